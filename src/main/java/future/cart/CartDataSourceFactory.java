@@ -1,0 +1,62 @@
+package future.cart;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.t;
+
+import future.cart.api.CartRepository;
+import future.cart.api.CartRepositoryImpl;
+import future.cart.api.CartSummary;
+import future.commons.schema.PreferredStoreDetails;
+import future.feature.basket.BasketManager.BasketOwner;
+import future.feature.cart.network.CartApi;
+
+/**
+ * This class builds cart repositories per BasketOwner. CUSTOMER gets one cached instance per
+ * factory, while STORE gets a new one on every call.
+ */
+public class CartDataSourceFactory {
+
+    private final CartApi cartApi;
+    private final String cartId;
+    private final String source;
+    private t<CartSummary> storeFlow;
+
+    private CartRepository cachedDataSource;
+    private LiveData<PreferredStoreDetails> preferredStore;
+
+    public CartDataSourceFactory(String cartId, String source, CartApi cartApi, LiveData<PreferredStoreDetails> preferredStore,
+                                 t<CartSummary> storeFlow) {
+        this.cartId = cartId;
+        this.source = source;
+        this.cartApi = cartApi;
+        this.preferredStore = preferredStore;
+        this.storeFlow = storeFlow;
+    }
+
+    public CartRepository createDataSource(BasketOwner appFlow) {
+        switch (appFlow) {
+            case CUSTOMER:
+                // preferredStore is set only in the constructor. If it is null, every CUSTOMER
+                // call throws, not just the first.
+                if (preferredStore != null) {
+                    // customer flow reuses a single data source
+                    if (cachedDataSource == null) {
+                        cachedDataSource = new CartRepositoryImpl(this.cartApi, this.cartId,
+                                "customer", this.source, this.preferredStore, storeFlow);
+                    }
+                } else {
+                    throw new IllegalArgumentException("preferred store livedata cannot be null");
+                }
+                return cachedDataSource;
+            case STORE:
+                // STORE repositories get no preferred store and are never cached. Both branches
+                // pass the literal "customer".
+                return new CartRepositoryImpl(this.cartApi, this.cartId,
+                        "customer", this.source, this.storeFlow);
+            default:
+                // Any other owner throws here. A null appFlow throws NullPointerException at the
+                // switch.
+                throw new IllegalArgumentException("app flow cannot be none");
+        }
+    }
+}

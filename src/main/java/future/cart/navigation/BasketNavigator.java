@@ -1,0 +1,146 @@
+package future.cart.navigation;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import e.r.p_2;
+import e.r.r_2;
+
+import future.cart.api.OrderModificationDialog;
+import future.coupon.dialog.CouponDialog;
+import future.feature.basket.BasketController;
+import future.feature.basket.PromotionsDialogFragment;
+import future.feature.cart.network.model.Cart;
+import future.feature.cart.network.model.StoreWiseCartMinMaxItem;
+import future.feature.checkout.CheckoutSummaryBottomSheet;
+import future.feature.retry.RetryDialogFragment;
+import future.feature.retry.RetryListener;
+
+import java.util.List;
+
+/**
+ * This class opens basket screens and dialogs. It keeps the last coupon dialog so that coupon
+ * results can be routed to it.
+ */
+public class BasketNavigator {
+    private final AppCompatActivity activity;
+    private final FragmentManager fragmentManager;
+    private final BasketController.ViewListener listener;
+    private CouponDialog currentDialog;
+
+    public BasketNavigator(AppCompatActivity activity, FragmentManager fragmentManager, BasketController.ViewListener listener) {
+        this.activity = activity;
+        this.fragmentManager = fragmentManager;
+        this.listener = listener;
+    }
+
+    public void openOrderDetails(int action, int resourceId, boolean orderMerge, int count, boolean isHomeDelivery,
+                                 StoreWiseCartMinMaxItem exceptionTypeForMinMax, boolean inStorePickUp) {
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("order_merge", orderMerge);
+        // The count is stored under the key "order_id", and the receiving screen reads it by that
+        // key.
+        arguments.putInt("order_id", count);
+        arguments.putBoolean("is_home_delivery", isHomeDelivery);
+        arguments.putBoolean("inStorePickUp", inStorePickUp);
+        arguments.putParcelable("storeCartMinMax", exceptionTypeForMinMax);
+
+        // The listener is null for navigators built by BasketModule.createCheckOutTypeController.
+        // onLoaded fires before navigation.
+        if (this.listener != null) {
+            listener.onLoaded();
+        }
+
+        r_2.a(activity,
+                resourceId).a(action, arguments);
+    }
+
+    public void showOrderModificationPopUp(Cart cart, int adapterPosition, int purchasedSkuCount,
+                                           StoreWiseCartMinMaxItem exceptionTypeForMinMax, boolean inHaHDAvailability, boolean inStorePickAvailability) {
+        OrderModificationDialog dialog = OrderModificationDialog.newInstance(cart, adapterPosition,
+                purchasedSkuCount, exceptionTypeForMinMax, inHaHDAvailability, inStorePickAvailability);
+        dialog.show(fragmentManager, "OrderModificationPopUp");
+    }
+
+    public void openProductDetails(String sku, int resourceId) {
+        String deepLink = "easyday://view/productDetails/?";
+        // appendQueryParameter encodes the value, so a sku of "A B" becomes "?sku=A%20B".
+        Uri uri = Uri.parse(deepLink).buildUpon().appendQueryParameter("sku", sku).build();
+
+        r_2.a(activity,
+                resourceId).a(uri);
+    }
+
+    public void openScreen(int nextPage, int resId) {
+        Bundle args = new Bundle();
+        p_2.a builder = new p_2.a();
+        builder.a(nextPage, false);
+        p_2 options = builder.a();
+        r_2.a(activity, resId).a(nextPage, args, options);
+    }
+
+    public void showOffersDialog(List<String> offers, String placementType) {
+        PromotionsDialogFragment.newInstance(offers, placementType).show(fragmentManager, "offers-dialog");
+    }
+
+    public void showRetryDialog(boolean show, String pageName, RetryListener listener) {
+        // A false flag does nothing, so newInstance below always receives true.
+        if (!show) return;
+        RetryDialogFragment dialog = RetryDialogFragment.newInstance(show, pageName);
+        dialog.setListener(listener);
+        dialog.show(fragmentManager, "retryDialog");
+    }
+
+    public void showCouponPopUp(CouponDialog.CouponAction buttonAction, String couponCode, CouponDialog.CouponListener couponListener) {
+        // Each call replaces currentDialog. applyCoupon, clearCoupon and dismissCurrentDialog act
+        // only on the latest dialog, and do nothing before the first one.
+        currentDialog = CouponDialog.newInstance(buttonAction, couponCode);
+        currentDialog.setListener(couponListener);
+        currentDialog.show(fragmentManager, "CouponPopUp");
+    }
+
+    public void applyCoupon(String couponCode, String discountedTotal) {
+        if (currentDialog != null) {
+            currentDialog.showCouponSuccess(couponCode, discountedTotal);
+        }
+    }
+
+    public void clearCoupon(String message) {
+        if (currentDialog != null) {
+            currentDialog.displayError(message);
+        }
+    }
+
+    public void dismissCurrentDialog() {
+        if (currentDialog != null) {
+            currentDialog.dismiss();
+        }
+    }
+
+    public void showCheckoutTypePopUp(Cart cart, int adapterPosition, int purchasedSku, StoreWiseCartMinMaxItem exceptionTypeForMinMax,
+                                      boolean HaHDAvailability, boolean inStorePickUpAvailability) {
+        // Despite its name, this is the manager passed to the constructor, which BasketModule
+        // fills with the activity's support manager.
+        FragmentManager childFragmentManager = fragmentManager;
+        // The tag check keeps a second sheet from being added while one tagged "checkoutTypePopUp"
+        // is already registered.
+        if (childFragmentManager.findFragmentByTag("checkoutTypePopUp") == null) {
+
+            CheckoutSummaryBottomSheet summaryBottomSheet = CheckoutSummaryBottomSheet.newInstance(cart, adapterPosition,
+                    purchasedSku, exceptionTypeForMinMax, HaHDAvailability, inStorePickUpAvailability);
+            summaryBottomSheet.show(childFragmentManager, "checkoutTypePopUp");
+        }
+    }
+
+    public void openFashionProductDetails(String sku, int fragmentTypeId) {
+        // This works like openProductDetails but uses a separate deep-link path.
+        String deepLink = "easyday://view/fashionProductDetails/?";
+        Uri uri = Uri.parse(deepLink).buildUpon().appendQueryParameter("sku", sku).build();
+
+        r_2.a(activity,
+                fragmentTypeId).a(uri);
+    }
+}

@@ -1,0 +1,994 @@
+package future.commons.di;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
+import com.google.android.libraries.places.api.Places;
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
+import com.google.android.libraries.places.api.net.PlacesClient;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import future.auth.AuthModule;
+import future.commons.analytics.AnalyticsLogger;
+import future.commons.host.CallbackHost;
+import future.commons.host.FragmentNavigator;
+import future.commons.host.NavigationHost;
+import future.commons.navigation.AppNavigator;
+import future.commons.navigation.PaymentNavigator;
+import future.commons.navigation.ScanNavigator;
+import future.commons.navigation.ViewFactory;
+import future.commons.network.ConfigApi;
+import future.commons.network.OnBoardingApi;
+import future.commons.network.PaymentsApi;
+import future.commons.network.ScanApi;
+import future.commons.network.retrofit.CallQueue;
+import future.core.analytics.AppAnalytics;
+import future.tracking.auth.AuthTracker;
+import future.cart.api.CartRepository;
+import future.core.config.ConfigRepository;
+import future.core.config.NetworkHelper;
+import future.core.deeplink.DeepLinkManager;
+import future.cart.model.ResultMaps;
+import future.core.ui.FilterResultListener;
+import future.emailverify.EmailVerificationViewImpl;
+import future.feature.accounts.editdeliveryaddress.AddressState;
+import future.feature.accounts.editdeliveryaddress.DeliveryAddressPresenter;
+import future.feature.accounts.editdeliveryaddress.EditAddressController;
+import future.feature.accounts.editdeliveryaddress.SourceScreen;
+import future.feature.accounts.editdeliveryaddress.ui.EditAddressView;
+import future.feature.accounts.editdeliverylocation.ChangeLocationController;
+import future.feature.accounts.editdeliverylocation.LocationAnalytics;
+import future.feature.accounts.editdeliverylocation.PlaceSearchPresenter;
+import future.feature.accounts.editdeliverylocation.ui.LocationChangeView;
+import future.feature.accounts.futurepayandmembership.ui.FuturePayWalletPresenter;
+import future.feature.accounts.futurepayandmembership.FuturePayWalletTransactionController;
+import future.feature.accounts.futurepayandmembership.ui.FuturePayWalletView;
+import future.feature.accounts.helpandsupport.HelpAndSupportPresenter;
+import future.feature.accounts.main.AccountsController;
+import future.feature.accounts.main.AccountsUseCase;
+import future.feature.accounts.main.ui.AccountsView;
+import future.feature.accounts.myorder.MyOrderController;
+import future.feature.accounts.myorder.MyOrdersPresenter;
+import future.feature.accounts.myorder.ui.MyOrderView;
+import future.feature.accounts.orderdetails.OrderAnalyticsTracker;
+import future.feature.accounts.orderdetails.OrderDetailController;
+import future.feature.accounts.orderdetails.OrderDetailsPresenter;
+import future.feature.accounts.orderdetails.RefundListController;
+import future.feature.accounts.orderdetails.ui.OrderDetailView;
+import future.feature.accounts.orderdetails.ui.RealRefundListView;
+import future.feature.accounts.savedaddresslist.AddressAnalytics;
+import future.feature.accounts.savedaddresslist.SavedAddressController;
+import future.feature.accounts.savedaddresslist.SavedAddressRepository;
+import future.feature.accounts.savedaddresslist.network.model.SelectedSavedAddress;
+import future.feature.accounts.savedaddresslist.ui.SavedAddressListView;
+import future.feature.basket.BasketAnalyticsTracker;
+import future.feature.becomemember.BecomeMemberController;
+import future.feature.becomemember.BecomeMemberInteractor;
+import future.feature.becomemember.BecomeMemberTracker;
+import future.feature.becomemember.ui.BecomeMemberView;
+import future.feature.cart.network.model.Cart;
+import future.feature.cart.network.model.ModifiedOrder;
+import future.feature.cart.network.model.StoreWiseCartMinMaxItem;
+import future.feature.categorylisting.CategoryAnalytics;
+import future.feature.checkout.CheckoutAnalytics;
+import future.feature.checkout.CheckoutController;
+import future.feature.checkout.CheckoutSlotController;
+import future.feature.checkout.data.CheckoutSlotPresenter;
+import future.feature.checkout.slots.DeliverySlotUseCase;
+import future.feature.checkout.deeplink.DeepLinkImpl;
+import future.feature.checkout.ui.checkoutmain.CheckoutView;
+import future.feature.checkout.ui.checkoutslot.NewCheckoutSlotView;
+import future.feature.cms.GenericCmsController;
+import future.feature.cms.repository.CmsRepository;
+import future.feature.cms.ui.CmsView;
+import future.feature.deliveryitemsvertical.DeliveryItemController;
+import future.feature.deliveryitemsvertical.ui.DeliveryItemsView;
+import future.feature.deliveryslot.DeliverySlotController;
+import future.feature.deliveryslot.ui.DeliverySlotView;
+import future.feature.deliverystore.DeliveryStoreController;
+import future.feature.deliverystore.DeliveryStoreRepository;
+import future.feature.deliverystore.ui.StoreView;
+import future.feature.editprofile.EditProfileAnalytics;
+import future.feature.editprofile.EditProfileController;
+import future.feature.editprofile.ui.EditProfileView;
+import future.feature.exit.ExitAnalytics;
+import future.feature.exit.ExitController;
+import future.feature.exit.ui.ExitView;
+import future.feature.extendedcatalog.ExtendedCatalogController;
+import future.feature.extendedcatalog.ExtendedCatalogPresenter;
+import future.feature.extendedcatalog.ui.ExtendedCatalogView;
+import future.feature.fashiondetail.FashionDetailController;
+import future.feature.fashiondetail.SizeChartController;
+import future.feature.fashiondetail.sizechart.SizeChartPresenter;
+import future.feature.fashiondetail.ui.RealFashionDetailPage;
+import future.feature.fashiondetail.ui.SizeChartView;
+import future.feature.feedback.FeedbackAnalytics;
+import future.feature.feedback.FeedbackController;
+import future.feature.feedback.FeedbackPresenter;
+import future.feature.feedback.ui.FeedbackView;
+import future.feature.filter.controller.FilterController;
+import future.feature.filter.controller.FilterKeyController;
+import future.feature.filter.controller.FilterValuesController;
+import future.feature.filter.ui.filter.FilterView;
+import future.feature.filter.ui.filterkey.KeyFilterView;
+import future.feature.filter.ui.filtervalue.FilterValueView;
+import future.feature.forceupgrade.ForceUpgradeManager;
+import future.feature.home.HomeController;
+import future.feature.home.HomeControllerHelper;
+import future.feature.home.ToolbarController;
+import future.feature.home.presenter.CategoryBrandMappingPresenter;
+import future.feature.home.presenter.HomeDataPresenter;
+import future.feature.home.data.HomeHelper;
+import future.feature.home.HomeTracker;
+import future.feature.home.presenter.RatingReasonsPresenter;
+import future.feature.home.network.model.ItemData;
+import future.feature.home.ui.HomeView;
+import future.feature.home.ui.ToolbarView;
+import future.feature.main.MainActivityController;
+import future.feature.main.fragment.MainFragmentPresenter;
+import future.feature.main.view.MainActivityView;
+import future.feature.maintenance.MaintenanceController;
+import future.feature.maintenance.config.MaintenanceChecker;
+import future.feature.maintenance.view.MaintenanceView;
+import future.feature.notification.NotificationInboxController;
+import future.feature.onboarding.OnBoardingAnalytics;
+import future.feature.onboarding.OnBoardingController;
+import future.feature.onboarding.OnBoardingNavigator;
+import future.feature.onboarding.greetingpage.GreetingPageController;
+import future.feature.onboarding.greetingpage.StoreAnalyticsLogger;
+import future.feature.onboarding.greetingpage.StoreListingController;
+import future.feature.onboarding.masterpage.MasterPageLoader;
+import future.feature.onboarding.masterpage.OnBoardingMasterController;
+import future.feature.onboarding.mobileinput.MobileInputController;
+import future.feature.onboarding.mobileinput.OtpRepository;
+import future.feature.onboarding.mobileinput.ui.MobileInputView;
+import future.feature.onboarding.otpverify.OtpVerifyController;
+import future.feature.onboarding.otpverify.OtpVerifyRepository;
+import future.feature.onboarding.otpverify.network.model.HomeDeliverableStoreList;
+import future.feature.onboarding.view.OnBoardingView;
+import future.feature.payments.AddDebitCreditCardController;
+import future.feature.payments.AddEgvController;
+import future.feature.payments.PaymentMethodsController;
+import future.feature.payments.PaymentsController;
+import future.feature.payments.util.PaymentAnalytics;
+import future.feature.payments.presenter.BankOffersPresenter;
+import future.feature.payments.presenter.OfferValidationPresenter;
+import future.feature.payments.presenter.PaymentOrderManager;
+import future.feature.payments.presenter.PaymentPresenter;
+import future.feature.payments.presenter.UpiOfferValidator;
+import future.feature.payments.PaymentInitiator;
+import future.feature.payments.PaymentSource;
+import future.feature.payments.payu.PayuController;
+import future.feature.payments.payu.PayuPresenter;
+import future.feature.payments.ui.EgvValidatedView;
+import future.feature.payments.ui.OfferStatusView;
+import future.feature.payments.ui.RealPaymentMethodsView;
+import future.feature.payments.ui.RealPaymentsView;
+import future.feature.plp.PlpController;
+import future.feature.plp.PlpLogger;
+import future.feature.plp.SourceType;
+import future.feature.plp.ui.PlpView;
+import future.feature.product.DeliverySlotFetcher;
+import future.feature.product.ProductListController;
+import future.feature.product.ProductListPresenter;
+import future.feature.product.ProductTracker;
+import future.feature.product.network.model.ProductInfo;
+import future.feature.product.ui.ProductListView;
+import future.feature.productdetail.ProductDetailTracker;
+import future.feature.productdetail.controller.ProductDetailController;
+import future.feature.productdetail.controller.ZoomImageFragmentController;
+import future.feature.productdetail.presenter.DeliverySlotPresenter;
+import future.feature.productdetail.presenter.ProductDetailPresenter;
+import future.feature.productdetail.presenter.RecentlyViewedPresenter;
+import future.feature.productdetail.presenter.SimilarProductsPresenter;
+import future.feature.productdetail.ui.ProductDetailView;
+import future.feature.quickbuy.QuickByController;
+import future.feature.quickbuy.WishlistContainerController;
+import future.feature.quickbuy.WishlistController;
+import future.feature.quickbuy.presenter.QuickBuyPresenter;
+import future.feature.quickbuy.ui.QuickBuyView;
+import future.feature.quickbuy.ui.WishlistContainerView;
+import future.feature.reschedule.ScheduledOrderAnalytics;
+import future.feature.reschedule.ScheduledOrdersDetailsFragment;
+import future.feature.reschedule.ScheduledOrdersPresenter;
+import future.feature.scan.ScanCartPresenter;
+import future.feature.scan.ScanConfigPresenter;
+import future.feature.scan.ScanController;
+import future.feature.scan.tracking.ScanAnalytics;
+import future.feature.scan.ui.ScanView;
+import future.feature.search.PopularSearchRepository;
+import future.feature.search.SearchAnalytics;
+import future.feature.search.SearchListController;
+import future.feature.search.SearchRepository;
+import future.feature.search.ui.SearchView;
+import future.feature.store.InactiveStoreController;
+import future.feature.termsandconditions.TermsAndConditionsPresenter;
+import future.feature.userrespository.UserRepository;
+import future.push.PushNotifier;
+
+import java.util.List;
+
+import media.image.loader.ImageLoader;
+import state.AppState;
+import support.context.local.LocalManager;
+
+public class ControllerFactory {
+
+	private final AppContainer component;
+	private final AppCompatActivity activity;
+
+	public ControllerFactory(AppContainer component,
+							 AppCompatActivity activity) {
+		this.component = component;
+		this.activity = activity;
+	}
+
+	private AppCompatActivity getActivity() {
+		return activity;
+	}
+
+	public OnBoardingNavigator createOnBoardingPresenter() {
+		return new OnBoardingNavigator(
+				getActivity(),
+				getCallback(),
+				getRemoteConfig());
+	}
+
+	public BecomeMemberInteractor createBecomeMemberHelper() {
+		return new BecomeMemberInteractor(
+				getConfigApi(),
+				getCallQueue()
+		);
+	}
+
+	private ConfigApi getConfigApi() {
+		return component.getConfigApi();
+	}
+
+	public BecomeMemberTracker createBecomeMemberPresenter() {
+		return new BecomeMemberTracker(getPreferences());
+	}
+
+	public NetworkHelper createNetworkHelper() {
+		return new NetworkHelper(getConfigApi(), getCallQueue());
+	}
+
+	private Context getContext() {
+		return activity;
+	}
+
+	public DeliverySlotFetcher createProductHelper() {
+		return new DeliverySlotFetcher(
+				getConfigApi(),
+				getCallQueue()
+		);
+	}
+
+	public ExtendedCatalogPresenter createExtendedCatalogPresenter() {
+		return new ExtendedCatalogPresenter(
+				getConfigApi(),
+				getCallQueue()
+		);
+	}
+
+	public HomeHelper createHomeHelper() {
+		return new HomeHelper(getOnBoardingApi());
+	}
+
+	public PlpLogger createPlpHelper() {
+		return new PlpLogger(getPreferences());
+	}
+
+	public SearchRepository createSearchPresenter() {
+		return new SearchRepository(
+				getConfigApi(),
+				getCallQueue()
+		);
+	}
+
+	public SizeChartPresenter createSizeChartPresenter() {
+		return new SizeChartPresenter(
+				getConfigApi()
+		);
+	}
+
+	public ProductTracker createProductPresenter() {
+		return new ProductTracker(
+				getPreferences(),
+				getUserRepository()
+		);
+	}
+
+	public ZoomImageFragmentController createZoomImageController() {
+		return new ZoomImageFragmentController();
+	}
+
+	public FuturePayWalletPresenter createFuturePayPresenter() {
+		return new FuturePayWalletPresenter(
+				getPaymentsApi(),
+				getConfigApi(),
+				getCallQueue()
+		);
+	}
+
+	public ProductListPresenter createProductListPresenter() {
+		return new ProductListPresenter(
+				getConfigApi(),
+				getCallQueue());
+	}
+
+	public CategoryAnalytics createCategoryListingPresenter() {
+		return new CategoryAnalytics(
+				getPreferences(),
+				getUserRepository()
+		);
+	}
+
+	public HelpAndSupportPresenter createHelpAndSupportPresenter() {
+		return new HelpAndSupportPresenter(
+				getConfigApi()
+		);
+	}
+
+	public MasterPageLoader createOnBoardingMasterHelper() {
+		return new MasterPageLoader(
+				getConfigApi(),
+				getCallQueue()
+		);
+	}
+
+	public OnBoardingAnalytics createOnBoardingHelper() {
+		return new OnBoardingAnalytics(getPreferences());
+	}
+
+	public DeliverySlotUseCase createCheckoutHelper() {
+		return new DeliverySlotUseCase(getConfigApi());
+	}
+
+	public CheckoutSlotPresenter createCheckoutSlotPresenter() {
+		return new CheckoutSlotPresenter(getConfigApi());
+	}
+
+	private FragmentNavigator createLocationPresenter() {
+		return new FragmentNavigator(
+				getActivity(),
+				getLocationCallback(),
+				getFragmentManager()
+		);
+	}
+
+	private NavigationHost getLocationCallback() {
+		return (NavigationHost) getActivity();
+	}
+
+	private FragmentManager getFragmentManager() {
+		return getActivity().getSupportFragmentManager();
+	}
+
+	public HomeTracker createHomeTracker() {
+		return new HomeTracker(getImageLoader(), getConfigApi());
+	}
+
+	public PlacesClient createPlacesClient() {
+		return Places.createClient(getContext());
+	}
+
+	public PlaceSearchPresenter createPlaceSearchPresenter(PlacesClient placesClient, AutocompleteSessionToken sessionToken) {
+		return new PlaceSearchPresenter(placesClient, sessionToken);
+	}
+
+	public ToolbarController createToolbarController(ControllerFactory controllerFactory) {
+		return new ToolbarController(controllerFactory);
+	}
+
+	public AnalyticsLogger getPreferences() {
+		return component.getAppStorage();
+	}
+
+	public UserRepository getUserRepository() {
+		return component.getUserRepository();
+	}
+
+	private LayoutInflater createLayoutInflater() {
+		return LayoutInflater.from(getContext());
+	}
+
+	public CategoryBrandMappingPresenter createCategoryBrandMappingPresenter() {
+		return new CategoryBrandMappingPresenter(
+				getConfigApi(),
+				component.getCategoryBrandApi(),
+				getCallQueue()
+		);
+	}
+
+	public SavedAddressRepository createSavedAddressHelper() {
+		return new SavedAddressRepository(getConfigApi());
+	}
+
+	private OtpVerifyRepository createOtpPresenter() {
+		return new OtpVerifyRepository(
+				getOnBoardingApi(),
+				getCallQueue()
+		);
+	}
+
+	public BasketAnalyticsTracker createBasketRepository() {
+		return new BasketAnalyticsTracker(getPreferences(), component.getCustomerSession().getCartId());
+	}
+
+	public ProductDetailTracker createProductDetailPresenter() {
+		return new ProductDetailTracker(getPreferences(), createBasketRepository(), getUserRepository());
+	}
+
+	public RatingReasonsPresenter createRatingReasonsPresenter() {
+		return new RatingReasonsPresenter(
+				getConfigApi(),
+				getCallQueue()
+		);
+	}
+
+	public HomeDataPresenter createHomeDataPresenter() {
+		return new HomeDataPresenter(
+				getConfigApi(),
+				getCallQueue()
+		);
+	}
+
+	public SimilarProductsPresenter createSimilarProductsPresenter() {
+		return new SimilarProductsPresenter(
+				getConfigApi(),
+				getCallQueue(),
+				getCartRepository());
+	}
+
+	public OrderDetailsPresenter createOrderDetailsHelper() {
+		return new OrderDetailsPresenter(
+				getConfigApi(),
+				getCallQueue()
+		);
+	}
+
+	private CallbackHost getCallback() {
+		return (CallbackHost) getActivity();
+	}
+
+	public PaymentPresenter createPaymentPresenter() {
+		return new PaymentPresenter(getPaymentsApi());
+	}
+
+	public SearchAnalytics createSearchAnalytics() {
+		return new SearchAnalytics(
+				getPreferences(),
+				getUserRepository()
+		);
+	}
+
+	public ScheduledOrdersPresenter createScheduledOrdersPresenter() {
+		return new ScheduledOrdersPresenter(
+				getConfigApi(),
+				getCallQueue()
+		);
+	}
+
+	public CheckoutAnalytics createCheckoutPresenter() {
+		return new CheckoutAnalytics(
+				getPreferences(),
+				getUserRepository()
+		);
+	}
+
+	public UpiOfferValidator createUpiOfferValidator() {
+		return new UpiOfferValidator(getPaymentsApi());
+	}
+
+	public PaymentOrderManager createPaymentOrderManager(int instantBankId) {
+		return new PaymentOrderManager(
+				getPaymentsApi(),
+				getCallQueue(),
+				getUserRepository(),
+				instantBankId);
+	}
+
+	public BankOffersPresenter createBankOffersPresenter() {
+		return new BankOffersPresenter(getPaymentsApi());
+	}
+
+	public OfferValidationPresenter createOfferValidationPresenter() {
+		return new OfferValidationPresenter(getPaymentsApi());
+	}
+
+	public ConfigRepository createConfigRepository() {
+		return new ConfigRepository(
+				getConfigApi(),
+				getCallQueue()
+		);
+	}
+
+	public TermsAndConditionsPresenter createTermsPresenter() {
+		return new TermsAndConditionsPresenter(
+				getConfigApi(),
+				getCallQueue()
+		);
+	}
+
+	private DeliveryAddressPresenter createAddressPresenter() {
+		return new DeliveryAddressPresenter(getOnBoardingApi());
+	}
+
+	public LocationAnalytics createChangeLocationHelper() {
+		return new LocationAnalytics(getPreferences());
+	}
+
+	private OtpRepository createMobileInputPresenter() {
+		return new OtpRepository(
+				getOnBoardingApi(),
+				getCallQueue()
+		);
+	}
+
+	private OnBoardingApi getOnBoardingApi() {
+		return component.getOnBoardingApi();
+	}
+
+	private PaymentsApi getPaymentsApi() {
+		return component.getPaymentsApi();
+	}
+
+	public AddressAnalytics createSavedAddressPresenter() {
+		return new AddressAnalytics(
+				getPreferences(),
+				getUserRepository()
+		);
+	}
+
+	private ScanNavigator createPermissionHelper() {
+		return new ScanNavigator(createLocationPresenter(), activity);
+	}
+
+	private SmsRetrieverClient createSmsRetrieverClient() {
+		return SmsRetriever.getClient(getContext());
+	}
+
+	public PaymentAnalytics createPaymentMethodHelper() {
+		return new PaymentAnalytics(
+				getPreferences());
+	}
+
+	public MaintenanceChecker createMaintenanceHelper() {
+		return new MaintenanceChecker(
+				getRemoteConfig()
+		);
+	}
+
+	public OrderAnalyticsTracker createOrderDetailsPresenter() {
+		return new OrderAnalyticsTracker(
+				getPreferences(),
+				getUserRepository()
+		);
+	}
+
+	public ViewFactory createInflaterHelper() {
+		return new ViewFactory(createLayoutInflater(), this, component);
+	}
+
+	public FeedbackAnalytics createFeedbackPresenter() {
+		return new FeedbackAnalytics(
+				getPreferences(),
+				getUserRepository()
+		);
+	}
+
+	public AccountsUseCase createAccountsMainPresenter() {
+		return new AccountsUseCase(
+				getOnBoardingApi(),
+				getCallQueue()
+		);
+	}
+
+	public StoreAnalyticsLogger createGreetingHelper() {
+		return new StoreAnalyticsLogger(getPreferences());
+	}
+
+	public MyOrdersPresenter createMyOrderPresenter() {
+		return new MyOrdersPresenter(
+				getConfigApi(),
+				getCallQueue()
+		);
+	}
+
+	public QuickBuyPresenter createQuickBuyPresenter() {
+		return new QuickBuyPresenter(
+				getConfigApi(),
+				getCallQueue(),
+				getCartRepository(),
+				getUserRepository()
+		);
+	}
+
+	public FeedbackPresenter createFeedbackHelper() {
+		return new FeedbackPresenter(
+				getConfigApi(),
+				getCallQueue()
+		);
+	}
+
+	private FragmentNavigator createLocationPresenterFor(FragmentManager fragmentManager, NavigationHost callbackHost) {
+		return new FragmentNavigator(
+				getActivity(),
+				callbackHost,
+				fragmentManager
+		);
+	}
+
+	public MainFragmentPresenter createMainFragmentPresenter(FragmentManager fragmentManager, NavigationHost navigationHost) {
+		return new MainFragmentPresenter(createNavigator(), createLocationPresenterFor(fragmentManager, navigationHost), getAppState());
+	}
+
+	private ScanApi getScanApi() {
+		return component.getScanApi();
+	}
+
+	public ProductListController createProductListController(ProductListView view) {
+		return new ProductListController(view, createNavigator(), createProductHelper());
+	}
+
+	public CheckoutSlotController createCheckoutSlotController(NewCheckoutSlotView checkoutSlotView, ControllerFactory controllerFactory, Cart cart, String storeId, boolean isDDcheckout, boolean isBasketSplit) {
+		return new CheckoutSlotController(createNavigator(), checkoutSlotView, controllerFactory, cart, isDDcheckout, isBasketSplit, storeId);
+	}
+
+	public SearchListController createSearchListController(SearchView view, String query, SearchListController.SearchNavigator callback, String trackingQuery) {
+		return new SearchListController(createNavigator(), view, query, createSearchPresenter(), createSearchHelper(), callback, trackingQuery);
+	}
+
+	public CmsRepository createCmsPresenter() {
+		return new CmsRepository(getImageLoader());
+	}
+
+	public AutocompleteSessionToken getAutoCompleteSessionToken() {
+		return component.createPlacesSessionToken();
+	}
+
+	public CallQueue getCallQueue() {
+		return component.getCallQueue();
+	}
+
+	public PlpController createPlpController(PlpView view) {
+		return new PlpController(view, createNavigator(), getCartRepository(), createSearchAnalytics());
+	}
+
+	public FeedbackController createFeedbackController(FeedbackView view, FragmentManager fragmentManager) {
+		return new FeedbackController(view, fragmentManager, createFeedbackHelper(), createFeedbackPresenter());
+	}
+
+	public WishlistContainerController createWishlistContainerController(WishlistContainerView view) {
+		return new WishlistContainerController(view, createNavigator(), getCartRepository(), createSearchAnalytics());
+	}
+
+	public LiveData<Boolean> getConnectivityLiveData() {
+		return component.getReadyState();
+	}
+
+	public MobileInputController createMobileInputController(MobileInputView mobileInputView, OnBoardingAnalytics onBoardingAnalytics) {
+		return new MobileInputController(
+				mobileInputView,
+				createOnBoardingPresenter(),
+				createMobileInputPresenter(),
+				component.getOnboardingManager(),
+				component.getReadyState(),
+				getFragmentManager(),
+				onBoardingAnalytics,
+				component.shouldRegisterEvents(),
+				component.getLoginService()
+		);
+	}
+
+	public ScanConfigPresenter createScanConfigPresenter() {
+		return new ScanConfigPresenter(
+				getScanApi(), getCallQueue()
+		);
+	}
+
+	public FuturePayWalletTransactionController createFuturePayWalletTransactionController(FuturePayWalletView view, String initialOffset) {
+		return new FuturePayWalletTransactionController(createNavigator(), view, initialOffset);
+	}
+
+	public PayuPresenter createPayuPresenter(int instantBankId) {
+		return new PayuPresenter(getPaymentsApi(), getUserRepository(), instantBankId);
+	}
+
+	public GenericCmsController createGenericCmsController(CmsView cmsView, ControllerFactory homeControllerFactory, ItemData itemData) {
+		return new GenericCmsController(cmsView, homeControllerFactory, itemData);
+	}
+
+	public FirebaseRemoteConfig getRemoteConfig() {
+		return component.getRemoteConfig();
+	}
+
+	public PopularSearchRepository createSearchHelper() {
+		return new PopularSearchRepository(
+				getConfigApi(),
+				getCallQueue()
+		);
+	}
+
+	public ImageLoader getImageLoader() {
+		return component.createCmsClient();
+	}
+
+	public AppNavigator createNavigator() {
+		return new AppNavigator(getActivity(), getFragmentManager(), getCallback(), component);
+	}
+
+	public PaymentNavigator createDialogHelper() {
+		return new PaymentNavigator(
+				createLocationPresenter(),
+				activity
+		);
+	}
+
+	public CartRepository getCartRepository() {
+		return component.getCustomerSession();
+	}
+
+	public AppState getAppState() {
+		return component.getAppState();
+	}
+
+	public AuthModule getAuthManager() {
+		return  component.getAuthService();
+	}
+
+	public AuthTracker getLogger() {
+		return component.getStoreHelper();
+	}
+
+	public PushNotifier getAnalytics() { return component.getPushNotifier(); }
+
+	public CheckoutView getCheckoutState() { return component.getCheckOutMainView();}
+
+	public void setCheckoutMainView(CheckoutView checkoutMainView) {
+		component.setCheckOutMainView(checkoutMainView);
+	}
+
+	public ForceUpgradeManager getForceUpgradeManager() {
+		return component.getForceUpgradeManager();
+	}
+
+	public DeepLinkManager getDeeplinkManager() {
+		return component.getDeeplinkManager();
+	}
+
+	public ScanAnalytics createScanAnalytics() {
+		return new ScanAnalytics(getPreferences());
+	}
+
+	public InactiveStoreController createInactiveStoreController() {
+		return new InactiveStoreController(createNavigator(), createGreetingHelper());
+	}
+
+	public NotificationInboxController createNotificationInboxController() {
+		return new NotificationInboxController(createNavigator(), getCartRepository());
+	}
+
+	public ScanCartPresenter createScanPresenter() {
+		return new ScanCartPresenter(
+				component.getScanApi(),
+				component.getUserRepository(),
+				getCallQueue()
+		);
+	}
+
+	public ScanController createScanController(ScanView view) {
+		return new ScanController(createPermissionHelper(), view);
+	}
+
+	public LocalManager getLocalManager() {
+		return LocalManager.getInstance(activity);
+	}
+
+	public AppAnalytics createAppAnalytics() {
+		return new AppAnalytics(getPreferences());
+	}
+
+	public EditProfileAnalytics createEditProfileAnalytics() {
+		return new EditProfileAnalytics(getPreferences());
+	}
+
+	public EditProfileController createEditProfileController(EditProfileView view) {
+		return new EditProfileController(view);
+	}
+
+	public DeliveryStoreController createDeliveryStoreController(StoreView view) {
+		return new DeliveryStoreController(view,createNavigator(),getUserRepository(), createDeliveryStoreHelper());
+	}
+
+	public SavedAddressController createSavedAddressController(SavedAddressListView savedAddressListView, ControllerFactory controller, SourceScreen sourceScreen, String storeId, SavedAddressController.AddressListListener listener) {
+		return new SavedAddressController(savedAddressListView, controller, getFragmentManager(), sourceScreen, storeId, listener);
+	}
+
+	public StoreListingController createStoreListingController(FragmentManager fragmentManager,
+												   String source, PlaceSearchPresenter placeSearchPresenter) {
+		return new StoreListingController(createNavigator(), component.getUserRepository(), createAddressPresenter(), createSavedAddressHelper(), createHelpAndSupportPresenter(), createGreetingHelper(),fragmentManager, getRemoteConfig(), source, placeSearchPresenter);
+	}
+
+	public DeliveryStoreRepository createDeliveryStoreHelper() {
+		return new DeliveryStoreRepository(
+				getConfigApi()
+		);
+	}
+
+	public GreetingPageController createGreetingPageController(FragmentManager fragmentManager) {
+		return new GreetingPageController(createNavigator(), createAddressPresenter(), fragmentManager, createGreetingHelper(), getUserRepository());
+	}
+
+	public OnBoardingMasterController createOnBoardingMasterController() {
+		return new OnBoardingMasterController(createOnBoardingPresenter(), createOnBoardingMasterHelper(), getConnectivityLiveData());
+	}
+
+	public MaintenanceController createMaintenanceController(FragmentManager fragmentManager, MaintenanceView maintenanceView) {
+		return new MaintenanceController(fragmentManager, maintenanceView, createMaintenanceHelper());
+	}
+
+	public HomeController createHomeController(HomeView view, ToolbarView toolbarView, ControllerFactory controllerFactory) {
+		return new HomeController(view, toolbarView, controllerFactory);
+	}
+
+	public HomeControllerHelper createHomeControllerHelper(ControllerFactory controllerFactory) {
+		return new HomeControllerHelper(controllerFactory);
+	}
+
+	public MainActivityController createMainActivityController(MainActivityView view, ControllerFactory controllerFactory) {
+		return new MainActivityController(view, controllerFactory);
+	}
+
+	public ExtendedCatalogController createExtendedCatalogController(ExtendedCatalogView view) {
+		return new ExtendedCatalogController(view, createNavigator(), createExtendedCatalogPresenter());
+	}
+
+	public BecomeMemberController createBecomeMemberController(FragmentManager fragmentManager, BecomeMemberView view) {
+		return new BecomeMemberController(createOnBoardingPresenter(), fragmentManager, view, createBecomeMemberHelper(), getUserRepository(), getCartRepository(), getAuthManager(), createNavigator());
+	}
+
+	public WishlistController createWishlistController(UserRepository userRepository, QuickBuyPresenter quickBuyPresenter, QuickBuyView view, CartRepository cartRepository) {
+		return new WishlistController(createNavigator(), getFragmentManager(), userRepository, quickBuyPresenter, view, cartRepository);
+	}
+
+	public QuickByController createQuickByController(UserRepository userRepository, QuickBuyPresenter quickBuyPresenter, QuickBuyView view, CartRepository cartRepository) {
+		return new QuickByController(createNavigator(),getFragmentManager(), userRepository,quickBuyPresenter, view, cartRepository);
+	}
+
+	public ProductDetailPresenter createProductDetailHelper() {
+		return new ProductDetailPresenter(getConfigApi(), getCallQueue(), getUserRepository());
+	}
+
+	public RecentlyViewedPresenter createRecentlyViewedPresenter() {
+		return new RecentlyViewedPresenter(getConfigApi(),getCallQueue(), component.getUserRepository());
+	}
+
+	public DeliverySlotPresenter createDeliverySlotPresenter() {
+		return new DeliverySlotPresenter(getConfigApi());
+	}
+
+	public ProductDetailController createProductDetailController(ControllerFactory controllerFactory, ProductDetailView productDetailView, SourceType sourceType, ProductInfo productInfo, String trackingQuery) {
+		return new ProductDetailController(controllerFactory, productDetailView, sourceType, productInfo, trackingQuery);
+	}
+
+	public FashionDetailController createFashionDetailController(ControllerFactory controllerFactory, RealFashionDetailPage fashionDetailView, SourceType sourceType, ProductInfo productInfo, String trackingQuery) {
+		return new FashionDetailController(controllerFactory, fashionDetailView, sourceType, productInfo, trackingQuery);
+	}
+
+	public SizeChartController createSizeChartController(SizeChartView sizeChartView) {
+		return new SizeChartController(sizeChartView);
+	}
+
+	public CheckoutController createCheckoutController(CheckoutView cartView, ControllerFactory controllerFactory, boolean useRecentCart, String orderId, boolean fromPayment, DeepLinkImpl deepLink, StoreWiseCartMinMaxItem minMaxItem, boolean comingFromSavings) {
+		return new CheckoutController(createNavigator(), getFragmentManager(), cartView, controllerFactory, useRecentCart, orderId, fromPayment, deepLink, minMaxItem, comingFromSavings);
+	}
+
+	public DeliverySlotController createDeliverySlotController(DeliverySlotView deliverySlotView) {
+		return new DeliverySlotController(deliverySlotView);
+	}
+
+	public DeliveryItemController createDeliveryItemController(DeliveryItemsView deliveryItemsView) {
+		return new DeliveryItemController(deliveryItemsView);
+	}
+
+	public RefundListController createRefundListController(RealRefundListView refundListView) {
+		return new RefundListController(refundListView);
+	}
+
+	public ExitAnalytics createExitPresenter() {
+		return new ExitAnalytics(getPreferences(), getUserRepository());
+	}
+
+	public ExitController createExitController(ExitView view) {
+		return new ExitController(view);
+	}
+
+	public ChangeLocationController createChangeLocationController(LocationChangeView locationChangeView, SourceScreen sourceScreen, boolean isItemAvailableAtMyLocation, boolean fromMULocation, AddressState addressState, String errorMsg, PlaceSearchPresenter placeSearchPresenter, String storeID) {
+		return new ChangeLocationController(createNavigator(),
+				locationChangeView,
+				component.getUserRepository(), sourceScreen, isItemAvailableAtMyLocation, fromMULocation, addressState, errorMsg, createAddressPresenter(), createHelpAndSupportPresenter(),
+				createChangeLocationHelper(),
+				placeSearchPresenter, storeID);
+	}
+
+	public EditAddressController createEditAddressController(EditAddressView editAddressView, SelectedSavedAddress selectedSavedAddress, AddressAnalytics tracker, List<HomeDeliverableStoreList.StoreDetails> deliverableStoreList, EditAddressController.EditAddressListener listener, List<SelectedSavedAddress> addressList) {
+		return new EditAddressController(editAddressView, getUserRepository(), createNavigator(), getFragmentManager(), createAddressPresenter(), selectedSavedAddress, tracker, deliverableStoreList, listener, addressList);
+	}
+
+	public ScheduledOrderAnalytics createRescheduleHelper() {
+		return new ScheduledOrderAnalytics(getPreferences());
+	}
+
+	public MyOrderController createMyOrderController(MyOrderView myOrderView) {
+		return new MyOrderController(createNavigator(), myOrderView, createMyOrderPresenter(), getUserRepository());
+	}
+
+	public OrderDetailController createOrderDetailController(OrderDetailView orderDetailView, OrderAnalyticsTracker tracker, ScheduledOrdersDetailsFragment.OrderUpdateListener listener, future.feature.accounts.orderdetails.SourceType sourceType, String orderId) {
+		return new OrderDetailController(createNavigator(), getUserRepository(), orderDetailView, createOrderDetailsHelper(), listener, sourceType, orderId, tracker);
+	}
+
+	public OtpVerifyController createOtpVerifyController(OnBoardingAnalytics tracker) {
+		return new OtpVerifyController(
+				createOnBoardingPresenter(),
+				createOtpPresenter(),
+				createMobileInputPresenter(),
+				component.getUserRepository(),
+				component.getOnboardingManager(),
+				getFragmentManager(),
+				getCartRepository(), tracker, createSmsRetrieverClient(), true,
+				component.getLoginService(), component.getStoreHelper());
+	}
+
+	public AccountsController createAccountsController(AccountsView accountsView,FragmentManager fragmentManager, ControllerFactory homeControllerFactory) {
+		return new AccountsController(accountsView,fragmentManager, homeControllerFactory);
+	}
+
+	public OnBoardingController createOnBoardingController(OnBoardingView view) {
+		return new OnBoardingController(createOnBoardingPresenter(),view, getUserRepository());
+	}
+
+	public EmailVerificationViewImpl createViewHolderHelper(LayoutInflater inflater, ViewGroup parent) {
+		return new EmailVerificationViewImpl(inflater, parent);
+	}
+
+	public PayuController createPayuController(Context context, PaymentMethodsController paymentMethodsController,PayuPresenter payuPresenter) {
+      return new PayuController(context,getUserRepository(),paymentMethodsController,createPaymentMethodHelper(),payuPresenter);
+	}
+
+	public FilterController createFilterController(FragmentManager fragmentManager, String trackingKey, ItemData itemData,boolean showClearFilterBtn, boolean isDiscountDisabled, ResultMaps queryMap, FilterView filterView, ProductListPresenter productListPresenter, FilterResultListener listener) {
+		return new FilterController(fragmentManager, trackingKey, itemData, showClearFilterBtn, isDiscountDisabled, queryMap, filterView, productListPresenter, listener);
+	}
+
+	public FilterKeyController createFilterKeyController(FragmentManager fragmentManager,KeyFilterView keyFilterView, ResultMaps queryMap) {
+    	return new FilterKeyController(fragmentManager, keyFilterView, queryMap);
+	}
+
+	public FilterValuesController createFilterValuesController(FilterValueView filterValueView) {
+		return new FilterValuesController(filterValueView);
+	}
+
+	public AddEgvController createAddEgvController(ControllerFactory controllerFactory,EgvValidatedView egvValidatedView) {
+		return new AddEgvController(egvValidatedView,controllerFactory);
+	}
+
+	public AddDebitCreditCardController createAddDebitCreditCardController(ControllerFactory controllerFactory,OfferStatusView offerStatusView) {
+		return new AddDebitCreditCardController(offerStatusView,controllerFactory);
+	}
+
+	public PaymentsController createPaymentsController(RealPaymentsView realPaymentsView, ControllerFactory controllerFactory, FragmentManager fragmentManager,PaymentSource paymentSource,PaymentInitiator paymentInitiator,int projectTheme,boolean isReschedule,String paymentErrorMsg, int instantBankId, PaymentsController.Listener listener,boolean isDDPayment) {
+		return new PaymentsController(realPaymentsView, fragmentManager, controllerFactory,instantBankId,paymentSource, paymentInitiator, projectTheme, isReschedule , paymentErrorMsg,listener,isDDPayment);
+	}
+
+	public PaymentMethodsController createPaymentMethodsController(ControllerFactory controllerFactory,RealPaymentMethodsView paymentMethodsView, PaymentSource paymentSource,Cart getmCartModel, PaymentInitiator paymentInitiator,boolean fromSplitCheckout,boolean fromSavings,ModifiedOrder modifiedCart) {
+		return new PaymentMethodsController(controllerFactory,paymentMethodsView, paymentSource,getmCartModel,paymentInitiator,fromSplitCheckout, fromSavings,modifiedCart, getFragmentManager());
+	}
+}

@@ -1,0 +1,25 @@
+package future.design.template.orderhistory.epoxy;
+
+import com.airbnb.epoxy.TypedEpoxyController;
+
+import future.design.order.OrderItem;
+
+import java.util.List;
+
+public class PastOrderItemEpoxyController extends TypedEpoxyController<List<OrderItem>> {
+  @Override
+  protected void buildModels(List<OrderItem> orderItems) {
+    if (orderItems == null) {
+      return;
+    }
+    // Lists of more than five items show only the first four; shorter lists show every item. For
+    // example, 7 items build 4 models.
+    int limit = orderItems.size() > 5 ? 4 : orderItems.size();
+    for (int i = 0; i < limit; i++) {
+      PastOrderItemModel epoxyModel = new PastOrderItemModel(orderItems.get(i));
+      // Items that share a name get the same id.
+      epoxyModel.id(orderItems.get(i).getName());
+      epoxyModel.addTo(this);
+    }
+  }
+}

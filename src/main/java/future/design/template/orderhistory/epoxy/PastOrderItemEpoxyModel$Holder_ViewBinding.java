@@ -1,0 +1,23 @@
+package future.design.template.orderhistory.epoxy;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import butterknife.internal.Utils;
+
+import future.design.IdRes;
+
+public class PastOrderItemEpoxyModel$Holder_ViewBinding implements Unbinder {
+  /**
+   * Fills tvName and tvVariant from the source view. The fields are package-private so this class
+   * can assign them.
+   */
+  public PastOrderItemEpoxyModel$Holder_ViewBinding(PastOrderItemEpoxyModel.Holder target,
+      View source) {
+    target.tvName = Utils.c(source, IdRes.tv_name, "field 'tvName'", AppCompatTextView.class);
+    target.tvVariant = Utils.c(source, IdRes.tv_variant, "field 'tvVariant'", AppCompatTextView.class);
+  }
+}

@@ -1,0 +1,33 @@
+package future.feature.accounts.adapter;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import futuregroup.bigbazaar.R;
+
+/**
+ * Maps view ids in item_future_pay_transaction to holder fields. Renaming a field or an id must be
+ * mirrored here.
+ */
+public class FuturePayWalletAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  public FuturePayWalletAdapter$MyViewHolder_ViewBinding(FuturePayWalletAdapter.MyViewHolder target, View source) {
+    target.transactionDate = c.c(source, R.id.transaction_date, "field 'transactionDate'", AppCompatTextView.class);
+    target.transactionDescription = c.c(source, R.id.transaction_description, "field 'transactionDescription'", AppCompatTextView.class);
+    target.transactionAmount = c.c(source, R.id.transaction_amount, "field 'transactionAmount'", AppCompatTextView.class);
+    // The two dividers are held as plain View rather than a typed widget.
+    target.membershipTransactionDivider = c.a(source, R.id.membership_transaction_divider, "field 'membershipTransactionDivider'");
+    target.parentLayout = c.c(source, R.id.parent_layout, "field 'parentLayout'", LinearLayoutCompat.class);
+    target.expandIcon = c.c(source, R.id.expand_icon, "field 'expandIcon'", AppCompatImageView.class);
+    target.transactionType = c.c(source, R.id.transaction_type, "field 'transactionType'", AppCompatTextView.class);
+    target.transactionTime = c.c(source, R.id.transaction_time, "field 'transactionTime'", AppCompatTextView.class);
+    target.transactionId = c.c(source, R.id.transaction_id, "field 'transactionId'", AppCompatTextView.class);
+    target.expandedLayout = c.c(source, R.id.wallet_history_expanded_item, "field 'expandedLayout'", LinearLayoutCompat.class);
+    target.expandedLayoutDivider = c.a(source, R.id.expanded_layout_divider, "field 'expandedLayoutDivider'");
+  }
+}

@@ -1,0 +1,22 @@
+package future.feature.accounts.adapter;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import futuregroup.bigbazaar.R;
+
+/**
+ * Binds the three text views of item_transaction_history by id; these ids and field names must
+ * stay in step with the holder.
+ */
+public class MembershipTransactionAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  public MembershipTransactionAdapter$MyViewHolder_ViewBinding(MembershipTransactionAdapter.MyViewHolder target, View source) {
+    target.transactionDate = c.c(source, R.id.transaction_date, "field 'transactionDate'", AppCompatTextView.class);
+    target.transactionDescription = c.c(source, R.id.transaction_description, "field 'transactionDescription'", AppCompatTextView.class);
+    target.transactionAmount = c.c(source, R.id.transaction_amount, "field 'transactionAmount'", AppCompatTextView.class);
+  }
+}

@@ -1,0 +1,71 @@
+package future.feature.accounts.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import future.core.util.AppUtils;
+import future.feature.accounts.network.model.MembershipTransactionList;
+
+import futuregroup.bigbazaar.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public class MembershipTransactionAdapter extends RecyclerView.Adapter<MembershipTransactionAdapter.MyViewHolder> {
+
+  private final List<MembershipTransactionList> transactions = new ArrayList<>();
+  private final Context context;
+
+  public MembershipTransactionAdapter(Context mContext, List<MembershipTransactionList> moviesList) {
+    // Unlike FuturePayWalletAdapter, a null list throws here.
+    this.transactions.addAll(moviesList);
+    this.context = mContext;
+  }
+
+  @Override
+  public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewCardType) {
+    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_transaction_history, parent, false);
+
+    return new MyViewHolder(itemView);
+  }
+
+  @Override
+  public void onBindViewHolder(MyViewHolder holder, int position) {
+    holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.white));
+    MembershipTransactionList transaction = transactions.get(position);
+    // Only the text before the first space is kept, so "dd-mm-yyyy hh:mm" becomes "dd-mm-yyyy". A
+    // null date throws.
+    String[] tokens = transaction.getTransactionDate().split(" ");
+    holder.transactionDate.setText(AppUtils.replaceDashWithSlash(tokens[0]));
+    holder.transactionDescription.setText(transaction.getStoreName());
+    holder.transactionAmount.setText(AppUtils.formatCreditDebit(context, String.format(Locale.getDefault(), "%.2f", transaction.getInvoiceAmount())));
+    // Only amounts above zero are coloured green; zero and negatives keep the colour already on
+    // the view.
+    if (transaction.getInvoiceAmount() > 0.0)
+      holder.transactionAmount.setTextColor(context.getResources().getColor(R.color.colorTextGreen));
+  }
+
+  @Override
+  public int getItemCount() {
+    return transactions.size();
+  }
+
+  static class MyViewHolder extends RecyclerView.ViewHolder {
+    AppCompatTextView transactionDate;
+    AppCompatTextView transactionDescription;
+    AppCompatTextView transactionAmount;
+
+    MyViewHolder(View view) {
+      super(view);
+      ButterKnife.bind(this, view);
+    }
+  }
+}

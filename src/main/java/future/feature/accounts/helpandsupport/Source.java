@@ -1,0 +1,9 @@
+package future.feature.accounts.helpandsupport;
+
+/**
+ * Constants keep declaration order, so reordering them changes their ordinal() values.
+ */
+public enum Source {
+  HELP_AND_SUPPORT,
+  CUSTOMER_CARE
+}

@@ -1,0 +1,7 @@
+package future.feature.accounts.main.ui.epoxy;
+
+/**
+ * Marker type with no members, implemented by ItemsEpoxyModelBuilder.
+ */
+public interface ItemsEpoxyModelBuilderMarker {
+}

@@ -1,0 +1,7 @@
+package future.feature.accounts.orderdetails.ui.epoxy;
+
+/**
+ * Declares no members, so a type gains no behaviour by implementing it.
+ */
+public interface EpoxyModelMarker {
+}

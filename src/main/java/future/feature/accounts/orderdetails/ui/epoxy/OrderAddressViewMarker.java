@@ -1,0 +1,7 @@
+package future.feature.accounts.orderdetails.ui.epoxy;
+
+/**
+ * Declares no members; OrderAddressSummaryModel implements it.
+ */
+public interface OrderAddressViewMarker {
+}

@@ -1,0 +1,19 @@
+package future.feature.accounts.orderdetails.ui.epoxy;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import futuregroup.bigbazaar.R;
+
+/**
+ * Fills the download-invoice field from the item view by layout id.
+ */
+public class OrderInvoiceDownloadModel$Holder_ViewBinding implements Unbinder {
+  public OrderInvoiceDownloadModel$Holder_ViewBinding(OrderInvoiceDownloadModel.Holder target,
+      View source) {
+    target.downloadInvoice = butterknife.b.c.c(source, R.id.order_download_invoice, "field 'downloadInvoice'", AppCompatTextView.class);
+  }
+}

@@ -1,0 +1,90 @@
+package future.feature.accounts.orderdetails.ui.epoxy;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
+import future.commons.epoxy.BaseEpoxyHolder;
+import future.feature.cart.network.model.CartItem;
+import future.feature.cart.network.model.CartShipmentType;
+
+import futuregroup.bigbazaar.R;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Epoxy model for one delivery group: the header label and icon, an item count and the joined item
+ * names. The inStore flag picks the header text, the icon, and which list of shipmentType is
+ * shown.
+ */
+public abstract class OrderItemsExpress extends EpoxyModelWithHolder<OrderItemsExpress.Holder> {
+    CartShipmentType shipmentType;
+
+    boolean inStore;
+
+    String itemCount;
+
+    @Override
+    public void bind(Holder holder) {
+        super.bind(holder);
+        StringBuilder stringBuilder = new StringBuilder();
+        if (inStore) {
+            stringBuilder.append(holder.deliveryTypeHeader.getContext().getString(R.string.in_store_items));
+            holder.deliveryTypeHeader.setCompoundDrawablesWithIntrinsicBounds(R.drawable.svg_express_black, 0, 0, 0);
+        } else {
+            stringBuilder.append(holder.deliveryTypeHeader.getContext().getString(R.string.super_store_items));
+            holder.deliveryTypeHeader.setCompoundDrawablesWithIntrinsicBounds(R.drawable.svg_standard_black, 0, 0, 0);
+        }
+        holder.deliveryTypeHeader.setText(stringBuilder.toString());
+        // Starts empty, so a null shipmentType still writes an empty names line rather than
+        // skipping it.
+        List<CartItem> shipmentTypeItems = Collections.emptyList();
+        if (shipmentType != null) {
+            if (inStore) {
+                shipmentTypeItems = shipmentType.express();
+            } else {
+                shipmentTypeItems = shipmentType.standard();
+            }
+        }
+
+        if (shipmentTypeItems != null && !shipmentTypeItems.isEmpty()) {
+           // Shows itemCount as given rather than a sum over the list, and only when the selected
+           // list has items.
+           String count = String.valueOf(itemCount).concat(" ").concat(holder.deliveryTypeHeader.getContext().getString(R.string.item_s));
+            holder.deliveryCount.setText(count);
+        }
+
+        if(shipmentTypeItems != null) {
+            holder.appCompatTextViewItemName.setText(joinItemNames(shipmentTypeItems));
+        }
+    }
+
+    /**
+     * Joins names with ", ", so Rice and Milk give "Rice, Milk", and an empty list gives "".
+     * Starting the builder with the first name avoids a leading separator.
+     */
+    private String joinItemNames(List<CartItem> shipmentTypeItems) {
+
+        if (shipmentTypeItems.isEmpty()) {
+            return "";
+        }
+
+          StringBuilder stringBuilder1 = new StringBuilder(shipmentTypeItems.get(0).name());
+
+        for (int i = 1; i < shipmentTypeItems.size(); i++) {
+            stringBuilder1.append(",");
+            stringBuilder1.append(" ");
+            stringBuilder1.append(shipmentTypeItems.get(i).name());
+        }
+        return stringBuilder1.toString();
+    }
+
+    static class Holder extends  BaseEpoxyHolder {
+        AppCompatTextView deliveryTypeHeader;
+        AppCompatTextView deliveryCount;
+        AppCompatButton viewAllBtn;
+        AppCompatTextView appCompatTextViewItemName;
+    }
+}

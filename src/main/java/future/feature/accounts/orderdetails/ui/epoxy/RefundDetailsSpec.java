@@ -1,0 +1,4 @@
+package future.feature.accounts.orderdetails.ui.epoxy;
+
+public interface RefundDetailsSpec {
+}

@@ -1,0 +1,88 @@
+package future.feature.appupdate;
+
+import android.app.Activity;
+import android.content.IntentSender;
+
+import androidx.lifecycle.LifecycleObserver;
+
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+
+import f.e.a.e.a.a.c;
+
+/**
+ * Construct only through create; the callback may run more than once per update.
+ */
+public class AppUpdateHelper implements LifecycleObserver {
+
+  private final Callback callback;
+  private final f.e.a.e.a.a.b appUpdateManager;
+  private final Activity activity;
+  private InstallStateUpdatedListener installStateListener;
+  private int availableVersionCode;
+
+  private AppUpdateHelper(Activity activity, Callback callback) {
+    this.activity = activity;
+    this.callback = callback;
+    appUpdateManager = c.a(activity);
+  }
+
+  public static AppUpdateHelper create(Activity context, Callback callback) {
+    return new AppUpdateHelper(context,callback);
+  }
+
+  private void registerInstallStateListener() {
+
+    // The callback fires only when the state value is 11, the same value startUpdate checks before
+    // calling it directly.
+    installStateListener = installState -> {
+      if (installState.c() == 11)
+        callback.onUpdateDownloaded(AppUpdateHelper.this);
+    };
+
+    appUpdateManager.a(installStateListener);
+
+  }
+
+  public void completeUpdate() {
+    appUpdateManager.a();
+  }
+
+  public void unregisterInstallStateListener() {
+    // Does nothing when no listener was registered, as after a flexible start.
+    if (appUpdateManager != null && installStateListener != null)
+      appUpdateManager.b(installStateListener);
+  }
+
+  public void startUpdate(boolean isFlexible) {
+
+    appUpdateManager.b().a(appUpdateInfo -> {
+      if (appUpdateInfo.j() == 11) {
+        callback.onUpdateDownloaded(AppUpdateHelper.this);
+      } else if (appUpdateInfo.m() == 2 || appUpdateInfo.m() == 3) {
+        try {
+          if (!isFlexible)
+            registerInstallStateListener();
+          // Stored before the call, so getAvailableVersionCode reports it even if the call throws.
+          availableVersionCode = appUpdateInfo.a();
+          // isFlexible true passes 1 and false passes 0; 9010 is passed through unchanged.
+          appUpdateManager.a(appUpdateInfo, isFlexible ? 1 : 0, activity, 9010);
+        } catch (IntentSender.SendIntentException e) {
+          q.a.a.a(e.getMessage(), "");
+        }
+      }
+    });
+  }
+
+  /**
+   * Returns "0" until startUpdate has stored a value.
+   */
+  public String getAvailableVersionCode() {
+    return String.valueOf(availableVersionCode);
+  }
+
+  public interface Callback {
+
+    void onUpdateDownloaded(AppUpdateHelper appUpdateHelper);
+
+  }
+}

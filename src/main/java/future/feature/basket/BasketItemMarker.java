@@ -1,0 +1,7 @@
+package future.feature.basket;
+
+/**
+ * Marker interface for basket Epoxy models.
+ */
+public interface BasketItemMarker {
+}

@@ -1,0 +1,41 @@
+package future.feature.basket;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import butterknife.internal.Utils;
+
+import future.design.IdRes;
+
+/**
+ * Sets every view field of BasketItemModel.Holder from the row view, each by its layout id and
+ * widget class. The quoted text names the field being set, so it must follow any field rename.
+ */
+public class BasketItemModel$Holder_ViewBinding implements Unbinder {
+  public BasketItemModel$Holder_ViewBinding(BasketItemModel.Holder target, View source) {
+    target.ivBasket = Utils.c(source, IdRes.iv_basket, "field 'ivBasket'", AppCompatImageView.class);
+    target.tvOffers = Utils.c(source, IdRes.tv_offers, "field 'tvOffers'", AppCompatTextView.class);
+    target.tvProduct = Utils.c(source, IdRes.tv_basket_product, "field 'tvProduct'", AppCompatTextView.class);
+    target.tvPackSize = Utils.c(source, IdRes.tv_packsize, "field 'tvPackSize'", AppCompatTextView.class);
+    target.tvPrice = Utils.c(source, IdRes.tv_price, "field 'tvPrice'", AppCompatTextView.class);
+    target.tvPriceOriginal = Utils.c(source, IdRes.tv_price_original, "field 'tvPriceOriginal'", AppCompatTextView.class);
+    target.ivCartMinus = Utils.c(source, IdRes.iv_cart_minus, "field 'ivCartMinus'", AppCompatImageView.class);
+    target.tvQuantity = Utils.c(source, IdRes.tv_quantity, "field 'tvQuantity'", AppCompatTextView.class);
+    target.ivCartPlus = Utils.c(source, IdRes.iv_cart_plus, "field 'ivCartPlus'", AppCompatImageView.class);
+    target.ivDelete = Utils.c(source, IdRes.iv_delete, "field 'ivDelete'", AppCompatImageView.class);
+    target.tvCashBack = Utils.c(source, IdRes.tv_fp_cashback, "field 'tvCashBack'", AppCompatTextView.class);
+  }
+
+  /**
+   * Fields stay assigned after unbind, because nothing is cleared here.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+  }
+}

@@ -1,0 +1,7 @@
+package future.feature.basket;
+
+/**
+ * Marker interface implemented by {@link BasketTimeSlotEpoxyModel}.
+ */
+public interface BasketTimeSlotMarker {
+}

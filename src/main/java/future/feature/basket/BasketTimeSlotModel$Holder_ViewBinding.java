@@ -1,0 +1,39 @@
+package future.feature.basket;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import butterknife.internal.Utils;
+
+import future.design.IdRes;
+
+/**
+ * Sets each header view field from its layout id. viewTso is kept as a plain View; the other
+ * fields are requested with their widget class.
+ */
+public class BasketTimeSlotModel$Holder_ViewBinding implements Unbinder {
+  public BasketTimeSlotModel$Holder_ViewBinding(BasketTimeSlotModel.Holder target, View source) {
+    target.tvHeader = Utils.c(source, IdRes.delivery_time_header, "field 'tvHeader'", AppCompatTextView.class);
+    target.tvSubHeader = Utils.c(source, IdRes.delivery_time_sub_header, "field 'tvSubHeader'", AppCompatTextView.class);
+    target.ivDeliveryType = Utils.c(source, IdRes.iv_delivery_type, "field 'ivDeliveryType'", AppCompatImageView.class);
+    target.tvCashBack = Utils.c(source, IdRes.item_cashback, "field 'tvCashBack'", AppCompatTextView.class);
+    target.tsoOffers = Utils.c(source, IdRes.constraintLayoutTso, "field 'tsoOffers'", ConstraintLayout.class);
+    target.viewTso = Utils.findRequiredView(source, IdRes.viewTso, "field 'viewTso'");
+    target.textViewViewMore = Utils.c(source, IdRes.textViewViewMore, "field 'textViewViewMore'", AppCompatTextView.class);
+    target.textViewOffers = Utils.c(source, IdRes.textViewOffers, "field 'textViewOffers'", AppCompatTextView.class);
+  }
+
+  /**
+   * Fields stay assigned after unbind, because nothing is cleared here.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+  }
+}

@@ -1,0 +1,706 @@
+package future.feature.basket.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.tabs.TabLayout;
+
+import future.app.res.BoolResources;
+import future.app.res.ColorResources;
+import future.app.res.DrawableResources;
+import future.app.res.IdResources;
+import future.app.res.LayoutResources;
+import future.app.res.StringResources;
+import future.cart.api.CartRepository;
+import future.cart.api.CartSummary;
+import future.cart.api.helpers.ErrorChecks;
+import future.utils.ConnectivityUtils;
+import future.commons.navigation.ObservableBase;
+import future.design.StringIds;
+import future.feature.basket.BasketAnalyticsTracker;
+import future.feature.basket.BasketController;
+import future.feature.basket.BasketEpoxyController;
+import future.feature.basket.BasketManager;
+import future.feature.basket.DeliveryType;
+import future.feature.basket.DidYouForgetFragment;
+import future.feature.basket.viewpager.FragmentTitlePagerAdapter;
+import future.feature.cart.network.model.BasketModel;
+import future.feature.cart.network.model.Cart;
+import future.feature.cart.network.model.CartItem;
+import future.feature.cart.network.model.DidYouForgetItem;
+
+import java.text.DecimalFormat;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Screen view for the basket. Every user action and controller callback is relayed to all
+ * registered BasketViewListeners. The cart shown comes from showBasketItems, and membership state
+ * comes from attachProductList.
+ */
+public class BasketListView extends ObservableBase<BasketView.BasketViewListener> implements BasketView, BasketEpoxyController.BasketListener {
+
+    private final Boolean loyaltyEnabled;
+    private final EpoxyRecyclerView recyclerView;
+    private final RelativeLayout emptyCartLayout;
+    private final ConstraintLayout billTotalLayout;
+    private final AppCompatTextView payableText;
+    private final AppCompatTextView savingText;
+    private final AppCompatTextView savingLabelText;
+    private final AppCompatTextView originalPriceText;
+    private final AppCompatTextView deliveryButton;
+    private final NestedScrollView scrollView;
+
+    private BasketEpoxyController controller;
+    DecimalFormat priceFormat = new DecimalFormat("0.00");
+    private BasketManager.BasketOwner deliveryMode;
+    private ConcurrentHashMap<String, BasketModel> basketData;
+    private Snackbar snackbar;
+    private BasketAnalyticsTracker basketAnalyticsTracker;
+    private Cart cart;
+    private boolean loyaltyRequired;
+    private CartSummary membership;
+    private boolean pendingMembershipPrompt;
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
+    private String pageName;
+    /**
+     * Defaults to a single space. The constructor replaces it only with a non-null source, so
+     * analytics calls never receive null.
+     */
+    private String source = " ";
+    private transient boolean showAll;
+    private final String sectionId;
+    private final String sectionName;
+    private final CartRepository basketConfig;
+    private final n_2 fragmentManager;
+    private final MembershipRenewal.CartPreferences addressProvider;
+
+    FragmentTitlePagerAdapter pagerAdapter;
+
+
+    public BasketListView(LayoutInflater layoutInflater, ViewGroup parent, BasketAnalyticsTracker basketAnalyticsTracker,
+            String source, String pageName, boolean loyaltyEnabled, String sectionId, String sectionName,
+            MembershipRenewal.CartPreferences addressProvider, n_2 fragmentManager, CartRepository basketConfig) {
+
+        this.basketAnalyticsTracker = basketAnalyticsTracker;
+        this.pageName = pageName;
+        this.loyaltyEnabled = loyaltyEnabled;
+        if (source != null) {
+            this.source = source;
+        }
+        this.sectionId = sectionId;
+        this.sectionName = sectionName;
+        this.addressProvider = addressProvider;
+        this.fragmentManager = fragmentManager;
+        this.basketConfig = basketConfig;
+        showAll = false;
+
+        // The view is inflated with attachToRoot false. bindView must run before getView() below,
+        // which reads the bound view.
+        View view = layoutInflater.inflate(LayoutResources.fragment_basket_list, parent, false);
+        bindView(view);
+
+        View v = getView();
+        recyclerView = v.findViewById(IdResources.epoxy_recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+
+        controller = new BasketEpoxyController(this, loyaltyEnabled, sectionId, sectionName, basketAnalyticsTracker, basketConfig);
+        recyclerView.setController(controller);
+
+        scrollView = v.findViewById(IdResources.nestedScrollView);
+        tabLayout = v.findViewById(IdResources.tabs_product_list);
+        viewPager = v.findViewById(IdResources.viewpager_product_list);
+
+        billTotalLayout = v.findViewById(IdResources.cl_bill_total);
+        payableText = v.findViewById(IdResources.tv_to_pay);
+        savingText = v.findViewById(IdResources.tv_total_saving);
+        savingLabelText = v.findViewById(IdResources.tv_total_saving_text);
+        originalPriceText = v.findViewById(IdResources.tv_price_original);
+        deliveryButton = v.findViewById(IdResources.btn_select_delivery);
+        AppCompatButton shopFromPreviousOrder = v.findViewById(IdResources.btn_shop_from_previous_order);
+        emptyCartLayout = v.findViewById(IdResources.ll_empty_cart);
+        // Dereferences cart, so this depends on showBasketItems having stored one. With membership
+        // null or available, no loyalty balance and membership not disabled, listeners get the
+        // loyalty_error text. Otherwise the membership checks run.
+        deliveryButton.setOnClickListener(v1 -> {
+            if (ConnectivityUtils.isConnected(getViewContext())) {
+
+                if ((membership == null || membership.isAvailable()) && cart.loyaltyBalance() == null &&
+                        !getView().getResources().getBoolean(BoolResources.membership_disabled)) {
+                    Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+                    while (it.hasNext()) {
+                        BasketView.BasketViewListener itemView = it.next();
+                        itemView.onShareClicked(getString2(StringResources.loyalty_error));
+                    }
+                } else {
+                    // A null loyalty balance is treated as "0.0", which parses to 0.0.
+                    checkMembership(parseAmount(cart.loyaltyBalance() != null ? cart.loyaltyBalance() : "0.0"),
+                            getView().getResources().getBoolean(BoolResources.membership_disabled));
+                }
+            } else {
+                ConnectivityUtils.showToast(getViewContext(), getString2(StringIds.no_internet_connection));
+            }
+        });
+
+        // Connectivity is checked per listener. With no listeners registered, nothing happens, not
+        // even the toast.
+        shopFromPreviousOrder.setOnClickListener(v1 -> {
+            Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+            while (it.hasNext()) {
+                BasketView.BasketViewListener itemView = it.next();
+                if (ConnectivityUtils.isConnected(getViewContext())) {
+                    itemView.onCheckoutClicked();
+                } else {
+                    ConnectivityUtils.showToast(getViewContext(), getString2(StringIds.no_internet_connection));
+                }
+            }
+        });
+        billTotalLayout.setOnClickListener(view12 -> {
+            if (recyclerView.getAdapter() != null) {
+                // Targets the last adapter position, itemCount - 1; for example, 5 items gives
+                // position 4.
+                RecyclerView.ViewHolder endViewHolder = recyclerView.b(recyclerView.getAdapter().getItemCount() - 1);
+                scrollView.b(0, endViewHolder.itemView.getTop());
+            }
+        });
+
+        final Toolbar toolbar = v.findViewById(IdResources.tool_bar);
+        toolbar.setTitle(toolbar.getContext().getString(StringResources.my_basket));
+        toolbar.setNavigationIcon(DrawableResources.svg_back);
+        // Back navigation is relayed to listeners as onRetryClicked.
+        toolbar.setNavigationOnClickListener(view1 -> {
+            Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+            while (it.hasNext()) {
+                BasketView.BasketViewListener itemView = it.next();
+                itemView.onRetryClicked();
+            }
+        });
+
+    }
+
+    /**
+     * A null or empty membership discount counts as 0. Any other value is parsed as written.
+     */
+    private float getMembershipDiscount() {
+        if (cart.memberShipDiscount() != null && !cart.memberShipDiscount().isEmpty())
+            return Float.parseFloat(cart.memberShipDiscount());
+        return 0;
+    }
+
+    /**
+     * Each BasketListener event below is relayed to every listener through the listener method
+     * shown, whose name differs from the event's name.
+     */
+    @Override
+    public void onSlotSelected(String slotId) {
+        Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+        while (it.hasNext()) {
+            BasketView.BasketViewListener listener = it.next();
+            listener.onCouponApplied(slotId);
+        }
+    }
+
+    @Override
+    public void onShopMore() {
+        Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+        while (it.hasNext()) {
+            BasketView.BasketViewListener listener = it.next();
+            listener.onRetryClicked();
+        }
+    }
+
+    @Override
+    public void onApplyCoupon() {
+        Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+        while (it.hasNext()) {
+            BasketView.BasketViewListener listener = it.next();
+            listener.onCloseClicked();
+        }
+    }
+
+    @Override
+    public void onCouponError(String error) {
+        Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+        while (it.hasNext()) {
+            BasketView.BasketViewListener listener = it.next();
+            listener.onProductClicked(error);
+        }
+    }
+
+    @Override
+    public void onRemoveCoupon() {
+        Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+        while (it.hasNext()) {
+            BasketView.BasketViewListener listener = it.next();
+            listener.onUndoClicked();
+        }
+    }
+
+    @Override
+    public void showEmptyState() {
+        if (pagerAdapter != null) {
+            pagerAdapter.clearFragments();
+            pagerAdapter.b();
+        }
+    }
+
+    @Override
+    public void showError(String error) {
+
+        double msgAmt = 0;
+        if (!TextUtils.isEmpty(error)) {
+            msgAmt = parseAmount(error);
+        }
+        if (snackbar != null && msgAmt < parseAmount(cart.finalCartPrice()))
+            snackbar.b();
+    }
+
+    @Override
+    public void setProgressVisible(boolean show) {
+
+        loyaltyRequired = true;
+        Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+        while (it.hasNext()) {
+            BasketView.BasketViewListener listener = it.next();
+            if (show) {
+                listener.onToggleChanged(true, false);
+            } else {
+                listener.onToggleChanged(false, false);
+            }
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        if (snackbar != null) {
+            snackbar.b();
+        }
+    }
+
+    @Override
+    public void showRetryView() {
+
+        emptyCartLayout.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
+        billTotalLayout.setVisibility(View.GONE);
+
+        if (basketData != null) {
+            basketData.remove("normalItem");
+            controller.setData(basketData);
+        }
+    }
+
+    @Override
+    public void onAddClicked(CartItem item, int quantity, String listName, String message) {
+
+        // Tracking runs before the event is forwarded. The add event reaches listeners as
+        // onItemRemoved with the sku and new quantity.
+        basketAnalyticsTracker.trackProductItemEvent("add_to_cart", item, pageName, listName, source);
+        Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+        while (it.hasNext()) {
+            BasketView.BasketViewListener listener = it.next();
+            listener.onItemRemoved(item.sku(), quantity, message);
+        }
+    }
+
+    @Override
+    public void onDelete(CartItem item, String listName, String message) {
+
+        basketAnalyticsTracker.trackProductItemEvent("delete_from_cart", item, pageName, listName, source);
+        Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+        while (it.hasNext()) {
+            BasketView.BasketViewListener listener = it.next();
+            listener.onOptionSelected(item.sku(), message);
+        }
+    }
+
+    @Override
+    public void onMinusClicked(CartItem item, int quantity, String listName, String message) {
+        basketAnalyticsTracker.trackProductItemEvent("minus_from_cart", item, pageName, listName, source);
+
+        Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+        while (it.hasNext()) {
+            BasketView.BasketViewListener listener = it.next();
+            listener.onQuantityChanged(item.sku(), quantity, message);
+        }
+
+    }
+
+
+    @Override
+    public void onOffersClick(List<String> offerList, String title) {
+        Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+        while (it.hasNext()) {
+            BasketView.BasketViewListener listener = it.next();
+            listener.onOffersSelected(offerList, title);
+        }
+    }
+
+    @Override
+    public void onLoyalMemberChanged(boolean loyalMember) {
+        if (showAll) {
+            showAll = false;
+        } else {
+            showAll = true;
+        }
+
+        controller.setData(basketData);
+    }
+
+    @Override
+    public void showContent() {
+
+        DidYouForgetFragment productsListFragment = null;
+        if (null != viewPager && pagerAdapter != null) {
+            // The cast holds because showDidYouForget fills the adapter only with
+            // DidYouForgetFragment pages.
+            productsListFragment = (DidYouForgetFragment) pagerAdapter.e(viewPager.getCurrentItem());
+        }
+        if (productsListFragment != null) {
+            productsListFragment.refreshList();
+        }
+    }
+
+    @Override
+    public void refreshBasket() {
+        refreshCart();
+    }
+
+    @Override
+    public void onDeliveryTimeChanged(String time) {
+        Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+        while (it.hasNext()) {
+            BasketView.BasketViewListener listener = it.next();
+            listener.onSizeSelected(time);
+        }
+    }
+
+    @Override
+    public void onLoginRequested() {
+        Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+        while (it.hasNext()) {
+            BasketView.BasketViewListener listener = it.next();
+            listener.onToggleChanged(true, false);
+        }
+    }
+
+    @Override
+    public void showBasketItems(ConcurrentHashMap<String, BasketModel> items) {
+
+        if (items != null && items.get("normalItem") != null && items.get("normalItem").getModelData() != null) {
+            this.cart = (Cart) items.get("normalItem").getModelData();
+            bindCart(cart);
+            // OR-ing keeps the existing paint flags and adds the strike-through.
+            originalPriceText.setPaintFlags(originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            emptyCartLayout.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+            // The loyal-member flag is set before setData so the build uses it.
+            controller.setIsLoyalMember(membership != null && membership.isAvailable());
+            controller.setData(items);
+            deliveryButton.setVisibility(View.VISIBLE);
+            billTotalLayout.setVisibility(View.VISIBLE);
+            deliveryButton.setEnabled(true);
+        } else if (items != null) {
+            items.remove("normalItem");
+            controller.setData(items);
+            billTotalLayout.setVisibility(View.GONE);
+        }
+        // deliveryMode must already be set through showBasketEvent, or this call throws.
+        if (deliveryMode.equals(BasketManager.BasketOwner.STORE)) {
+            deliveryButton.setText(StringResources.text_inform_member);
+        }
+    }
+
+    /**
+     * Membership discount plus discount amount, with commas removed. A null or empty discount
+     * counts as 0. For example, "1,050.00" + "25.5" gives "1075.50", wrapped by formatRupees. The
+     * membership discount must be non-null here.
+     */
+    private String buildSavingsText(Cart cart) {
+        Double memberdis = Double.parseDouble(cart.memberShipDiscount().replace(",", ""));
+
+        Double discountAmount = 0.0;
+
+        if (cart.discountAmount() != null && !TextUtils.isEmpty(cart.discountAmount())) {
+            discountAmount = Double.parseDouble(cart.discountAmount().replace(",", ""));
+        }
+        memberdis = memberdis + discountAmount;
+        DecimalFormat df = new DecimalFormat("0.00");
+        return formatRupees(df.format(memberdis));
+    }
+
+    /**
+     * Rupee symbol, then price, then the ampersand_text string.
+     */
+    private String formatRupees(String price) {
+        return getString2(StringResources.rupee_symbol).concat(price).concat(getString2(StringResources.ampersand_text));
+    }
+
+    private Float parseRupees(String str) {
+        return Float.parseFloat(str.replace(",", ""));
+    }
+
+    /**
+     * Reads this.cart, which is the same object as the parameter when called from showBasketItems.
+     * For example, total "1,500.00" minus discount "100.00" minus membership 50 gives 1350, shown
+     * as "1350.00".
+     */
+    private void bindCart(Cart cart) {
+        Float toPay = this.parseRupees(this.cart.totalCartPrice()) - this.parseRupees(this.cart.discountAmount()) -
+                getMembershipDiscount();
+        payableText.setText(String.format("%s%s", getString2(StringResources.rupee_symbol), priceFormat.format(toPay)));
+        savingText.setText(buildSavingsText(cart));
+        // This is a string comparison, so the savings hide only for exactly "0.00". A value of "0"
+        // or "0.0" still shows them.
+        if (cart.discountAmount().equalsIgnoreCase("0.00") && cart.memberShipDiscount().equalsIgnoreCase("0.00")) {
+            savingText.setVisibility(View.GONE);
+            savingLabelText.setVisibility(View.GONE);
+        } else {
+            savingText.setVisibility(View.VISIBLE);
+            savingLabelText.setVisibility(View.VISIBLE);
+        }
+        // The original price is only ever shown here, never hidden.
+        if (cart.undiscountedtotal() != null && !cart.undiscountedtotal().isEmpty()) {
+            originalPriceText.setText(String.format("%s%s", getString2(StringResources.rupee_symbol), cart.undiscountedtotal()));
+            originalPriceText.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Proceeds directly when the member SKU is already in the cart. Otherwise it flags loyalty as
+     * required before showing the snackbar.
+     */
+    private void handleLoyaltyPrompt(String text) {
+
+        if (cart != null && cart.memberSkuInCart()) {
+            refreshCart();
+        } else {
+            loyaltyRequired = true;
+            showLoyaltySnackbar(text);
+        }
+    }
+
+    /**
+     * When membership is not disabled, membership must be non-null. An expired, enabled membership
+     * gets the renewal snackbar. An enabled or available membership whose final price exceeds the
+     * balance gets the renewal dialog, for example 800 against 500. Every other case proceeds.
+     */
+    private void checkMembership(double loyltyval, boolean membershipDisabled) {
+        if (membershipDisabled) {
+            refreshCart();
+        } else {
+            if (membership.isEnabled()) {
+                if (ErrorChecks.isExpired(membership.getTitle())) {
+                    handleLoyaltyPrompt(getString2(StringResources.renew_membership_3));
+                } else if (parseAmount(cart.finalCartPrice()) > loyltyval) {
+                    promptRenewMembership(loyltyval);
+                } else {
+                    refreshCart();
+                }
+            } else if (membership.isAvailable()) {
+                if (parseAmount(cart.finalCartPrice()) > loyltyval) {
+                    promptRenewMembership(loyltyval);
+                } else {
+                    refreshCart();
+                }
+            } else {
+                refreshCart();
+            }
+        }
+    }
+
+    /**
+     * Only the first comma is removed: "1,250.50" becomes 1250.5. A second separator remains, and
+     * parseDouble throws NumberFormatException.
+     */
+    private double parseAmount(String str) {
+        return Double.parseDouble(str.replaceFirst(",", ""));
+    }
+
+    /**
+     * Tracking runs inside the loop, so two listeners log two checkout events.
+     */
+    private void refreshCart() {
+        Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+        while (it.hasNext()) {
+            BasketView.BasketViewListener listener = it.next();
+            listener.onBasketEvent(deliveryMode);
+            basketAnalyticsTracker.trackProceedToCheckout(cart, source);
+
+        }
+    }
+
+    private void promptRenewMembership(double loyltyval) {
+        // Set by the snackbar action, this skips the dialog and proceeds.
+        if (pendingMembershipPrompt) {
+            refreshCart();
+        } else if (cart != null) {
+            // Uses the total cart price with all commas removed, formatted in the default locale.
+            // For example, "1,200.00" - 450 gives "750.00", or "750,00" where the decimal
+            // separator is a comma.
+            String lowfund = String.format(Locale.getDefault(), "%.2f",
+                    Double.parseDouble(cart.totalCartPrice().replace(",", "")) - loyltyval);
+            // The dialog appears only if no reminder date is stored yet, or ErrorChecks reports
+            // the reminder as due.
+            if (membership.isAvailable() && !cart.memberSkuInCart() &&
+                    (addressProvider.getDate() == null || ErrorChecks.isRenewalReminderDue(addressProvider.getRenewalDays(), addressProvider.getDate()))) {
+                showRenewDialog(getViewContext(), String.format(getString2(StringResources.renew_membership_2), lowfund, lowfund), (dialogInterface, i) -> {
+                    if (i == DialogInterface.BUTTON_POSITIVE) {
+                        Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+                        while (it.hasNext()) {
+                            BasketView.BasketViewListener listener = it.next();
+                            listener.onToggleChanged(false, true);
+                        }
+                        dialogInterface.dismiss();
+                    } else {
+                        // Cancelling stores today's date, which gates the next reminder, then
+                        // proceeds.
+                        addressProvider.setDate(ErrorChecks.currentDate());
+                        refreshCart();
+                        dialogInterface.dismiss();
+                    }
+                });
+            } else {
+                refreshCart();
+            }
+        }
+    }
+
+    /**
+     * The snackbar is kept in a field so hideProgress and showError can reach it later. Its
+     * background is transparent and its padding zero, so only the custom view shows.
+     */
+    private void showLoyaltySnackbar(String text) {
+        snackbar = Snackbar.make(getView().findViewById(IdResources.basket_view), "", Snackbar.LENGTH_INDEFINITE);
+        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.f();
+        layout.setBackgroundColor(getViewContext().getResources().getColor(ColorResources.color_transparent));
+        layout.setPadding(0, 0, 0, 0);
+        View view = LayoutInflater.from(getViewContext()).inflate(LayoutResources.layout_snackbar, null);
+        // Inflating with a null root leaves the layout params null, so the bottom margin is
+        // applied. It uses the bill bar's height at call time, which is 0 if the bar has not been
+        // laid out.
+        if (view.getLayoutParams() == null) {
+            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.setMargins(0, 0, 0, billTotalLayout.getHeight());
+            view.setLayoutParams(params);
+        }
+        AppCompatTextView loginOrRegisterTextView = view.findViewById(IdResources.snackbar_text);
+        loginOrRegisterTextView.setText(text);
+        AppCompatTextView action = view.findViewById(IdResources.snackbar_action);
+        action.setOnClickListener(view1 -> {
+            if (ConnectivityUtils.isConnected(getViewContext())) {
+                if (snackbar != null) {
+                    snackbar.b();
+                }
+                // Otherwise the pending flag is set, so the next promptRenewMembership proceeds
+                // without a dialog.
+                if (loyaltyRequired || (ErrorChecks.isExpired(membership.getTitle()) && membership.isEnabled())) {
+                    Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+                    while (it.hasNext()) {
+                        BasketView.BasketViewListener listener = it.next();
+                        listener.onToggleChanged(false, false);
+                    }
+                } else {
+                    pendingMembershipPrompt = true;
+                }
+            } else {
+                ConnectivityUtils.showToast(getViewContext(), getString2(StringIds.no_internet_connection));
+            }
+        });
+        // Index 0 puts the custom view before the snackbar layout's existing children.
+        layout.addView(view, 0);
+        if (snackbar != null)
+            snackbar.k();
+    }
+
+
+    /**
+     * One listener serves both buttons; it tells them apart by the button argument. The labels are
+     * literal strings.
+     */
+    public static void showRenewDialog(final Context context, String message, DialogInterface.OnClickListener dialogListener) {
+
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        final AlertDialog alertDialog = builder.a();
+        alertDialog.setMessage(message);
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Renew Now", dialogListener);
+        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", dialogListener);
+        alertDialog.show();
+    }
+
+    @Override
+    public void attachProductList(CartSummary cartSummary) {
+        this.membership = cartSummary;
+    }
+
+    @Override
+    public void showDidYouForget(List<DidYouForgetItem> didYouForgetItems, BasketController basketController, boolean loyalMember, String reqSource, String smsFeatureConfig) {
+
+        // Each call replaces the adapter with one titled fragment per item.
+        pagerAdapter = new FragmentTitlePagerAdapter(fragmentManager);
+
+        for (DidYouForgetItem item : didYouForgetItems) {
+            DidYouForgetFragment productsListFragment = DidYouForgetFragment.newInstance(item.id(), sectionName, basketController, loyalMember, reqSource, smsFeatureConfig);
+            pagerAdapter.addFragment(productsListFragment, item.title());
+        }
+
+        // Keeps every tab alive, for example a limit of 3 for 3 tabs. ViewPager raises any value
+        // below 1, including 0 for an empty list, to 1.
+        viewPager.setOffscreenPageLimit(didYouForgetItems.size());
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+    }
+
+    @Override
+    public void showBasketEvent(BasketManager.BasketOwner deliveryMode) {
+        // Must be called before showBasketItems, which reads it.
+        this.deliveryMode = deliveryMode;
+    }
+
+    @Override
+    public void showItemDetails(String time, DeliveryType type) {
+
+        controller.setDeliveryTime(time, type);
+    }
+
+    @Override
+    public void onQuantityChanged(String key, int msgId, String size) {
+        // A msgId of 0 is relayed as onOptionSelected. Any other value is passed to onItemRemoved
+        // in the quantity position.
+        if (msgId == 0) {
+            Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+            while (it.hasNext()) {
+                BasketView.BasketViewListener listener = it.next();
+                listener.onOptionSelected(key, size);
+            }
+        } else {
+            Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+            while (it.hasNext()) {
+                BasketView.BasketViewListener listener = it.next();
+                listener.onItemRemoved(key, msgId, size);
+            }
+        }
+    }
+}

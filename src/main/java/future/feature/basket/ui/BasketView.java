@@ -1,0 +1,58 @@
+package future.feature.basket.ui;
+
+import future.cart.api.CartSummary;
+import future.commons.navigation.ItemListener;
+import future.feature.basket.BasketController;
+import future.feature.basket.BasketManager;
+import future.feature.basket.StoreType;
+import future.feature.cart.network.model.BasketModel;
+import future.feature.cart.network.model.DidYouForgetItem;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Contract for the basket screen. User actions return through the BasketViewListener registered
+ * via ItemListener.
+ */
+public interface BasketView extends ItemListener<BasketView.BasketViewListener> {
+    void showBasketEvent(BasketManager.BasketOwner eventType);
+    void showItemDetails(String sku, StoreType storeType);
+    void showDidYouForget(List<DidYouForgetItem> didYouForgetItems, BasketController didYouForgetCallbacks, boolean allProductsOOS, String heading, String postalCode);
+    /**
+     * Items arrive keyed by String in a ConcurrentHashMap. Callers must supply that type, not a
+     * plain Map.
+     */
+    void showBasketItems(ConcurrentHashMap<String,BasketModel> basketItems);
+    void showError(String message);
+    void setProgressVisible(boolean visibility);
+    void hideProgress();
+    void showRetryView();
+    void showContent();
+    void refreshBasket();
+
+    void attachProductList(CartSummary cartSummary);
+
+    void showEmptyState();
+
+    /**
+     * Actions raised by the basket view. Quantity and removal events carry both the sku and the
+     * item code, and both must be passed through.
+     */
+    interface BasketViewListener{
+        void onCloseClicked();
+        void onUndoClicked();
+        void onBasketEvent(BasketManager.BasketOwner eventType);
+        void onCouponApplied(String couponCode);
+        void onQuantityChanged(String sku, int quantity, String itemcode);
+        void onOptionSelected(String sku,String favesku);
+        void onOffersSelected(List<String> offers, String type);
+        void onToggleChanged(boolean uk,boolean checked);
+        void onItemRemoved(String sku, int quantity, String itemCode);
+        void onCheckoutClicked();
+        void onProductClicked(String sku);
+        void onSizeSelected(String page);
+        void onShareClicked(String cartid);
+        void onRetryClicked();
+    }
+}

@@ -1,0 +1,17 @@
+package future.feature.cart.network.model;
+
+import android.os.Parcelable;
+
+/**
+ * Name and value pair. create returns an AutoValue_NameValueItem, which supplies the Parcelable
+ * part.
+ */
+public abstract class AttributesModel implements Parcelable {
+
+    public abstract String name();
+    public abstract String value();
+
+    public static AttributesModel create(String name, String value){
+        return new AutoValue_NameValueItem(name,value);
+    }
+}

@@ -1,0 +1,26 @@
+package future.feature.cart.network.model;
+
+/**
+ * Id and title pair built through AutoValue_DidYouForgetItemValue.Builder. Unlike most models
+ * here, it is not Parcelable.
+ */
+public abstract class DidYouForgetItem {
+
+  public abstract String id();
+
+  public abstract String title();
+
+  public static Builder builder() {
+    return new AutoValue_DidYouForgetItemValue.Builder();
+  }
+
+  public abstract static class Builder {
+
+    public abstract Builder id(String id);
+
+    public abstract Builder title(String title);
+
+    public abstract DidYouForgetItem build();
+  }
+
+}

@@ -1,0 +1,7 @@
+package future.feature.categorylisting.adapter;
+
+/**
+ * Declares no members; implementing it adds no obligations.
+ */
+public interface CategoryItemBinder {
+}

@@ -1,0 +1,59 @@
+package future.feature.cms;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import future.commons.base.BaseFragment2;
+import future.feature.cms.ui.CmsView;
+import future.feature.cms.ui.RealGenericCmsView;
+import future.feature.home.network.model.ItemData;
+
+/**
+ * Shows a CMS page for the ItemData passed under "item_data".
+ */
+public class GenericCmsFragment extends BaseFragment2 implements RealGenericCmsView.CmsNavigationListener {
+
+    private ItemData itemData;
+
+    private void readArguments() {
+        if (getArguments() != null) {
+            readItemData(getArguments());
+        }
+    }
+
+    private void readItemData(Bundle args) {
+        if (args.containsKey("item_data")) {
+            // itemData stays null when the argument is absent, and the controller needs it
+            // non-null.
+            itemData = args.getParcelable("item_data");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        readArguments();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        CmsView view = getControllerFactory().createInflaterHelper().createGenericCmsView(container, this);
+        // A new controller is made per view and attached to the fragment lifecycle.
+        getControllerFactory().createGenericCmsController(view, getControllerFactory(), itemData).addLifecycleObserver(getLifecycle());
+        getControllerFactory().getLogger().setEnabled(true);
+        return view.getRootView();
+    }
+
+
+    @Override
+    public void onBack() {
+        requireActivity().onBackPressed();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+
+    }
+}

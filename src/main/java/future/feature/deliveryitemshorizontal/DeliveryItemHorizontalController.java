@@ -1,0 +1,45 @@
+package future.feature.deliveryitemshorizontal;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import future.feature.deliveryitemshorizontal.ui.DeliveryItemHorizontalView;
+
+/**
+ * Presenter for the horizontal delivery list. It listens to the view only between lifecycle
+ * callbacks f and d.
+ */
+public class DeliveryItemHorizontalController implements DeliveryItemHorizontalView.DeliveryItemHorizontalPresenter {
+
+    private DeliveryItemHorizontalView view;
+    private LifeCycleObserver observer;
+
+    private void attach() {
+        view.registerListener(this);
+    }
+
+    private void detach() {
+        view.unregisterListener(this);
+    }
+
+    class LifeCycleObserver implements DefaultLifecycleObserver {
+
+        DeliveryItemHorizontalController controller;
+
+        /**
+         * Registers the owning controller with the view.
+         */
+        @Override
+        public void f(LifecycleOwner owner) {
+            controller.attach();
+        }
+
+        @Override
+        public void d(LifecycleOwner owner) {
+            // Unregisters first, then passes controller.observer to the lifecycle's b.
+            controller.detach();
+            owner.getLifecycle().b(controller.observer);
+        }
+    }
+
+}

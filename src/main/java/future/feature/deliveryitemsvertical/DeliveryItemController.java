@@ -1,0 +1,55 @@
+package future.feature.deliveryitemsvertical;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import future.feature.deliveryitemsvertical.ui.DeliveryItemView;
+
+/**
+ * Connects DeliveryItemView to a lifecycle. The controller is a view listener only between f and
+ * d.
+ */
+public class DeliveryItemController implements DeliveryItemView.DeliveryItemViewListener {
+
+    private final DeliveryItemView view;
+    /**
+     * One instance is created, so the object given to a is the same one later given to b.
+     */
+    private final LifeCycleObserver observer;
+
+    public DeliveryItemController(DeliveryItemView view) {
+        this.view = view;
+        this.observer = new LifeCycleObserver();
+    }
+
+    private void attach() {
+        view.registerListener(this);
+    }
+
+    private void detach() {
+        view.unregisterListener(this);
+    }
+
+    void observeLifecycle(Lifecycle lifecycle) {
+        lifecycle.a(observer);
+    }
+
+    class LifeCycleObserver implements DefaultLifecycleObserver {
+
+
+        @Override
+        public void f(LifecycleOwner owner) {
+            attach();
+        }
+
+        /**
+         * Unregisters from the view, then hands the same observer to the lifecycle's b.
+         */
+        @Override
+        public void d(LifecycleOwner owner) {
+            detach();
+            owner.getLifecycle().b(observer);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package future.feature.deliveryitemsvertical;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import future.commons.base.BaseFragment2;
+import future.feature.cart.network.model.CartItem;
+import future.feature.cart.network.model.CartShipmentType;
+import future.feature.deliveryitemsvertical.ui.RealDeliveryItemView;
+
+import java.util.List;
+
+/**
+ * Shows the express or standard item list of one CartShipmentType taken from the arguments.
+ */
+public class DeliveryItemsFragment extends BaseFragment2 implements RealDeliveryItemView.BackListener {
+
+    private DeliveryItemController controller;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        if (getArguments() == null) {
+            onBack();
+        }
+        // Argument keys are cart_shipment_type (parcelable) and in_store_bool.
+        final CartShipmentType cartShipmentType = getArguments().getParcelable("cart_shipment_type");
+        // getBoolean yields false when the key is absent, which selects the standard list.
+        final boolean isExpressDelivery = getArguments().getBoolean("in_store_bool");
+        if (cartShipmentType == null) {
+            onBack();
+        }
+
+        final List<CartItem> deliveryItemList = isExpressDelivery ? cartShipmentType.express() : cartShipmentType.standard();
+
+        final RealDeliveryItemView deliveryItemView = getCompositionRoot().getViewFactory().createDeliveryItemView(container, getFragmentManager(), isExpressDelivery, deliveryItemList, this);
+        controller = getCompositionRoot().createDeliveryItemController(deliveryItemView);
+
+        return deliveryItemView.getRootView();
+    }
+
+    /**
+     * Runs after onCreateView, so controller is already set here.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        controller.observeLifecycle(getLifecycle());
+    }
+
+    /**
+     * requireActivity throws IllegalStateException if the fragment is not attached.
+     */
+    @Override
+    public void onBack() {
+        requireActivity().onBackPressed();
+    }
+}

@@ -1,0 +1,22 @@
+package future.feature.fashiondetail.ui;
+
+import future.commons.navigation.ItemListener;
+import future.feature.product.network.model.SimplesItem;
+
+import java.util.List;
+
+/**
+ * Registered Callbacks receive product detail state: image, title, sizes, the chosen simple item,
+ * and retry or progress changes.
+ */
+public interface FashionDetailView extends ItemListener<FashionDetailView.Callbacks> {
+  interface Callbacks {
+    void showRetry();
+    void showImage(String imageUrl);
+    void showTitle(String title);
+    void showSizes(List<String> sizeList, String productSkuId, int sizePosition);
+    void showMessage(String message);
+    void showSimpleItem(SimplesItem item, int sizePosition);
+    void hideProgress();
+  }
+}

@@ -1,0 +1,69 @@
+package future.feature.filter.controller;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.d_2;
+
+import future.feature.filter.ui.filtervalue.FilterValueView;
+
+/**
+ * Registers as the FilterValueView callback through the lifecycle given to attach. It adds itself
+ * in b and removes itself in e.
+ */
+public class FilterValuesController implements FilterValueView.Callback {
+    private final FilterValueView filterValueView;
+    private final LifecycleObserver lifecycleObserver;
+
+    public FilterValuesController(FilterValueView filterValueView) {
+        this.filterValueView = filterValueView;
+        this.lifecycleObserver = new LifeCycleObserver();
+    }
+
+    private void detachView() {
+        filterValueView.removeItem(this);
+    }
+
+    public void attach(Lifecycle lifecycle) {
+        lifecycle.a(lifecycleObserver);
+    }
+
+    private void attachView() {
+        filterValueView.addItem(this);
+    }
+
+    class LifeCycleObserver implements DefaultLifecycleObserver {
+        @Override
+        public void b(LifecycleOwner owner) {
+            attachView();
+        }
+
+        @Override
+        public void e(LifecycleOwner owner) {
+            // The view is detached first; then the observer is handed to the owner's lifecycle.
+            detachView();
+            owner.getLifecycle().b(lifecycleObserver);
+        }
+
+        @Override
+        public void a(LifecycleOwner owner) {
+            d_2.d(this, owner);
+        }
+
+        @Override
+        public void c(LifecycleOwner owner) {
+            d_2.c(this, owner);
+        }
+
+        @Override
+        public void d(LifecycleOwner owner) {
+            d_2.f(this, owner);
+        }
+
+        @Override
+        public void f(LifecycleOwner owner) {
+            d_2.e(this, owner);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package future.feature.filter.ui.filtervalue.epoxy;
+
+/**
+ * Empty marker interface implemented by ValuesCategoryFilterModel. It declares no members.
+ */
+public interface ValuesCategoryFilterMarker {
+}

@@ -1,0 +1,7 @@
+package future.feature.filter.ui.filtervalue.epoxy;
+
+/**
+ * Empty marker interface. It declares no members.
+ */
+public interface ValuesFilterMarker {
+}

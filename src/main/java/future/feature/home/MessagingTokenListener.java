@@ -1,0 +1,37 @@
+package future.feature.home;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import future.push.PushNotifier;
+
+/**
+ * Second step of push registration. With both results in hand, it registers the device with the
+ * chosen store.
+ */
+class MessagingTokenListener implements OnCompleteListener<String> {
+
+    final TokenRegistrationListener listener;
+    final Task outerTask;
+
+    MessagingTokenListener(TokenRegistrationListener listener, Task task) {
+        this.listener = listener;
+        this.outerTask = task;
+    }
+
+    @Override
+    public void onComplete(Task<String> ta) {
+
+        if (!ta.isSuccessful()) return;
+
+        PushNotifier notifier = listener.fragment.getCompositionRoot().getPushNotifier();
+
+        // This is the result of the installation id task, which had already succeeded before this
+        // listener was created.
+        String version = (String) outerTask.getResult();
+        String firebaseToken = ta.getResult();
+
+        notifier.registerDevice(
+                version, firebaseToken, listener.storeCode, listener.storeName);
+    }
+}

@@ -1,0 +1,29 @@
+package future.feature.home.ui;
+
+import android.view.View;
+
+import future.commons.click.DebounceClicks;
+import future.commons.click.DebouncedClickListener;
+
+/**
+ * Raw clicks go through DebounceClicks.debounce; only onDebouncedClick forwards to the toolbar's
+ * notification handler.
+ */
+public final class NotificationClickListener implements DebouncedClickListener {
+
+    private final RealToolbarView toolbarView;
+
+    public NotificationClickListener(RealToolbarView toolbarView) {
+        this.toolbarView = toolbarView;
+    }
+
+    @Override
+    public final void onDebouncedClick(View view) {
+        toolbarView.onNotificationButtonClick(view);
+    }
+
+    @Override
+    public void onClick(View v) {
+        DebounceClicks.debounce(this, v);
+    }
+}

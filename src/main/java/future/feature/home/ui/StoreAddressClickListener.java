@@ -1,0 +1,29 @@
+package future.feature.home.ui;
+
+import android.view.View;
+
+import future.commons.click.DebounceClicks;
+import future.commons.click.DebouncedClickListener;
+
+/**
+ * Raw clicks go through DebounceClicks.debounce; only onDebouncedClick forwards to the toolbar's
+ * store address handler.
+ */
+public final class StoreAddressClickListener implements DebouncedClickListener {
+
+    private final RealToolbarView toolbarView;
+
+    public StoreAddressClickListener(RealToolbarView toolbarView) {
+        this.toolbarView = toolbarView;
+    }
+
+    @Override
+    public final void onDebouncedClick(View view) {
+        toolbarView.onStoreAddressLayoutClick(view);
+    }
+
+    @Override
+    public void onClick(View v) {
+        DebounceClicks.debounce(this, v);
+    }
+}

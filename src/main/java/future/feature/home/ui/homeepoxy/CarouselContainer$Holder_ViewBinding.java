@@ -1,0 +1,25 @@
+package future.feature.home.ui.homeepoxy;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+
+import future.feature.util.viewpager.AutoScrollViewPager;
+
+import futuregroup.bigbazaar.R;
+
+/**
+ * Binds the pager, dots and header to container_view_pager, container_tab_layout and
+ * container_header in the inflated layout.
+ */
+public class CarouselContainer$Holder_ViewBinding implements Unbinder {
+  public CarouselContainer$Holder_ViewBinding(CarouselContainer.Holder target, View source) {
+    target.viewPager = butterknife.b.c.c(source, R.id.container_view_pager, "field 'viewPager'", AutoScrollViewPager.class);
+    target.dots = butterknife.b.c.c(source, R.id.container_tab_layout, "field 'dots'", TabLayout.class);
+    target.header = butterknife.b.c.c(source, R.id.container_header, "field 'header'", AppCompatTextView.class);
+  }
+}

@@ -1,0 +1,146 @@
+package future.feature.main;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.d_2;
+
+import future.commons.analytics.AnalyticsLogger;
+import future.commons.di.ControllerFactory;
+import future.commons.navigation.AppNavigator;
+import future.commons.network.model.MessageHttpError;
+import future.cart.api.CartRepository;
+import future.feature.forceupgrade.ForceUpgradeManager;
+import future.feature.main.view.MainView;
+import future.feature.userrespository.UserRepository;
+
+/**
+ * Registers as the view listener and the cart error listener only between the resume and pause
+ * callbacks, so a paused screen receives no errors.
+ */
+public class MainActivityController
+        implements MainView.Listener, CartRepository.ErrorListener {
+
+  private final MainView view;
+  private final LifeCycleObserver lifecycleObserver;
+  private final ControllerFactory appComponent;
+  private final AppNavigator cartService;
+  private final UserRepository userRepository;
+  private final ForceUpgradeManager forceUpgradeManager;
+  private final AnalyticsLogger analytics;
+  private CartRepository pendingRequest;
+
+  public MainActivityController(MainView view, ControllerFactory appComponent) {
+
+    this.view = view;
+    this.appComponent = appComponent;
+    this.cartService = appComponent.createNavigator();
+    this.userRepository = appComponent.getUserRepository();
+    this.forceUpgradeManager = appComponent.getForceUpgradeManager();
+    this.analytics = new AnalyticsLogger(this.view.getRootView().getContext());
+
+    this.lifecycleObserver = new LifeCycleObserver();
+  }
+
+  /**
+   * Removes both registrations made in onResumeLifecycle.
+   */
+  private void onPauseLifecycle() {
+    this.view.removeListener(this);
+    if (pendingRequest != null) {
+      pendingRequest.removeErrorListener(this);
+    }
+  }
+
+  /**
+   * The cart manager is held only for a user who is logged in when this runs. A login after this
+   * point leaves pendingRequest null.
+   */
+  private void initUserState() {
+    if (this.userRepository.isLoggedIn()) {
+      this.pendingRequest = this.appComponent.getCartManager();
+    }
+  }
+
+  private void onResumeLifecycle() {
+      this.view.addListener(this);
+      // Every resume while logged out opens onboarding again.
+      if (!this.userRepository.isLoggedIn()) {
+          this.cartService.openOnBoarding();
+      }
+
+      if (pendingRequest != null) {
+          // The error listener is added before the refresh, so failures from that refresh reach
+          // the view.
+          pendingRequest.addErrorListener(this);
+          pendingRequest.refreshCart();
+      }
+  }
+
+  void addLifecycleObserver(Lifecycle lifecycle) {
+      lifecycle.a(lifecycleObserver);
+  }
+
+  public void openHome() {
+      this.cartService.openHome();
+  }
+
+  void trackEvent(String action) {
+      Bundle bundle = new Bundle();
+      bundle.putString("app_version", this.forceUpgradeManager.getUpdateStatus());
+      this.analytics.logSimpleEvent(action);
+  }
+
+  void resetAndNavigate(String txnId) {
+      // The held cart is emptied before the order details for this transaction are opened.
+      if (pendingRequest != null) pendingRequest.empty();
+      cartService.openOrderDetailsFromCheckout(txnId);
+  }
+
+  void refreshPage() {
+      this.cartService.openBasket();
+  }
+
+  @Override
+  public void onError(MessageHttpError error) {
+      // Null errors are ignored.
+      if (error != null) view.showMessage(error.getResponseMessage());
+  }
+
+  class LifeCycleObserver implements DefaultLifecycleObserver {
+      @Override
+      public void a(LifecycleOwner owner) {
+          d_2.d(this, owner);
+      }
+
+      @Override
+      public void b(LifecycleOwner owner) {
+          initUserState();
+      }
+
+      @Override
+      public void c(LifecycleOwner owner) {
+          d_2.c(this, owner);
+      }
+
+      @Override
+      public void d(LifecycleOwner owner) {
+          onPauseLifecycle();
+      }
+
+      @Override
+      public void e(LifecycleOwner owner) {
+          // Removes this same observer instance from the owner's lifecycle, so it receives no
+          // further callbacks.
+          owner.getLifecycle().b(lifecycleObserver);
+      }
+
+      @Override
+      public void f(LifecycleOwner owner) {
+          onResumeLifecycle();
+      }
+
+  }
+}

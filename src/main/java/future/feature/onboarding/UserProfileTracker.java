@@ -1,0 +1,137 @@
+package future.feature.onboarding;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.moe.pushlibrary.MoEHelper;
+
+import future.FutureApp;
+import future.HashUtils;
+import future.commons.analytics.AnalyticsLogger;
+import future.feature.accounts.network.model.UserProfile;
+import future.feature.userrespository.UserSessionCache;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Sends the user's profile and preferred store to MoEHelper and to the AnalyticsLogger user
+ * attributes.
+ */
+public class UserProfileTracker {
+
+    private final AnalyticsLogger analytics;
+
+    public UserProfileTracker(AnalyticsLogger analyticsLogger) {
+        this.analytics = analyticsLogger;
+    }
+
+    private void setCustomerId(UserProfile userProfile) {
+        // Skipped when i.a.b.b.E() returns null or the profile or customer id is null. Only the
+        // HashUtils hash of the id is passed on.
+        if(i.a.b.b.E() != null && userProfile != null && userProfile.getCustomerId() != null)  {
+            String hashedId = HashUtils.hash( userProfile.getCustomerId());
+            i.a.b.b.E().a(hashedId);
+        }
+    }
+
+    /**
+     * Pushes the profile fields to MoEHelper one by one, then returns the same data as an
+     * attribute bundle.
+     */
+    private Bundle syncProfileAndBuildBundle(UserProfile userProfile) {
+        FutureApp application = FutureApp.getInstance();
+        setCustomerId(userProfile);
+        MoEHelper.getInstance((Context) application).c(userProfile.getFirstName());
+        MoEHelper.getInstance((Context) application).e(userProfile.getLastName());
+        MoEHelper.getInstance((Context) application).d(userProfile.getFirstName() + " " + userProfile.getLastName());
+
+        // Matching is exact. "M" maps to MALE and "F" to FEMALE, while anything else, lowercase
+        // included, maps to OTHER.
+        if (userProfile.getGender().equals("M")) {
+            MoEHelper.getInstance((Context) application).a(com.moengage.core.j.c.MALE);
+        }
+        else if(userProfile.getGender().equals("F")) {
+            MoEHelper.getInstance((Context) application).a(com.moengage.core.j.c.FEMALE);
+        }
+        else {
+            MoEHelper.getInstance((Context) application).a(com.moengage.core.j.c.OTHER);
+        }
+
+        MoEHelper.getInstance((Context) application).f(userProfile.getContactNumber());
+
+        // An empty date of birth is skipped. An unparsable one is logged and dropped, and the
+        // other fields are still sent.
+        if(!TextUtils.isEmpty(userProfile.getDateOfBirth())) {
+            try {
+                // Expects day-month-year with dashes. A fixed locale keeps parsing the same on
+                // every device.
+                SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+                Date date1 = sdf.parse(userProfile.getDateOfBirth());
+                MoEHelper.getInstance((Context) application).a(date1);
+            } catch (ParseException e) {
+                q.a.a.d("ParseException");
+            }
+        }
+
+        MoEHelper.getInstance((Context) application).b(userProfile.getEmail());
+        // The contact number serves as $distinct_id in both MoEHelper and the bundle below.
+        MoEHelper.getInstance((Context) application).a("$distinct_id", userProfile.getContactNumber());
+        MoEHelper.getInstance((Context) application).a("channel", "Android App");
+        MoEHelper.getInstance((Context) application).a("IsMember", userProfile.isIsLoyalMember());
+
+        // Keys mirror the MoEHelper fields above. The full name is first and last joined by one
+        // space, so "A" and "B" give "A B".
+        Bundle bundle = new Bundle();
+        if(userProfile != null) {
+            bundle.putString("Phone number", userProfile.getContactNumber());
+            bundle.putString("First name", userProfile.getFirstName());
+            bundle.putString("Last name", userProfile.getLastName());
+            bundle.putString("USER_ATTRIBUTE_USER_FIRST_NAME", userProfile.getFirstName());
+            bundle.putString("USER_ATTRIBUTE_USER_NAME", userProfile.getFirstName() + " " + userProfile.getLastName());
+            bundle.putString("USER_ATTRIBUTE_USER_LAST_NAME", userProfile.getLastName());
+            bundle.putString("Gender", userProfile.getGender());
+            bundle.putString("DOB", userProfile.getDateOfBirth());
+            bundle.putBoolean("IsMember", userProfile.isIsLoyalMember());
+            bundle.putString("channel", "Android App");
+            bundle.putString("$distinct_id", userProfile.getContactNumber());
+        }
+        return bundle;
+    }
+
+    public void trackProfile(UserProfile userProfile) {
+        analytics.setUserAttributes(syncProfileAndBuildBundle(userProfile));
+    }
+
+    public AnalyticsLogger getAnalytics() {
+        return analytics;
+    }
+
+    public void trackStoreSelected(UserSessionCache sessionCache) {
+        Bundle bundle = buildStoreBundle(sessionCache);
+        analytics.setUserAttributes(bundle);
+    }
+
+    /**
+     * A null cache gives an empty bundle, so no store attributes are set.
+     */
+    private Bundle buildStoreBundle(UserSessionCache sessionCache) {
+        Bundle bundle = new Bundle();
+        if(sessionCache != null) {
+            bundle.putString("Store Code", sessionCache.getPreferredStore().getStoreCode());
+            bundle.putString("Store Name", sessionCache.getPreferredStore().getStoreName());
+        }
+        return bundle;
+    }
+
+    /**
+     * Only flushes the logger. Attributes already set are not cleared here.
+     */
+    public void resetTracking() {
+        analytics.flush();
+    }
+
+}

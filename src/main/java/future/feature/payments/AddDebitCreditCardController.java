@@ -1,0 +1,95 @@
+package future.feature.payments;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import future.commons.di.ControllerFactory;
+import future.core.dialog.LoadingDialog;
+import future.feature.payments.network.model.OfferStatusResponseData;
+import future.feature.payments.presenter.OfferValidationPresenter;
+import future.feature.payments.ui.OfferStatusView;
+
+/**
+ * Connects the offer status view to the offer validation presenter. The nested observer attaches
+ * and detaches both listeners, so presenter results reach the view only between those two points.
+ */
+public class AddDebitCreditCardController implements OfferStatusView.Listener, OfferValidationPresenter.OfferValidationListener {
+    private final OfferValidationPresenter presenter;
+    private final LoadingDialog loadingDialog = LoadingDialog.newInstance();
+    private final OfferStatusView view;
+    private final LifeCycleObserver lifecycleObserver = new LifeCycleObserver();
+
+    public AddDebitCreditCardController(OfferStatusView view, ControllerFactory controllerFactory) {
+        this.view = view;
+        presenter = controllerFactory.createOfferValidationPresenter();
+    }
+
+    /**
+     * The dialog is dismissed first so no loading indicator outlives the screen. Detaching from
+     * the presenter then drops any result that arrives later.
+     */
+    private void unregisterListeners() {
+        dismissLoadingDialog();
+        view.removeListener(this);
+        presenter.removeListener(this);
+    }
+
+    @Override
+    public void onOfferStatus(OfferStatusResponseData data, String orderId, String grandTotal) {
+        view.showOfferStatus(data, orderId, grandTotal);
+    }
+
+    @Override
+    public void onOfferError(String message, String offerId) {
+        view.showOfferError(message, offerId);
+    }
+
+    /**
+     * The presenter takes offerType before offerId, the reverse of this method's parameter order.
+     */
+    public void checkOfferStatus(String offerId, String offerType) {
+        presenter.checkOfferStatus(offerType, offerId);
+    }
+
+    private void registerListeners() {
+        view.addListener(this);
+        presenter.addListener(this);
+    }
+
+    void observeLifecycle(final Lifecycle lifecycle) {
+        lifecycle.a(lifecycleObserver);
+
+    }
+
+    /**
+     * Registers both listeners and later tears them down. It then removes itself, so
+     * observeLifecycle has to be called again for the controller to listen again.
+     */
+    class LifeCycleObserver implements DefaultLifecycleObserver {
+        @Override
+        public void f(LifecycleOwner owner) {
+            registerListeners();
+        }
+
+        @Override
+        public void d(LifecycleOwner owner) {
+            unregisterListeners();
+            // The observer is only needed once; detach it after tearing down.
+            owner.getLifecycle().b(lifecycleObserver);
+        }
+
+        @Override
+        public void a(LifecycleOwner owner) {
+            view.resetView();
+        }
+
+    }
+
+    private void dismissLoadingDialog() {
+        if (loadingDialog.isVisible()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+}

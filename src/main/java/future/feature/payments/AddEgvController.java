@@ -1,0 +1,106 @@
+package future.feature.payments;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import future.commons.di.ControllerFactory;
+import future.core.dialog.LoadingDialog;
+import future.feature.payments.network.model.OfferStatusResponseData;
+import future.feature.payments.network.schema.EgvValidatedResponseSchema;
+import future.feature.payments.presenter.OfferValidationPresenter;
+import future.feature.payments.ui.EgvValidatedView;
+
+/**
+ * Uses the same lifecycle wiring as the card controller, but only EGV results go to the view. The
+ * offer status and offer error callbacks are left empty.
+ */
+public class AddEgvController implements EgvValidatedView.Listener, OfferValidationPresenter.OfferValidationListener {
+    private final OfferValidationPresenter presenter;
+    private final LoadingDialog loadingDialog = LoadingDialog.newInstance();
+    private final EgvValidatedView view;
+    private final LifeCycleObserver lifecycleObserver = new LifeCycleObserver();
+
+    public AddEgvController(EgvValidatedView view, ControllerFactory controllerFactory) {
+        this.view = view;
+        presenter = controllerFactory.createOfferValidationPresenter();
+    }
+
+    private void registerListeners() {
+        view.addListener(this);
+        presenter.addListener(this);
+    }
+
+    /**
+     * The dialog is dismissed before detaching so no loading indicator outlives the screen. EGV
+     * results that arrive after this are dropped.
+     */
+    private void unregisterListeners() {
+        dismissLoadingDialog();
+        view.removeListener(this);
+        presenter.removeListener(this);
+    }
+
+    @Override
+    public void onOfferStatus(OfferStatusResponseData data, String error, String totalAmount) {
+    }
+
+    /**
+     * The arguments go to the presenter in the same order.
+     */
+    public void validateEgv(String evgOfferType, String evgCardNumber, String evgPin) {
+        presenter.validateEgv(evgOfferType, evgCardNumber, evgPin);
+    }
+
+    @Override
+    public void onEgvValidated(EgvValidatedResponseSchema egvValidatedResponseSchema, String message, String
+            totalAmount) {
+        view.showEgvValidated(egvValidatedResponseSchema, message, totalAmount);
+    }
+
+    @Override
+    public void onEgvError(String message) {
+        // For EGV errors the view's second argument is always an empty string.
+        view.showEgvError(message, "");
+    }
+
+    @Override
+    public void onOfferError(String message, String offerId) {
+    }
+
+    void observeLifecycle(final Lifecycle lifecycle) {
+        lifecycle.a(lifecycleObserver);
+
+    }
+
+    /**
+     * Registers both listeners and later tears them down, then removes itself. Another
+     * observeLifecycle call is needed to listen again.
+     */
+    class LifeCycleObserver implements DefaultLifecycleObserver {
+        @Override
+        public void f(LifecycleOwner owner) {
+            registerListeners();
+        }
+
+        @Override
+        public void d(LifecycleOwner owner) {
+            unregisterListeners();
+            // The observer is only needed once; detach it after tearing down.
+            owner.getLifecycle().b(lifecycleObserver);
+        }
+
+        @Override
+        public void a(LifecycleOwner owner) {
+            view.resetView();
+        }
+
+    }
+
+    private void dismissLoadingDialog() {
+        if (loadingDialog.isVisible()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+}

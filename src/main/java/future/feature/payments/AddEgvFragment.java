@@ -1,0 +1,71 @@
+package future.feature.payments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import future.commons.base.BaseDialogFragment;
+import future.feature.payments.ui.RealAddEgvView;
+
+public class AddEgvFragment extends BaseDialogFragment implements RealAddEgvView.EgvListener{
+
+    private PaymentMethodsController paymentMethods;
+    private AddEgvController controller;
+    private String egvCode;
+
+    public static AddEgvFragment newInstance(Bundle bundle) {
+        AddEgvFragment fragment = new AddEgvFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
+     * Must be called before onCreateView, which passes this value into the view.
+     */
+    public void setPaymentMethods(PaymentMethodsController paymentMethods) {
+        this.paymentMethods = paymentMethods;
+    }
+
+    @Override
+    public boolean shouldExpand() {
+        return true;
+    }
+
+    @Override
+    public void onClose() {
+        dismiss();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        RealAddEgvView view = getViewModel().createInflaterHelper()
+                .createView(container, inflater, paymentMethods, this);
+        controller = getViewModel().createAddEgvController(getViewModel(), view);
+        return view.getView();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The controller is created in onCreateView, so it already exists by the time onStart
+        // runs.
+        controller.observeLifecycle(getLifecycle());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setCancelable(false);
+    }
+
+    @Override
+    public void submitVoucher(String number, String pin) {
+        // egvCode is null unless setEgvCode was called first.
+        controller.submitEgv(number, pin, egvCode);
+    }
+
+    public void setEgvCode(String egvCode) {
+        this.egvCode = egvCode;
+    }
+}

@@ -1,0 +1,46 @@
+package future.feature.payments;
+
+import android.os.Bundle;
+
+import future.commons.navigation.ItemListener;
+import future.feature.payments.PaymentsIntentFactory.PaymentSource;
+import future.feature.payments.ui.epoxy.model.EgvItem;
+import future.feature.payments.ui.epoxy.model.PaymentDetails;
+
+/**
+ * Contract between the payments screen and its handler; the handler is bound to a PaymentsView
+ * through ItemListener.
+ */
+public interface PaymentContract extends ItemListener<PaymentContract.PaymentsView> {
+
+    interface PaymentsView {
+
+        void showWalletBalance(double availableBalance);
+
+        void showPaymentResult(Bundle resultData);
+
+        void addPaymentOption(PaymentDetails paymentDetails);
+
+        void addPaymentInfo(EgvItem item);
+
+        /**
+         * Hands the view everything needed to start the gateway flow for one order.
+         */
+        void startPayment(String accessKey, String orderId, String storeCode, double amount, PaymentSource source);
+
+        void showError(String error);
+
+        void showMessage(String message);
+
+        void showOrderId(String orderId);
+
+        void showStoreName(String storeName);
+
+        void showCustomerId(String customer);
+
+        void showGatewayStatus(String json);
+
+        void hideLoader();
+
+    }
+}

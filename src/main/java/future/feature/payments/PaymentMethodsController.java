@@ -1,0 +1,1334 @@
+package future.feature.payments;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.n_2;
+import androidx.lifecycle.d_2;
+import androidx.lifecycle.e_2;
+import androidx.lifecycle.k_2;
+import androidx.lifecycle.o_2;
+
+import com.google.android.gms.common.util.CollectionUtils;
+
+import payment.gateway.card.model.SavedCard;
+
+import future.commons.di.ControllerFactory;
+import future.commons.navigation.PaymentNavigator;
+import future.commons.network.model.HttpError;
+import future.feature.cart.network.model.Cart;
+import future.feature.cart.network.model.ModifiedOrder;
+import future.feature.payments.network.model.OfferStatusResponseData;
+import future.feature.payments.network.model.UpiModel;
+import future.feature.payments.presenter.PaymentPresenter;
+import future.feature.payments.presenter.UpiOfferValidator;
+import future.feature.payments.ui.RealPaymentMethodsView;
+import future.feature.payments.ui.epoxy.model.CashOnDeliveryItem;
+import future.feature.payments.ui.epoxy.model.ContactDetails;
+import future.feature.payments.ui.epoxy.model.EgvItem;
+import future.feature.payments.ui.epoxy.model.EgvItems;
+import future.feature.payments.ui.epoxy.model.ItemModelHolder;
+import future.feature.payments.ui.epoxy.model.PaymentDetails;
+import future.feature.payments.ui.epoxy.model.PaymentItemsModel;
+import future.feature.payments.ui.epoxy.model.PaymentMethodDetails;
+import future.feature.payments.ui.epoxy.model.PaymentMethodItem;
+import future.feature.payments.ui.epoxy.model.PaymentSummary;
+import future.feature.payments.ui.epoxy.model.PurchaseDetails;
+import future.feature.payments.ui.epoxy.model.SavedCardData;
+import future.feature.payments.util.PaymentAnalytics;
+import future.feature.payments.util.PaymentHelper;
+import future.feature.userrespository.UserRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * This bridges the payments view with the presenter and UPI validator callbacks. Each method's
+ * selection and enabled state lives in methodStates, and selectedMethod starts as "none".
+ */
+public class PaymentMethodsController
+    implements PaymentContract.PaymentsView,
+        PaymentPresenter.PaymentListener,
+        UpiOfferValidator.ValidationListener {
+
+  private final RealPaymentMethodsView view;
+  private final Cart cart;
+  private final PaymentMethods.PaymentInitiator entryPoint;
+  private final UserRepository userRepository;
+  private final PaymentAnalytics errorReporter;
+  private final LifeCycleObserver lifecycleObserver;
+  private final boolean isFuturePay;
+  private final boolean isPartPaymentAllowed;
+  /**
+   * onOfferStatusSuccess appends one true per response. onOfferStatusFailure appends one false per
+   * matching saved card. filterSavedCards clears the list before sending new checks.
+   */
+  public final List<Boolean> offerResults;
+  private final PaymentMethods.PaymentSource orderFlow;
+  private final PaymentNavigator navigator;
+  private final UpiOfferValidator paymentInteractor;
+  private final PaymentPresenter voucherManager;
+  private final n_2 fragmentManager;
+  private String selectedMethod = "none";
+  private boolean walletEnabled;
+  private boolean profitClubEnabled;
+  private boolean fbbWalletEnabled;
+  private final ModifiedOrder modifiedOrder;
+  private PaymentDetails summaryModel;
+  private List<ContactDetails> giftVouchers;
+  private List<PaymentMethodItem> paymentOptions;
+  private PaymentSummary walletData;
+  /**
+   * This counts finished loads and failures. It is set to zero only in the constructor and is
+   * never reset.
+   */
+  private int refreshCount;
+  /**
+   * This is keyed by method name strings, plus "savedCardHeader" for stored cards and "AddMoney"
+   * for an amount string.
+   */
+  public final ConcurrentHashMap<String, ItemModelHolder> methodStates;
+
+  /**
+   * initMethodStates runs last because it reads orderFlow and entryPoint.
+   */
+  public PaymentMethodsController(
+      ControllerFactory factory,
+      RealPaymentMethodsView view,
+      PaymentMethods.PaymentSource orderFlow,
+      Cart cart,
+      PaymentMethods.PaymentInitiator entryPoint,
+      boolean isPartPaymentAllowed,
+      boolean isFuturePay,
+      ModifiedOrder modifiedOrder,
+      n_2 fragmentManager) {
+    this.view = view;
+    this.orderFlow = orderFlow;
+    this.cart = cart;
+    this.entryPoint = entryPoint;
+    this.isPartPaymentAllowed = isPartPaymentAllowed;
+    this.isFuturePay = isFuturePay;
+    this.modifiedOrder = modifiedOrder;
+    this.paymentInteractor = factory.createPaymentsHelper();
+    this.navigator = factory.createDialogHelper();
+    this.userRepository = factory.getUserRepository();
+    this.errorReporter = factory.createPaymentMethodHelper();
+    this.voucherManager = factory.createPaymentsHelperE();
+    this.fragmentManager = fragmentManager;
+    this.refreshCount = 0;
+    this.lifecycleObserver = new LifeCycleObserver();
+    this.methodStates = new ConcurrentHashMap<>();
+    this.offerResults = new ArrayList<>();
+    initMethodStates();
+  }
+
+  /**
+   * A CashOnDelivery modified order (matched ignoring case) keeps only the CashOnDelivery item.
+   * Any other order keeps only Wallet. Each match also selects the item and pushes its payment
+   * details.
+   */
+  private List<PaymentMethodItem> filterCodOrWallet() {
+    List<PaymentMethodItem> filteredList = new ArrayList<>();
+    if (paymentOptions != null && modifiedOrder != null) {
+      for (PaymentMethodItem item : paymentOptions) {
+        if (this.modifiedOrder.paymentMode().equalsIgnoreCase("CashOnDelivery")) {
+          if (item.getType().equals("CashOnDelivery")) {
+            filteredList.add(item);
+            updateSelectedMethod("CashOnDelivery");
+            buildCodSummary();
+          }
+        } else {
+          if (item.getType().equals("Wallet")) {
+            filteredList.add(item);
+            updateSelectedMethod("Wallet");
+            buildWalletOption();
+          }
+        }
+      }
+    }
+    return filteredList;
+  }
+
+  private List<PaymentMethodItem> filterNonCodItems() {
+    List<PaymentMethodItem> filteredList = new ArrayList<>();
+    if (paymentOptions != null) {
+      for (PaymentMethodItem item : paymentOptions) {
+        if (!item.getType().equals("CashOnDelivery")) {
+          filteredList.add(item);
+        }
+      }
+    }
+    return filteredList;
+  }
+
+  /**
+   * With COD enabled this also drops ProfitClubCard and GiftVoucher. Otherwise only CashOnDelivery
+   * and Wallet are dropped.
+   */
+  private List<PaymentMethodItem> filterVisibleItems() {
+    List<PaymentMethodItem> filteredList = new ArrayList<>();
+    if (paymentOptions != null) {
+      if (PaymentHelper.isCodEnabled()) {
+        for (PaymentMethodItem item : paymentOptions) {
+          if ((!item.getType().equals("CashOnDelivery")
+                  && !item.getType().equals("Wallet")
+                  && !item.getType().equals("ProfitClubCard")
+                  && !item.getType().equals("GiftVoucher"))
+              && (!item.getType().equals("ProfitClubCard")
+                  && !item.getType().equals("GiftVoucher"))) {
+            filteredList.add(item);
+          }
+        }
+      } else {
+        for (PaymentMethodItem item : paymentOptions) {
+          if (!item.getType().equals("CashOnDelivery") && !item.getType().equals("Wallet")) {
+            filteredList.add(item);
+          }
+        }
+      }
+    }
+    return filteredList;
+  }
+
+  // Hides the loader once four loading callbacks have arrived.
+  private void hideLoaderIfReady() {
+    // The check is for exactly four, so a fifth callback does not call hideLoader again.
+    if (refreshCount == 4) {
+      view.hideLoader();
+    }
+  }
+
+  /**
+   * Commas are stripped before parsing, so "1,299.50" becomes 1299.50. With no cart, 0.0 is
+   * passed.
+   */
+  private void updateCartPriceState() {
+    PaymentHelper.updateCodStatus(
+        0.0d, cart != null ? Double.parseDouble(cart.finalCartPrice().replaceAll(",", "")) : 0.0d);
+  }
+
+  /**
+   * The key set fixes which methods exist in this screen. ProfitClubCard, GiftVoucher,
+   * CashOnDelivery and FbbWallet are put only in the PLACE_ORDER flow, and giftVouchers is created
+   * only there too. Every unguarded get or giftVouchers use of those keys assumes that flow.
+   */
+  private void initMethodStates() {
+    if (this.orderFlow == PaymentMethods.PaymentSource.PLACE_ORDER) {
+      methodStates.put("ProfitClubCard", new ItemModelHolder());
+      methodStates.put("GiftVoucher", new ItemModelHolder());
+      giftVouchers = new ArrayList<>();
+      methodStates.put("Wallet", new ItemModelHolder());
+      methodStates.put("CreditCard", new ItemModelHolder());
+      methodStates.put("DebitCard", new ItemModelHolder());
+      methodStates.put("savedCardHeader", new ItemModelHolder());
+      methodStates.put("NetBanking", new ItemModelHolder());
+      methodStates.put("AddMoney", new ItemModelHolder());
+      methodStates.put("UPI", new ItemModelHolder());
+      methodStates.put("CashOnDelivery", new ItemModelHolder());
+      methodStates.put("FbbWallet", new ItemModelHolder());
+    } else if (this.entryPoint == PaymentMethods.PaymentInitiator.SCAN_SCREEN) {
+      methodStates.put("CreditCard", new ItemModelHolder());
+      methodStates.put("DebitCard", new ItemModelHolder());
+      methodStates.put("Wallet", new ItemModelHolder());
+      methodStates.put("savedCardHeader", new ItemModelHolder());
+      methodStates.put("NetBanking", new ItemModelHolder());
+      methodStates.put("AddMoney", new ItemModelHolder());
+      methodStates.put("UPI", new ItemModelHolder());
+    } else {
+      methodStates.put("CreditCard", new ItemModelHolder());
+      methodStates.put("DebitCard", new ItemModelHolder());
+      methodStates.put("Wallet", new ItemModelHolder());
+      methodStates.put("savedCardHeader", new ItemModelHolder());
+      methodStates.put("NetBanking", new ItemModelHolder());
+      methodStates.put("AddMoney", new ItemModelHolder());
+      methodStates.put("UPI", new ItemModelHolder());
+    }
+  }
+
+  /**
+   * Listeners are added before the loads start, so a result delivered during the calls still
+   * reaches this controller. A null cart sends an empty price and a null FbbWallet.
+   */
+  private void loadPaymentDetails() {
+    view.addListener(this);
+    view.showLoader();
+    paymentInteractor.addListener(this);
+    voucherManager.addListener(this);
+    voucherManager.loadPaymentMethods();
+    if (PaymentHelper.isCodEnabled()) {
+      voucherManager.fetchFuturePayBalanceNew(
+          userRepository.getUserProfile().getContactNumber(),
+          cart != null ? cart.finalCartPrice() : "",
+          isFuturePay,
+          modifiedOrder,
+          cart != null ? cart.fbbWallet() : null);
+    } else {
+      voucherManager.fetchFuturePayBalance(
+          userRepository.getUserProfile().getContactNumber(),
+          cart != null ? cart.finalCartPrice() : "",
+          isFuturePay,
+          modifiedOrder,
+          cart != null ? cart.fbbWallet() : null);
+    }
+    updateCartPriceState();
+  }
+
+  /**
+   * The loader is hidden here because loads that finish after the listeners are removed no longer
+   * reach the counter.
+   */
+  private void releaseListeners() {
+    view.hideLoader();
+    view.removeListener(this);
+    paymentInteractor.removeListener(this);
+    voucherManager.removeListener(this);
+  }
+
+  private void buildCodSummary() {
+    summaryModel = new PaymentDetails();
+    summaryModel.setTransRefNo("CashOnDelivery");
+    summaryModel.setPaymentGateway("CashOnDelivery");
+    summaryModel.setOrderMerge(isFuturePay);
+    // For a merged order, the order id travels in the email field.
+    if (isFuturePay && this.modifiedOrder != null) summaryModel.setEmail(this.modifiedOrder.orderId());
+    view.setPaymentDetails(summaryModel);
+  }
+
+  /**
+   * Balances are compared with commas removed. A balance of "1,500" against a payable "1,200"
+   * gives 1500 >= 1200, so details are pushed. FuturePay compares against getOrderDueAmount
+   * instead, but both strings must still be non-empty. When the balance is short, nothing is
+   * pushed.
+   */
+  private void buildWalletOption() {
+    if (this.walletData != null) {
+      String walletBalanceStr = this.walletData.getWalletBalance().replace(",", "");
+      String walletMinimumUseStr = this.walletData.getPayableAmount().replace(",", "");
+      if (!walletBalanceStr.isEmpty()
+          && !walletMinimumUseStr.isEmpty()
+          && (this.isFuturePay
+              ? Double.parseDouble(walletBalanceStr) >= this.walletData.getOrderDueAmount()
+              : Double.parseDouble(walletBalanceStr) >= Double.parseDouble(walletMinimumUseStr))) {
+        PaymentDetails summaryModel = new PaymentDetails();
+        summaryModel.setTransRefNo("Wallet");
+        summaryModel.setPaymentGateway("FuturePay");
+        summaryModel.setOrderMerge(isFuturePay);
+        if (this.modifiedOrder != null && this.isFuturePay) summaryModel.setEmail(this.modifiedOrder.orderId());
+        view.setPaymentDetails(summaryModel);
+      }
+    }
+  }
+
+  public void onBackPressed() {
+    errorReporter.trackSavedCardSelection(false);
+    if (PaymentHelper.isCodEnabled()) {
+      if (selectedMethod.equalsIgnoreCase("none")) updateSelectedMethod("none");
+    } else {
+      if (selectedMethod.equalsIgnoreCase("none")) updateSelectedMethod("CreditCard");
+    }
+    refreshCount++;
+    hideLoaderIfReady();
+  }
+
+  @Override
+  public void onVerifyVpa(String vpa) {
+    paymentInteractor.validateVpa(vpa);
+  }
+
+  /**
+   * Only "Remove" (ignoring case) clears the offer. Any other value opens the offers list.
+   */
+  @Override
+  public void onOfferAction(String type) {
+    if (type.equalsIgnoreCase("Remove")) {
+      view.setBankOffer("", "");
+      view.updateOfferStatus("", "", false);
+      view.updatePaymentMethods(methodStates);
+    } else {
+      navigator.showOffers(this, fragmentManager);
+    }
+  }
+
+  @Override
+  public void onOpenPage(String pageName) {
+    navigator.openPage(new Bundle(), this, fragmentManager, pageName);
+  }
+
+  /**
+   * The AddMoney key is registered in every flow. The list shown afterwards is the visible-items
+   * filter.
+   */
+  @Override
+  public void onAddMoney(String value) {
+    methodStates.get("AddMoney").setModel(value);
+    if (methodStates.get("savedCardHeader") != null) {
+      updateSelectedMethod("savedCardHeader");
+    } else {
+      updateSelectedMethod("CreditCard");
+    }
+    List<PaymentMethodItem> items = filterVisibleItems();
+    view.setPaymentOptions(items, true, isFuturePay, isPartPaymentAllowed);
+  }
+
+  @Override
+  public void onPaymentMethodSelected(String state) {
+    updateSelectedMethod(state);
+  }
+
+  private void setNetBankingData(PaymentItemsModel paymentItemsModel) {
+    methodStates.get("NetBanking").setModel(paymentItemsModel);
+    view.updatePaymentMethods(methodStates);
+  }
+
+  void registerLifecycleObserver(k_2 _Lifecycle) {
+    _Lifecycle.a(lifecycleObserver);
+  }
+
+  public void onRequestDone() {
+    this.refreshCount++;
+    hideLoaderIfReady();
+  }
+
+  /**
+   * A true value is left for the view to set. Only false clears view.processing here.
+   */
+  void setProcessing(boolean isProcess) {
+    if (!isProcess) {
+      view.processing = false;
+    }
+    view.showProcessing(isProcess);
+  }
+
+  /**
+   * A non-null stored-card list replaces the saved card model. Without one, CreditCard is selected
+   * if nothing is chosen yet.
+   */
+  private void updateSavedCards(SavedCardData savedCardData) {
+    if (savedCardData != null && savedCardData.getStoredCards() != null) {
+      methodStates.get("savedCardHeader").setModel(savedCardData);
+      if (selectedMethod.equalsIgnoreCase("none")) updateSelectedMethod("none");
+    } else {
+      if (selectedMethod.equalsIgnoreCase("none")) updateSelectedMethod("CreditCard");
+    }
+    view.updatePaymentMethods(methodStates);
+  }
+
+  /**
+   * Only the PLACE_ORDER flow has a FbbWallet holder. Without one this returns before touching the
+   * view.
+   */
+  private void applyFbbWallet(PaymentSummary state) {
+    ItemModelHolder holder = methodStates.get("FbbWallet");
+    if (holder == null) {
+      return;
+    }
+    holder.setModel(state);
+    if (state.getFbbWallet() != null && state.getFbbWallet().isActive()) {
+      if (!TextUtils.isEmpty(state.getFbbWallet().getBalance())) {
+        methodStates.put("FbbWallet", holder);
+      }
+    } else {
+      if (state.getFbbWallet() != null && !state.getFbbWallet().isActive()) {
+        userRepository.clearWalletStatus();
+      }
+    }
+    if (PaymentHelper.isCodEnabled()) {
+      double totalCart =
+          !TextUtils.isEmpty(state.getTotalAmount())
+              ? Double.parseDouble(state.getTotalAmount().replace(",", ""))
+              : 0.0d;
+      double emiAmount =
+          !TextUtils.isEmpty(state.getEmiAmount())
+              ? Double.parseDouble(state.getEmiAmount().replace(",", ""))
+              : 0.0d;
+      double wallet =
+          !TextUtils.isEmpty(state.getFbbWallet().getBalance())
+              ? Double.parseDouble(state.getFbbWallet().getBalance().replace(",", ""))
+              : 0.0d;
+      PaymentHelper.updateEmiStatus(wallet, totalCart, emiAmount);
+      PaymentHelper.EmiStatus status = PaymentHelper.getEmiStatus();
+      // COD charges use the wallet balance only under EMI part payment with the wallet below the
+      // total. With total "1,000" and wallet "300", that passes 300, and otherwise 1000.
+      if (status == PaymentHelper.EmiStatus.PART_PAYMENT && wallet < totalCart) PaymentHelper.setCodCharges(wallet);
+      else PaymentHelper.setCodCharges(totalCart);
+    }
+    view.updatePaymentMethods(methodStates);
+  }
+
+  public void onSavedCardsChanged(SavedCardData cards) {
+    if (cards != null && cards.getStoredCards() != null) {
+      updateSavedCards(cards);
+      errorReporter.trackSavedCardSelection(true);
+    }
+    this.refreshCount++;
+    hideLoaderIfReady();
+  }
+
+  /**
+   * The profit club and FbbWallet updates run before Wallet, and each pushes the view itself. The
+   * AddMoney amount is cleared on every wallet refresh.
+   */
+  private void applyWalletUpdate(PaymentSummary state) {
+    if (profitClubEnabled) applyProfitClubCard(state);
+    if (fbbWalletEnabled) applyFbbWallet(state);
+    if (walletEnabled) {
+      ItemModelHolder holder = methodStates.get("Wallet");
+      methodStates.get("AddMoney").setModel("");
+      if (holder != null) {
+        holder.setModel(state);
+        // Any link status other than 1 clears the stored wallet status.
+        if (state.getWalletLinkStatus() == 1) {
+          methodStates.put("Wallet", holder);
+        } else {
+          userRepository.clearWalletStatus();
+        }
+      }
+      view.updatePaymentMethods(methodStates);
+    }
+  }
+
+  public void onNetBankingChanged(PaymentItemsModel state) {
+    if (state != null && state.getItems() != null) {
+      setNetBankingData(state);
+    }
+    this.refreshCount++;
+    hideLoaderIfReady();
+  }
+
+  private void applyProfitClubCard(PaymentSummary state) {
+    ItemModelHolder holder = methodStates.get("ProfitClubCard");
+    if (holder == null) {
+      return;
+    }
+    holder.setModel(state);
+    // Only the exact strings "0" and "0.00" count as a zero balance.
+    if (state.getProfitClubCard().isActive()
+        && (!"0".equalsIgnoreCase(state.getProfitClubCard().getBalance())
+            && !"0.00".equalsIgnoreCase(state.getProfitClubCard().getBalance()))) {
+      methodStates.put("ProfitClubCard", holder);
+    } else {
+      if (!state.getProfitClubCard().isActive()) {
+        userRepository.clearWalletStatus();
+      }
+    }
+    if (PaymentHelper.isCodEnabled()) {
+      double profitClubBal = 0.0;
+      double totalCart = 0.0;
+      // Here profitClubBal is read from the payable amount and totalCart from the card balance.
+      // With a balance of 500 and payable 800, the card is still selected because 500 > 0.
+      if (state.getPayableAmount() != null && !state.getPayableAmount().isEmpty()) {
+        profitClubBal = Double.parseDouble(state.getPayableAmount().replace(",", ""));
+      }
+      if (state.getProfitClubCard().getBalance() != null
+          && !state.getProfitClubCard().getBalance().isEmpty()) {
+        totalCart = Double.parseDouble(state.getProfitClubCard().getBalance().replace(",", ""));
+      }
+      PaymentHelper.updateWalletStatus(totalCart, profitClubBal);
+      if (totalCart > profitClubBal) {
+        updateSelectedMethod("ProfitClubCard");
+      } else {
+        if (totalCart > 0) {
+          updateSelectedMethod("ProfitClubCard");
+        }
+      }
+    }
+    view.updatePaymentMethods(methodStates);
+  }
+
+  private void applyCreditCard(PaymentMethodDetails state) {
+    ItemModelHolder holder = methodStates.get("CreditCard");
+    if (holder != null) {
+      holder.setModel(state);
+      methodStates.put("CreditCard", holder);
+    }
+    // This line sits outside the null check, so it relies on the CreditCard key, which every flow
+    // registers.
+    methodStates.get("CreditCard").setSelected(false);
+  }
+
+  private void applyDebitCard(PurchaseDetails state) {
+    ItemModelHolder holder = methodStates.get("DebitCard");
+    if (holder != null) {
+      holder.setModel(state);
+      methodStates.put("DebitCard", holder);
+    }
+  }
+
+  /**
+   * A default COD summary is created only if none exists yet, so later selection checks see a
+   * non-null summary. It is not pushed to the view here.
+   */
+  private void applyCodState(CashOnDeliveryItem state) {
+    if (summaryModel == null) {
+      summaryModel = new PaymentDetails();
+      summaryModel.setTransRefNo("CashOnDelivery");
+      summaryModel.setPaymentGateway("CashOnDelivery");
+    }
+    methodStates.get("CashOnDelivery").setModel(state);
+  }
+
+  /**
+   * This runs before selectedMethod is updated, so selectedMethod here still holds the previous
+   * choice. The switch is case-sensitive, whereas most other comparisons in this class ignore
+   * case.
+   */
+  private void selectMethod(String method) {
+    if (method.equalsIgnoreCase("savedCardHeader")) {
+      view.setSavedCardSelected(true);
+    } else {
+      view.setSavedCardSelected(false);
+    }
+    switch (method) {
+      case "savedCardHeader":
+        methodStates.get("savedCardHeader").setSelected(true);
+        break;
+      case "CreditCard":
+        methodStates.get("CreditCard").setSelected(true);
+        break;
+      case "DebitCard":
+        methodStates.get("DebitCard").setSelected(true);
+        break;
+      case "NetBanking":
+        methodStates.get("NetBanking").setSelected(true);
+        break;
+      case "CashOnDelivery":
+        methodStates.get("CashOnDelivery").setSelected(true);
+        break;
+      case "Wallet":
+        methodStates.get("Wallet").setSelected(true);
+        break;
+      case "UPI":
+        methodStates.get("UPI").setSelected(true);
+        break;
+      case "ProfitClubCard":
+        methodStates.get("ProfitClubCard").setSelected(true);
+        break;
+      case "GiftVoucher":
+        methodStates.get("GiftVoucher").setSelected(true);
+        break;
+      case "FbbWallet":
+        methodStates.get("FbbWallet").setSelected(true);
+        break;
+    }
+    // With COD enabled, the new method is kept and others are cleared, with two exceptions. In
+    // part payment, ProfitClubCard and Wallet stay selected beside the new method. If the previous
+    // method was GiftVoucher under COD PART_PAYMENT, only GiftVoucher is cleared. Without COD,
+    // only the previous method's flag is cleared.
+    if (!TextUtils.isEmpty(selectedMethod) && methodStates.containsKey(selectedMethod)) {
+      if (PaymentHelper.isCodEnabled()) {
+        if (!selectedMethod.equalsIgnoreCase("ProfitClubCard")) {
+          if (selectedMethod.equalsIgnoreCase("GiftVoucher")
+              && summaryModel != null
+              && PaymentHelper.getCodStatus() == PaymentHelper.CodStatus.PART_PAYMENT) {
+            for (Map.Entry<String, ItemModelHolder> entry : methodStates.entrySet()) {
+              String key = entry.getKey();
+              ItemModelHolder value = entry.getValue();
+              if (("GiftVoucher").equals(key) && !method.equals(key)) {
+                value.setSelected(false);
+              }
+            }
+          } else if (summaryModel != null
+              && summaryModel.getProfitClubAmount() > 0
+              && summaryModel.isPartPayment()) {
+            for (Map.Entry<String, ItemModelHolder> entry : methodStates.entrySet()) {
+              String key = entry.getKey();
+              ItemModelHolder value = entry.getValue();
+              if (!("ProfitClubCard").equals(key) && !("Wallet").equals(key) && !method.equals(key)) {
+                value.setSelected(false);
+              }
+            }
+          } else {
+            for (Map.Entry<String, ItemModelHolder> entry : methodStates.entrySet()) {
+              String key = entry.getKey();
+              ItemModelHolder value = entry.getValue();
+              if (!method.equals(key)) {
+                value.setSelected(false);
+              }
+            }
+          }
+        } else {
+          if (summaryModel != null && summaryModel.getProfitClubAmount() > 0) {
+            if (summaryModel.isPartPayment()) {
+              for (Map.Entry<String, ItemModelHolder> entry : methodStates.entrySet()) {
+                String key = entry.getKey();
+                ItemModelHolder value = entry.getValue();
+                if (!("ProfitClubCard").equals(key) && !("Wallet").equals(key) && !method.equals(key)) {
+                  value.setSelected(false);
+                }
+              }
+            } else {
+              for (Map.Entry<String, ItemModelHolder> entry : methodStates.entrySet()) {
+                String key = entry.getKey();
+                ItemModelHolder value = entry.getValue();
+                if (!method.equals(key)) {
+                  value.setSelected(false);
+                }
+              }
+            }
+          } else {
+            for (Map.Entry<String, ItemModelHolder> entry : methodStates.entrySet()) {
+              String key = entry.getKey();
+              ItemModelHolder value = entry.getValue();
+              if (!method.equals(key)) {
+                value.setSelected(false);
+              }
+            }
+          }
+        }
+      } else {
+        methodStates.get(selectedMethod).setSelected(false);
+      }
+    } else {
+      if (selectedMethod.equalsIgnoreCase("GiftVoucher") && PaymentHelper.isGiftCardApplied())
+        methodStates.get("GiftVoucher").setSelected(false);
+    }
+  }
+
+  @Override
+  public void onPaymentDetailsUpdated(PaymentDetails state) {
+    summaryModel = state;
+  }
+
+  /**
+   * Each saved card triggers one offer check keyed on the first six characters of its number, so
+   * card numbers need at least six characters. The view is refreshed here only when no check is
+   * sent, because the result callbacks refresh it otherwise.
+   */
+  public void filterSavedCards(String bankName, String offerKey) {
+    view.setBankOffer(bankName, offerKey);
+    offerResults.clear();
+    if (methodStates.get("savedCardHeader") != null) {
+      SavedCardData data = (SavedCardData) methodStates.get("savedCardHeader").getModel();
+      if (data != null && data.getStoredCards().size() > 0) {
+        for (SavedCard card : data.getStoredCards())
+          paymentInteractor.checkOfferStatus(bankName, card.getCardNumber().substring(0, 6), offerKey);
+      } else view.updatePaymentMethods(methodStates);
+    } else view.updatePaymentMethods(methodStates);
+  }
+
+  /**
+   * Codes are compared ignoring case. A null or empty list means not added.
+   */
+  private boolean isVoucherAdded(ContactDetails voucher) {
+    if (!CollectionUtils.isEmpty(giftVouchers) && giftVouchers.size() > 0) {
+      for (ContactDetails details : giftVouchers) {
+        if (details.getCode().equalsIgnoreCase(voucher.getCode())) return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void onVpaValidationError(String errorMessage) {
+    onVpaInvalid(errorMessage);
+  }
+
+  /**
+   * The COD-enabled path treats a repeat pick of ProfitClubCard, GiftVoucher or FbbWallet as a
+   * toggle, re-reading the holder's selected flag. Any other repeat pick returns early without
+   * touching state. Without COD, every repeat pick returns early.
+   */
+  private void updateSelectedMethod(String method) {
+    if ((method.equals("UPI") || method.equals("Wallet")) || method.equals("ProfitClubCard")) {
+      view.hideKeyboard();
+    }
+    if (PaymentHelper.isCodEnabled()) {
+      if (method.equalsIgnoreCase("ProfitClubCard")
+          || !method.equalsIgnoreCase(selectedMethod)
+          || method.equalsIgnoreCase("GiftVoucher")
+          || method.equalsIgnoreCase("FbbWallet")) {
+        String[] items = {
+          "savedCardHeader",
+          "CreditCard",
+          "DebitCard",
+          "NetBanking",
+          "FbbWallet",
+          "ProfitClubCard",
+          "Wallet",
+          "UPI",
+          "CashOnDelivery",
+          "GiftVoucher"
+        };
+        // Only this branch and the FbbWallet and GiftVoucher branches skip selectMethod.
+        // ProfitClubCard with no summary or a zero amount falls through to the plain selection at
+        // the end.
+        if (method.equalsIgnoreCase("ProfitClubCard")
+            && summaryModel != null
+            && summaryModel.getProfitClubAmount() > 0) {
+          // When the card covers the whole order and is marked selected, every listed key is
+          // deselected and disabled and the payment is shown as covered. When it is not selected,
+          // the other methods are re-enabled.
+          if (PaymentHelper.getWalletStatus() == PaymentHelper.WalletStatus.ENABLE) {
+            if (methodStates.get("ProfitClubCard").isSelected()) {
+              view.updateProfitClubSummary(summaryModel);
+              view.setPaymentCovered(true);
+              setMethodsState(items, false, true);
+              view.setFbbWalletSummaryVisible(false);
+            } else {
+              methodStates.get("savedCardHeader").setDisabled(false);
+              methodStates.get("ProfitClubCard").setSelected(false);
+              methodStates.get("CreditCard").setDisabled(false);
+              methodStates.get("DebitCard").setDisabled(false);
+              methodStates.get("NetBanking").setDisabled(false);
+              methodStates.get("GiftVoucher").setDisabled(false);
+              methodStates.get("FbbWallet").setDisabled(false);
+              methodStates.get("Wallet").setDisabled(false);
+              methodStates.get("UPI").setDisabled(false);
+              methodStates.get("CashOnDelivery").setDisabled(false);
+            }
+          } else {
+            // Partial cover leaves cards, net banking and UPI usable for the remainder. Wallet,
+            // COD, FbbWallet, ProfitClubCard and GiftVoucher are disabled.
+            if ((PaymentHelper.getWalletStatus() == PaymentHelper.WalletStatus.PART_PAYMENT)
+                && PaymentHelper.isCardSaveEnabled()) {
+              methodStates.get("Wallet").setDisabled(true);
+              methodStates.get("Wallet").setSelected(false);
+              methodStates.get("CashOnDelivery").setDisabled(true);
+              methodStates.get("ProfitClubCard").setSelected(false);
+              methodStates.get("ProfitClubCard").setDisabled(true);
+              methodStates.get("FbbWallet").setSelected(false);
+              methodStates.get("FbbWallet").setDisabled(true);
+              methodStates.get("GiftVoucher").setDisabled(true);
+              view.updateProfitClubSummary(summaryModel);
+            } else {
+              methodStates.get("Wallet").setDisabled(false);
+              // selectedMethod must name a key in methodStates here, since the lookup result is
+              // dereferenced directly.
+              methodStates.get(selectedMethod).setSelected(false);
+            }
+          }
+        } else if (method.equalsIgnoreCase("FbbWallet")
+                && summaryModel != null
+                && summaryModel.getFbbWalletAmount() > 0) {
+          // This mirrors the ProfitClubCard branch, but the status comes from getEmiStatus and the
+          // partial rule also needs isOfferEnabled.
+          if (PaymentHelper.getEmiStatus() == PaymentHelper.EmiStatus.ENABLE) {
+            if (methodStates.get("FbbWallet").isSelected()) {
+              items = new String[]{
+                "savedCardHeader",
+                "CreditCard",
+                "DebitCard",
+                "NetBanking",
+                "ProfitClubCard",
+                "FbbWallet",
+                "Wallet",
+                "UPI",
+                "CashOnDelivery",
+                "GiftVoucher"
+              };
+              view.updateFbbWalletSummary(summaryModel);
+              view.setProfitClubSummaryVisible(false);
+              setMethodsState(items, false, true);
+              view.setPaymentCovered(true);
+            } else {
+              methodStates.get("savedCardHeader").setDisabled(false);
+              methodStates.get("ProfitClubCard").setSelected(false);
+              methodStates.get("CreditCard").setDisabled(false);
+              methodStates.get("DebitCard").setDisabled(false);
+              methodStates.get("NetBanking").setDisabled(false);
+              methodStates.get("GiftVoucher").setDisabled(false);
+              methodStates.get("Wallet").setDisabled(false);
+              methodStates.get("UPI").setDisabled(false);
+              methodStates.get("CashOnDelivery").setDisabled(false);
+            }
+          } else {
+            if (PaymentHelper.getEmiStatus() == PaymentHelper.EmiStatus.PART_PAYMENT
+                && PaymentHelper.isOfferEnabled()) {
+              methodStates.get("Wallet").setDisabled(true);
+              methodStates.get("Wallet").setSelected(false);
+              methodStates.get("CashOnDelivery").setDisabled(true);
+              methodStates.get("ProfitClubCard").setSelected(false);
+              methodStates.get("ProfitClubCard").setDisabled(true);
+              methodStates.get("FbbWallet").setSelected(false);
+              methodStates.get("FbbWallet").setDisabled(true);
+              methodStates.get("GiftVoucher").setDisabled(true);
+              view.setProfitClubSummaryVisible(false);
+              view.updateFbbWalletSummary(summaryModel);
+            } else {
+              methodStates.get("Wallet").setDisabled(false);
+              methodStates.get(selectedMethod).setSelected(false);
+            }
+          }
+        } else if (method.equalsIgnoreCase("GiftVoucher")
+            && summaryModel != null
+            && PaymentHelper.getEgvVouchers() != null) {
+          // For vouchers, full cover locks every other method. Partial cover keeps only cards and
+          // net banking open, clearing the previous selection unless it was GiftVoucher. DISABLE
+          // resets everything but keeps the voucher selected.
+          if (PaymentHelper.getCodStatus() == PaymentHelper.CodStatus.ENABLE) {
+            if (methodStates.get("GiftVoucher").isSelected()) {
+              String[] items1 = {
+                "savedCardHeader",
+                "CreditCard",
+                "DebitCard",
+                "NetBanking",
+                "Wallet",
+                "UPI",
+                "CashOnDelivery",
+                "ProfitClubCard",
+                "FbbWallet"
+              };
+              view.setPaymentCovered(true);
+              setMethodsState(items1, false, true);
+            } else {
+              methodStates.get("savedCardHeader").setDisabled(false);
+              methodStates.get("ProfitClubCard").setSelected(false);
+              methodStates.get("FbbWallet").setSelected(false);
+              methodStates.get("CreditCard").setDisabled(false);
+              methodStates.get("DebitCard").setDisabled(false);
+              methodStates.get("NetBanking").setDisabled(false);
+              methodStates.get("Wallet").setDisabled(false);
+              methodStates.get("UPI").setDisabled(false);
+              methodStates.get("CashOnDelivery").setDisabled(false);
+            }
+          } else {
+            if (PaymentHelper.getCodStatus() == PaymentHelper.CodStatus.PART_PAYMENT
+                && PaymentHelper.isAlwaysAvailable()) {
+              methodStates.get("Wallet").setDisabled(true);
+              methodStates.get("Wallet").setSelected(false);
+              view.setSavedCardSelected(false);
+              methodStates.get("CashOnDelivery").setDisabled(true);
+              methodStates.get("ProfitClubCard").setSelected(false);
+              methodStates.get("ProfitClubCard").setDisabled(true);
+              methodStates.get("FbbWallet").setSelected(false);
+              methodStates.get("FbbWallet").setDisabled(true);
+              methodStates.get("UPI").setDisabled(true);
+              methodStates.get("UPI").setSelected(false);
+              methodStates.get("NetBanking").setDisabled(false);
+              methodStates.get("CreditCard").setDisabled(false);
+              methodStates.get("DebitCard").setDisabled(false);
+              methodStates.get("savedCardHeader").setDisabled(false);
+              if (!TextUtils.isEmpty(selectedMethod)
+                  && !selectedMethod.equalsIgnoreCase("GiftVoucher")
+                  && methodStates.containsKey(selectedMethod)) {
+                methodStates.get(selectedMethod).setSelected(false);
+              }
+              view.setProfitClubSummaryVisible(false);
+              view.setFbbWalletSummaryVisible(false);
+              view.setPaymentCovered(false);
+            } else if (PaymentHelper.getCodStatus() == PaymentHelper.CodStatus.DISABLE) {
+              resetSelection(true);
+            }
+          }
+        } else selectMethod(method);
+      } else return;
+    } else {
+      if (method.equalsIgnoreCase(selectedMethod)) return;
+      selectMethod(method);
+    }
+    // selectedMethod is assigned only after the branches and selectMethod have run, so all of them
+    // still see the previous selection. Moving this line up would make them compare the new method
+    // with itself.
+    selectedMethod = method;
+    view.updatePaymentMethods(methodStates);
+  }
+
+  /**
+   * A duplicate code is rejected locally. Otherwise the result arrives in onVoucherValidated.
+   */
+  public void addVoucher(ContactDetails voucher) {
+    if (!isVoucherAdded(voucher))
+      voucherManager.validateVoucher(voucher.getCode(), userRepository.getUserId(), false, voucher);
+    else view.showMessage("Voucher already added!!!");
+  }
+
+  /**
+   * removed holds the vouchers whose code differs from the item's, and it replaces giftVouchers.
+   * An empty result resets the selection with the voucher unselected.
+   */
+  private void removeVoucher(EgvItem item) {
+    List<ContactDetails> removed = new ArrayList<>();
+    for (ContactDetails voucher : giftVouchers)
+      if (!voucher.getCode().equalsIgnoreCase(item.getCode())) removed.add(voucher);
+    giftVouchers.clear();
+    giftVouchers = removed;
+    if (CollectionUtils.isEmpty(giftVouchers)) resetSelection(false);
+  }
+
+  /**
+   * The voucher list is set to null rather than an empty list once the last voucher goes. The
+   * presenter is then called again with true and no voucher.
+   */
+  @Override
+  public void onVoucherRemoved(EgvItem item) {
+    ItemModelHolder holder = methodStates.get("GiftVoucher");
+    if (holder != null && holder.getModel() != null) {
+      List<EgvItem> vouchers = withoutVoucher(((EgvItems) holder.getModel()).getVouchers(), item);
+      holder.setModel(
+          EgvItems.create(
+              ((EgvItems) holder.getModel()).getTitle(),
+              ((EgvItems) holder.getModel()).getSubtitle(),
+              ((EgvItems) holder.getModel()).getTotalBalance(),
+              CollectionUtils.isEmpty(vouchers) ? null : vouchers));
+      if (!CollectionUtils.isEmpty(giftVouchers)) removeVoucher(item);
+      else resetSelection(false);
+      PaymentHelper.setCouponApplied(true);
+      voucherManager.validateVoucher(item.getCode(), userRepository.getUserId(), true, null);
+      methodStates.put("GiftVoucher", holder);
+    }
+    view.updatePaymentMethods(methodStates);
+  }
+
+  private List<EgvItem> toVoucherModels(List<ContactDetails> details) {
+    List<EgvItem> items = new ArrayList<>();
+    for (ContactDetails detail : details) {
+      EgvItem.Builder builder = EgvItem.builder();
+      builder.code(detail.getCode());
+      builder.amount(detail.getAmount());
+      builder.balance(detail.getBalance());
+      items.add(builder.build());
+    }
+    return items;
+  }
+
+  /**
+   * Compared with onResetPaymentMethods, this also clears FbbWallet's selection, sets
+   * GiftVoucher's selection from the argument, empties the voucher lists and refreshes the cart.
+   * The GiftVoucher model must already be EgvItems.
+   */
+  public void resetSelection(boolean isVoucher) {
+    view.resetPaymentSummary();
+    methodStates.get("Wallet").setDisabled(false);
+    methodStates.get("CashOnDelivery").setDisabled(false);
+    methodStates.get("savedCardHeader").setDisabled(false);
+    methodStates.get("ProfitClubCard").setSelected(false);
+    methodStates.get("ProfitClubCard").setDisabled(false);
+    methodStates.get("FbbWallet").setSelected(false);
+    methodStates.get("FbbWallet").setDisabled(false);
+    methodStates.get("GiftVoucher").setSelected(isVoucher);
+    methodStates.get("GiftVoucher").setDisabled(false);
+    methodStates.get("CreditCard").setDisabled(false);
+    methodStates.get("DebitCard").setDisabled(false);
+    methodStates.get("NetBanking").setDisabled(false);
+    methodStates.get("UPI").setDisabled(false);
+    view.setPaymentCovered(false);
+    ItemModelHolder holder = methodStates.get("GiftVoucher");
+    if (holder != null) {
+      holder.setModel(
+          EgvItems.create(
+              ((EgvItems) holder.getModel()).getTitle(),
+              ((EgvItems) holder.getModel()).getSubtitle(),
+              ((EgvItems) holder.getModel()).getTotalBalance(),
+              null));
+      methodStates.put("GiftVoucher", holder);
+      giftVouchers.clear();
+    }
+    view.updateCart(cart);
+    view.updatePaymentMethods(methodStates);
+  }
+
+  private List<EgvItem> withoutVoucher(List<EgvItem> sourceItems, EgvItem removeHolder) {
+    List<EgvItem> filteredItems = new ArrayList<>();
+    if (!CollectionUtils.isEmpty(sourceItems)) {
+      for (EgvItem egvItem : sourceItems)
+        if (!egvItem.getCode().equalsIgnoreCase(removeHolder.getCode())) filteredItems.add(egvItem);
+    }
+    return filteredItems;
+  }
+
+  @Override
+  public void onBankOfferSelected(
+      String bankName,
+      String offers,
+      String offerKey,
+      double amount,
+      PaymentMethods.PaymentSource source) {
+    Bundle bundle = new Bundle();
+    bundle.putString("bank_offers", offers);
+    bundle.putString("bank_offer_key", offerKey);
+    bundle.putString("card_type", bankName);
+    bundle.putDouble("total_cart_value", amount);
+    bundle.putString("source", source.name());
+    navigator.showOfferDetails(bundle, this, fragmentManager);
+  }
+
+  /**
+   * This keeps the voucher list and every selection except ProfitClubCard.
+   */
+  @Override
+  public void onResetPaymentMethods() {
+    view.resetPaymentSummary();
+    methodStates.get("Wallet").setDisabled(false);
+    methodStates.get("CashOnDelivery").setDisabled(false);
+    methodStates.get("savedCardHeader").setDisabled(false);
+    methodStates.get("ProfitClubCard").setSelected(false);
+    methodStates.get("ProfitClubCard").setDisabled(false);
+    methodStates.get("CreditCard").setDisabled(false);
+    methodStates.get("DebitCard").setDisabled(false);
+    methodStates.get("NetBanking").setDisabled(false);
+    methodStates.get("FbbWallet").setDisabled(false);
+    methodStates.get("GiftVoucher").setDisabled(false);
+    methodStates.get("UPI").setDisabled(false);
+    view.setPaymentCovered(false);
+    view.updatePaymentMethods(methodStates);
+  }
+
+  /**
+   * Failures count toward the four callbacks so the loader is still hidden.
+   */
+  @Override
+  public void onWalletBalanceError(HttpError error) {
+    this.refreshCount++;
+    hideLoaderIfReady();
+    errorReporter.trackHttpError("Payments", error);
+  }
+
+  @Override
+  public void onWalletBalanceLoaded(PaymentSummary summary) {
+    // walletData must be stored before buildWalletOption reads it. The wallet option is built here
+    // only for a FuturePay modified order not paid by CashOnDelivery.
+    walletData = summary;
+    applyWalletUpdate(summary);
+    if (modifiedOrder != null
+        && isFuturePay
+        && !modifiedOrder.paymentMode().equalsIgnoreCase("CashOnDelivery")) {
+      buildWalletOption();
+    }
+    this.refreshCount++;
+    hideLoaderIfReady();
+  }
+
+  private void showFetchError(String bankName, String offerKey) {
+    view.setOfferFetchState(bankName, true, offerKey);
+  }
+
+  /**
+   * This only re-filters in PLACE_ORDER with options loaded. If a method was already chosen, it
+   * reselects Wallet. In every case the view is refreshed.
+   */
+  void refreshPaymentOptions() {
+    view.includedPaymentLayout.setVisibility(View.GONE);
+    if (orderFlow == PaymentMethods.PaymentSource.PLACE_ORDER && paymentOptions != null) {
+      methodStates.get("AddMoney").setModel("");
+      List<PaymentMethodItem> filteredItems;
+      if (isPartPaymentAllowed) {
+        filteredItems = filterNonCodItems();
+        view.setPaymentOptions(filteredItems, false, isFuturePay, isPartPaymentAllowed);
+      } else {
+        if (isFuturePay) {
+          filteredItems = filterCodOrWallet();
+          view.setPaymentOptions(filteredItems, false, isFuturePay, isPartPaymentAllowed);
+        } else view.setPaymentOptions(paymentOptions, false, isFuturePay, isPartPaymentAllowed);
+      }
+      if (!selectedMethod.equals("none")) updateSelectedMethod("Wallet");
+    }
+    view.updatePaymentMethods(methodStates);
+  }
+
+  /**
+   * SCAN_SCREEN and part payment both drop COD, and FuturePay without part payment keeps only COD
+   * or Wallet. Other sources use filterVisibleItems and pass true to setPaymentOptions.
+   */
+  @Override
+  public void onPaymentOptionsLoaded(List<PaymentMethodItem> paymentOptions) {
+    this.paymentOptions = paymentOptions;
+    List<PaymentMethodItem> filteredItems;
+    if (orderFlow == PaymentMethods.PaymentSource.PLACE_ORDER) {
+      if (entryPoint == PaymentMethods.PaymentInitiator.SCAN_SCREEN) {
+        filteredItems = filterNonCodItems();
+        view.setPaymentOptions(filteredItems, false, isFuturePay, isPartPaymentAllowed);
+      } else {
+        if (isPartPaymentAllowed) {
+          filteredItems = filterNonCodItems();
+          view.setPaymentOptions(filteredItems, false, isFuturePay, isPartPaymentAllowed);
+        } else {
+          if (isFuturePay) {
+            filteredItems = filterCodOrWallet();
+            view.setPaymentOptions(filteredItems, false, isFuturePay, isPartPaymentAllowed);
+          } else view.setPaymentOptions(this.paymentOptions, false, isFuturePay, isPartPaymentAllowed);
+        }
+      }
+    } else {
+      filteredItems = filterVisibleItems();
+      view.setPaymentOptions(filteredItems, true, isFuturePay, isPartPaymentAllowed);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public void onPaymentMethodsLoaded(
+      PaymentMethodDetails creditCardItem,
+      PurchaseDetails debitCardItem,
+      CashOnDeliveryItem codItem,
+      boolean isUserAllowedWallet,
+      boolean isUserAllowedProfitClub,
+      boolean isUserAllowedEgv,
+      EgvItems egvCards,
+      boolean isUserAllowedPaytmWallet, boolean isUserAllowedFbbWallet) {
+    if (creditCardItem != null) applyCreditCard(creditCardItem);
+    if (debitCardItem != null) applyDebitCard(debitCardItem);
+    // The COD state is applied only in PLACE_ORDER, the only flow with a CashOnDelivery key.
+    if (codItem != null && orderFlow == PaymentMethods.PaymentSource.PLACE_ORDER) applyCodState(codItem);
+    profitClubEnabled = isUserAllowedProfitClub;
+    // walletEnabled is taken from isUserAllowedEgv, and it gates the Wallet update in
+    // applyWalletUpdate.
+    walletEnabled = isUserAllowedEgv;
+    fbbWalletEnabled = isUserAllowedFbbWallet;
+    if (isUserAllowedPaytmWallet) applyGiftVoucherState(egvCards);
+    this.refreshCount++;
+    hideLoaderIfReady();
+    view.setWalletAllowed(isUserAllowedWallet);
+    view.updatePaymentMethods(methodStates);
+  }
+
+  @SuppressWarnings("unchecked")
+  private void applyGiftVoucherState(EgvItems gvItems) {
+    ItemModelHolder holder = methodStates.get("GiftVoucher");
+    if (holder != null) {
+      holder.setModel(gvItems);
+      methodStates.put("GiftVoucher", holder);
+    }
+    view.updatePaymentMethods(methodStates);
+  }
+
+  @Override
+  public void onPaymentMethodsError(HttpError error) {
+    this.refreshCount++;
+    errorReporter.trackHttpError("Payments", error);
+    hideLoaderIfReady();
+  }
+
+  @Override
+  public void onVoucherMessage(String message, boolean isVoucherAdded) {
+    if (!TextUtils.isEmpty(message) && isVoucherAdded) view.showMessage(message);
+  }
+
+  /**
+   * giftVouchers must exist, which holds only in the PLACE_ORDER flow. The model is rebuilt from
+   * the whole list, keeping the title, subtitle and balance from the existing EgvItems.
+   */
+  @Override
+  public void onVoucherValidated(ContactDetails validVouchers) {
+    giftVouchers.add(validVouchers);
+    ItemModelHolder holder = methodStates.get("GiftVoucher");
+    if (holder != null) {
+      holder.setModel(
+          EgvItems.create(
+              ((EgvItems) holder.getModel()).getTitle(),
+              ((EgvItems) holder.getModel()).getSubtitle(),
+              ((EgvItems) holder.getModel()).getTotalBalance(),
+              toVoucherModels(giftVouchers)));
+      methodStates.put("GiftVoucher", holder);
+      view.updatePaymentMethods(methodStates);
+    }
+  }
+
+  @Override
+  public void onShowDetails(Bundle bundle) {
+    navigator.showDetails(bundle, this, fragmentManager);
+  }
+
+  /**
+   * Every key must be in methodStates. Each one gets the same disabled and selected flags.
+   */
+  private void setMethodsState(String[] keys, boolean isSelected, boolean isDisabled) {
+    for (String key : keys) {
+      methodStates.get(key).setDisabled(isDisabled);
+      methodStates.get(key).setSelected(isSelected);
+    }
+  }
+
+  @Override
+  public void onWalletBalanceChanged(double walletBalance) {
+
+  }
+
+  @Override
+  public void onVpaValidated(UpiModel upiModel) {
+    view.setUpiModel(upiModel);
+    view.updatePaymentMethods(methodStates);
+  }
+
+  /**
+   * The status text is carried in the vpa field, with isValid 0 and an empty status.
+   */
+  @Override
+  public void onVpaInvalid(String status) {
+    UpiModel upiModel =
+        UpiModel.builder().isValid(0).accountName("").status("").vpa(status).build();
+    view.setUpiModel(upiModel);
+    view.updatePaymentMethods(methodStates);
+  }
+
+  @Override
+  public void onOfferStatusSuccess(
+      OfferStatusResponseData data, String offerKey, String maskNumber, String bankName) {
+    if (!TextUtils.isEmpty(bankName)) {
+      if (methodStates.get("savedCardHeader") != null) {
+        SavedCardData cards = (SavedCardData) methodStates.get("savedCardHeader").getModel();
+        if (cards != null && cards.getStoredCards().size() > 0) {
+          offerResults.add(true);
+          for (SavedCard card : cards.getStoredCards()) {
+            // Cards whose first six characters match get offer status 2. An empty bankName goes to
+            // showFetchError instead.
+            if (card.getCardNumber().substring(0, 6).equalsIgnoreCase(maskNumber)) card.setOfferStatus(2);
+          }
+        }
+        view.updateOfferStatus(offerKey, bankName, true);
+        methodStates.get("savedCardHeader").setModel(cards);
+        view.updatePaymentMethods(methodStates);
+      }
+    } else showFetchError(offerKey, maskNumber);
+  }
+
+  @Override
+  public void onOfferStatusFailure(String bankName, String maskNumber, String offerKey, String bankCode) {
+    if (methodStates.get("savedCardHeader") != null) {
+      SavedCardData cards = (SavedCardData) methodStates.get("savedCardHeader").getModel();
+      if (cards != null && cards.getStoredCards().size() > 0) {
+        for (SavedCard card : cards.getStoredCards()) {
+          if (card.getCardNumber().substring(0, 6).equalsIgnoreCase(maskNumber)) {
+            offerResults.add(false);
+            card.setOfferStatus(0);
+          }
+        }
+      }
+      view.updateOfferStatus(offerKey, bankCode, false);
+      methodStates.get("savedCardHeader").setModel(cards);
+      // An empty bankCode also sets the offer fetch state for this card.
+      if (TextUtils.isEmpty(bankCode)) view.setOfferFetchState(offerKey, false, maskNumber);
+      view.updatePaymentMethods(methodStates);
+    }
+  }
+
+  /**
+   * b starts loading and e releases the listeners, then passes this observer to the lifecycle's b.
+   * Loading adds three listeners and release removes the same three, so the two must stay paired.
+   */
+  class LifeCycleObserver implements e_2 {
+    @Override
+    public void b(o_2 source) {
+      loadPaymentDetails();
+    }
+
+    @Override
+    public void e(o_2 source) {
+      releaseListeners();
+      source.getLifecycle().b(lifecycleObserver);
+    }
+
+    @Override
+    public void a(o_2 source) {
+      // The remaining callbacks only forward to d_2.
+      d_2.d(this, source);
+    }
+
+    @Override
+    public void c(o_2 source) {
+      d_2.c(this, source);
+    }
+
+    @Override
+    public void d(o_2 source) {
+      d_2.f(this, source);
+    }
+
+    @Override
+    public void f(o_2 source) {
+      d_2.e(this, source);
+    }
+  }
+}

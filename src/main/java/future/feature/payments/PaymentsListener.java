@@ -1,0 +1,33 @@
+package future.feature.payments;
+
+import future.feature.payments.network.model.UpiModel;
+import future.feature.payments.ui.epoxy.model.PaymentDetails;
+
+/**
+ * Implemented by the hosting Context. AddDebitCreditCardFragment casts its attaching context to
+ * this type and passes it to the card view.
+ */
+public interface PaymentsListener {
+
+    void showError(String message);
+
+    void setEnabled(boolean enabled);
+
+    void showTitle(String message);
+
+    void setVisible(boolean visibility);
+
+    void setLoading(boolean loading);
+
+    void showUpiOption(UpiModel hasUpi, PaymentDetails upiModel);
+
+    void selectOption(PaymentDetails option);
+
+    void setAmount(double amount);
+
+    void showInfo(String message);
+
+   void showHint(String message);
+
+   void updateOption(PaymentDetails details);
+}

@@ -1,0 +1,7 @@
+package future.feature.payments;
+
+/**
+ * Marker type with no members; it declares nothing to implement.
+ */
+public interface PaymentsMarker {
+}

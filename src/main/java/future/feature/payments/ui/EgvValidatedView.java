@@ -1,0 +1,20 @@
+package future.feature.payments.ui;
+
+import future.commons.navigation.ItemListener;
+import future.feature.payments.network.schema.EgvValidatedResponseSchema;
+
+/**
+ * Shows gift voucher validation results or errors, and clearValidation resets them. Listener
+ * declares no callbacks.
+ */
+public interface EgvValidatedView extends ItemListener<EgvValidatedView.Listener> {
+
+  void showEgvValidation(EgvValidatedResponseSchema schema, String code, String message);
+
+  void clearValidation();
+
+  void showEgvError(String code, String message);
+
+  interface Listener {
+  }
+}

@@ -1,0 +1,18 @@
+package future.feature.payments.ui;
+
+import androidx.fragment.app.n_2;
+
+import future.commons.navigation.ItemListener;
+import future.feature.payments.ui.epoxy.model.PaymentDetails;
+
+public interface NetBankingView extends ItemListener<NetBankingView.Listener> {
+
+  interface Listener {
+    void onCancel();
+
+    /**
+     * Reports the chosen bank's PaymentDetails together with nextFragment.
+     */
+    void onPaymentSelected(PaymentDetails paymentInfo, n_2 nextFragment);
+  }
+}

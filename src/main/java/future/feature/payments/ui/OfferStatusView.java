@@ -1,0 +1,20 @@
+package future.feature.payments.ui;
+
+import future.commons.navigation.ItemListener;
+import future.feature.payments.network.model.OfferStatusResponseData;
+
+/**
+ * Shows offer status results or an offer message, and clearStatus resets them. Listener declares
+ * no callbacks.
+ */
+public interface OfferStatusView extends ItemListener<OfferStatusView.Listener> {
+
+  void showOfferStatus(OfferStatusResponseData data, String code, String message);
+
+  void showOffer(String offerCode, String offerMessage);
+
+  void clearStatus();
+
+  interface Listener {
+  }
+}

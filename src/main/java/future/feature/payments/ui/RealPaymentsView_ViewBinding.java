@@ -1,0 +1,34 @@
+package future.feature.payments.ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import futuregroup.bigbazaar.R;
+
+/**
+ * Binds toolbar and buttonPay. The view found for the click handler is also cast into the field,
+ * and clicks reach buttonPayClick through a debounced listener.
+ */
+public class RealPaymentsView_ViewBinding implements Unbinder {
+  public RealPaymentsView_ViewBinding(final RealPaymentsView target, View source) {
+    target.toolbar = Utils.c(source, R.id.tool_bar,
+        "field 'toolbar'", Toolbar.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.buttonPay,
+        "field 'buttonPay' and method 'buttonPayClick'");
+    target.buttonPay = Utils.a(view, R.id.buttonPay,
+        "field 'buttonPay'", AppCompatButton.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.buttonPayClick();
+      }
+    });
+  }
+}

@@ -1,0 +1,7 @@
+package future.feature.payments.ui.epoxy;
+
+/**
+ * Implemented by {@link AddMoneyEpoxyModel}.
+ */
+public interface AddMoneyMarker {
+}

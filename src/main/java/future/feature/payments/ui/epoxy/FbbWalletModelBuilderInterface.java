@@ -1,0 +1,8 @@
+package future.feature.payments.ui.epoxy;
+
+/**
+ * Declares no members; FbbWalletModelBuilder implements it.
+ */
+public interface FbbWalletModelBuilderInterface
+{
+}

@@ -1,0 +1,8 @@
+package future.feature.payments.ui.epoxy;
+
+/**
+ * Declares no members; FuturePayDetailModelBuilder implements it.
+ */
+public interface FuturePayDetailModelBuilderInterface
+{
+}

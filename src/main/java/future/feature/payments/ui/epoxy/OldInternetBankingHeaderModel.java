@@ -1,0 +1,76 @@
+package future.feature.payments.ui.epoxy;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
+import future.commons.epoxy.BaseHolder;
+import future.feature.payments.ui.epoxy.model.BankItem;
+import future.feature.payments.ui.epoxy.model.BankList;
+
+import futuregroup.bigbazaar.R;
+
+/**
+ * Internet banking header row. The radio's checked state and the row's bottom spacing follow
+ * selection, and a tap reports the fixed key "NetBanking".
+ */
+public abstract class OldInternetBankingHeaderModel extends EpoxyModelWithHolder {
+
+    public InternetBankingSelectListener listener;
+    public BankList<BankItem> selection;
+
+    static class Holder extends BaseHolder {
+        @BindView(R.id.radioButtonCod) RadioButton radioButtonCod;
+        @BindView(R.id.rootLayout) RelativeLayout rootLayout;
+    }
+
+    @Override
+    public void bind(EpoxyHolder holder) {
+        bindHolder((Holder) holder);
+    }
+
+    @Override
+    public void bind(Object holder) {
+        bindHolder((Holder) holder);
+    }
+
+    public void bindHolder(Holder holder) {
+        super.bind(holder);
+        holder.radioButtonCod.setText(R.string.text_internet_banking);
+        holder.radioButtonCod.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_internet_banking, 0, 0, 0);
+        // Both branches set the checked state, so a recycled radio never keeps the value from an
+        // earlier bind. selection must be non-null here.
+        if (selection.isSelected()) {
+            holder.radioButtonCod.setChecked(true);
+        } else {
+            holder.radioButtonCod.setChecked(false);
+        }
+        holder.radioButtonCod.setOnClickListener(this::onRadioClicked);
+        // spacing below the header only while it is not selected
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.rootLayout.getLayoutParams();
+        // The margin is in raw pixels. Calling setLayoutParams below is what applies it.
+        layoutParams.bottomMargin = selection.isSelected() ? 0 : 10;
+        holder.rootLayout.setLayoutParams(layoutParams);
+    }
+
+
+    public interface InternetBankingSelectListener {
+        void onOptionChosen(String option);
+    }
+
+    /**
+     * Clicks are dropped while no listener is set.
+     */
+    private void onRadioClicked(View view) {
+        if (listener != null) {
+            listener.onOptionChosen("NetBanking");
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package future.feature.payments.ui.epoxy;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface PaymentMethodBuilderMarker {
+}

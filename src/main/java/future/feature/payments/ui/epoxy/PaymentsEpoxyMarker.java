@@ -1,0 +1,7 @@
+package future.feature.payments.ui.epoxy;
+
+/**
+ * Marker interface.
+ */
+public interface PaymentsEpoxyMarker {
+}

@@ -1,0 +1,51 @@
+package future.feature.payments.ui.epoxy.callbacks;
+
+import android.os.Bundle;
+
+import future.feature.payments.ui.epoxy.model.EgvItem;
+import future.feature.payments.ui.epoxy.model.PaymentDetails;
+
+/**
+ * Events raised by the payment screen's rows. PaymentBillSectionModel always passes apply = true
+ * to removeBbpcCredit and removeFbbWallet, together with a grand total its updateTotals has just
+ * recomputed.
+ */
+public interface PaymentCallbacks {
+    void onCardNumberChanged(String cardNumber);
+
+    void onCardNameChanged(String cardName);
+
+    void onReferralChanged(String referralCode);
+
+    void onWalletAmountChanged(double walletAmount);
+
+    void onPaymentResult(Bundle bundle);
+
+    void onWalletSelected(PaymentDetails selectedWallet);
+
+    void onPaymentSelected(EgvItem paymentOption);
+
+    void onBankOfferApplied(String bankCode, boolean offerSuccess);
+
+    void removeFbbWallet(boolean apply, double grandTotal);
+
+    void onCardTokenChanged(String cardToken);
+
+    void removeBbpcCredit(boolean apply, double grandTotal);
+
+    void onCardDetailsEntered(String cardNumber, String cardName, String cvv );
+
+    void onEmiPlanSelected(String bankCode, String emiIdPrgm);
+
+    void onSaveCardToggled(boolean isChecked);
+
+    void onUpiIdChanged(String upiId);
+
+    void onTermsToggled(boolean isChecked);
+
+    void onPromoCodeChanged(String promoCode);
+
+    void onBackPressed();
+
+    void onPaymentStarted();
+}

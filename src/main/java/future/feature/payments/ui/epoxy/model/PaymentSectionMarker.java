@@ -1,0 +1,7 @@
+package future.feature.payments.ui.epoxy.model;
+
+/**
+ * Marker interface for payment section models.
+ */
+public interface PaymentSectionMarker {
+}

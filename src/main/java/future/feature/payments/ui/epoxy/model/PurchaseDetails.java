@@ -1,0 +1,13 @@
+package future.feature.payments.ui.epoxy.model;
+
+public abstract class PurchaseDetails {
+  public abstract String getSku();
+  public abstract String getTitle();
+  public abstract String getPrice();
+  /**
+   * Factory; builds a CashbackAmountBase from sku, title and price in that order.
+   */
+  public static PurchaseDetails create(String sku, String title, String price) {
+    return new CashbackAmountBase(sku, title, price);
+  }
+}

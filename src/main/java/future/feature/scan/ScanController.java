@@ -1,0 +1,93 @@
+package future.feature.scan;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import future.commons.navigation.ScanRouter;
+import future.feature.payments.PaymentsIntentFactory;
+import future.feature.scan.network.model.ScanAndGoPaymentData;
+import future.feature.scan.network.model.StoreInfo;
+import future.feature.scan.network.schema.ScanConfigScheme;
+import future.feature.scan.ui.ScanContract;
+
+/**
+ * Routes scan navigation to ScanRouter and keeps itself registered with the view between the
+ * LifeCycleObserver callbacks.
+ */
+public class ScanController implements ScanContract.ScanListener,
+        ScanConfigPresenter.ScanConfigListener {
+
+
+    private final ScanRouter presenter;
+    private final ScanContract view;
+    private final LifeCycleObserver lifecycleObserver;
+
+
+    /**
+     * The single observer instance is kept so the same one is used when detaching.
+     */
+    public ScanController(ScanRouter presenter, ScanContract view) {
+        this.presenter = presenter;
+        this.view = view;
+        this.lifecycleObserver = new LifeCycleObserver();
+    }
+
+    /**
+     * A config failure closes the whole scan flow.
+     */
+    @Override
+    public void onConfigFailed() {
+        presenter.closeScan();
+    }
+
+    @Override
+    public void onConfigLoaded(ScanConfigScheme.ResponseData responseData) {
+    }
+
+    private void attachView() {
+        view.addItem(this);
+    }
+
+    private void detachView() {
+        view.removeItem(this);
+    }
+
+    class LifeCycleObserver implements DefaultLifecycleObserver {
+
+        @Override
+        public void f(LifecycleOwner owner) {
+            attachView();
+        }
+
+        @Override
+        public void d(LifecycleOwner owner) {
+            // Detaches from the view before handing this same observer to the lifecycle call on
+            // the owner.
+            detachView();
+            owner.getLifecycle().b(lifecycleObserver);
+        }
+    }
+
+    void observeLifecycle(Lifecycle lifecycle) {
+        lifecycle.a(lifecycleObserver);
+    }
+
+    public void openStoreInfo(StoreInfo storeInfo) {
+        presenter.openStoreInfo(storeInfo);
+    }
+
+    public void openScanAndGo() {
+        presenter.openScanAndGo();
+    }
+
+    /**
+     * Passes the payment source, initiator and data to the router unchanged.
+     */
+    public void startScanPayment(
+            PaymentsIntentFactory.PaymentSource mPaymentSource,
+            PaymentsIntentFactory.PaymentInitiator mPaymentInitiator,
+            ScanAndGoPaymentData scanAndGoPaymentData) {
+        presenter.startScanPayment(mPaymentSource, mPaymentInitiator, scanAndGoPaymentData);
+    }
+}

@@ -1,0 +1,38 @@
+package future.feature.scan.adapter;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import futuregroup.bigbazaar.R;
+
+/**
+ * Binds each ViewHolder field to its view in item_self_checkout_cart. Every id must exist in that
+ * layout with the type given, or binding fails when the holder is created.
+ */
+public class ScanAndGoAdapter$ViewHolder_ViewBinding implements Unbinder {
+
+    public ScanAndGoAdapter$ViewHolder_ViewBinding(ScanAndGoAdapter.ViewHolder target, View source) {
+        target.imageView = Utils.c(source, R.id.iv_item_image, "field 'imageView'", ImageView.class);
+        // Plus is bound to iv_postive and minus to iv_negative. The id names must match the layout
+        // exactly as spelled.
+        target.buttonPlus = Utils.c(source, R.id.iv_postive, "field 'buttonPlus'", AppCompatImageView.class);
+        target.buttonMinus = Utils.c(source, R.id.iv_negative, "field 'buttonMinus'", AppCompatImageView.class);
+        target.textviewProductname = Utils.c(source, R.id.tv_productName, "field 'textviewProductname'", TextView.class);
+        target.textviewItemQuantity = Utils.c(source, R.id.tv_itemquantity, "field 'textviewItemQuantity'", TextView.class);
+        target.textviewBrandName = Utils.c(source, R.id.textViewProductBrand, "field 'textviewBrandName'", TextView.class);
+        target.textviewDiscountPrice = Utils.c(source, R.id.tv_discountprice, "field 'textviewDiscountPrice'", TextView.class);
+        target.textviewPrice = Utils.c(source, R.id.tv_price, "field 'textviewPrice'", TextView.class);
+        target.textviewItemCount = Utils.c(source, R.id.count_tv_bp, "field 'textviewItemCount'", AppCompatTextView.class);
+        target.layoutMultipleMrp = Utils.c(source, R.id.multipleMrpLayout, "field 'layoutMultipleMrp'", LinearLayout.class);
+        target.buttonEditMrp = Utils.c(source, R.id.edit_mrp_button, "field 'buttonEditMrp'", Button.class);
+    }
+}

@@ -1,0 +1,22 @@
+package future.feature.scan.ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import futuregroup.bigbazaar.R;
+
+/**
+ * Sets only the toolbar field. unbind leaves it in place.
+ */
+public class RealScanView_ViewBinding implements Unbinder {
+  public RealScanView_ViewBinding(RealScanView target, View source) {
+    target.toolbar = butterknife.b.c.c(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,88 @@
+package future.push;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.core.app.k_2;
+import androidx.core.app.n_2;
+
+import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+
+import java.util.Date;
+import java.util.Map;
+
+@Instrumented
+public final class NotificationDisplayer {
+  private final n_2 notificationManager;
+
+  public NotificationDisplayer(n_2 notificationManager) {
+    this.notificationManager = notificationManager;
+  }
+
+  /**
+   * The channel is created first because, on API 26 and above, a notification posted to a channel
+   * that does not exist is not shown.
+   */
+  public final void showNotification(Context context, String deeplink, Map<String, String> data, String channelId, String channelName, Class<?> cls) {
+    createChannel(context, channelId, channelName);
+    Intent intent;
+    CharSequence charSequence = deeplink;
+    // An absent or empty deeplink falls back to an explicit intent for cls.
+    if (!(charSequence == null || charSequence.length() == 0)) {
+      intent = new Intent("android.intent.action.VIEW", Uri.parse(deeplink));
+    } else {
+      intent = new Intent(context, cls);
+    }
+    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+    intent.setFlags(268468224);
+    Bundle bundle = new Bundle();
+    // Every payload entry is copied as a string extra, so the opened activity receives the whole
+    // payload.
+    for (String key : data.keySet()) {
+      bundle.putString(key, data.get(key));
+    }
+    intent.putExtras(bundle);
+    // The payload keys for title and body are read from string resources, so senders must use
+    // those resource values as keys.
+    String title = data.get(context.getString(NotificationResources.title));
+    String body = data.get(context.getString(NotificationResources.body));
+    int pendingIntentFlags = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0;
+    PendingIntent activity = PendingIntent.getActivity(context, 0, intent, pendingIntentFlags);
+    k_2.e_2 builder = new k_2.e_2(context, channelId);
+    builder.b(title);
+    builder.a((CharSequence) body);
+    builder.d(0);
+    builder.a(true);
+    builder.a(activity);
+    builder.a(BitmapFactoryInstrumentation.decodeResource(context.getResources(), NotificationIcons.ic_launcher));
+    builder.e(NotificationIcons.ic_notification_in_white);
+    if (Build.VERSION.SDK_INT >= 21) {
+      builder.a(context.getResources().getColor(NotificationColors.notification_icon_color));
+    }
+    q.a.a.a("notiXX notifying nottification");
+    // Notification id derived from the current time in seconds
+    notificationManager.a((int) (((new Date().getTime() / ((long) 1000)) % ((long) Integer.MAX_VALUE)) + ((long) 0)), builder.a());
+  }
+
+  /**
+   * If a channel with this id already exists, it is not re-created here, so a changed channelName
+   * is not applied by this method.
+   */
+  private final void createChannel(Context context, String channelId, String channelName) {
+    NotificationChannel notificationChannel;
+    // Importance 3 is the default importance
+    if (Build.VERSION.SDK_INT >= 26 && (notificationChannel = new NotificationChannel(channelId, channelName, 3)) != null) {
+      NotificationManager channelManager = e.h.e.a.a(context, NotificationManager.class);
+      if ((channelManager != null ? channelManager.getNotificationChannel(channelId) : null) == null && channelManager != null) {
+        channelManager.createNotificationChannel(notificationChannel);
+      }
+    }
+  }
+}
