@@ -1,0 +1,360 @@
+package future.commons.di;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.squareup.moshi.Moshi;
+
+import future.FutureApp;
+import future.auth.AuthConfig;
+import future.auth.AuthModule;
+import future.auth.interceptor.ApiKeyInterceptor;
+import future.auth.interceptor.AuthorizationInterceptor;
+import future.auth.interceptor.BaseJsonAdapterFactory;
+import future.auth.interceptor.TenantHeaderInterceptor;
+import future.auth.refreshtoken.network.RefreshTokenApi;
+import future.cart.CartDataSourceFactory;
+import future.cart.api.CartRepository;
+import future.cart.api.CartSummary;
+import future.commons.analytics.AnalyticsLogger;
+import future.commons.network.CategoryBrandMappingApi;
+import future.commons.network.ConfigApi;
+import future.commons.network.GzipInterceptor;
+import future.commons.network.OnBoardingApi;
+import future.commons.network.PaymentsApi;
+import future.commons.network.ScanApi;
+import future.commons.network.retrofit.CallQueue;
+import future.commons.network.retrofit.FancyCallAdapterFactory;
+import future.commons.network.retrofit.cache.RealCacheAdapter;
+import future.commons.util.CacheStorage;
+import future.feature.basket.BasketManager.BasketOwner;
+import future.feature.cart.network.CartApi;
+import future.feature.cart.network.DeliverySlotApi;
+import future.feature.checkout.ui.checkoutmain.CheckoutView;
+import future.feature.forceupgrade.ForceUpgradeManager;
+import future.feature.onboarding.OtpGenerationTimeStore;
+import future.feature.onboarding.UserProfileTracker;
+import future.feature.userrespository.UserDataFetcher;
+import future.feature.userrespository.UserRepository;
+import future.feature.userrespository.UserRepositoryImpl;
+import future.feature.userrespository.UserStorage;
+import future.login.LoginListener;
+import future.login.LoginRepository;
+import future.push.PushNotifier;
+import future.session.LogoutHandler;
+import future.storeconfig.StoreConfigRepo;
+import future.tracking.auth.AuthTracker;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Authenticator;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+/**
+ * The app-wide container, built once by {@link FutureApp#getAppComponent()}: one OkHttp client
+ * with the app's interceptors and the token authenticator, one Retrofit (Moshi + CallX adapter)
+ * with the API interfaces, and the app-scoped repositories and services. Everything is built on
+ * first use.
+ *
+ * <p>Base URL: every API and image URL comes from the one setting {@link #BASE_URL_PROPERTY}
+ * (a system property holding e.g. {@code http://127.0.0.1:PORT/}); tests and the start command
+ * set it to the local backend. The code itself holds only the placeholder host.
+ */
+public class AppContainer {
+
+  /** The one base-URL setting: system property {@value}. */
+  public static final String BASE_URL_PROPERTY = "future.base_url";
+  private static final String DEFAULT_BASE_URL = "https://api.store.example/";
+
+  private static final String API_KEY = "android-app";
+  private static final String TENANT = "bigbazaar";
+  private static final String CART_SOURCE = "android";
+
+  private final FutureApp app;
+  private final CallQueue callQueue = new CallQueue();
+  private final MutableLiveData<Boolean> readyState = new MutableLiveData<>(true);
+
+  private AuthConfig authConfig;
+  private AuthModule authModule;
+  private List<Interceptor> interceptors;
+  private OkHttpClient okHttpClient;
+  private Moshi moshi;
+  private Retrofit retrofit;
+  private ConfigApi configApi;
+  private OnBoardingApi onBoardingApi;
+  private PaymentsApi paymentsApi;
+  private ScanApi scanApi;
+  private CategoryBrandMappingApi categoryBrandApi;
+  private CartApi cartApi;
+  private DeliverySlotApi deliverySlotApi;
+  private AnalyticsLogger analyticsLogger;
+  private UserRepository userRepository;
+  private CartDataSourceFactory sessionManager;
+  private PushNotifier pushNotifier;
+  private ForceUpgradeManager forceUpgradeManager;
+  private StoreConfigRepo storeConfigRepo;
+  private OtpGenerationTimeStore otpGenerationTimeStore;
+  private LoginListener loginService;
+  private AuthTracker authTracker;
+  private CheckoutView checkOutMainView;
+
+  public AppContainer(FutureApp app) {
+    this.app = app;
+  }
+
+  /** The API base URL, always ending in '/'. */
+  public static String getBaseUrl() {
+    String url = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
+    return url.endsWith("/") ? url : url + "/";
+  }
+
+  /** Image base URL: served by the same host, under images/. */
+  public static String getImageBaseUrl() {
+    return getBaseUrl() + "images/";
+  }
+
+  public AuthConfig getAuthSettings() {
+    if (authConfig == null) {
+      authConfig = new AuthConfig(app, API_KEY, TENANT);
+    }
+    return authConfig;
+  }
+
+  public synchronized AuthModule getAuthService() {
+    if (authModule == null) {
+      authModule = new AuthModule(getAuthSettings(), createRefreshTokenApi(),
+          new LogoutHandler(app, this));
+    }
+    return authModule;
+  }
+
+  /**
+   * The refresh call goes through its own client without the authenticator, so a failing refresh
+   * never re-enters it.
+   */
+  private RefreshTokenApi createRefreshTokenApi() {
+    OkHttpClient client = new OkHttpClient.Builder()
+        .connectTimeout(30L, TimeUnit.SECONDS)
+        .readTimeout(30L, TimeUnit.SECONDS)
+        .writeTimeout(30L, TimeUnit.SECONDS)
+        .addInterceptor(new ApiKeyInterceptor(API_KEY))
+        .build();
+    return createRetrofit(client).create(RefreshTokenApi.class);
+  }
+
+  public synchronized List<Interceptor> getInterceptors() {
+    if (interceptors == null) {
+      interceptors = new ArrayList<>();
+      interceptors.add(new ApiKeyInterceptor(API_KEY));
+      interceptors.add(new TenantHeaderInterceptor(getAuthService().getPreferences(), TENANT));
+      interceptors.add(new AuthorizationInterceptor(getAuthService().getPreferences()));
+      interceptors.add(new GzipInterceptor());
+    }
+    return interceptors;
+  }
+
+  /** The authenticator that refreshes the token on 401. */
+  public Authenticator getAuthConfig() {
+    return getAuthService().getAuthenticator();
+  }
+
+  public synchronized OkHttpClient okHttpClient() {
+    if (okHttpClient == null) {
+      OkHttpClient.Builder builder = new OkHttpClient.Builder()
+          .connectTimeout(30L, TimeUnit.SECONDS)
+          .readTimeout(30L, TimeUnit.SECONDS)
+          .writeTimeout(30L, TimeUnit.SECONDS);
+      builder.interceptors().addAll(getInterceptors());
+      builder.authenticator(getAuthConfig());
+      okHttpClient = builder.build();
+    }
+    return okHttpClient;
+  }
+
+  public synchronized Moshi getMoshi() {
+    if (moshi == null) {
+      moshi = new Moshi.Builder().add(BaseJsonAdapterFactory.createFactory()).build();
+    }
+    return moshi;
+  }
+
+  private Retrofit createRetrofit(OkHttpClient client) {
+    return new Retrofit.Builder()
+        .baseUrl(getBaseUrl())
+        .client(client)
+        .addCallAdapterFactory(FancyCallAdapterFactory.create(callQueue,
+            new RealCacheAdapter<>(new CacheStorage(app))))
+        .addConverterFactory(MoshiConverterFactory.create(getMoshi()))
+        .build();
+  }
+
+  public synchronized Retrofit getRetrofit() {
+    if (retrofit == null) {
+      retrofit = createRetrofit(okHttpClient());
+    }
+    return retrofit;
+  }
+
+  public CallQueue getCallQueue() {
+    return callQueue;
+  }
+
+  public synchronized ConfigApi getConfigApi() {
+    if (configApi == null) {
+      configApi = getRetrofit().create(ConfigApi.class);
+    }
+    return configApi;
+  }
+
+  public synchronized OnBoardingApi getOnBoardingApi() {
+    if (onBoardingApi == null) {
+      onBoardingApi = getRetrofit().create(OnBoardingApi.class);
+    }
+    return onBoardingApi;
+  }
+
+  public synchronized PaymentsApi getPaymentsApi() {
+    if (paymentsApi == null) {
+      paymentsApi = getRetrofit().create(PaymentsApi.class);
+    }
+    return paymentsApi;
+  }
+
+  public synchronized ScanApi getScanApi() {
+    if (scanApi == null) {
+      scanApi = getRetrofit().create(ScanApi.class);
+    }
+    return scanApi;
+  }
+
+  public synchronized CategoryBrandMappingApi getCategoryBrandApi() {
+    if (categoryBrandApi == null) {
+      categoryBrandApi = getRetrofit().create(CategoryBrandMappingApi.class);
+    }
+    return categoryBrandApi;
+  }
+
+  public synchronized CartApi getCartApi() {
+    if (cartApi == null) {
+      cartApi = getRetrofit().create(CartApi.class);
+    }
+    return cartApi;
+  }
+
+  public synchronized DeliverySlotApi getDeliverySlotApi() {
+    if (deliverySlotApi == null) {
+      deliverySlotApi = getRetrofit().create(DeliverySlotApi.class);
+    }
+    return deliverySlotApi;
+  }
+
+  /** Analytics (Firebase + MoEngage) under the name the callers use. */
+  public synchronized AnalyticsLogger getAppStorage() {
+    if (analyticsLogger == null) {
+      analyticsLogger = new AnalyticsLogger(app);
+    }
+    return analyticsLogger;
+  }
+
+  public synchronized UserRepository getUserRepository() {
+    if (userRepository == null) {
+      userRepository = new UserRepositoryImpl(getOnBoardingApi(), getConfigApi(),
+          new UserStorage(app), new UserProfileTracker(getAppStorage()),
+          new UserDataFetcher(getOnBoardingApi(), getConfigApi()));
+    }
+    return userRepository;
+  }
+
+  public boolean isUserLoggedIn() {
+    return getAuthService().getPreferences().isLoggedIn();
+  }
+
+  public synchronized CartDataSourceFactory getSessionManager() {
+    if (sessionManager == null) {
+      sessionManager = new CartDataSourceFactory(getAuthService().getPreferences().getUserId(),
+          CART_SOURCE, getCartApi(), getUserRepository().getPreferredStoreLiveData(),
+          new MutableLiveData<CartSummary>());
+    }
+    return sessionManager;
+  }
+
+  /** The customer's cart. */
+  public CartRepository getCustomerSession() {
+    return getSessionManager().createDataSource(BasketOwner.CUSTOMER);
+  }
+
+  public FirebaseRemoteConfig getRemoteConfig() {
+    return FirebaseRemoteConfig.getInstance();
+  }
+
+  /** Emits true once the app is ready: OTP requests then go through the login service. */
+  public LiveData<Boolean> getReadyState() {
+    return readyState;
+  }
+
+  /** The first value of the ready state, for screens that read it before observing. */
+  public boolean shouldRegisterEvents() {
+    return Boolean.TRUE.equals(readyState.getValue());
+  }
+
+  public synchronized OtpGenerationTimeStore getOnboardingManager() {
+    if (otpGenerationTimeStore == null) {
+      otpGenerationTimeStore = new OtpGenerationTimeStore(app);
+    }
+    return otpGenerationTimeStore;
+  }
+
+  public synchronized LoginListener getLoginService() {
+    if (loginService == null) {
+      loginService = new LoginRepository(getAuthSettings());
+    }
+    return loginService;
+  }
+
+  public synchronized AuthTracker getStoreHelper() {
+    if (authTracker == null) {
+      authTracker = new AuthTracker(getAppStorage());
+    }
+    return authTracker;
+  }
+
+  public synchronized PushNotifier getPushNotifier() {
+    if (pushNotifier == null) {
+      pushNotifier = new PushNotifier(app, getBaseUrl(), getInterceptors(), getAuthConfig());
+    }
+    return pushNotifier;
+  }
+
+  public PushNotifier pushNotifier() {
+    return getPushNotifier();
+  }
+
+  public synchronized ForceUpgradeManager getForceUpgradeManager() {
+    if (forceUpgradeManager == null) {
+      forceUpgradeManager = new ForceUpgradeManager(app);
+    }
+    return forceUpgradeManager;
+  }
+
+  public synchronized StoreConfigRepo getSessionTracker() {
+    if (storeConfigRepo == null) {
+      storeConfigRepo = new StoreConfigRepo(app);
+    }
+    return storeConfigRepo;
+  }
+
+  public CheckoutView getCheckOutMainView() {
+    return checkOutMainView;
+  }
+
+  public void setCheckOutMainView(CheckoutView checkOutMainView) {
+    this.checkOutMainView = checkOutMainView;
+  }
+}
