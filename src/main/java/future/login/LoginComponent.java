@@ -7,13 +7,14 @@ import android.text.TextUtils;
 import future.auth.AuthConfig;
 import future.auth.AuthPreferences;
 import future.auth.interceptor.ApiKeyInterceptor;
+import future.auth.interceptor.BaseJsonAdapterFactory;
+import future.commons.di.AppContainer;
 import future.commons.network.CustomDns;
 import future.commons.network.retrofit.CallQueue;
 import future.commons.network.retrofit.FancyCallAdapterFactory;
 import future.commons.network.retrofit.cache.CacheAdapter;
 import future.commons.network.retrofit.cache.RealCacheAdapter;
 import future.commons.util.CacheStorage;
-import future.login.network.LibsMoshiAdapterFactory;
 import future.login.network.LoginApi;
 import future.login.otp.GenerateOtpUseCase;
 import future.login.resend.ResendOtpUseCase;
@@ -21,9 +22,11 @@ import future.login.resend.ResendOtpUseCase;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import l.x;
+import okhttp3.OkHttpClient;
 
-import retrofit2.r_2;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * cacheAdapter, retrofit and callQueue are each created lazily once per component. Everything
@@ -33,7 +36,7 @@ public class LoginComponent {
 
   private final AuthConfig authDependencies;
   private CacheAdapter cacheAdapter;
-  private r_2 retrofit;
+  private Retrofit retrofit;
   private CallQueue callQueue;
 
   LoginComponent(AuthConfig authDependencies) {
@@ -44,7 +47,7 @@ public class LoginComponent {
    * The adapter receives the same CallQueue that the use cases are given, so both see the same
    * queued calls.
    */
-  private retrofit2.c.a createCallAdapterFactory() {
+  private CallAdapter.Factory createCallAdapterFactory() {
     return FancyCallAdapterFactory.create(getCallQueue(), getCacheAdapter());
   }
 
@@ -63,45 +66,45 @@ public class LoginComponent {
    * Each call creates a new LoginApi, but every one is backed by the single cached Retrofit.
    */
   private LoginApi createLoginApi() {
-    return getRetrofit().a(LoginApi.class);
+    return getRetrofit().create(LoginApi.class);
   }
 
   /**
    * Only called on the first getRetrofit, so the operator check reflects the network at that
    * moment and is not repeated.
    */
-  private x createHttpClient() {
-    x.b builder = new x.b();
-    builder.b(30L, TimeUnit.SECONDS);
-    builder.c(30L, TimeUnit.SECONDS);
-    builder.d(30L, TimeUnit.SECONDS);
+  private OkHttpClient createHttpClient() {
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+    builder.connectTimeout(30L, TimeUnit.SECONDS);
+    builder.readTimeout(30L, TimeUnit.SECONDS);
+    builder.writeTimeout(30L, TimeUnit.SECONDS);
     TelephonyManager telephonyManager =
         (TelephonyManager) authDependencies.getContext().
             getSystemService(Context.TELEPHONY_SERVICE);
     String operatorName = telephonyManager.getNetworkOperatorName();
     // Vodafone networks resolve through the custom DNS
     if (!TextUtils.isEmpty(operatorName) && operatorName.toLowerCase(Locale.ENGLISH).contains("vodafone")) {
-      builder.a(new CustomDns(authDependencies.getContext().getApplicationContext()));
+      builder.dns(new CustomDns(authDependencies.getContext().getApplicationContext()));
     }
     ApiKeyInterceptor apiKeyInterceptor = new ApiKeyInterceptor(authDependencies.getApiKey());
-    builder.a(apiKeyInterceptor);
-    return builder.a();
+    builder.addInterceptor(apiKeyInterceptor);
+    return builder.build();
   }
 
   /**
-   * Moshi is built with LibsMoshiAdapterFactory, so model types need adapters from that factory.
+   * Moshi is built with the auth module's adapter factory; other model types use Moshi's own.
    */
-  private r_2 getRetrofit() {
+  private Retrofit getRetrofit() {
     if (retrofit == null) {
-      com.squareup.moshi.r_2.a builder = new com.squareup.moshi.r_2.a();
-      builder.a(LibsMoshiAdapterFactory.create());
-      com.squareup.moshi.r_2 moshi = builder.a();
-      r_2.b builder1 = new r_2.b();
-      builder1.a(createHttpClient());
-      builder1.a("https://auth.service.example");
-      builder1.a(createCallAdapterFactory());
-      builder1.a(retrofit2.u.a.a.a(moshi));
-      retrofit = builder1.a();
+      com.squareup.moshi.Moshi.Builder builder = new com.squareup.moshi.Moshi.Builder();
+      builder.add(BaseJsonAdapterFactory.createFactory());
+      com.squareup.moshi.Moshi moshi = builder.build();
+      Retrofit.Builder builder1 = new Retrofit.Builder();
+      builder1.client(createHttpClient());
+      builder1.baseUrl(AppContainer.getBaseUrl());
+      builder1.addCallAdapterFactory(createCallAdapterFactory());
+      builder1.addConverterFactory(MoshiConverterFactory.create(moshi));
+      retrofit = builder1.build();
     }
     return retrofit;
   }

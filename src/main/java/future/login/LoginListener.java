@@ -1,20 +1,20 @@
 package future.login;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
+import future.login.callback.GenerateOtpCallback;
+import future.login.callback.ResendOtpCallback;
+import future.login.callback.VerifyOtpCallback;
 import future.login.generate.model.GenerateOtpModel;
-import future.login.request.GenerateOtpRequest;
-import future.login.request.ResendOtpRequest2;
-import future.login.request.VerifyOtpRequest;
 
 /**
  * Results arrive through the passed observer, not as return values.
  */
 public interface LoginListener {
-  void generateOtp(String phone, GenerateOtpRequest request, o_2 observer);
+  void generateOtp(String phone, GenerateOtpCallback callback, LifecycleOwner observer);
 
-  void verifyOtp(String phone, VerifyOtpRequest request, o_2 observer);
+  void verifyOtp(String otp, GenerateOtpModel request, VerifyOtpCallback callback, LifecycleOwner observer);
 
-  void resendOtp(String requestId, GenerateOtpModel person, ResendOtpRequest2 request, o_2 observer);
+  void resendOtp(String requestId, ResendOtpCallback callback, LifecycleOwner observer);
 
 }

@@ -1,13 +1,13 @@
 package future.login;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import future.auth.AuthConfig;
+import future.login.callback.GenerateOtpCallback;
+import future.login.callback.ResendOtpCallback;
+import future.login.callback.VerifyOtpCallback;
 import future.login.generate.model.GenerateOtpModel;
 import future.login.otp.GenerateOtpUseCase;
-import future.login.request.GenerateOtpRequest;
-import future.login.request.ResendOtpRequest2;
-import future.login.request.VerifyOtpRequest;
 import future.login.resend.ResendOtpUseCase;
 
 /**
@@ -26,18 +26,18 @@ public class LoginRepository implements LoginListener {
     }
 
     @Override
-    public void generateOtp(final String mobileNumber, final GenerateOtpRequest request, o_2 subscriber) {
+    public void generateOtp(final String mobileNumber, final GenerateOtpCallback request, LifecycleOwner subscriber) {
         generator.generateOtp(mobileNumber, request, subscriber);
     }
 
     @Override
-    public void resendOtp(final String requestId, final GenerateOtpModel person, final ResendOtpRequest2 request, o_2 subscriber) {
-        verifier.resendOtp(requestId, person, request, subscriber);
+    public void resendOtp(final String requestId, final ResendOtpCallback request, LifecycleOwner subscriber) {
+        verifier.resendOtp(requestId, request, subscriber);
     }
 
     @Override
-    public void verifyOtp(final String mobile, final VerifyOtpRequest request, o_2 subscriber) {
-        generator.verifyOtp(mobile, request, subscriber);
+    public void verifyOtp(final String otp, final GenerateOtpModel request, final VerifyOtpCallback callback, LifecycleOwner subscriber) {
+        generator.verifyOtp(otp, request, callback, subscriber);
     }
 
 }

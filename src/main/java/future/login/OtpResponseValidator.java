@@ -1,8 +1,8 @@
 package future.login;
 
 import com.uber.rave.InvalidModelException;
-import com.uber.rave.a;
-import com.uber.rave.c;
+import com.uber.rave.BaseValidator;
+import com.uber.rave.RaveError;
 
 import future.login.generate.schema.GenerateOtpResponseSchema;
 import future.login.generate.schema.ResendOtpResponseSchema;
@@ -14,7 +14,7 @@ import java.util.List;
  * Validates the three OTP response schemas. validateAs compares classes with equals, so a subclass
  * passed as its own class is rejected with IllegalArgumentException.
  */
-public final class OtpResponseValidator extends a {
+public final class OtpResponseValidator extends BaseValidator {
 
     OtpResponseValidator() {
         addSupportedClass(OtpVerifyResponseSchema.class);
@@ -28,18 +28,18 @@ public final class OtpResponseValidator extends a {
      * InvalidModelException therefore carries every failing field at once.
      */
     private void validateVerifyResponse( OtpVerifyResponseSchema model) throws InvalidModelException {
-    a.b validationContext = a.getValidationContext(OtpVerifyResponseSchema.class);
-    List<c> errors=null;
-    validationContext.a("getRefreshToken()");
-    errors = a.mergeErrors(errors, a.checkNullable(model.getRefreshToken(), false, validationContext));
-    validationContext.a("getAccessToken()");
-    errors = a.mergeErrors(errors, a.checkNullable(model.getAccessToken(), false, validationContext));
-    validationContext.a("getTokenType()");
-    errors = a.mergeErrors(errors, a.checkNullable(model.getTokenType(), false, validationContext));
-    validationContext.a("getUser()");
-    errors = a.mergeErrors(errors, a.checkNullable(model.getUser(), false, validationContext));
-    validationContext.a("getBobResponse()");
-    errors = a.mergeErrors(errors, a.checkNullable(model.getBobResponse(), false, validationContext));
+    BaseValidator.ValidationContext validationContext = getValidationContext(OtpVerifyResponseSchema.class);
+    List<RaveError> errors=null;
+    validationContext.setValidatedItemName("getRefreshToken()");
+    errors = mergeErrors(errors, checkNullable(model.getRefreshToken(), false, validationContext));
+    validationContext.setValidatedItemName("getAccessToken()");
+    errors = mergeErrors(errors, checkNullable(model.getAccessToken(), false, validationContext));
+    validationContext.setValidatedItemName("getTokenType()");
+    errors = mergeErrors(errors, checkNullable(model.getTokenType(), false, validationContext));
+    validationContext.setValidatedItemName("getUser()");
+    errors = mergeErrors(errors, checkNullable(model.getUser(), false, validationContext));
+    validationContext.setValidatedItemName("getBobResponse()");
+    errors = mergeErrors(errors, checkNullable(model.getBobResponse(), false, validationContext));
     // errors stays null when every check passes.
     if (((errors != null) && !errors.isEmpty())) {
       throw new InvalidModelException(errors);
@@ -69,22 +69,22 @@ public final class OtpResponseValidator extends a {
      * two schemas' flags distinct when editing.
      */
     private void validateResendResponse(ResendOtpResponseSchema model) throws InvalidModelException {
-        a.b validationContext = a.getValidationContext(ResendOtpResponseSchema.class);
-        List<c> errors=null;
-        validationContext.a("getRequestId()");
-        errors = a.mergeErrors(errors, a.checkNullable(model.getRequestId(), true, validationContext));
-        validationContext.a("getMessage()");
-        errors = a.mergeErrors(errors, a.checkNullable(model.getMessage(), false, validationContext));
+        BaseValidator.ValidationContext validationContext = getValidationContext(ResendOtpResponseSchema.class);
+        List<RaveError> errors=null;
+        validationContext.setValidatedItemName("getRequestId()");
+        errors = mergeErrors(errors, checkNullable(model.getRequestId(), true, validationContext));
+        validationContext.setValidatedItemName("getMessage()");
+        errors = mergeErrors(errors, checkNullable(model.getMessage(), false, validationContext));
         if (((errors != null) && !errors.isEmpty())) {
             throw new InvalidModelException(errors);
         }
     }
 
     private void validateGenerateResponse(GenerateOtpResponseSchema model) throws InvalidModelException {
-        a.b validationContext = a.getValidationContext(GenerateOtpResponseSchema.class);
-        List<c> errors=null;
-        validationContext.a("getRequestId()");
-        errors = a.mergeErrors(errors, a.checkNullable(model.getRequestId(), false, validationContext));
+        BaseValidator.ValidationContext validationContext = getValidationContext(GenerateOtpResponseSchema.class);
+        List<RaveError> errors=null;
+        validationContext.setValidatedItemName("getRequestId()");
+        errors = mergeErrors(errors, checkNullable(model.getRequestId(), false, validationContext));
         if (((errors != null) && !errors.isEmpty())) {
             throw new InvalidModelException(errors);
         }

@@ -37,7 +37,7 @@ public class LogoutHandler implements LogoutListener {
               FirebaseInstallations.getInstance().getId().addOnCompleteListener(new PushTokenListener(this));
               session.getUserRepository().logout();
               session.getCustomerSession().clear();
-              session.getAuthService().signOut();
+              session.getAuthService().logout();
               Intent createIntent = OnBoardingActivity.createIntent(context);
               // The restart into onboarding comes last, after logout, session clear and sign-out.
               ProcessPhoenix.triggerRebirth(context, createIntent);

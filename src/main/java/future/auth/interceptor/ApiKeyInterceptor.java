@@ -5,16 +5,16 @@ import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 
 import java.io.IOException;
 
-import l.a0;
-import l.c0;
-import l.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Every request gets the apiKey value from the constructor, with no condition and no null or empty
  * check.
  */
 @Instrumented
-public class ApiKeyInterceptor implements u {
+public class ApiKeyInterceptor implements Interceptor {
 
   private final String apiKey;
 
@@ -23,9 +23,9 @@ public class ApiKeyInterceptor implements u {
   }
 
   @Override
-  public c0 intercept(u.a chain) throws IOException {
-    final a0.a builder = chain.request().f();
-    builder.a("apiKey", apiKey);
-    return chain.a(OkHttp3Instrumentation.build(builder));
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    final Request.Builder builder = chain.request().newBuilder();
+    builder.addHeader("apiKey", apiKey);
+    return chain.proceed(OkHttp3Instrumentation.build(builder));
   }
 }

@@ -7,12 +7,12 @@ import future.auth.AuthPreferences;
 
 import java.io.IOException;
 
-import l.a0;
-import l.c0;
-import l.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 @Instrumented
-public class AuthorizationInterceptor implements u {
+public class AuthorizationInterceptor implements Interceptor {
 
   private final AuthPreferences session;
 
@@ -21,17 +21,17 @@ public class AuthorizationInterceptor implements u {
   }
 
   @Override
-  public c0 intercept(u.a chain) throws IOException {
+  public Response intercept(Interceptor.Chain chain) throws IOException {
 
-    a0 request = chain.request();
+    Request request = chain.request();
 
     // Logged-out requests go out unchanged. TokenAuthenticator only refreshes for requests that
     // carry this Bearer Authorization value.
     if (session.isLoggedIn()) {
-      a0.a builder = request.f();
-      builder.a("Authorization", "Bearer " + session.getAccessToken());
+      Request.Builder builder = request.newBuilder();
+      builder.addHeader("Authorization", "Bearer " + session.getAccessToken());
       request = OkHttp3Instrumentation.build(builder);
     }
-    return chain.a(request);
+    return chain.proceed(request);
   }
 }

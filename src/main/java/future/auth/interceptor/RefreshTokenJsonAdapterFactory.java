@@ -22,7 +22,7 @@ public final class RefreshTokenJsonAdapterFactory extends BaseJsonAdapterFactory
     if (!annotations.isEmpty()) {
       return null;
     }
-    if (RefreshTokenRequest.class.isAssignableFrom(Types.d(type))) {
+    if (RefreshTokenRequest.class.isAssignableFrom(Types.getRawType(type))) {
       return RefreshTokenRequest.jsonAdapter(moshi);
     }
     return null;

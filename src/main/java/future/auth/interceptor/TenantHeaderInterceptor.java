@@ -8,12 +8,12 @@ import future.commons.util.StringUtils;
 
 import java.io.IOException;
 
-import l.a0;
-import l.c0;
-import l.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 @Instrumented
-public class TenantHeaderInterceptor implements u {
+public class TenantHeaderInterceptor implements Interceptor {
 
   private final AuthPreferences session;
   private final String tenant;
@@ -24,17 +24,17 @@ public class TenantHeaderInterceptor implements u {
   }
 
   @Override
-  public c0 intercept(u.a chain) throws IOException {
-    final a0.a builder = chain.request().f();
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    final Request.Builder builder = chain.request().newBuilder();
     // X-Tenant is set on every request, even before login.
-    builder.a("X-Tenant", tenant);
+    builder.addHeader("X-Tenant", tenant);
 
     final String userId = session.getUserId();
     // X-User-Id is added only when a non-empty user id is stored, so logged-out requests carry the
     // tenant alone.
     if (StringUtils.isNotEmpty(userId)) {
-      builder.a("X-User-Id", userId);
+      builder.addHeader("X-User-Id", userId);
     }
-    return chain.a(OkHttp3Instrumentation.build(builder));
+    return chain.proceed(OkHttp3Instrumentation.build(builder));
   }
 }

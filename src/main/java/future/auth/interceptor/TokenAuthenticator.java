@@ -14,13 +14,13 @@ import future.commons.util.StringUtils;
 
 import java.io.IOException;
 
-import l.a0;
-import l.c0;
-import l.e0;
-
-import q.a.a;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Route;
 
 import retrofit2.Response;
+
+import timber.log.Timber;
 
 /**
  * Acts only on responses whose request carried an Authorization header while logged in. It
@@ -28,7 +28,7 @@ import retrofit2.Response;
  * on the request.
  */
 @Instrumented
-public class TokenAuthenticator implements l.b {
+public class TokenAuthenticator implements Authenticator {
 
   private final AuthPreferences session;
   private final RefreshTokenClient refreshTokenClient;
@@ -46,8 +46,8 @@ public class TokenAuthenticator implements l.b {
   }
 
   @Override
-  public a0 a(e0 route, c0 response) {
-    a.c("Refresh OauthAuthenticator");
+  public Request authenticate(Route route, okhttp3.Response response) {
+    Timber.i("Refresh OauthAuthenticator");
 
     // Read outside the lock so that a different value inside the lock shows another thread already
     // refreshed while this one waited.
@@ -57,11 +57,11 @@ public class TokenAuthenticator implements l.b {
     // request.
     synchronized (this) {
       final String currentAccessToken = session.getAccessToken();
-      if (response.F().a("Authorization") != null && session.isLoggedIn()) {
+      if (response.request().header("Authorization") != null && session.isLoggedIn()) {
         // Only the first thread holding this token refreshes. Later ones fall through and retry
         // with the token it saved.
         if (accessToken.equals(currentAccessToken)) {
-          a.c("Refresh OauthAuthenticator Proceed");
+          Timber.i("Refresh OauthAuthenticator Proceed");
           TokenResponse tokenResponse = null;
 
           try {
@@ -71,23 +71,23 @@ public class TokenAuthenticator implements l.b {
                 .refreshToken(session.getRefreshToken())
                 .accessToken(accessToken)
                 .tenant(tenant)
-                .url(response.F().g().p().getPath())
+                .url(response.request().url().uri().getPath())
                 .build();
             Response<TokenResponse> callResponse = refreshTokenClient
                 .refreshSync(refreshTokenRequest);
             // A non-success response leaves tokenResponse null, so every failure ends in a null
             // return: code 103 returns early after logging out, other codes at the empty-token
             // check.
-            if (callResponse.d()) {
-              tokenResponse = callResponse.a();
+            if (callResponse.isSuccessful()) {
+              tokenResponse = callResponse.body();
             } else {
-              if (callResponse.c() != null) {
+              if (callResponse.errorBody() != null) {
                 // The error body is parsed only to read its error code.
                 HttpErrorSchema errorSchema = new Moshi.Builder()
                     .build().adapter(HttpErrorSchema.class)
-                    .fromJson(callResponse.c().string());
+                    .fromJson(callResponse.errorBody().string());
                 if (errorSchema != null) {
-                  a.a("Refresh OauthAuthenticator error_code %s", errorSchema.getErrorCode());
+                  Timber.d("Refresh OauthAuthenticator error_code %s", errorSchema.getErrorCode());
                   // error code 103 forces a logout
                   if (errorSchema.getErrorCode() == 103) {
                     logoutListener.forceLogout();
@@ -98,7 +98,7 @@ public class TokenAuthenticator implements l.b {
             }
           } catch (IOException e) {
             // A network or parse failure abandons the request without logging out.
-            a.c(e, "Refresh OauthAuthenticator Fail");
+            Timber.i(e, "Refresh OauthAuthenticator Fail");
             return null;
           }
 
@@ -108,9 +108,9 @@ public class TokenAuthenticator implements l.b {
               && !StringUtils.isEmpty(tokenResponse.getRefreshToken())) {
             session.saveTokens(tokenResponse.getAccessToken(), tokenResponse.getRefreshToken(),
                 tokenResponse.getExpiresIn());
-            a.c("Refresh OauthAuthenticator Success");
+            Timber.i("Refresh OauthAuthenticator Success");
           } else {
-            a.e("Refresh OauthAuthenticator, authtoken empty");
+            Timber.w("Refresh OauthAuthenticator, authtoken empty");
             return null;
           }
         } else {
@@ -126,9 +126,9 @@ public class TokenAuthenticator implements l.b {
     // Reached both by the refreshing thread and by threads that found the token already replaced.
     // Either way the retry carries whatever token is now stored.
     if ((StringUtils.isNotEmpty(session.getAccessToken())
-        && response.F().a("Authorization") != null)) {
-      final a0.a builder = response.F().f();
-      builder.b("Authorization", "Bearer " + session.getAccessToken());
+        && response.request().header("Authorization") != null)) {
+      final Request.Builder builder = response.request().newBuilder();
+      builder.header("Authorization", "Bearer " + session.getAccessToken());
       return OkHttp3Instrumentation.build(builder);
     }
 

@@ -49,13 +49,13 @@ public class RefreshTokenClient extends ItemRegistry<RefreshTokenClient.RefreshT
   }
 
   private void notifySuccess(TokenResponse response) {
-    for(RefreshTokenListener item: super.getItems2()){
+    for(RefreshTokenListener item: super.getItems()){
       item.onSuccess(response);
     }
   }
 
   private void notifyFailure(HttpErrorSchema errorSchema) {
-    for(RefreshTokenListener item: super.getItems2()){
+    for(RefreshTokenListener item: super.getItems()){
       item.onFailure2(errorSchema);
     }
   }

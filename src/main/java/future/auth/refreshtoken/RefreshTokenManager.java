@@ -11,7 +11,7 @@ import future.auth.refreshtoken.response.TokenResponse;
 import future.auth.refreshtoken.schema.RefreshTokenRequest;
 import future.commons.network.model.HttpErrorSchema;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Refreshes ahead of expiry when the app comes to the foreground, and applies async refresh
@@ -34,7 +34,7 @@ public class RefreshTokenManager implements RefreshTokenClient.RefreshTokenListe
     this.logoutListener = logoutListener;
     // Registers with the process lifecycle at construction, so the start and stop handlers follow
     // the whole app, not one screen.
-    ProcessLifecycleOwner.get().getLifecycle().a(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
   }
 
   private RefreshTokenRequest buildRefreshRequest() {
@@ -55,7 +55,7 @@ public class RefreshTokenManager implements RefreshTokenClient.RefreshTokenListe
       final long expiry = session.getTokenSaveTime() + session.getTokenExpiresIn();
       // refresh when the token expires within the next 30 minutes
       if ((expiry < session.getCurrentTime()) || (expiry < session.getCurrentTime() + (30 * 60L))) {
-        a.a("Proactively refreshing token");
+        Timber.d("Proactively refreshing token");
         refreshTokenClient.refreshAsync(buildRefreshRequest());
       }
     }
@@ -78,16 +78,16 @@ public class RefreshTokenManager implements RefreshTokenClient.RefreshTokenListe
   public void onSuccess(TokenResponse response) {
     // Overwrites both tokens and the expiresIn that refreshIfExpiring adds to the save time.
     session.saveTokens(response.getAccessToken(), response.getRefreshToken(), response.getExpiresIn());
-    a.a("Refresh success");
+    Timber.d("Refresh success");
   }
 
   @Override
   public void onFailure2(HttpErrorSchema errorSchema) {
-    a.e("Failed to refresh");
+    Timber.w("Failed to refresh");
     // errorSchema can be null here. Only code 103 logs out; any other failure keeps the session.
     if (errorSchema != null && errorSchema.getErrorCode() == 103) {
       logoutListener.forceLogout();
-      a.e("ForceLogout");
+      Timber.w("ForceLogout");
     }
   }
 }

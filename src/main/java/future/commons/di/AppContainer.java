@@ -325,15 +325,11 @@ public class AppContainer {
     return authTracker;
   }
 
-  public synchronized PushNotifier getPushNotifier() {
+  public synchronized PushNotifier pushNotifier() {
     if (pushNotifier == null) {
       pushNotifier = new PushNotifier(app, getBaseUrl(), getInterceptors(), getAuthConfig());
     }
     return pushNotifier;
-  }
-
-  public PushNotifier pushNotifier() {
-    return getPushNotifier();
   }
 
   public synchronized ForceUpgradeManager getForceUpgradeManager() {

@@ -749,7 +749,7 @@ public class ControllerFactory {
 		return component.getStoreHelper();
 	}
 
-	public PushNotifier getAnalytics() { return component.getPushNotifier(); }
+	public PushNotifier getAnalytics() { return component.pushNotifier(); }
 
 	public CheckoutView getCheckoutState() { return component.getCheckOutMainView();}
 

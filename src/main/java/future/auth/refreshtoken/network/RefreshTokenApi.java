@@ -6,8 +6,8 @@ import future.commons.network.model.HttpErrorSchema;
 import future.commons.network.retrofit.CallX;
 
 import retrofit2.Call;
-import retrofit2.v.a;
-import retrofit2.v.m_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface RefreshTokenApi {
 
@@ -15,9 +15,9 @@ public interface RefreshTokenApi {
    * Both methods share the path and request body. Only the call type and its error handling
    * differ.
    */
-  @m_2("/auth/refresh")
-  Call<TokenResponse> refreshTokenSynchronous(@a RefreshTokenRequest request);
+  @POST("/auth/refresh")
+  Call<TokenResponse> refreshTokenSynchronous(@Body RefreshTokenRequest request);
 
-  @m_2("/auth/refresh")
-  CallX<TokenResponse, HttpErrorSchema> refreshTokenAsync(@a RefreshTokenRequest request);
+  @POST("/auth/refresh")
+  CallX<TokenResponse, HttpErrorSchema> refreshTokenAsync(@Body RefreshTokenRequest request);
 }

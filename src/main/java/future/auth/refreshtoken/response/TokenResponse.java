@@ -4,7 +4,7 @@ import com.squareup.moshi.Json;
 
 import future.auth.AuthRaveValidatorFactory;
 
-@com.uber.rave.e.a(factory = AuthRaveValidatorFactory.class)
+@com.uber.rave.annotation.Validated(factory = AuthRaveValidatorFactory.class)
 public class TokenResponse {
 
   @Json(name = "access_token")

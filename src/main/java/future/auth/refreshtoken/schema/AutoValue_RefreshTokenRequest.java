@@ -52,7 +52,7 @@ final class AutoValue_RefreshTokenRequest extends $AutoValue_RefreshTokenRequest
       String url = null;
       while (reader.hasNext()) {
         // Unknown keys are skipped. A repeated key keeps its last value.
-        switch (reader.a(OPTIONS)) {
+        switch (reader.selectName(OPTIONS)) {
           case 0:
             accessToken = accessTokenAdapter.fromJson(reader);
             break;
@@ -70,7 +70,7 @@ final class AutoValue_RefreshTokenRequest extends $AutoValue_RefreshTokenRequest
             break;
 
           default:
-            reader.x();
+            reader.skipName();
             reader.skipValue();
         }
       }
@@ -85,13 +85,13 @@ final class AutoValue_RefreshTokenRequest extends $AutoValue_RefreshTokenRequest
       // Always writes all four keys in this fixed order. No value can be null, since construction
       // rejects null.
       writer.beginObject();
-      writer.e("access_token");
+      writer.name("access_token");
       accessTokenAdapter.toJson(writer, value.accessToken());
-      writer.e("refresh_token");
+      writer.name("refresh_token");
       refreshTokenAdapter.toJson(writer, value.refreshToken());
-      writer.e("tenant");
+      writer.name("tenant");
       tenantAdapter.toJson(writer, value.tenant());
-      writer.e("url");
+      writer.name("url");
       urlAdapter.toJson(writer, value.url());
       writer.endObject();
     }

@@ -205,7 +205,7 @@ public class MobileInputController implements MobileInputView.Listener, OtpRepos
     }
 
     @Override
-    public void onLoginResult(GenerateOtpModel result) {
+    public void onLoginSuccess(GenerateOtpModel result) {
         onOtpGenerated(result.getRequestId(), result.getMobileNumber());
     }
 

@@ -1,7 +1,7 @@
 package future.login.verify.schema;
 
 import com.squareup.moshi.Json;
-import com.uber.rave.e.a;
+import com.uber.rave.annotation.Validated;
 
 import future.login.LoginRaveValidatorFactory;
 
@@ -9,7 +9,7 @@ import future.login.LoginRaveValidatorFactory;
  * The annotation ties this schema to LoginRaveValidatorFactory, so it and the field names below
  * must stay in step.
  */
-@a(factory = LoginRaveValidatorFactory.class)
+@Validated(factory = LoginRaveValidatorFactory.class)
 public class OtpVerifyResponseSchema {
 
     @Json(name = "access_token")
