@@ -1,7 +1,6 @@
 package future.commons.network.model;
 
 public class MessageHttpError extends HttpError {
-    private String responseCode;
 
     public String getResponseCode() {
         return responseCode;

@@ -1,6 +1,6 @@
 package future.commons.network.retrofit;
 
-import e.e.b;
+import androidx.collection.ArraySet;
 
 import future.commons.util.Preconditions;
 
@@ -20,7 +20,7 @@ public class CallQueue {
      * Every read and write of this collection happens inside synchronized (calls), including
      * iteration.
      */
-    private final b<TaggedCall> calls = new b<>();
+    private final ArraySet<TaggedCall> calls = new ArraySet<>();
 
     public void add(String tag, Call call) {
         Preconditions.checkNotNull(tag, "Tag cannot be null");

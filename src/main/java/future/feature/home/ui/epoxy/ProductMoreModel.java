@@ -6,6 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
+import future.commons.epoxy.BaseEpoxyHolder;
+
 import future.commons.util.Preconditions;
 
 /**

@@ -1,4 +1,4 @@
-package future.feature.home.ui.epoxy;
+package future.commons.epoxy;
 
 import android.view.View;
 

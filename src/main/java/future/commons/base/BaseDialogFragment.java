@@ -1,0 +1,76 @@
+package future.commons.base;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import future.commons.di.ControllerFactory;
+
+/**
+ * Dialog base: its component is the ControllerFactory of the hosting BaseActivity. A dialog that
+ * implements BottomSheetCallback hears its bottom sheet's state changes and may take the back key.
+ */
+public abstract class BaseDialogFragment extends DialogFragment {
+
+    public interface BottomSheetCallback {
+        void onSheetStateChanged(View bottomSheet, int newState);
+
+        boolean isBackHandled();
+    }
+
+    public ControllerFactory getComponent() {
+        return ((BaseActivity) requireActivity()).getComponent();
+    }
+
+    /**
+     * Full-screen dialogs take the whole window width and height.
+     */
+    public boolean isFullScreen() {
+        return false;
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        if (this instanceof BottomSheetCallback) {
+            final BottomSheetCallback callback = (BottomSheetCallback) this;
+            dialog.setOnKeyListener((d, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK
+                    && event.getAction() == KeyEvent.ACTION_UP && callback.isBackHandled());
+        }
+        return dialog;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog == null || dialog.getWindow() == null) return;
+        if (isFullScreen()) {
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+        if (this instanceof BottomSheetCallback) {
+            View sheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+            if (sheet != null) {
+                final BottomSheetCallback callback = (BottomSheetCallback) this;
+                BottomSheetBehavior.from(sheet).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+                    @Override
+                    public void onStateChanged(@NonNull View bottomSheet, int newState) {
+                        callback.onSheetStateChanged(bottomSheet, newState);
+                    }
+
+                    @Override
+                    public void onSlide(@NonNull View bottomSheet, float slideOffset) {
+                    }
+                });
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package future.commons.host;
+
+/**
+ * The activity the app navigator works in.
+ */
+public interface CallbackHost extends HostProvider {
+}
