@@ -2,15 +2,15 @@ package future.commons;
 
 import java.util.List;
 
-import l.u;
+import okhttp3.Interceptor;
 
 /**
  * Exposes two item lists, a primary one and a secondary one.
  */
 public interface ListSource {
 
-    List<u> getPrimaryItems();
+    List<Interceptor> getPrimaryItems();
 
-    List<u> getSecondaryItems();
+    List<Interceptor> getSecondaryItems();
 
 }

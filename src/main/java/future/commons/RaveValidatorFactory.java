@@ -4,10 +4,10 @@ package future.commons;
  * Each call returns a new SchemaValidator instance.
  */
 public final class RaveValidatorFactory
-        implements com.uber.rave.d_2 {
+        implements com.uber.rave.ValidatorFactory {
 
     @Override
-    public com.uber.rave.a generateValidator() {
+    public com.uber.rave.BaseValidator generateValidator() {
         return new SchemaValidator();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.moe.pushlibrary.MoEHelper;
-import com.moengage.core.c;
+import com.moengage.core.Properties;
 
 import future.core.cart.CommerceTracker;
 
@@ -18,19 +18,19 @@ public class AnalyticsLogger implements EventLogger {
     public AnalyticsLogger(Context context) {
         this.context = context;
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        moEHelper = MoEHelper.a(context);
+        moEHelper = MoEHelper.getInstance(context);
     }
 
     /**
      * This writes a fixed URL entry into the caller's Bundle, so the passed bundle is changed and
      * every payload carries that entry.
      */
-    private c buildMoEPayload(Bundle params) {
+    private Properties buildMoEPayload(Bundle params) {
         params.putString("URL", "https://app.example/");
-        c payload = new c();
+        Properties payload = new Properties();
 
         for (String key : params.keySet()) {
-            payload.a(key, params.get(key));
+            payload.addAttribute(key, params.get(key));
         }
 
         return payload;
@@ -41,17 +41,17 @@ public class AnalyticsLogger implements EventLogger {
         if (moEHelper != null) {
             for (String key : params.keySet()) {
                 // Values are turned into strings, so a null value is sent as the text "null".
-                moEHelper.a(key, String.valueOf(params.get(key)));
+                moEHelper.setUserAttribute(key, String.valueOf(params.get(key)));
             }
         }
     }
 
     @Override
     public void logEvent(String eventName, Bundle params) {
-        firebaseAnalytics.a(eventName, params);
+        firebaseAnalytics.logEvent(eventName, params);
         // Firebase has already received params without the URL entry, which is added only here.
         // The helper is fetched again rather than taken from the field.
-        MoEHelper.a(context).a(eventName, buildMoEPayload(params));
+        MoEHelper.getInstance(context).trackEvent(eventName, buildMoEPayload(params));
     }
 
     public void logSimpleEvent(String eventName) {
@@ -64,7 +64,7 @@ public class AnalyticsLogger implements EventLogger {
 
     @Override
     public void setUserProperty(String key, String value) {
-        firebaseAnalytics.a(key, value);
+        firebaseAnalytics.setUserProperty(key, value);
     }
 
     @Override
@@ -79,13 +79,13 @@ public class AnalyticsLogger implements EventLogger {
 
     public void setUserId(String userId) {
         // Unlike pushAttributes and flush, this does not check moEHelper for null.
-        moEHelper.g(userId);
-        moEHelper.a(userId);
+        moEHelper.setUniqueId(userId);
+        moEHelper.setAlias(userId);
     }
 
 
     public void flush(){
         if(moEHelper!=null)
-        moEHelper.c();
+        moEHelper.syncInteractionDataNow();
     }
 }

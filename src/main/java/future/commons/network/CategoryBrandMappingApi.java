@@ -4,8 +4,8 @@ import future.commons.network.model.HttpError;
 import future.commons.network.retrofit.CallX;
 import future.feature.category.network.schema.CategoryBrandMappingSchema;
 
-import retrofit2.v.GET;
-import retrofit2.v.Path;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface CategoryBrandMappingApi {
 

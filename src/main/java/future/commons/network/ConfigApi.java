@@ -65,15 +65,15 @@ import future.feature.termsandconditions.network.schema.TermsAndConditionsSchema
 
 import java.util.Map;
 
-import retrofit2.v.Body;
-import retrofit2.v.FieldMap;
-import retrofit2.v.FormUrlEncoded;
-import retrofit2.v.GET;
-import retrofit2.v.Headers;
-import retrofit2.v.POST;
-import retrofit2.v.Path;
-import retrofit2.v.Query;
-import retrofit2.v.Url;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Retrofit endpoint declarations. Each method returns a CallX typed by the success schema and then

@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import l.Dns;
+import okhttp3.Dns;
 
 import org.xbill.DNS.Address;
 import org.xbill.DNS.ExtendedResolver;
@@ -23,7 +23,7 @@ import org.xbill.DNS.Lookup;
 import org.xbill.DNS.Resolver;
 import org.xbill.DNS.SimpleResolver;
 
-import q.a.Logger;
+import timber.log.Timber;
 
 /**
  * Resolves host names with dnsjava. It queries the connected network's DNS servers first, then
@@ -93,10 +93,10 @@ public class CustomDns implements Dns {
             Lookup.setDefaultResolver(new ExtendedResolver(resolvers.toArray(new Resolver[0])));
             initialized = true;
         } catch (UnknownHostException | RuntimeException e) {
-            Logger.log(e, "Couldn't initialize custom resolvers");
+            Timber.e(e, "Couldn't initialize custom resolvers");
             throw e;
         } catch (ExceptionInInitializerError e) {
-            Logger.log(e);
+            Timber.e(e);
             throw new UnknownHostException();
         }
     }

@@ -50,7 +50,7 @@ public class GzipInterceptor implements Interceptor {
         Request.Builder requestBuilder = chain.request().newBuilder();
         // Setting Accept-Encoding here stops OkHttp from inflating transparently, since it only
         // does that for a header it added itself. unzip handles the inflation instead.
-        requestBuilder.a("Accept-Encoding", "gzip");
+        requestBuilder.addHeader("Accept-Encoding", "gzip");
         Response response = chain.proceed(!(requestBuilder instanceof Request.Builder) ? requestBuilder.build() : OkHttp3Instrumentation.build(requestBuilder));
         return isGzipped(response).booleanValue() ? unzip(response) : response;
     }

@@ -14,13 +14,13 @@ import future.feature.scan.network.schema.ScanConfigScheme;
 
 import java.util.Map;
 
-import retrofit2.v.a;
-import retrofit2.v.c;
-import retrofit2.v.d_2;
-import retrofit2.v.e_2;
-import retrofit2.v.f_2;
-import retrofit2.v.m_2;
-import retrofit2.v.q_2;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * The {customer_id} path segments below are filled from the argument annotated with the same name.
@@ -28,33 +28,33 @@ import retrofit2.v.q_2;
  * response model.
  */
 public interface ScanApi {
-    @f_2("api/v1/cart/scan-configuration")
+    @GET("api/v1/cart/scan-configuration")
     CallX<ScanConfigScheme, HttpError> fetchScanConfig();
 
-    @m_2("api/v1/cart/add/ean")
-    CallX<AddToCartScheme, HttpError> addToCart(@a RequestBodyAddToCart addToCart);
+    @POST("api/v1/cart/add/ean")
+    CallX<AddToCartScheme, HttpError> addToCart(@Body RequestBodyAddToCart addToCart);
 
-    @m_2("api/v2/cart/modify/customer/{customer_id}")
-    CallX<ModifiedMrpScheme, HttpError> updateMrp(@a ModifyCartItemMrp modifyCartItemMrp,@q_2("customer_id") String id);
+    @POST("api/v2/cart/modify/customer/{customer_id}")
+    CallX<ModifiedMrpScheme, HttpError> updateMrp(@Body ModifyCartItemMrp modifyCartItemMrp,@Path("customer_id") String id);
 
-    @f_2("api/v1/cart/customer/{customer_id}/recalculate/bigbazaar")
-    CallX<CartDetailScheme, HttpError> getCartData(@q_2("customer_id") String customerId);
+    @GET("api/v1/cart/customer/{customer_id}/recalculate/bigbazaar")
+    CallX<CartDetailScheme, HttpError> getCartData(@Path("customer_id") String customerId);
 
-    @m_2("api/v2/order/place")
-    CallX<PlaceOrderSchema, HttpError> placeOrder(@a RequestBodyPlaceOrder placeOrderRequest);
+    @POST("api/v2/order/place")
+    CallX<PlaceOrderSchema, HttpError> placeOrder(@Body RequestBodyPlaceOrder placeOrderRequest);
 
 
     /**
      * The mobile number is sent under the key "Mobile"; that key name must match what the endpoint
      * expects.
      */
-    @m_2("api/v1/futurepay/profile/details")
-    @e_2
-    CallX<FuturePayScheme, HttpError> getFuturePayBalance(@c("Mobile") String mobile);
+    @POST("api/v1/futurepay/profile/details")
+    @FormUrlEncoded
+    CallX<FuturePayScheme, HttpError> getFuturePayBalance(@Field("Mobile") String mobile);
 
-    @m_2("api/v1/payment/futurepay")
-    @e_2
-    CallX<PlaceOrderSchema, HttpError> placeOrderWallet(@d_2 final Map<String,String> body);
+    @POST("api/v1/payment/futurepay")
+    @FormUrlEncoded
+    CallX<PlaceOrderSchema, HttpError> placeOrderWallet(@FieldMap final Map<String,String> body);
 
 
 }

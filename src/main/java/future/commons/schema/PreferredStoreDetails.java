@@ -1,6 +1,6 @@
 package future.commons.schema;
 
-import p.a.a;
+import androidx.core.util.ObjectsCompat;
 
 public class PreferredStoreDetails {
 
@@ -36,12 +36,12 @@ public class PreferredStoreDetails {
             PreferredStoreDetails storeInfo = (PreferredStoreDetails) obj;
             // storePostcode takes no part in equals or hashCode, so records that differ only in
             // postcode compare equal.
-            return !a.a(storeCode, storeInfo.storeCode)
-                    || !a.a(this.storeId, storeInfo.storeId)
-                    || !a.a(this.storeName, storeInfo.storeName)
-                    || !a.a(this.storeStatus, storeInfo.storeStatus)
-                    || !a.a(this.storeProductType, storeInfo.storeProductType)
-                    || !a.a(this.homePageCmsKey, storeInfo.homePageCmsKey)
+            return !ObjectsCompat.equals(storeCode, storeInfo.storeCode)
+                    || !ObjectsCompat.equals(this.storeId, storeInfo.storeId)
+                    || !ObjectsCompat.equals(this.storeName, storeInfo.storeName)
+                    || !ObjectsCompat.equals(this.storeStatus, storeInfo.storeStatus)
+                    || !ObjectsCompat.equals(this.storeProductType, storeInfo.storeProductType)
+                    || !ObjectsCompat.equals(this.homePageCmsKey, storeInfo.homePageCmsKey)
 
                     ? false
                     : true;
@@ -82,7 +82,7 @@ public class PreferredStoreDetails {
     public int hashCode() {
         // Reads storeCode, storeId and storeName, all of which equals also checks, so equal
         // objects produce the same hash.
-        return a.a(storeCode, storeId, storeName);
+        return ObjectsCompat.hash(storeCode, storeId, storeName);
     }
 
     public PreferredStoreDetails() {}

@@ -1,8 +1,9 @@
 package future.commons.util;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.o_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import future.commons.action.Action;
 
@@ -11,30 +12,30 @@ public final class LifecycleUtils {
     /**
      * The action is dropped, not deferred, when the lifecycle is below RESUMED.
      */
-    public static void runIfResumed(k_2 lifecycle, Action action) {
-        if (lifecycle.a().isAtLeast(k_2.c.RESUMED)) {
+    public static void runIfResumed(Lifecycle lifecycle, Action action) {
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             action.execute();
         }
     }
 
 
-    public static void runWhenResumed(final k_2 lifecycle, final Action action) {
-        if (lifecycle.a().isAtLeast(k_2.c.RESUMED)) {
+    public static void runWhenResumed(final Lifecycle lifecycle, final Action action) {
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             action.execute();
         } else {
-            // One-shot observer. Callback a runs the action once, then unregisters. Callback e
+            // One-shot observer. onResume runs the action once, then unregisters. onDestroy
             // unregisters without running, so the action never fires twice.
-            lifecycle.a(new e_2() {
+            lifecycle.addObserver(new DefaultLifecycleObserver() {
 
                 @Override
-                public void a(o_2 owner) {
+                public void onResume(@NonNull LifecycleOwner owner) {
                     action.execute();
-                    lifecycle.b(this);
+                    lifecycle.removeObserver(this);
                 }
 
                 @Override
-                public void e(o_2 owner) {
-                    lifecycle.b(this);
+                public void onDestroy(@NonNull LifecycleOwner owner) {
+                    lifecycle.removeObserver(this);
                 }
             });
 
