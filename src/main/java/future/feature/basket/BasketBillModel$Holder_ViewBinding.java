@@ -58,4 +58,8 @@ public class BasketBillModel$Holder_ViewBinding implements Unbinder {
 
     target.tvNonFashionTotalText=Utils.findRequiredViewAsType(source, IdRes.tv_non_fashion_total_text, "field \'tvNonFashionTotalText\'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

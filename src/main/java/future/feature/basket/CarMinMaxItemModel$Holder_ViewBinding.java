@@ -13,4 +13,8 @@ public class CarMinMaxItemModel$Holder_ViewBinding implements Unbinder {
     // having run.
     target.parentLinearLayout = butterknife.internal.Utils.c(source, IdRes.main_layout, "field 'parentLinearLayout'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

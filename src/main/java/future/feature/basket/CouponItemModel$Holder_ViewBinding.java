@@ -21,4 +21,8 @@ public class CouponItemModel$Holder_ViewBinding implements Unbinder {
     target.imageViewCoupon = butterknife.internal.Utils.c(source, IdRes.imageViewCoupon, "field 'imageViewCoupon'", AppCompatImageView.class);
     target.containerCoupon = butterknife.internal.Utils.c(source, IdRes.containerCoupon, "field 'containerCoupon'", ConstraintLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -39,4 +39,8 @@ public class ProductListAdapter$ViewHolderProductList_ViewBinding implements Unb
     target.imageViewWishlist = Utils.c(source, IdRes.item_wishlist_basket, "field 'imageViewWishlist'", AppCompatImageView.class);
     target.tvCashBack = Utils.c(source, IdRes.item_cashback, "field 'tvCashBack'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,4 +18,8 @@ public class SliderModel$Holder_ViewBinding implements Unbinder {
     target.viewPager = Utils.c(source, IdRes.pager, "field 'viewPager'", AutoScrollViewPager.class);
     target.dots = Utils.c(source, IdRes.tabDots, "field 'dots'", TabLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,4 +19,8 @@ public class PaymentsBankListFragment_ViewBinding implements Unbinder {
         target.recyclerViewPopularBanks = Utils.c(source, R.id.rv_popular_bank, "field 'recyclerViewPopularBanks'",
                 RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

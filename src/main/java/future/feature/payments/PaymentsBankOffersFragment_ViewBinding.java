@@ -17,4 +17,8 @@ public class PaymentsBankOffersFragment_ViewBinding implements Unbinder {
     public PaymentsBankOffersFragment_ViewBinding(PaymentsBankOffersFragment target, View source) {
         target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

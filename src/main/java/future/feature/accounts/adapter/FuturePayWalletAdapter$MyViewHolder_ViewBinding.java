@@ -30,4 +30,8 @@ public class FuturePayWalletAdapter$MyViewHolder_ViewBinding implements Unbinder
     target.expandedLayout = c.c(source, R.id.wallet_history_expanded_item, "field 'expandedLayout'", LinearLayoutCompat.class);
     target.expandedLayoutDivider = c.a(source, R.id.expanded_layout_divider, "field 'expandedLayoutDivider'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,4 +19,8 @@ public class MembershipTransactionAdapter$MyViewHolder_ViewBinding implements Un
     target.transactionDescription = c.c(source, R.id.transaction_description, "field 'transactionDescription'", AppCompatTextView.class);
     target.transactionAmount = c.c(source, R.id.transaction_amount, "field 'transactionAmount'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

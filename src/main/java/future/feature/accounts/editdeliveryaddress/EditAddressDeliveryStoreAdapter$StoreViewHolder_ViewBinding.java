@@ -35,4 +35,8 @@ public class EditAddressDeliveryStoreAdapter$StoreViewHolder_ViewBinding impleme
         target.isSelectedRadioButton = Utils.c(source, R.id.radioButton, "field 'isSelectedRadioButton'", RadioButton.class);
         target.imgStoreFormat = Utils.c(source, R.id.img_store_format, "field 'imgStoreFormat'", AppCompatImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,8 @@ public class BbCategoriesAdapter$ViewHolderAllCategories_ViewBinding implements 
         holder.ivCategory = Utils.c(view, R.id.imageViewCategory, "field 'ivCategory'", AppCompatImageView.class);
         holder.tvCategoryL1 = Utils.c(view, R.id.textViewCateTitle, "field 'tvCategoryL1'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,8 @@ public class BbCategoryL2Adapter$ViewHolderCategoryL2_ViewBinding implements Unb
         holder.tvCategoryL2 = Utils.c(view, R.id.tv_category_l2, "field 'tvCategoryL2'", AppCompatTextView.class);
         holder.tvCategoryL1Desc = Utils.c(view, R.id.ll_category_l2, "field \'tvCategoryL1Desc\'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

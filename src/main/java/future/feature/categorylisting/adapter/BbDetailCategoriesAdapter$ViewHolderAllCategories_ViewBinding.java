@@ -25,4 +25,8 @@ public class BbDetailCategoriesAdapter$ViewHolderAllCategories_ViewBinding imple
         holder.rvCategoryL2 = Utils.c(view, R.id.rv_category_l2, "field 'rvCategoryL2'", RecyclerView.class);
         holder.ivExpandCollapse = Utils.c(view, R.id.expand_collapse, "field 'ivExpandCollapse'", AppCompatImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,4 +17,8 @@ public class RealChangeAddressView_ViewBinding implements Unbinder {
     target.positiveButton = Utils.findRequiredViewAsType(source, R.id.dialog_positive_button, "field 'positiveButton'", Button.class);
     target.negativeButton = Utils.findRequiredViewAsType(source, R.id.dialog_negative_button, "field 'negativeButton'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

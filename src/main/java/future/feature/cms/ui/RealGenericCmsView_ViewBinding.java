@@ -23,4 +23,8 @@ public class RealGenericCmsView_ViewBinding implements Unbinder {
     target.genericCmsRecyclerView = Utils.findRequiredViewAsType(source, R.id.cms_recycler, "field 'genericCmsRecyclerView'", EpoxyRecyclerView.class);
     target.progressView = Utils.findRequiredViewAsType(source, R.id.cms_progress, "field 'progressView'", ProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

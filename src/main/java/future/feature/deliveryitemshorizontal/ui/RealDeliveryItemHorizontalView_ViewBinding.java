@@ -20,4 +20,8 @@ public class RealDeliveryItemHorizontalView_ViewBinding implements Unbinder {
     target.recycler = Utils.findRequiredViewAsType(source, R.id.delivery_item_list, "field 'recycler'", RecyclerView.class);
     target.appCompatTextViewItemName = Utils.findRequiredViewAsType(source, R.id.appCompatTextViewItemName, "field 'appCompatTextViewItemName'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -26,4 +26,8 @@ public class DeliveryItemAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.itemCount = Utils.findRequiredViewAsType(source, R.id.item_count, "field 'itemCount'", AppCompatTextView.class);
     target.productPrice = Utils.findRequiredViewAsType(source, R.id.product_price, "field 'productPrice'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,4 +19,8 @@ public class RealDeliveryItemView_ViewBinding implements Unbinder {
     target.toolbar = c.c(source, R.id.all_item_toolbar, "field 'toolbar'", Toolbar.class);
     target.recycler = c.c(source, R.id.item_recycler, "field 'recycler'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -16,4 +16,8 @@ public class DateAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public DateAdapter$MyViewHolder_ViewBinding(DateAdapter.MyViewHolder target, View source) {
     target.tvDayItem = c.c(source, R.id.date_btn, "field 'tvDayItem'", AppCompatButton.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

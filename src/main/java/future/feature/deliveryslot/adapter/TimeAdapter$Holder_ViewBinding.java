@@ -19,4 +19,8 @@ public class TimeAdapter$Holder_ViewBinding implements Unbinder {
     target.timeRadioButton = c.c(source, R.id.time_btn, "field 'timeRadioButton'", AppCompatRadioButton.class);
     target.tvTime = c.c(source, R.id.tv_time, "field 'tvTime'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -25,4 +25,7 @@ public class RealDeliverySlotView_ViewBinding implements Unbinder {
         Utils.c(source, R.id.tv_delivery_date_time, "field 'tvDeliveryDateTime'", AppCompatTextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

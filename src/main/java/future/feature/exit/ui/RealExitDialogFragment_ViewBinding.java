@@ -20,4 +20,7 @@ public class RealExitDialogFragment_ViewBinding implements Unbinder {
         target.yesButton = Utils.c(source, R.id.yes_button, "field 'yesButton'", AppCompatButton.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -24,4 +24,8 @@ public class RealExtendedCatalogView_ViewBinding implements Unbinder {
         target.catalogProgress = Utils.findRequiredViewAsType(source, R.id.catalog_progress, "field 'catalogProgress'", TabLayout.class);
         target.catalogViewpager = Utils.findRequiredViewAsType(source, R.id.catalog_viewpager, "field 'catalogViewpager'", AutoScrollViewPager.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

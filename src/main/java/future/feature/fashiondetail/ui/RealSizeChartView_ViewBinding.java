@@ -19,4 +19,8 @@ public class RealSizeChartView_ViewBinding implements Unbinder {
         target.close = Utils.c(source, R.id.size_chart_close, "field 'close'", AppCompatImageButton.class);
         target.sizeChartImage = Utils.c(source, R.id.size_chart_image, "field 'sizeChartImage'", AppCompatImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -16,4 +16,8 @@ public class RatingOptionAdapter$ViewHolderReasons_ViewBinding implements Unbind
     public RatingOptionAdapter$ViewHolderReasons_ViewBinding(RatingOptionAdapter.ViewHolderReasons target, View source) {
         target.toggleReasons = Utils.c(source, R.id.buttonReasons, "field 'toggleReasons'", ToggleButton.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

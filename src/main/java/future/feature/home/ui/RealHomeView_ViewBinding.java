@@ -29,4 +29,7 @@ public class RealHomeView_ViewBinding implements Unbinder {
         target.homeRefresh = Utils.findRequiredViewAsType(source, R.id.home_refresh, "field 'homeRefresh'", SwipeRefreshLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -35,4 +35,7 @@ public class RealToolbarView_ViewBinding implements Unbinder {
         target.parentNotification = Utils.findRequiredView(source, R.id.notification_view, "field 'parentNotification'");
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -37,4 +37,8 @@ public class RealStoreListing_ViewBinding implements Unbinder {
     // from this field.
     target.locationNotFoundBottomSheet = Utils.c(source, R.id.feedbackLayout, "field 'locationNotFoundBottomSheet'", LinearLayoutCompat.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

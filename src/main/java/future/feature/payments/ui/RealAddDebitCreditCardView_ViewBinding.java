@@ -48,4 +48,8 @@ public class RealAddDebitCreditCardView_ViewBinding implements Unbinder {
     });
     target.txtOffer = c.c(source, R.id.txt_offer, "field 'txtOffer'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

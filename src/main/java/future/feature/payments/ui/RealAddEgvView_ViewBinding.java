@@ -41,4 +41,8 @@ public class RealAddEgvView_ViewBinding implements Unbinder {
     target.egvErrorTextView = c.c(source, R.id.eGvErrorTextView, "field 'egvErrorTextView'", AppCompatTextView.class);
     target.textViewAcceptanceInfo = c.c(source, R.id.txt_card_acceptance_info, "field 'textViewAcceptanceInfo'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -28,4 +28,8 @@ public class RealPaymentMethodsView_ViewBinding implements Unbinder {
     target.imgHdfcCashback = Utils.c(source, R.id.img_hgfc_cashback,
         "field 'imgHdfcCashback'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

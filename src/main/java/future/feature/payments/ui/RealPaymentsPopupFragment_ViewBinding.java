@@ -24,4 +24,8 @@ public class RealPaymentsPopupFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -31,4 +31,8 @@ public class RealPaymentsView_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

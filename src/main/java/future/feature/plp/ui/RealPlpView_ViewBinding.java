@@ -36,4 +36,8 @@ public class RealPlpView_ViewBinding implements Unbinder {
             "field 'llRefillErrorState'", LinearLayout.class);
 
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -45,4 +45,8 @@ public class RealProductDetailView_ViewBinding implements Unbinder {
         target.proceedButton = c.c(source, R.id.proceed_to_basket, "field 'proceedButton'", AppCompatButton.class);
         target.imageViewWishlist = c.c(source, R.id.item_wishlist, "field 'imageViewWishlist'", AppCompatImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -26,4 +26,8 @@ public class RealZoomImageDialogView_ViewBinding implements Unbinder {
         target.dots = c.c(source, R.id.slider_dots, "field 'dots'", TabLayout.class);
         target.tvToolbarHeader = c.c(source, R.id.tv_toolbar_header, "field 'tvToolbarHeader'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

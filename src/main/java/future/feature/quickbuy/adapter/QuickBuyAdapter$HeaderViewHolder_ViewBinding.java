@@ -19,4 +19,8 @@ public class QuickBuyAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
     // The view with id header_message fills headerMessage.
     target.headerMessage = Utils.c(source, R.id.header_message, "field 'headerMessage'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -36,4 +36,8 @@ public class QuickBuyAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.addCartLayout = Utils.c(source, R.id.layout_add_cart, "field 'addCartLayout'", RelativeLayout.class);
     target.addItemCountLayout = Utils.c(source, R.id.ll_cart_quantity, "field 'addItemCountLayout'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -33,4 +33,8 @@ public class WishlistAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.buttonAdd = Utils.c(source, R.id.btn_add_to_cart, "field 'buttonAdd'", AppCompatTextView.class);
     target.buttonOutOfStock = Utils.c(source, R.id.btn_out_of_stock, "field 'buttonOutOfStock'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

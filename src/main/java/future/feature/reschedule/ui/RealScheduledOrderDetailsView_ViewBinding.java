@@ -16,4 +16,8 @@ public class RealScheduledOrderDetailsView_ViewBinding implements Unbinder {
     // scheduled_orders_recycler id.
     target.epoxyRecyclerView = Utils.c(source, R.id.scheduled_orders_recycler, "field 'epoxyRecyclerView'", EpoxyRecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

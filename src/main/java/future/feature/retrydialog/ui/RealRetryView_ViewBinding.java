@@ -25,4 +25,7 @@ public class RealRetryView_ViewBinding implements Unbinder {
         target.message = Utils.c(source, R.id.message, "field 'message'", AppCompatTextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

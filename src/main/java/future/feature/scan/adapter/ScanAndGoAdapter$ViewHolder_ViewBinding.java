@@ -35,4 +35,8 @@ public class ScanAndGoAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.layoutMultipleMrp = Utils.c(source, R.id.multipleMrpLayout, "field 'layoutMultipleMrp'", LinearLayout.class);
         target.buttonEditMrp = Utils.c(source, R.id.edit_mrp_button, "field 'buttonEditMrp'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -39,4 +39,8 @@ public class MultipleMrpDialogFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -66,4 +66,8 @@ public class RealScanProductView_ViewBinding implements Unbinder {
         target.textViewScanLimit = butterknife.b.c.c(source, R.id.textViewScanLimit, "field 'textViewScanLimit'", TextView.class);
         target.textViewScanInfoUptoTwoItem = butterknife.b.c.c(source, R.id.textViewScanInfoUptoTwoItem, "field 'textViewScanInfoUptoTwoItem'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -22,4 +22,8 @@ public class RealInactiveStoreView_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

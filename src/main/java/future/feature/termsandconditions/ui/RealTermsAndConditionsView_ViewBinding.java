@@ -18,4 +18,8 @@ public class RealTermsAndConditionsView_ViewBinding implements Unbinder {
     target.ivClose = Utils.c(source, R.id.iv_close, "field 'ivClose'", AppCompatImageView.class);
     target.tvTermsAndConditions = Utils.c(source, R.id.tv_terms_and_conditions, "field 'tvTermsAndConditions'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -20,4 +20,8 @@ public class PastOrderItemEpoxyModel$Holder_ViewBinding implements Unbinder {
     target.tvName = Utils.c(source, IdRes.tv_name, "field 'tvName'", AppCompatTextView.class);
     target.tvVariant = Utils.c(source, IdRes.tv_variant, "field 'tvVariant'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

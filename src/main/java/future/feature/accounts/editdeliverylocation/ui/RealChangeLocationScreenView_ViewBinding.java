@@ -79,4 +79,8 @@ public class RealChangeLocationScreenView_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

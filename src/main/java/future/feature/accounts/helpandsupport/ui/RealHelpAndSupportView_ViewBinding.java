@@ -35,4 +35,8 @@ public class RealHelpAndSupportView_ViewBinding implements Unbinder {
         target.orderIdText = Utils.findRequiredViewAsType(source, R.id.help_support_order_id, "field 'orderIdText'", AppCompatTextView.class);
 
     }
+
+    @Override
+    public void unbind() {
+    }
 }

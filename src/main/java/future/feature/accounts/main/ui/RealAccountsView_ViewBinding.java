@@ -17,4 +17,8 @@ public class RealAccountsView_ViewBinding implements Unbinder {
   public RealAccountsView_ViewBinding(RealAccountsView target, View source) {
     target.recyclerView = Utils.c(source, R.id.epoxy_recycler, "field 'recyclerView'", EpoxyRecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

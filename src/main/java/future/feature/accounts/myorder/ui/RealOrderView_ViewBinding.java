@@ -21,4 +21,8 @@ public class RealOrderView_ViewBinding implements Unbinder {
         target.orderRecyclerView = Utils.findRequiredViewAsType(source, R.id.order_recycler, "field 'orderRecyclerView'", EpoxyRecyclerView.class);
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,4 +21,8 @@ public class RealOrderCancelDialogView_ViewBinding implements Unbinder {
     target.doNotCancelButton = c.c(source, R.id.do_not_cancel, "field 'doNotCancelButton'", AppCompatTextView.class);
 
   }
+
+  @Override
+  public void unbind() {
+  }
 }

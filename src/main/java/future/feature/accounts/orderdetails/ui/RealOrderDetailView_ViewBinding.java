@@ -27,4 +27,8 @@ public class RealOrderDetailView_ViewBinding implements Unbinder {
     target.needHelp = c.c(source, R.id.order_need_help, "field 'needHelp'", AppCompatTextView.class);
 
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -20,4 +20,8 @@ public class RealRefundListView_ViewBinding implements Unbinder {
     target.recycler = c.c(source, R.id.item_recycler, "field 'recycler'", RecyclerView.class);
 
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -36,4 +36,8 @@ public class SavedAddressListViewImpl_ViewBinding implements Unbinder {
         });
     target.addressesList = Utils.findRequiredViewAsType(view, R.id.addressList, "field 'addressesList'", EpoxyRecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

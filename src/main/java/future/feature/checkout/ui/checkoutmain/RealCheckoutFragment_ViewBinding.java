@@ -23,4 +23,8 @@ public class RealCheckoutFragment_ViewBinding implements Unbinder {
         target.continueButton = Utils.findRequiredViewAsType(source, R.id.continue_button, "field 'continueButton'",
                                     AppCompatButton.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -55,4 +55,8 @@ public class RealCheckoutSlotView_ViewBinding implements Unbinder {
                                       AppCompatTextView.class);
         target.containerBillPay = Utils.findRequiredView(source, R.id.bill_breakup, "field 'containerBillPay'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -60,4 +60,8 @@ public class RealNewCheckoutSlotView_ViewBinding implements Unbinder {
         realCartView.rlStorePickUp = Utils.findRequiredViewAsType(source, R.id.rl_store_pickup, "field 'rlStorePickUp'", RelativeLayout.class);
         realCartView.rlHomeDelivery = Utils.findRequiredViewAsType(source, R.id.rl_home_delivery, "field 'rlHomeDelivery'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

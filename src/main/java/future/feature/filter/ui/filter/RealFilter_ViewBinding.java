@@ -23,4 +23,8 @@ public class RealFilter_ViewBinding implements Unbinder {
     target.clearAllButton = Utils.findRequiredViewAsType(source, R.id.clearAllBtn, "field 'clearAllButton'", AppCompatButton.class);
     target.applyButton = Utils.findRequiredViewAsType(source, R.id.applyBtn, "field 'applyButton'", AppCompatButton.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

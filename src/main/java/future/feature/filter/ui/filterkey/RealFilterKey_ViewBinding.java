@@ -16,4 +16,8 @@ public class RealFilterKey_ViewBinding implements Unbinder {
   public RealFilterKey_ViewBinding(RealFilterKey target, View source) {
     target.keyRecycler = Utils.findRequiredViewAsType(source, R.id.key_recycler, "field 'keyRecycler'", EpoxyRecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,4 +19,8 @@ public class RealFilterValue_ViewBinding implements Unbinder {
      target.keyRecycler = Utils.findRequiredViewAsType(source, R.id.value_recycler, "field 'keyRecycler'", EpoxyRecyclerView.class);
      target.filterSearch = Utils.findRequiredViewAsType(source, R.id.filter_search, "field 'filterSearch'", AppCompatEditText.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

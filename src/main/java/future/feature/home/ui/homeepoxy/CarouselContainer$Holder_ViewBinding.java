@@ -22,4 +22,8 @@ public class CarouselContainer$Holder_ViewBinding implements Unbinder {
     target.dots = butterknife.b.c.c(source, R.id.container_tab_layout, "field 'dots'", TabLayout.class);
     target.header = butterknife.b.c.c(source, R.id.container_header, "field 'header'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

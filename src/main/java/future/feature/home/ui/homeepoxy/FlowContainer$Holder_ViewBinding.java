@@ -18,4 +18,8 @@ public class FlowContainer$Holder_ViewBinding implements Unbinder {
     target.title = butterknife.b.c.c(source, R.id.flow_title, "field 'title'", AppCompatTextView.class);
     target.flowLayout = butterknife.b.c.c(source, R.id.flow_container, "field 'flowLayout'", FlowLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

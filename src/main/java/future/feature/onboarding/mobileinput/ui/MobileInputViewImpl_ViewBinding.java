@@ -22,4 +22,7 @@ public class MobileInputViewImpl_ViewBinding implements Unbinder {
     target.toolbar = Utils.c(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

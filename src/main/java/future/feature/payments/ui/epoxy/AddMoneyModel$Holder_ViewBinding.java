@@ -22,4 +22,8 @@ public class AddMoneyModel$Holder_ViewBinding implements Unbinder {
     target.editTextAddMoney = c.c(source, R.id.editTextAddMoney, "field 'editTextAddMoney'", EditText.class);
     target.amountRangeText = c.c(source, R.id.amountRangeText, "field 'amountRangeText'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -25,4 +25,8 @@ public class BbpcHeaderModel$Holder_ViewBinding implements Unbinder {
 		target.expandViewDown = c.c(source, R.id.expand_arrow_down, "field 'expandViewDown'", ImageView.class);
 		target.rlExpandView = c.c(source, R.id.rl_expand_view, "field 'rlExpandView'", RelativeLayout.class);
 	  }
+
+    @Override
+    public void unbind() {
+    }
 }

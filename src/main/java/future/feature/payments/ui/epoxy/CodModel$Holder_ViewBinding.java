@@ -22,4 +22,8 @@ public class CodModel$Holder_ViewBinding implements Unbinder {
 		target.rlExpandView = c.c(source, R.id.rl_expand_view, "field 'rlExpandView'", RelativeLayout.class);
 		target.txtAbovePurchaseLimit = c.c(source, R.id.txt_above_purchase_limit, "field 'txtAbovePurchaseLimit'", AppCompatTextView.class);
 	  }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -19,4 +19,8 @@ public class CreditCardHeaderModel$Holder_ViewBinding implements Unbinder {
 		target.expandView = c.c(source, R.id.expand_arrow, "field 'expandView'", ImageView.class);
 		target.rlExpandView = c.c(source, R.id.rl_expand_view, "field 'rlExpandView'", RelativeLayout.class);
 	  }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -22,4 +22,8 @@ public class ScheduledOrderDetailsModel$Holder_ViewBinding implements Unbinder {
     target.moreDetails = Utils.c(source, futuregroup.bigbazaar.R.id.more_details, "field 'moreDetails'", TextView.class);
     target.statusLayout = Utils.c(source, futuregroup.bigbazaar.R.id.status_layout, "field 'statusLayout'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

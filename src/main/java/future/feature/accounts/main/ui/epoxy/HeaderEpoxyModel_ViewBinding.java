@@ -27,4 +27,8 @@ public class HeaderEpoxyModel_ViewBinding implements Unbinder {
     target.userEmail = Utils.c(source, R.id.header_email, "field 'userEmail'", AppCompatTextView.class);
     target.editBtnForEmailDisabled = Utils.c(source, R.id.edit_email_disable, "field 'editBtnForEmailDisabled'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

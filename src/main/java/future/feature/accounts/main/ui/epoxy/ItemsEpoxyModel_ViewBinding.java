@@ -21,4 +21,8 @@ public class ItemsEpoxyModel_ViewBinding implements Unbinder {
     target.imgView = Utils.c(source, R.id.section_img, "field 'imgView'", ImageView.class);
     target.rootView = Utils.findRequiredView(source, R.id.root, "field 'rootView'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -16,4 +16,8 @@ public class OrderHeader$Holder_ViewBinding implements Unbinder {
     public OrderHeader$Holder_ViewBinding(OrderHeader.Holder target, View source) {
         target.header = Utils.findRequiredViewAsType(source, R.id.order_title, "field 'header'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

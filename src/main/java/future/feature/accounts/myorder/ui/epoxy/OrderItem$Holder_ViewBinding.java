@@ -19,4 +19,8 @@ public class OrderItem$Holder_ViewBinding implements Unbinder {
         target.orderId = Utils.findRequiredViewAsType(source, R.id.order_id, "field 'orderId'", TextView.class);
         target.amount = Utils.findRequiredViewAsType(source, R.id.order_amount, "field 'amount'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,4 +21,8 @@ public class AllItemsHeaderModel$Holder_ViewBinding implements Unbinder {
     target.tvCancelledItems = butterknife.b.c.c(source, R.id.tv_cancelled_items, "field 'tvCancelledItems'", AppCompatTextView.class);
     target.tvCancelledItemsValue = butterknife.b.c.c(source, R.id.tv_cancelled_items_value, "field 'tvCancelledItemsValue'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -20,4 +20,8 @@ public class OrderAddressModel$Holder_ViewBinding implements Unbinder {
     target.textViewPickupTitle = butterknife.b.c.c(source, R.id.tv_pickup_address_title, "field 'textViewPickupTitle'", AppCompatTextView.class);
     target.textViewPickupDetail = butterknife.b.c.c(source, R.id.tv_pickup_address_details, "field 'textViewPickupDetail'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -24,4 +24,8 @@ public class OrderDetailsModel$Holder_ViewBinding implements Unbinder {
     target.tvPaymentMode = butterknife.b.c.c(source, R.id.tv_payment_modes, "field 'tvPaymentMode'", AppCompatTextView.class);
     target.tvTotalSavings = butterknife.b.c.c(source, R.id.tv_total_saving, "field 'tvTotalSavings'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

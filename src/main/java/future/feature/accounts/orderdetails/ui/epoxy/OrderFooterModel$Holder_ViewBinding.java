@@ -16,4 +16,8 @@ public class OrderFooterModel$Holder_ViewBinding implements Unbinder {
     target.needHelp = butterknife.b.c.c(source, R.id.order_need_help, "field 'needHelp'", AppCompatTextView.class);
     target.cancelOrder = butterknife.b.c.c(source, R.id.order_cancel, "field 'cancelOrder'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -16,4 +16,8 @@ public class OrderInvoiceDownloadModel$Holder_ViewBinding implements Unbinder {
       View source) {
     target.downloadInvoice = butterknife.b.c.c(source, R.id.order_download_invoice, "field 'downloadInvoice'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

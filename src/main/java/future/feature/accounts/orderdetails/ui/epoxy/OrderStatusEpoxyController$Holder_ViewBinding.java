@@ -45,4 +45,8 @@ public class OrderStatusEpoxyController$Holder_ViewBinding implements Unbinder {
     target.groupStateTwo = butterknife.b.c.c(source, R.id.group_state_two, "field 'groupStateTwo'", Group.class);
     target.groupStateThree = butterknife.b.c.c(source, R.id.group_state_three, "field 'groupStateThree'", Group.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -17,4 +17,8 @@ public class OrderStatusTabBar_ViewBinding implements Unbinder {
     target.tabLayout = butterknife.b.c.c(source, R.id.tab_layout_order, "field 'tabLayout'", TabLayout.class);
     target.divider = butterknife.b.c.a(source, R.id.section_divider, "field 'divider'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,4 +19,8 @@ public class RefundDetailsModel$Holder_ViewBinding implements Unbinder {
     target.tvTotalRefundInitiatedValue = butterknife.b.c.c(source, R.id.tv_total_refund_initiated_value, "field 'tvTotalRefundInitiatedValue'", AppCompatTextView.class);
     target.tvTrackRefundStatus = butterknife.b.c.c(source, R.id.tv_track_refund_status, "field 'tvTrackRefundStatus'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,4 +19,8 @@ public class AddAddressModel$Holder_ViewBinding implements Unbinder {
     holder.addNewAddress = Utils.findRequiredViewAsType(view, R.id.add_new_address, "field 'addNewAddress'", AppCompatButton.class);
     holder.label = Utils.findRequiredViewAsType(view, R.id.saved_address_label, "field 'label'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -16,4 +16,8 @@ public class AppliedFilter$Holder_ViewBinding implements Unbinder {
   public AppliedFilter$Holder_ViewBinding(AppliedFilter.Holder target, View source) {
     target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flow_layout, "field 'flowLayout'", FlowLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

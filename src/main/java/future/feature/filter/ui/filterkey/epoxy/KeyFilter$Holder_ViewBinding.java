@@ -19,4 +19,8 @@ public class KeyFilter$Holder_ViewBinding implements Unbinder {
     target.parent = Utils.findRequiredViewAsType(source, R.id.key_parent, "field 'parent'", RelativeLayout.class);
     target.keyName = Utils.findRequiredViewAsType(source, R.id.text_key_name, "field 'keyName'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

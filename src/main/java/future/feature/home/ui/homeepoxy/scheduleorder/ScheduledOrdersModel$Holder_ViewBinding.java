@@ -19,4 +19,8 @@ public class ScheduledOrdersModel$Holder_ViewBinding implements Unbinder {
     target.date = c.c(source, futuregroup.bigbazaar.R.id.date, "field 'date'", TextView.class);
     target.image = c.c(source, futuregroup.bigbazaar.R.id.image, "field 'image'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
