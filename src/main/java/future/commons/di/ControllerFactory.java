@@ -80,9 +80,10 @@ import future.feature.categorylisting.CategoryAnalytics;
 import future.feature.checkout.CheckoutAnalytics;
 import future.feature.checkout.CheckoutController;
 import future.feature.checkout.CheckoutSlotController;
-import future.feature.checkout.data.CheckoutSlotPresenter;
+import future.storeconfig.StoreConfigRepo;
 import future.feature.checkout.slots.DeliverySlotUseCase;
-import future.feature.checkout.deeplink.DeepLinkImpl;
+import future.feature.checkout.CheckoutSlotFragment2;
+import future.feature.checkout.slots.DeliveryMethodUseCase;
 import future.feature.checkout.ui.checkoutmain.CheckoutView;
 import future.feature.checkout.ui.checkoutslot.NewCheckoutSlotView;
 import future.feature.cms.GenericCmsController;
@@ -352,8 +353,8 @@ public class ControllerFactory {
 		return new DeliverySlotUseCase(getConfigApi());
 	}
 
-	public CheckoutSlotPresenter createCheckoutSlotPresenter() {
-		return new CheckoutSlotPresenter(getConfigApi());
+	public DeliverySlotPresenter createCheckoutSlotPresenter() {
+		return new DeliverySlotPresenter(getConfigApi());
 	}
 
 	private FragmentNavigator createLocationPresenter() {
@@ -751,6 +752,14 @@ public class ControllerFactory {
 
 	public PushNotifier getAnalytics() { return component.getPushNotifier(); }
 
+	public StoreConfigRepo getPreferenceStore() {
+		return component.getSessionTracker();
+	}
+
+	public DeliveryMethodUseCase getDeliveryMethodUseCase() {
+		return new DeliveryMethodUseCase(getConfigApi());
+	}
+
 	public CheckoutView getCheckoutState() { return component.getCheckOutMainView();}
 
 	public void setCheckoutMainView(CheckoutView checkoutMainView) {
@@ -888,7 +897,7 @@ public class ControllerFactory {
 		return new SizeChartController(sizeChartView);
 	}
 
-	public CheckoutController createCheckoutController(CheckoutView cartView, ControllerFactory controllerFactory, boolean useRecentCart, String orderId, boolean fromPayment, DeepLinkImpl deepLink, StoreWiseCartMinMaxItem minMaxItem, boolean comingFromSavings) {
+	public CheckoutController createCheckoutController(CheckoutView cartView, ControllerFactory controllerFactory, boolean useRecentCart, String orderId, boolean fromPayment, CheckoutSlotFragment2.Listener deepLink, StoreWiseCartMinMaxItem minMaxItem, boolean comingFromSavings) {
 		return new CheckoutController(createNavigator(), getFragmentManager(), cartView, controllerFactory, useRecentCart, orderId, fromPayment, deepLink, minMaxItem, comingFromSavings);
 	}
 

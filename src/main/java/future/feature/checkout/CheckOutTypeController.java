@@ -1,8 +1,8 @@
 package future.feature.checkout;
 
 import androidx.lifecycle.d_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import future.cart.navigation.BasketNavigator;
 import future.feature.basket.BasketAnalyticsTracker;
@@ -37,8 +37,8 @@ public class CheckOutTypeController implements DeliveryOptionView.Listener {
         view.addListener(this);
     }
 
-    void observeLifecycle(k_2 lifecycle) {
-        lifecycle.a(lifeCycleObserver);
+    void observeLifecycle(Lifecycle lifecycle) {
+        lifecycle.addObserver(lifeCycleObserver);
     }
 
     private void detachView() {
@@ -64,42 +64,42 @@ public class CheckOutTypeController implements DeliveryOptionView.Listener {
         }
     }
 
-    class LifeCycleObserver implements androidx.lifecycle.e_2 {
+    class LifeCycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
 
         /**
          * The view listener is added here and removed in f, so clicks reach this controller only
          * between the two callbacks.
          */
         @Override
-        public void d(o_2 owner) {
+        public void onStop(LifecycleOwner owner) {
             CheckOutTypeController.this.attachView();
-            owner.getLifecycle().b(lifeCycleObserver);
+            owner.getLifecycle().removeObserver(lifeCycleObserver);
         }
 
         @Override
-        public void f(o_2 owner) {
+        public void onStart(LifecycleOwner owner) {
             detachView();
         }
 
         // The remaining callbacks keep the observer's default behaviour.
         @Override
-        public void a(o_2 owner) {
-            d_2.d(this, owner);
+        public void onResume(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onResume(owner);
         }
 
         @Override
-        public void b(o_2 owner) {
-            d_2.a(this, owner);
+        public void onCreate(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onCreate(owner);
         }
 
         @Override
-        public void c(o_2 owner) {
-            d_2.c(this, owner);
+        public void onPause(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onPause(owner);
         }
 
         @Override
-        public void e(o_2 owner) {
-            d_2.b(this, owner);
+        public void onDestroy(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onDestroy(owner);
         }
     }
 }

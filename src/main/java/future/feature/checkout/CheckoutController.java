@@ -3,10 +3,11 @@ package future.feature.checkout;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.z;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.common.util.CollectionUtils;
 
@@ -34,7 +35,7 @@ import future.feature.checkout.network.request.UpdateDeliverySlots;
 import future.feature.checkout.slots.DeliveryMethodUseCase;
 import future.feature.checkout.ui.checkoutmain.CheckoutView;
 import future.feature.editprofile.FromScreen;
-import future.feature.payments.PaymentFlow;
+import future.feature.payments.PaymentsIntentFactory;
 import future.feature.retrydialog.RetryDialogContract;
 import future.feature.userrespository.UserRepoListener;
 import future.feature.userrespository.UserRepository;
@@ -46,7 +47,7 @@ import java.util.List;
  * Drives checkout. It chooses between store pickup and home delivery, books slots and hands off to
  * payments, reacting to cart, user, delivery-method and retry callbacks.
  */
-public class CheckoutController implements CheckoutView.Listener,
+public class CheckoutController implements CheckoutView.CheckoutPresenter,
         CartUpdateListener, ResponseCallback<Cart, HttpError>,
         DeliveryMethodUseCase.DeliveryMethodListener, UserRepoListener, RetryDialogContract {
 
@@ -71,7 +72,7 @@ public class CheckoutController implements CheckoutView.Listener,
     private boolean hasExpressItems;
     private final StoreWiseCartMinMaxItem storeCartMinMax;
     private final String entryPoint;
-    private final n_2 fragmentManager;
+    private final FragmentManager fragmentManager;
     private final LoadingDialog checkoutTypeFragment;
     private final CheckoutAnalytics checkoutTracker;
     private DeliverySlotsModel deliverySlots;
@@ -79,7 +80,7 @@ public class CheckoutController implements CheckoutView.Listener,
     private boolean isHomeDeliverySelected;
 
     public CheckoutController(AppNavigator navigator,
-                              n_2 fragmentManager,
+                              FragmentManager fragmentManager,
                               CheckoutView checkoutMainView,
                               ControllerFactory controllerFactory,
                               boolean isDeliverySlotFlow,
@@ -96,7 +97,7 @@ public class CheckoutController implements CheckoutView.Listener,
         this.entryPoint = entryPoint;
         this.inStorePickUp = inStorePickUp;
         this.userRepository = controllerFactory.getUserRepository();
-        this.deliveryAddressManager = controllerFactory.getCartManager();
+        this.deliveryAddressManager = controllerFactory.getCartRepository();
         this.checkoutRepository = controllerFactory.getDeliveryMethodUseCase();
         this.checkoutTracker = controllerFactory.createCheckoutPresenter();
         this.navigationListener = navigationListener;
@@ -147,14 +148,14 @@ public class CheckoutController implements CheckoutView.Listener,
     }
 
     private void startCheckout() {
-        checkoutMainView.attachPresenter(this);
+        checkoutMainView.addItem(this);
         if (isDeliverySlotFlow) {
             // The delivery-slot flow skips the address checks, goes straight to payments and
             // closes this screen.
-            navigator.openPaymentsActivity(PaymentFlow.Action.PLACE_ORDER, PaymentFlow.Source.DELIVERY_SLOT, PAYMENT_REQUEST_CODE, true, entryPoint, isHomeDeliverySelected);
+            navigator.openPaymentsActivity(PaymentsIntentFactory.PaymentSource.PLACE_ORDER, PaymentsIntentFactory.PaymentInitiator.DELIVERY_SLOT, PAYMENT_REQUEST_CODE, true, entryPoint, isHomeDeliverySelected);
             checkoutMainView.goBack();
         } else {
-            checkoutRepository.addListener(this);
+            checkoutRepository.addItem(this);
             // After a successful address change the redirect flag suppresses a second
             // proceedToCheckout.
             if (!isRedirecting)
@@ -173,8 +174,8 @@ public class CheckoutController implements CheckoutView.Listener,
      */
     private void releaseCallbacks() {
         dismissCheckoutType();
-        checkoutMainView.detachPresenter(this);
-        checkoutRepository.removeListener(this);
+        checkoutMainView.removeItem(this);
+        checkoutRepository.removeItem(this);
         deliveryAddressManager.setUpdateListener((CartUpdateListener) null);
     }
 
@@ -267,8 +268,8 @@ public class CheckoutController implements CheckoutView.Listener,
         checkoutMainView.setPickupMode(homeDeliverySelected);
     }
 
-    void observeLifecycle(k_2 lifecycle) {
-        lifecycle.a(lifeCycleObserver);
+    void observeLifecycle(Lifecycle lifecycle) {
+        lifecycle.addObserver(lifeCycleObserver);
     }
 
     @Override
@@ -301,7 +302,7 @@ public class CheckoutController implements CheckoutView.Listener,
         startCheckout();
         // Only a successful change by a loyalty member returns to the cart. Every other case
         // reloads this screen.
-        final boolean isRedirectToCart = isAddressChangeSuccess && userRepository.getSessionCache().getUserProfile().isIsLoyalMember();
+        final boolean isRedirectToCart = isAddressChangeSuccess && userRepository.getUserProfile().isIsLoyalMember();
         if (isRedirectToCart) {
             checkoutMainView.showCartModified();
             checkoutMainView.goBack();
@@ -393,16 +394,16 @@ public class CheckoutController implements CheckoutView.Listener,
     public void showCheckoutType() {
         // The loading dialog is shown under the tag CheckoutTypeFragment, and only when the lookup
         // by that tag returns null.
-        Fragment fragment = fragmentManager.c("CheckoutTypeFragment");
+        Fragment fragment = fragmentManager.findFragmentByTag("CheckoutTypeFragment");
         if (fragment == null) {
             try {
                 if (!checkoutTypeFragment.isAdded()) {
-                    checkoutTypeFragment.show(fragmentManager.b(), "CheckoutTypeFragment");
+                    checkoutTypeFragment.show(fragmentManager.beginTransaction(), "CheckoutTypeFragment");
                 }
             } catch (IllegalStateException e) {
-                z beginTransaction = fragmentManager.b();
-                beginTransaction.d(fragment);
-                beginTransaction.b();
+                FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+                beginTransaction.remove(fragment);
+                beginTransaction.commitAllowingStateLoss();
             }
         }
     }
@@ -474,7 +475,7 @@ public class CheckoutController implements CheckoutView.Listener,
                 CheckoutTracker checkoutTracker = new CheckoutTracker();
                 checkoutTracker.trackProceedToPayment(inStorePickUp, hasExpressItems, deliverySlotDetail, cart,userRepository,hasExpressItems);
             }
-            navigator.openPaymentsActivity(PaymentFlow.Action.PLACE_ORDER, PaymentFlow.Source.DELIVERY_SLOT, PAYMENT_REQUEST_CODE, false, "", isHomeDeliverySelected);
+            navigator.openPaymentsActivity(PaymentsIntentFactory.PaymentSource.PLACE_ORDER, PaymentsIntentFactory.PaymentInitiator.DELIVERY_SLOT, PAYMENT_REQUEST_CODE, false, "", isHomeDeliverySelected);
         } else
             navigator.openEditProfile(FromScreen.BASKET);
     }
@@ -484,13 +485,13 @@ public class CheckoutController implements CheckoutView.Listener,
 
     }
 
-    class LifeCycleObserver implements androidx.lifecycle.e_2 {
+    class LifeCycleObserver implements DefaultLifecycleObserver {
 
         /**
          * Clears the shared redirect flag and starts checkout again each time this callback fires.
          */
         @Override
-        public void b(o_2 owner) {
+        public void onCreate(LifecycleOwner owner) {
             isRedirecting = false;
             startCheckout();
         }
@@ -500,31 +501,31 @@ public class CheckoutController implements CheckoutView.Listener,
          * user listener.
          */
         @Override
-        public void e(o_2 owner) {
+        public void onDestroy(LifecycleOwner owner) {
             CheckoutController.this.releaseCallbacks();
             CheckoutController.this.fetchCartData(false);
-            owner.getLifecycle().b(lifeCycleObserver);
+            owner.getLifecycle().removeObserver(lifeCycleObserver);
         }
 
         // The remaining callbacks keep the observer's default behaviour.
         @Override
-        public void a(o_2 owner) {
-            androidx.lifecycle.d_2.d(this, owner);
+        public void onResume(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onResume(owner);
         }
 
         @Override
-        public void c(o_2 owner) {
-            androidx.lifecycle.d_2.c(this, owner);
+        public void onPause(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onPause(owner);
         }
 
         @Override
-        public void d(o_2 owner) {
-            androidx.lifecycle.d_2.f(this, owner);
+        public void onStop(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onStop(owner);
         }
 
         @Override
-        public void f(o_2 owner) {
-            androidx.lifecycle.d_2.e(this, owner);
+        public void onStart(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onStart(owner);
         }
     }
 }

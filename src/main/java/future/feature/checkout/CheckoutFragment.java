@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import future.commons.ui.BaseFragment2;
+import future.commons.base.BaseFragment2;
 import future.feature.cart.network.model.StoreWiseCartMinMaxItem;
 import future.feature.checkout.network.model.DeliverySlotsModel;
 import future.feature.checkout.ui.checkoutmain.CheckoutView;
@@ -40,7 +40,7 @@ public class CheckoutFragment extends BaseFragment2
             inStorePickUp = getArguments().getBoolean("inStorePickUp");
             storeCartMinMax = getArguments().getParcelable("storeCartMinMax");
         }
-        RealCheckoutFragment fragmentImp = getComponent().createInflaterHelper().createFragment(container, getComponent().getPreferenceStore(), this);
+        RealCheckoutFragment fragmentImp = getComponent().createInflaterHelper().createCheckoutFragment(container, getComponent().getPreferenceStore(), this);
 
         controller = getComponent().createCheckoutController(fragmentImp, getComponent(),
                 isOrderMerge,
@@ -60,7 +60,7 @@ public class CheckoutFragment extends BaseFragment2
     public void onDestroyView() {
         super.onDestroyView();
         // Counterpart of onViewAttached. The same call is made with null once the view is gone.
-        getComponent().createExitController((CheckoutView) null);
+        getComponent().setCheckoutMainView(null);
     }
 
     @Override
@@ -76,13 +76,13 @@ public class CheckoutFragment extends BaseFragment2
     }
 
     @Override
-    public void onCheckoutShown() {
+    public void onChangeAddressRequested() {
         controller.openExistingAddress(CheckoutFragment.class.getName());
     }
 
     @Override
     public void onViewAttached(CheckoutView view) {
-        getComponent().createExitController(view);
+        getComponent().setCheckoutMainView(view);
     }
 
     @Override
@@ -93,13 +93,13 @@ public class CheckoutFragment extends BaseFragment2
     }
 
     @Override
-    public void onDeliverySlotSelected(DeliverySlotsModel storeWiseMinMaxCartValues, String selectedStoreId) {
+    public void onSlotChosen(DeliverySlotsModel storeWiseMinMaxCartValues, String selectedStoreId) {
         this.deliverySlots = storeWiseMinMaxCartValues;
         controller.setDeliverySlots(deliverySlots);
     }
 
     @Override
-    public void updateHomeDeliverySelection(boolean selected) {
+    public void onDeliveryModeChanged(boolean selected) {
         controller.setHomeDeliverySelected(selected);
     }
 

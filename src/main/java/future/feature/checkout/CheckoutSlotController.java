@@ -2,9 +2,9 @@ package future.feature.checkout;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import future.cart.api.CartRepository;
 import future.cart.api.CartUpdateListener;
@@ -128,15 +128,15 @@ public class CheckoutSlotController implements CheckoutSlotView.CheckoutSlotView
      * register runs on the observer's b callback and unregister on e, so this controller only
      * listens between those two lifecycle events.
      */
-    public void observeLifecycle(k_2 lifecycle) {
-        lifecycle.a(new e_2() {
+    public void observeLifecycle(Lifecycle lifecycle) {
+        lifecycle.a(new DefaultLifecycleObserver() {
             @Override
-            public void b(o_2 owner) {
+            public void onCreate(LifecycleOwner owner) {
                 register();
             }
 
             @Override
-            public void e(o_2 owner) {
+            public void onDestroy(LifecycleOwner owner) {
                 unregister();
             }
         });

@@ -30,12 +30,12 @@ public class DeliveryItemHorizontalController implements DeliveryItemHorizontalV
          * Registers the owning controller with the view.
          */
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             controller.attach();
         }
 
         @Override
-        public void d(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             // Unregisters first, then passes controller.observer to the lifecycle's b.
             controller.detach();
             owner.getLifecycle().b(controller.observer);

@@ -32,14 +32,14 @@ public class DeliveryItemController implements DeliveryItemView.DeliveryItemView
     }
 
     void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(observer);
+        lifecycle.addObserver(observer);
     }
 
     class LifeCycleObserver implements DefaultLifecycleObserver {
 
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             attach();
         }
 
@@ -47,9 +47,9 @@ public class DeliveryItemController implements DeliveryItemView.DeliveryItemView
          * Unregisters from the view, then hands the same observer to the lifecycle's b.
          */
         @Override
-        public void d(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             detach();
-            owner.getLifecycle().b(observer);
+            owner.getLifecycle().removeObserver(observer);
         }
     }
 }

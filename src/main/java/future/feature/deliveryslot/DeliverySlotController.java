@@ -24,7 +24,7 @@ public class DeliverySlotController implements DeliverySlotView.DeliverySlotView
     }
 
     void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     private void detachView() {
@@ -37,36 +37,36 @@ public class DeliverySlotController implements DeliverySlotView.DeliverySlotView
      */
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
-        public void d(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             attachView();
             // Runs after attachView, using the same observer instance that observeLifecycle handed
             // over.
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             detachView();
         }
 
         @Override
-        public void a(LifecycleOwner owner) {
-            DefaultLifecycleObserver.super.a(owner);
+        public void onResume(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onResume(owner);
         }
 
         @Override
-        public void b(LifecycleOwner owner) {
-            DefaultLifecycleObserver.super.b(owner);
+        public void onCreate(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onCreate(owner);
         }
 
         @Override
-        public void c(LifecycleOwner owner) {
-            DefaultLifecycleObserver.super.c(owner);
+        public void onPause(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onPause(owner);
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
-            DefaultLifecycleObserver.super.e(owner);
+        public void onDestroy(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onDestroy(owner);
         }
     }
 }

@@ -88,7 +88,7 @@ public class DeliveryStoreController implements StoreView.StoreViewListener, Sto
      * itself from the owner's lifecycle.
      */
     void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(lifeCycleObserver);
+        lifecycle.addObserver(lifeCycleObserver);
     }
 
     void showSearch() {
@@ -159,14 +159,14 @@ public class DeliveryStoreController implements StoreView.StoreViewListener, Sto
 
         // Detaches the view and stops observing the owner's lifecycle.
         @Override
-        public void d(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             detachView();
-            owner.getLifecycle().b(lifeCycleObserver);
+            owner.getLifecycle().removeObserver(lifeCycleObserver);
         }
 
         // Registers the controller as the view's listener.
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             attachView();
         }
     }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import future.feature.cart.network.model.CartItem;
 
@@ -27,7 +27,7 @@ import java.util.List;
 public class DeliveryItemHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<CartItem> cartItems;
-    private h requestOptions;
+    private RequestOptions requestOptions;
 
     public DeliveryItemHorizontalAdapter() {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,13 +29,13 @@ public class RealDeliveryItemView extends ObservableBase<DeliveryItemView.Delive
      */
     Toolbar toolbar;
     RecyclerView recycler;
-    private final n_2 fragmentManager;
+    private final FragmentManager fragmentManager;
     private final boolean inStore;
     private final List<CartItem> items2;
     private final RealDeliveryItemView.BackListener listener;
 
     public RealDeliveryItemView(
-            LayoutInflater inflater, ViewGroup container, n_2 fragmentManager, boolean inStore, List<CartItem> items, RealDeliveryItemView.BackListener listener) {
+            LayoutInflater inflater, ViewGroup container, FragmentManager fragmentManager, boolean inStore, List<CartItem> items, RealDeliveryItemView.BackListener listener) {
 
         // Inflated with attachToRoot false, so the container only supplies layout params.
         View view = inflater.inflate(R.layout.fragment_all_items, container, false);

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import futuregroup.bigbazaar.R;
 
@@ -16,8 +16,8 @@ public class RealDeliveryItemView_ViewBinding implements Unbinder {
    * in the layout RealDeliveryItemView inflates.
    */
   public RealDeliveryItemView_ViewBinding(RealDeliveryItemView target, View source) {
-    target.toolbar = c.c(source, R.id.all_item_toolbar, "field 'toolbar'", Toolbar.class);
-    target.recycler = c.c(source, R.id.item_recycler, "field 'recycler'", RecyclerView.class);
+    target.toolbar = Utils.c(source, R.id.all_item_toolbar, "field 'toolbar'", Toolbar.class);
+    target.recycler = Utils.c(source, R.id.item_recycler, "field 'recycler'", RecyclerView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import futuregroup.bigbazaar.R;
 
@@ -16,8 +16,8 @@ public class TimeAdapter$Holder_ViewBinding implements Unbinder {
    * with these widget types.
    */
   public TimeAdapter$Holder_ViewBinding(TimeAdapter.Holder target, View source) {
-    target.timeRadioButton = c.c(source, R.id.time_btn, "field 'timeRadioButton'", AppCompatRadioButton.class);
-    target.tvTime = c.c(source, R.id.tv_time, "field 'tvTime'", AppCompatTextView.class);
+    target.timeRadioButton = Utils.c(source, R.id.time_btn, "field 'timeRadioButton'", AppCompatRadioButton.class);
+    target.tvTime = Utils.c(source, R.id.tv_time, "field 'tvTime'", AppCompatTextView.class);
   }
 
   @Override
