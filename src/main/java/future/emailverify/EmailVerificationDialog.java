@@ -68,9 +68,9 @@ public class EmailVerificationDialog extends BaseDialogFragment
     getDialog().getWindow().setSoftInputMode(
         WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
             | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-    emailController = getComponent().getHomePresenter();
+    emailController = getComponent().createHomeDataPresenter();
     userRepository = getComponent().getUserRepository();
-    view = getComponent().createEmailVerificationView(inflater, container);
+    view = getComponent().createViewHolderHelper(inflater, container);
     if (getArguments() != null) {
       String source = getArguments().getString("source", "");
       view.setMode(
@@ -96,7 +96,7 @@ public class EmailVerificationDialog extends BaseDialogFragment
     // Listeners are attached here and detached in onStop, so submissions and results are handled
     // only while the dialog is started.
     view.setEmail(userRepository.getUserProfile().getEmail(), "");
-    emailController.addListener(this);
+    emailController.addItem(this);
     view.addItem(this);
   }
 
@@ -104,7 +104,7 @@ public class EmailVerificationDialog extends BaseDialogFragment
   public void onStop() {
     super.onStop();
     view.removeItem(this);
-    emailController.removeListener(this);
+    emailController.removeItem(this);
   }
 
   @Override

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import kotlin.i_2;
-import kotlin.k.d0;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 public final class ChannelNames {
   /**
@@ -13,6 +13,6 @@ public final class ChannelNames {
    * shows no notification.
    */
   public static final HashMap<String, String> getChannelNames(Context context) {
-    return d0.a(i_2.a("transaction", context.getString(NotificationResources.ch_transaction)), i_2.a("recommendation", context.getString(NotificationResources.ch_recommendation)), i_2.a("promotion", context.getString(NotificationResources.ch_promotion)));
+    return MapsKt.hashMapOf(TuplesKt.to("transaction", context.getString(NotificationResources.ch_transaction)), TuplesKt.to("recommendation", context.getString(NotificationResources.ch_recommendation)), TuplesKt.to("promotion", context.getString(NotificationResources.ch_promotion)));
   }
 }

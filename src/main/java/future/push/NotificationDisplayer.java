@@ -9,8 +9,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.core.app.k_2;
-import androidx.core.app.n_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -18,11 +19,15 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import java.util.Date;
 import java.util.Map;
 
+import futuregroup.bigbazaar.R;
+
+import timber.log.Timber;
+
 @Instrumented
 public final class NotificationDisplayer {
-  private final n_2 notificationManager;
+  private final NotificationManagerCompat notificationManager;
 
-  public NotificationDisplayer(n_2 notificationManager) {
+  public NotificationDisplayer(NotificationManagerCompat notificationManager) {
     this.notificationManager = notificationManager;
   }
 
@@ -55,20 +60,20 @@ public final class NotificationDisplayer {
     String body = data.get(context.getString(NotificationResources.body));
     int pendingIntentFlags = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0;
     PendingIntent activity = PendingIntent.getActivity(context, 0, intent, pendingIntentFlags);
-    k_2.e_2 builder = new k_2.e_2(context, channelId);
-    builder.b(title);
-    builder.a((CharSequence) body);
-    builder.d(0);
-    builder.a(true);
-    builder.a(activity);
-    builder.a(BitmapFactoryInstrumentation.decodeResource(context.getResources(), NotificationIcons.ic_launcher));
-    builder.e(NotificationIcons.ic_notification_in_white);
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+    builder.setContentTitle(title);
+    builder.setContentText((CharSequence) body);
+    builder.setPriority(0);
+    builder.setAutoCancel(true);
+    builder.setContentIntent(activity);
+    builder.setLargeIcon(BitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.ic_launcher));
+    builder.setSmallIcon(R.drawable.ic_notification_in_white);
     if (Build.VERSION.SDK_INT >= 21) {
-      builder.a(context.getResources().getColor(NotificationColors.notification_icon_color));
+      builder.setColor(context.getResources().getColor(R.color.notification_icon_color));
     }
-    q.a.a.a("notiXX notifying nottification");
+    Timber.d("notiXX notifying nottification");
     // Notification id derived from the current time in seconds
-    notificationManager.a((int) (((new Date().getTime() / ((long) 1000)) % ((long) Integer.MAX_VALUE)) + ((long) 0)), builder.a());
+    notificationManager.notify((int) (((new Date().getTime() / ((long) 1000)) % ((long) Integer.MAX_VALUE)) + ((long) 0)), builder.build());
   }
 
   /**
@@ -79,7 +84,7 @@ public final class NotificationDisplayer {
     NotificationChannel notificationChannel;
     // Importance 3 is the default importance
     if (Build.VERSION.SDK_INT >= 26 && (notificationChannel = new NotificationChannel(channelId, channelName, 3)) != null) {
-      NotificationManager channelManager = e.h.e.a.a(context, NotificationManager.class);
+      NotificationManager channelManager = ContextCompat.getSystemService(context, NotificationManager.class);
       if ((channelManager != null ? channelManager.getNotificationChannel(channelId) : null) == null && channelManager != null) {
         channelManager.createNotificationChannel(notificationChannel);
       }

@@ -9,7 +9,10 @@ import future.push.network.NotificationServiceProvider;
 import java.util.List;
 import java.util.Map;
 
-import l.u;
+import okhttp3.Authenticator;
+import okhttp3.Interceptor;
+
+import timber.log.Timber;
 
 /**
  * Builds its network client, preferences and displayer from one NotificationServiceProvider, so
@@ -17,16 +20,16 @@ import l.u;
  */
 public final class PushNotifier {
   private final Context context;
-  private final List<u> interceptors;
-  private final l.b authenticator;
+  private final List<Interceptor> interceptors;
+  private final Authenticator authenticator;
   private final NotificationUseCase useCase;
   private final NotificationDisplayer displayer;
   private final SharedPreferences preferences;
   private NotificationServiceProvider provider;
 
-  public PushNotifier(Context context, String baseUrl, List<? extends u> interceptors, l.b authenticator) {
+  public PushNotifier(Context context, String baseUrl, List<? extends Interceptor> interceptors, Authenticator authenticator) {
     this.context = context;
-    this.interceptors = (List<u>) interceptors;
+    this.interceptors = (List<Interceptor>) interceptors;
     this.authenticator = authenticator;
     this.provider = new NotificationServiceProvider(this.context, baseUrl, this.interceptors, this.authenticator);
     this.displayer = new NotificationDisplayer(provider.createNotificationManager());
@@ -35,9 +38,9 @@ public final class PushNotifier {
   }
 
   public final void registerDevice(String deviceId, String deviceToken, String storeId, String customerId) {
-    q.a.a.a("appX notification %s -- %s -- %s -- %s", deviceId, deviceToken, storeId, customerId);
+    Timber.d("appX notification %s -- %s -- %s -- %s", deviceId, deviceToken, storeId, customerId);
     if (shouldRegister(storeId)) {
-      q.a.a.a("appX notification sent for customer");
+      Timber.d("appX notification sent for customer");
       useCase.registerDeviceTokenFromCustomer(deviceId, deviceToken, storeId, customerId);
     }
   }
@@ -51,7 +54,7 @@ public final class PushNotifier {
   }
 
   public final void unregisterDevice(String deviceId) {
-    q.a.a.a("appX notification %s", deviceId);
+    Timber.d("appX notification %s", deviceId);
     useCase.unRegisterDeviceToken(deviceId);
   }
 

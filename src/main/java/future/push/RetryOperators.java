@@ -1,7 +1,8 @@
 package future.push;
 
-import i.b.i_2;
-import i.b.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
@@ -9,11 +10,11 @@ public final class RetryOperators {
   /**
    * delayMillis is read as milliseconds through the TimeUnit passed with it.
    */
-  public static final <T> i_2<T> retryTill(i_2<T> observable, final long retryCount, final long delayMillis) {
-    i_2<T> retried = observable.a(new i.b.r.e_2<i_2<Throwable>, j_2<?>>() {
+  public static final <T> Observable<T> retryTill(Observable<T> observable, final long retryCount, final long delayMillis) {
+    Observable<T> retried = observable.retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
       @Override
-      public final i_2<Throwable> apply(i_2<Throwable> errors) {
-        return errors.a(retryCount).a(delayMillis, TimeUnit.MILLISECONDS);
+      public final Observable<Throwable> apply(Observable<Throwable> errors) {
+        return errors.take(retryCount).delay(delayMillis, TimeUnit.MILLISECONDS);
       }
     });
     return retried;

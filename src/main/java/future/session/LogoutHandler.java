@@ -36,7 +36,7 @@ public class LogoutHandler implements LogoutListener {
               // service through session.
               FirebaseInstallations.getInstance().getId().addOnCompleteListener(new PushTokenListener(this));
               session.getUserRepository().logout();
-              session.getCustomerSession().clear();
+              session.getCustomerSession().clearLocalCart();
               session.getAuthService().logout();
               Intent createIntent = OnBoardingActivity.createIntent(context);
               // The restart into onboarding comes last, after logout, session clear and sign-out.

@@ -3,18 +3,21 @@ package future.push.network;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.core.app.n_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import future.notification.network.NotificationApi;
 import future.notification.network.NotificationUseCase;
 
 import java.util.List;
 
-import l.u;
-import l.x;
+import okhttp3.Authenticator;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit2.adapter.rxjava2.g_2;
-import retrofit2.r_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * Every create method builds a new instance and nothing is cached. createUseCase builds a fresh
@@ -23,40 +26,40 @@ import retrofit2.r_2;
 public final class NotificationServiceProvider {
   private final Context context;
   private final String baseUrl;
-  private final List<u> interceptors;
-  private final l.b authenticator;
+  private final List<Interceptor> interceptors;
+  private final Authenticator authenticator;
 
-  public NotificationServiceProvider(Context context, String baseUrl, List<? extends u> interceptors, l.b authenticator) {
+  public NotificationServiceProvider(Context context, String baseUrl, List<? extends Interceptor> interceptors, Authenticator authenticator) {
     this.context = context;
     this.baseUrl = baseUrl;
-    this.interceptors = (List<u>) interceptors;
+    this.interceptors = (List<Interceptor>) interceptors;
     this.authenticator = authenticator;
   }
 
   private final NotificationApi createNotificationApi() {
-    Object api = createRetrofit().a(NotificationApi.class);
+    Object api = createRetrofit().create(NotificationApi.class);
     return (NotificationApi) api;
   }
 
-  private final r_2 createRetrofit() {
-    x.b clientBuilder = new x.b();
-    l.i0.a loggingInterceptor = new l.i0.a();
-    loggingInterceptor.a(l.i0.a.a_2.BODY);
-    clientBuilder.a(loggingInterceptor);
-    clientBuilder.b().addAll(this.interceptors);
-    clientBuilder.a(this.authenticator);
-    x client = clientBuilder.a();
-    r_2.b retrofitBuilder = new r_2.b();
-    retrofitBuilder.a(this.baseUrl);
-    retrofitBuilder.a(client);
-    retrofitBuilder.a(retrofit2.u.a.a.a());
-    retrofitBuilder.a(g_2.a());
-    r_2 retrofit = retrofitBuilder.a();
+  private final Retrofit createRetrofit() {
+    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+    clientBuilder.addInterceptor(loggingInterceptor);
+    clientBuilder.interceptors().addAll(this.interceptors);
+    clientBuilder.authenticator(this.authenticator);
+    OkHttpClient client = clientBuilder.build();
+    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+    retrofitBuilder.baseUrl(this.baseUrl);
+    retrofitBuilder.client(client);
+    retrofitBuilder.addConverterFactory(MoshiConverterFactory.create());
+    retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+    Retrofit retrofit = retrofitBuilder.build();
     return retrofit;
   }
 
-  public final n_2 createNotificationManager() {
-    n_2 notificationManager = n_2.a(this.context.getApplicationContext());
+  public final NotificationManagerCompat createNotificationManager() {
+    NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this.context.getApplicationContext());
     return notificationManager;
   }
 
