@@ -203,7 +203,7 @@ import future.feature.scan.ScanCartPresenter;
 import future.feature.scan.ScanConfigPresenter;
 import future.feature.scan.ScanController;
 import future.feature.scan.tracking.ScanAnalytics;
-import future.feature.scan.ui.ScanView;
+import future.feature.scan.ui.ScanContract;
 import future.feature.search.PopularSearchRepository;
 import future.feature.search.SearchAnalytics;
 import future.feature.search.SearchListController;
@@ -794,7 +794,7 @@ public class ControllerFactory {
 		);
 	}
 
-	public ScanController createScanController(ScanView view) {
+	public ScanController createScanController(ScanContract view) {
 		return new ScanController(createPermissionHelper(), view);
 	}
 

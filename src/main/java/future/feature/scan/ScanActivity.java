@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -33,6 +34,8 @@ import future.feature.scan.tracking.ScanEventListener;
 import future.feature.scan.ui.RealScanView;
 
 import futuregroup.bigbazaar.R;
+
+import timber.log.Timber;
 
 /**
  * Activity that is responsible for handling whole scan and go flow
@@ -72,13 +75,13 @@ public class ScanActivity extends BaseActivity implements NavigationHost,
      */
     public void requestCameraPermission() {
         try {
-            if (e.h.e.a.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 scanController.openScanAndGo();
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 201);
             }
         } catch (ActivityNotFoundException e) {
-            q.a.a.b(e, "Error");
+            Timber.e(e, "Error");
         }
     }
 
@@ -87,7 +90,7 @@ public class ScanActivity extends BaseActivity implements NavigationHost,
 
         // Inflated unattached against the scan container.
         View inflatedLayout = getLayoutInflater().inflate(R.layout.custom_alert_dialog, getContainer(), false);
-        builder.b(inflatedLayout);
+        builder.setView(inflatedLayout);
 
         TextView title = inflatedLayout.findViewById(R.id.dialogTextViewTitle);
         title.setText(R.string.text_exit_anyway);
@@ -100,12 +103,12 @@ public class ScanActivity extends BaseActivity implements NavigationHost,
 
         // The click listeners are set after the dialog is built because both need the dialog
         // instance to cancel it.
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
 
         negativeButton.setOnClickListener(view -> dialog.cancel());
         // Exit empties the scan cart before finishing, so the scanned items are not kept.
         positiveButton.setOnClickListener(view -> {
-            getComponent().getScanCart().empty();
+            getComponent().getCartRepository().empty();
             dialog.cancel();
             finish();
         });
@@ -144,14 +147,14 @@ public class ScanActivity extends BaseActivity implements NavigationHost,
 
         // The controller must exist before requestCameraPermission runs, because that method may
         // call it.
-        RealScanView view = getComponent().getScanViewFactory().createScanView(getLayoutInflater(), this);
+        RealScanView view = getComponent().createInflaterHelper().createScanView(getLayoutInflater(), this);
         scanController = getComponent().createScanController(view);
-        setContentView(view.getRootView());
+        setContentView(view.getView());
 
         // Created here, but registered only between onResume and onPause.
         networkReceiver = new ConnectivityReceiver();
-        Snackbar snackbar = Snackbar.make(view.getRootView(), R.string.no_internet_connection, Snackbar.LENGTH_INDEFINITE);
-        TextView textView = snackbar.f().findViewById(R.id.snackbar_text);
+        Snackbar snackbar = Snackbar.make(view.getView(), R.string.no_internet_connection, Snackbar.LENGTH_INDEFINITE);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
 
         // Runs on every creation, including recreation after a configuration change.

@@ -53,7 +53,7 @@ public class ScanAndGoFragment extends BaseFragment implements ScanConfigPresent
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             View customAlertDialogView =
                     getLayoutInflater().inflate(R.layout.cart_clear_alert_dialog, null, false);
-            builder.b(customAlertDialogView);
+            builder.setView(customAlertDialogView);
             TextView textViewMessage = customAlertDialogView.findViewById(R.id.dialogTextViewTitle);
             textViewMessage.setText(R.string.text_items_clear_confirmation_msg);
             Button negativeButton = customAlertDialogView
@@ -62,7 +62,7 @@ public class ScanAndGoFragment extends BaseFragment implements ScanConfigPresent
             Button positiveButton = customAlertDialogView
                     .findViewById(futuregroup.bigbazaar.R.id.dialog_positive_button);
             positiveButton.setText(futuregroup.bigbazaar.R.string.text_yes_continue);
-            final AlertDialog alertDialog = builder.a();
+            final AlertDialog alertDialog = builder.create();
             negativeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -96,10 +96,10 @@ public class ScanAndGoFragment extends BaseFragment implements ScanConfigPresent
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The hosting activity must implement ScanStoreCallback, or this cast throws
         // ClassCastException.
-        scanConfigPresenter = getComponent().getScanConfigPresenter();
+        scanConfigPresenter = getComponent().createScanConfigPresenter();
         storeInfo = new StoreInfo();
         host = (ScanStoreCallback) getActivity();
-        scanStoreView = getComponent().getScanStoreViewFactory().createView(container, inflater);
+        scanStoreView = getComponent().createInflaterHelper().createScanStoreView(container, inflater);
         return scanStoreView.getView();
     }
 
@@ -111,7 +111,7 @@ public class ScanAndGoFragment extends BaseFragment implements ScanConfigPresent
         super.onStart();
         scanStoreView.setupDetector();
         scanStoreView.animateScannerBar();
-        scanStoreView.setListener(this);
+        scanStoreView.addItem(this);
         scanConfigPresenter.addItem(this);
         scanConfigPresenter.fetchScanConfig();
     }

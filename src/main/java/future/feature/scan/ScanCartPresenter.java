@@ -7,7 +7,7 @@ import future.commons.network.retrofit.CallQueue;
 import future.commons.network.retrofit.CallbackX;
 import future.feature.payments.network.RequestBodyPlaceOrder;
 import future.feature.payments.network.schema.PlaceOrderSchema;
-import future.feature.payments.ui.epoxy.model.CouponModel;
+import future.feature.payments.ui.epoxy.model.PaymentDetails;
 import future.feature.scan.network.model.RequestBodyAddToCart;
 import future.feature.scan.network.model.futurepayresponse.ResponseData;
 import future.feature.scan.network.model.modifymrp.ModifyCartItemMrp;
@@ -64,14 +64,14 @@ public class ScanCartPresenter extends ItemRegistry<ScanCartPresenter.ScanCartLi
     }
 
     /**
-     * storeType is always "samplemart". The other two values are passed through unchecked, so null
+     * storeType is always "bigbazaar". The other two values are passed through unchecked, so null
      * entries can reach the request.
      */
     private Map<String, String> buildWalletOrderParams(String mobileNo, String orderNumber) {
         Map<String, String> params = new HashMap<>();
         params.put("mobileNo", mobileNo);
         params.put("orderNumber", orderNumber);
-        params.put("storeType", "samplemart");
+        params.put("storeType", "bigbazaar");
         return params;
     }
 
@@ -165,13 +165,13 @@ public class ScanCartPresenter extends ItemRegistry<ScanCartPresenter.ScanCartLi
      * order, and listeners only hear onWalletOrderPlaced after both calls succeed. A failure in
      * either call gives onError.
      */
-    public void placeOrder(CouponModel couponModel, String mode) {
+    public void placeOrder(PaymentDetails couponModel, String mode) {
         RequestBodyPlaceOrder placeOrder = new RequestBodyPlaceOrder();
         placeOrder.setCustomerId(userRepository.getCustomerId());
         placeOrder.setPaymentGateway(couponModel.getPaymentGateway());
         placeOrder.setPaymentMethod(couponModel.getTransRefNo());
         placeOrder.setSelfCheckout(mode);
-        placeOrder.setPlatform("SampleMart Android");
+        placeOrder.setPlatform("BigBazaar Android");
         api.placeOrder(placeOrder).enqueue("api/v2/order/place", new CallbackX<PlaceOrderSchema, HttpError>() {
             @Override
             public void onResponse(PlaceOrderSchema response) {

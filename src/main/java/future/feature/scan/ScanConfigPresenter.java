@@ -45,10 +45,10 @@ public class ScanConfigPresenter extends ItemRegistry<ScanConfigPresenter.ScanCo
     }
 
     /**
-     * Cancels calls held in the shared queue under the "ScanConfig" tag.
+     * Cancels calls held in the shared queue under the tag fetchScanConfig uses.
      */
     public void cancelFetch(){
-        callQueue.cancel("ScanConfig");
+        callQueue.cancel("api/v1/cart/scan-configuration");
     }
 
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import future.commons.navigation.ScanRouter;
+import future.commons.navigation.ScanNavigator;
 import future.feature.payments.PaymentsIntentFactory;
 import future.feature.scan.network.model.ScanAndGoPaymentData;
 import future.feature.scan.network.model.StoreInfo;
@@ -12,14 +12,14 @@ import future.feature.scan.network.schema.ScanConfigScheme;
 import future.feature.scan.ui.ScanContract;
 
 /**
- * Routes scan navigation to ScanRouter and keeps itself registered with the view between the
+ * Routes scan navigation to ScanNavigator and keeps itself registered with the view between the
  * LifeCycleObserver callbacks.
  */
 public class ScanController implements ScanContract.ScanListener,
         ScanConfigPresenter.ScanConfigListener {
 
 
-    private final ScanRouter presenter;
+    private final ScanNavigator presenter;
     private final ScanContract view;
     private final LifeCycleObserver lifecycleObserver;
 
@@ -27,7 +27,7 @@ public class ScanController implements ScanContract.ScanListener,
     /**
      * The single observer instance is kept so the same one is used when detaching.
      */
-    public ScanController(ScanRouter presenter, ScanContract view) {
+    public ScanController(ScanNavigator presenter, ScanContract view) {
         this.presenter = presenter;
         this.view = view;
         this.lifecycleObserver = new LifeCycleObserver();
@@ -56,21 +56,21 @@ public class ScanController implements ScanContract.ScanListener,
     class LifeCycleObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             attachView();
         }
 
         @Override
-        public void d(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             // Detaches from the view before handing this same observer to the lifecycle call on
             // the owner.
             detachView();
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
     }
 
     void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     public void openStoreInfo(StoreInfo storeInfo) {

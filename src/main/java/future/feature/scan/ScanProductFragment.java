@@ -83,12 +83,12 @@ public class ScanProductFragment extends BaseFragment implements
         if (getFragmentManager() != null) {
             Fragment dialogFrag = getFragmentManager().findFragmentByTag("ScanProductFragment");
             if (dialogFrag != null) {
-                FragmentTransaction ft = getFragmentManager().b();
-                ft.d(dialogFrag);
-                ft.a();
+                FragmentTransaction ft = getFragmentManager().beginTransaction();
+                ft.remove(dialogFrag);
+                ft.commit();
             }
-            getFragmentManager().b().a((String) null);
-            productDialog.show(getFragmentManager().b(), "ScanProductFragment");
+            getFragmentManager().beginTransaction().addToBackStack((String) null);
+            productDialog.show(getFragmentManager().beginTransaction(), "ScanProductFragment");
         }
     }
 
@@ -110,12 +110,12 @@ public class ScanProductFragment extends BaseFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        presenter = getComponent().getScanCartPresenter();
-        view = getComponent().getScanViewFactory().createScanProductView(container, inflater, storeInfo, this, getComponent().getScanTracker());
+        presenter = getComponent().createScanPresenter();
+        view = getComponent().createInflaterHelper().createScanProductView(container, inflater, storeInfo, this, getComponent().createScanAnalytics());
         // scannedItems maps EAN to its quantity in the cart and starts empty for each new view.
         view.scannedItems = new HashMap<>();
         productDialog = LoadingDialog.newInstance();
-        return view.getRootView();
+        return view.getView();
     }
 
     /**
@@ -143,7 +143,7 @@ public class ScanProductFragment extends BaseFragment implements
         dismissProductDialog();
         if (listener != null) {
             listener.onScanError(text);
-            getComponent().getPaymentsTracker().trackPayment("Payments", text, 0, PaymentsIntentFactory.PaymentInitiator.SCAN_SCREEN);
+            getComponent().createPaymentMethodHelper().trackPayment("Payments", text, 0, PaymentsIntentFactory.PaymentInitiator.SCAN_SCREEN);
         }
     }
 
@@ -165,7 +165,7 @@ public class ScanProductFragment extends BaseFragment implements
     }
 
     @Override
-    public void onPlaceOrder(String orderId) {
+    public void onScanError(String orderId) {
 
         // A null orderId is ignored. The order id is passed in the storeCode position, with
         // "place_order" as the txid and sngTopUp false.
@@ -204,7 +204,7 @@ public class ScanProductFragment extends BaseFragment implements
         // No linked wallet: clear the user session
         if (responseData != null
                 && responseData.getLinkedwallet() == 0) {
-            getComponent().getUserSession().clear();
+            getComponent().getUserRepository().logout();
         }
     }
 
@@ -218,13 +218,13 @@ public class ScanProductFragment extends BaseFragment implements
         view.layoutScanInfo.setVisibility(View.GONE);
         view.setupScanInfoSheet();
         view.updateScanButtons();
-        view.showCart(cartDetailList);
+        view.applyCartDetails(cartDetailList);
 
         //Track view cart flow
-        getComponent().getScanTracker().trackViewCart(cartDetailList);
+        getComponent().createScanAnalytics().trackScanItem(cartDetailList);
 
         //Load future pay balance
-        presenter.loadFuturePayBalance(getComponent().getUserSession().getUser().getContactNumber());
+        presenter.loadFuturePayBalance(getComponent().getUserRepository().getUserProfile().getContactNumber());
 
     }
 
@@ -252,7 +252,7 @@ public class ScanProductFragment extends BaseFragment implements
 
     @Override
     public void onItemAdded(AddToCartScheme addToCartScheme) {
-        getComponent().getScanTracker().trackEvent("sng_add_to_cart_success");
+        getComponent().createScanAnalytics().trackError("sng_add_to_cart_success");
         view.hideProgress();
     }
 
@@ -301,7 +301,7 @@ public class ScanProductFragment extends BaseFragment implements
 
     @Override
     public void onError() {
-        getComponent().getScanTracker().trackEvent("sng_add_to_cart_failure");
+        getComponent().createScanAnalytics().trackError("sng_add_to_cart_failure");
         view.hideProgress();
         view.updateScanButtons();
         Toast.makeText(getContext(), getContext().getString(R.string.scan_n_go_ean_not_found_error_text), Toast.LENGTH_SHORT).show();
@@ -318,7 +318,7 @@ public class ScanProductFragment extends BaseFragment implements
         modifyItemMrp.getItemPrice().setItem(item);
         view.showProgress();
         // futureId is passed to modifyMrp together with the customer id.
-        presenter.modifyMrp(modifyItemMrp, getComponent().getUserSession().getCustomerId(), futureId);
+        presenter.modifyMrp(modifyItemMrp, getComponent().getUserRepository().getCustomerId(), futureId);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class ScanProductFragment extends BaseFragment implements
         RequestBodyAddToCart body = new RequestBodyAddToCart();
         body.setSku(ean);
         body.setCartType("scanAndGo");
-        body.setCustomerId(getComponent().getUserSession().getCustomerId());
+        body.setCustomerId(getComponent().getUserRepository().getCustomerId());
         body.setStoreCode(futureId);
         body.setQuantity(quantity);
 

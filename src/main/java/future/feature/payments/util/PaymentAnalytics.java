@@ -135,6 +135,19 @@ public class PaymentAnalytics {
     analyticsTracker.logEvent("order_failure", bundle);
   }
 
+  /**
+   * A placed order: its number and amount, with the channel it came through.
+   */
+  public void trackPayment(String screenName, String orderId, int amount,
+      PaymentsIntentFactory.PaymentInitiator paymentInitiator) {
+    Bundle bundle = createPageBundle(screenName);
+    bundle.putString("Order Number", orderId);
+    bundle.putInt("amount", amount);
+    bundle.putString("order_channel",
+        paymentInitiator == PaymentsIntentFactory.PaymentInitiator.SCAN_SCREEN ? "Scan & Go" : "Android app");
+    analyticsTracker.logEvent("order_success", bundle);
+  }
+
   public  Bundle createPageBundle(String pageName) {
     Bundle bundle = new Bundle();
     bundle.putString("page_selection", pageName);

@@ -21,19 +21,19 @@ import futuregroup.bigbazaar.R;
 public class ScanAndGoAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public ScanAndGoAdapter$ViewHolder_ViewBinding(ScanAndGoAdapter.ViewHolder target, View source) {
-        target.imageView = Utils.c(source, R.id.iv_item_image, "field 'imageView'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_item_image, "field 'imageView'", ImageView.class);
         // Plus is bound to iv_postive and minus to iv_negative. The id names must match the layout
         // exactly as spelled.
-        target.buttonPlus = Utils.c(source, R.id.iv_postive, "field 'buttonPlus'", AppCompatImageView.class);
-        target.buttonMinus = Utils.c(source, R.id.iv_negative, "field 'buttonMinus'", AppCompatImageView.class);
-        target.textviewProductname = Utils.c(source, R.id.tv_productName, "field 'textviewProductname'", TextView.class);
-        target.textviewItemQuantity = Utils.c(source, R.id.tv_itemquantity, "field 'textviewItemQuantity'", TextView.class);
-        target.textviewBrandName = Utils.c(source, R.id.textViewProductBrand, "field 'textviewBrandName'", TextView.class);
-        target.textviewDiscountPrice = Utils.c(source, R.id.tv_discountprice, "field 'textviewDiscountPrice'", TextView.class);
-        target.textviewPrice = Utils.c(source, R.id.tv_price, "field 'textviewPrice'", TextView.class);
-        target.textviewItemCount = Utils.c(source, R.id.count_tv_bp, "field 'textviewItemCount'", AppCompatTextView.class);
-        target.layoutMultipleMrp = Utils.c(source, R.id.multipleMrpLayout, "field 'layoutMultipleMrp'", LinearLayout.class);
-        target.buttonEditMrp = Utils.c(source, R.id.edit_mrp_button, "field 'buttonEditMrp'", Button.class);
+        target.buttonPlus = Utils.findRequiredViewAsType(source, R.id.iv_postive, "field 'buttonPlus'", AppCompatImageView.class);
+        target.buttonMinus = Utils.findRequiredViewAsType(source, R.id.iv_negative, "field 'buttonMinus'", AppCompatImageView.class);
+        target.textviewProductname = Utils.findRequiredViewAsType(source, R.id.tv_productName, "field 'textviewProductname'", TextView.class);
+        target.textviewItemQuantity = Utils.findRequiredViewAsType(source, R.id.tv_itemquantity, "field 'textviewItemQuantity'", TextView.class);
+        target.textviewBrandName = Utils.findRequiredViewAsType(source, R.id.textViewProductBrand, "field 'textviewBrandName'", TextView.class);
+        target.textviewDiscountPrice = Utils.findRequiredViewAsType(source, R.id.tv_discountprice, "field 'textviewDiscountPrice'", TextView.class);
+        target.textviewPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'textviewPrice'", TextView.class);
+        target.textviewItemCount = Utils.findRequiredViewAsType(source, R.id.count_tv_bp, "field 'textviewItemCount'", AppCompatTextView.class);
+        target.layoutMultipleMrp = Utils.findRequiredViewAsType(source, R.id.multipleMrpLayout, "field 'layoutMultipleMrp'", LinearLayout.class);
+        target.buttonEditMrp = Utils.findRequiredViewAsType(source, R.id.edit_mrp_button, "field 'buttonEditMrp'", Button.class);
     }
 
     @Override

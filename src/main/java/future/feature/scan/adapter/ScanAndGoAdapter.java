@@ -52,9 +52,9 @@ public class ScanAndGoAdapter extends RecyclerView.Adapter<ScanAndGoAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.bindItem(holder,position);
-        Glide.d(context).a(imageRequestOptions)
-                .a(items.get(position).getImage())
-                .a(holder.imageView);
+        Glide.with(context).applyDefaultRequestOptions(imageRequestOptions)
+                .load(items.get(position).getImage())
+                .into(holder.imageView);
         holder.textviewProductname.setText(items.get(position).getName());
         holder.textviewBrandName.setText(items.get(position).getBrand());
         holder.textviewItemQuantity.setText(items.get(position).getPackSize());

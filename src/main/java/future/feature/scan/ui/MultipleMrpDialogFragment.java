@@ -17,9 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.Optional;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.q.f_2;
-
-import f.h.a.a;
+import com.bumptech.glide.request.RequestOptions;
+import com.squareup.phrase.Phrase;
 
 import future.feature.scan.network.model.cartresponse.CartDatum;
 import future.feature.scan.tracking.AmountInputFilter;
@@ -53,7 +52,7 @@ public class MultipleMrpDialogFragment extends Dialog {
     ImageView imageViewItem;
     Button updateButton;
     private final ScanAnalytics analytics;
-    private final f_2 requestOptions;
+    private final RequestOptions requestOptions;
 
     /**
      * parentView is used only to get the Context for the dialog.
@@ -63,7 +62,7 @@ public class MultipleMrpDialogFragment extends Dialog {
         this.cartDatum = cartDatum;
         this.listener = listener;
         this.analytics = analytics;
-        this.requestOptions = new f_2();
+        this.requestOptions = new RequestOptions();
     }
 
     @Override
@@ -99,15 +98,15 @@ public class MultipleMrpDialogFragment extends Dialog {
 
 
     private void bindProductData() {
-        Glide.d(getContext())
-                .a(requestOptions)
-                .a(cartDatum.getImage())
-                .a(imageViewItem);
+        Glide.with(getContext())
+                .applyDefaultRequestOptions(requestOptions)
+                .load(cartDatum.getImage())
+                .into(imageViewItem);
         productName.setText(cartDatum.getName());
         brandName.setText(cartDatum.getBrand());
-        a amountText = a.a(getContext().getResources().getString(R.string.amount));
-        amountText.a("amount", cartDatum.getUnitMemberPrice());
-        currentMrp.setText(amountText.a().toString());
+        Phrase amountText = Phrase.from(getContext().getResources().getString(R.string.amount));
+        amountText.put("amount", cartDatum.getUnitMemberPrice());
+        currentMrp.setText(amountText.format().toString());
         // Digits and a decimal point only. There is no sign flag, so the keyboard offers no minus.
         newMrp.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // Filters run in array order. The 8-character cap counts the decimal point: "12345.67" is

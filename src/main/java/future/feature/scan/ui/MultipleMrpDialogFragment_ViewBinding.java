@@ -7,7 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import futuregroup.bigbazaar.R;
 
@@ -20,21 +21,21 @@ public class MultipleMrpDialogFragment_ViewBinding implements Unbinder {
 
     public MultipleMrpDialogFragment_ViewBinding(final MultipleMrpDialogFragment target, View source) {
 
-        target.productName = butterknife.b.c.c(source, R.id.product_name_textview, "field 'productName'", TextView.class);
-        target.brandName = butterknife.b.c.c(source, R.id.product_brand_textview, "field 'brandName'", TextView.class);
-        target.currentMrp = butterknife.b.c.c(source, R.id.current_mrp_textview, "field 'currentMrp'", TextView.class);
-        target.errorTextView = butterknife.b.c.c(source, R.id.error_textVew, "field 'errorTextView'", TextView.class);
-        target.newMrp = butterknife.b.c.c(source, R.id.new_mrp_edittext, "field 'newMrp'", EditText.class);
-        target.imageViewItem = butterknife.b.c.c(source, R.id.iv_item_image, "field 'imageViewItem'", ImageView.class);
+        target.productName = Utils.findRequiredViewAsType(source, R.id.product_name_textview, "field 'productName'", TextView.class);
+        target.brandName = Utils.findRequiredViewAsType(source, R.id.product_brand_textview, "field 'brandName'", TextView.class);
+        target.currentMrp = Utils.findRequiredViewAsType(source, R.id.current_mrp_textview, "field 'currentMrp'", TextView.class);
+        target.errorTextView = Utils.findRequiredViewAsType(source, R.id.error_textVew, "field 'errorTextView'", TextView.class);
+        target.newMrp = Utils.findRequiredViewAsType(source, R.id.new_mrp_edittext, "field 'newMrp'", EditText.class);
+        target.imageViewItem = Utils.findRequiredViewAsType(source, R.id.iv_item_image, "field 'imageViewItem'", ImageView.class);
         // The button is fetched as a plain View first so that the same instance can take the click
         // listener below.
-        View view = butterknife.b.c.a(source, R.id.update_mrp_button, "field 'updateButton'");
-        target.updateButton = butterknife.b.c.a(view, R.id.update_mrp_button, "field 'updateButton'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.update_mrp_button, "field 'updateButton'");
+        target.updateButton = Utils.castView(view, R.id.update_mrp_button, "field 'updateButton'", Button.class);
         // Android marks a view clickable when a listener is set. afterTextChanged later switches
         // that flag as the input changes.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onbuttonupdateclick(v);
             }
         });

@@ -28,6 +28,7 @@ import com.google.android.gms.vision.Tracker;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.squareup.phrase.Phrase;
 
 import future.commons.navigation.ObservableBase;
 import future.core.util.AppUtils;
@@ -45,6 +46,8 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Map;
+
+import timber.log.Timber;
 
 /**
  * Scan-and-go screen. Scans go to the presenter, and other events go to every listener returned by
@@ -204,14 +207,14 @@ public class RealScanProductView extends ObservableBase<BarcodeScanContract.Barc
         // Initialize bottom sheet behavior on layoutScanInfoRecylcerView
         bottomSheet = BottomSheetBehavior.from(layoutScanInfoRecylcerView);
         if (bottomSheet != null) {
-            bottomSheet.f(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
 
-        bottomSheet.c(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View sheetView, int newState) {
                 if (bottomSheet != null && newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    bottomSheet.f(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
 
@@ -314,7 +317,7 @@ public class RealScanProductView extends ObservableBase<BarcodeScanContract.Barc
                 cameraSource.start(surfaceHolder);
             }
         } catch (IOException ie) {
-            q.a.a.b(ie, "IOException");
+            Timber.e(ie, "IOException");
         }
     }
 
@@ -353,12 +356,12 @@ public class RealScanProductView extends ObservableBase<BarcodeScanContract.Barc
 
     public void showProgress() {
         slProductListing.setVisibility(View.VISIBLE);
-        slProductListing.a();
+        slProductListing.startShimmer();
         recyclerViewScanItems.setVisibility(View.GONE);
     }
 
     public void hideProgress() {
-        slProductListing.b();
+        slProductListing.stopShimmer();
         slProductListing.setVisibility(View.GONE);
         recyclerViewScanItems.setVisibility(View.VISIBLE);
     }
@@ -473,20 +476,20 @@ public class RealScanProductView extends ObservableBase<BarcodeScanContract.Barc
         if (cartDatumArrayList != null && !cartDatumArrayList.isEmpty()) {
             finalCartPrice = cartDetailsResponse.getFinalCartPrice();
             if (finalCartPrice != null) {
-                f.h.a.a payText = f.h.a.a.a(getViewContext().getString(R.string.text_pay_for_scan_and_go));
-                payText.a("pay", getViewContext().getString(R.string.text_pay));
-                payText.a("rupees", getViewContext().getString(R.string.rupee_symbol));
-                payText.a("cart_total", cartDetailsResponse.getFinalCartPrice());
-                payText.a("count", cartDetailsResponse.getCartQuantityCount().intValue());
-                buttonPayFor2Items.setText(payText.a().toString());
+                Phrase payText = Phrase.from(getViewContext().getString(R.string.text_pay_for_scan_and_go));
+                payText.put("pay", getViewContext().getString(R.string.text_pay));
+                payText.put("rupees", getViewContext().getString(R.string.rupee_symbol));
+                payText.put("cart_total", cartDetailsResponse.getFinalCartPrice());
+                payText.put("count", cartDetailsResponse.getCartQuantityCount().intValue());
+                buttonPayFor2Items.setText(payText.format().toString());
             }
 
             recyclerViewScanItems.setLayoutManager(new LinearLayoutManager(getViewContext()));
             // bottomSheet is non-null only after setupScanInfoSheet has run.
             if (bottomSheet != null) {
-                bottomSheet.f(BottomSheetBehavior.STATE_COLLAPSED);
-                bottomSheet.d(false);
-                bottomSheet.a(layoutScanInfo.getHeight(), true);
+                bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheet.setHideable(false);
+                bottomSheet.setPeekHeight(layoutScanInfo.getHeight(), true);
             }
             // A new adapter is built on every update, using whatever scanListener holds at that
             // moment.

@@ -19,12 +19,16 @@ import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 
+import androidx.core.content.ContextCompat;
+
 import future.commons.navigation.ObservableBase;
 import future.feature.scan.network.model.StoreInfo;
 
 import futuregroup.bigbazaar.R;
 
 import java.io.IOException;
+
+import timber.log.Timber;
 
 /**
  * Camera-backed QR scanner for picking a store. Listeners hear onStoreFound once per accepted
@@ -104,7 +108,7 @@ public class RealScanStoreView extends ObservableBase<StoreScanContract.StoreSca
     public void startCamera() {
         // When the CAMERA check does not return PERMISSION_GRANTED on API 23 and up, this returns
         // without starting anything or notifying listeners.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && e.h.e.a.a(getViewContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(getViewContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
@@ -114,11 +118,11 @@ public class RealScanStoreView extends ObservableBase<StoreScanContract.StoreSca
                 cameraSource.start(surfaceHolder);
             }
         } catch (IOException exception) {
-            q.a.a.b(exception);
+            Timber.e(exception);
             releaseCamera();
 
             // Listeners get a localized message string, not a code.
-            for (StoreScanListener itemListener : getItems()) {
+            for (StoreScanListener itemListener : getItemsView()) {
                 itemListener.onStoreError(getString(R.string.camera_start_failed));
             }
 
@@ -144,7 +148,7 @@ public class RealScanStoreView extends ObservableBase<StoreScanContract.StoreSca
             searchStore.setStoreId(resultArray[0]);
             searchStore.setStoreName(resultArray[1]);
 
-            for (StoreScanListener itemListener : getItems()) {
+            for (StoreScanListener itemListener : getItemsView()) {
                 itemListener.onStoreFound(searchStore);
             }
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import futuregroup.bigbazaar.R;
 
@@ -13,9 +14,9 @@ import futuregroup.bigbazaar.R;
  */
 public class RealScanStoreView_ViewBinding implements Unbinder {
   public RealScanStoreView_ViewBinding(RealScanStoreView target, View source) {
-    target.surfaceView = butterknife.b.c.b(source, R.id.surfaceView, "field 'surfaceView'", SurfaceView.class);
-    target.qrCodeScannerLayout = butterknife.b.c.c(source, R.id.scannerLayout, "field 'qrCodeScannerLayout'", LinearLayout.class);
-    target.scannerBar = butterknife.b.c.a(source, R.id.scannerBar, "field 'scannerBar'");
+    target.surfaceView = Utils.findOptionalViewAsType(source, R.id.surfaceView, "field 'surfaceView'", SurfaceView.class);
+    target.qrCodeScannerLayout = Utils.findRequiredViewAsType(source, R.id.scannerLayout, "field 'qrCodeScannerLayout'", LinearLayout.class);
+    target.scannerBar = Utils.findRequiredView(source, R.id.scannerBar, "field 'scannerBar'");
   }
 
   /**

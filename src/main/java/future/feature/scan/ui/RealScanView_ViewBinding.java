@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import futuregroup.bigbazaar.R;
 
@@ -13,7 +14,7 @@ import futuregroup.bigbazaar.R;
  */
 public class RealScanView_ViewBinding implements Unbinder {
   public RealScanView_ViewBinding(RealScanView target, View source) {
-    target.toolbar = butterknife.b.c.c(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override
