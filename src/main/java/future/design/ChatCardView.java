@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 
 import androidx.cardview.widget.CardView;
 
+import futuregroup.bigbazaar.R;
+
 public class ChatCardView extends CardView {
 
     /**
@@ -35,8 +37,8 @@ public class ChatCardView extends CardView {
     public ChatCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         final TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                StyleableIds.ChatCardView, defStyleAttr, 0);
-        backgroundResId = typedArray.getResourceId(StyleableIds.ChatCardView_background_resource, 0);
+                R.styleable.ChatCardView, defStyleAttr, 0);
+        backgroundResId = typedArray.getResourceId(R.styleable.ChatCardView_background_resource, 0);
         typedArray.recycle();
         applyBackground();
     }

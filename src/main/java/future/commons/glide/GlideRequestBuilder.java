@@ -4,13 +4,16 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.load.f_2;
-import com.bumptech.glide.load.m_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
-import com.bumptech.glide.q.e_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
@@ -19,39 +22,39 @@ import java.io.File;
  * casts. The raw casts compile with unchecked warnings and depend on the superclass returning an
  * instance of this class.
  */
-public class GlideRequestBuilder<TranscodeType> extends j_2<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
      * Package-private: GlideRequestManager creates the instances.
      */
-    GlideRequestBuilder(Glide glide, k_2 requestManager, Class<TranscodeType> cls, Context context) {
+    GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> cls, Context context) {
         super(glide, requestManager, cls, context);
     }
 
-    public GlideRequestBuilder<TranscodeType> G() {
+    public GlideRequestBuilder<TranscodeType> lock() {
         // The superclass result is discarded, and this same instance is returned.
-        super.G();
+        super.lock();
         return (GlideRequestBuilder<TranscodeType>) this;
     }
 
-    public GlideRequestBuilder<TranscodeType> H() {
-        return (GlideRequestBuilder) super.H();
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
-    public GlideRequestBuilder<TranscodeType> I() {
-        return (GlideRequestBuilder) super.I();
+    public GlideRequestBuilder<TranscodeType> centerInside() {
+        return (GlideRequestBuilder) super.centerInside();
     }
 
-    public GlideRequestBuilder<TranscodeType> J() {
-        return (GlideRequestBuilder) super.J();
+    public GlideRequestBuilder<TranscodeType> fitCenter() {
+        return (GlideRequestBuilder) super.fitCenter();
     }
 
-    public GlideRequestBuilder<TranscodeType> c(int i) {
-        return (GlideRequestBuilder) super.c(i);
+    public GlideRequestBuilder<TranscodeType> error(int i) {
+        return (GlideRequestBuilder) super.error(i);
     }
 
-    public GlideRequestBuilder<TranscodeType> d() {
-        return (GlideRequestBuilder) super.d();
+    public GlideRequestBuilder<TranscodeType> dontAnimate() {
+        return (GlideRequestBuilder) super.dontAnimate();
     }
 
     /**
@@ -61,91 +64,91 @@ public class GlideRequestBuilder<TranscodeType> extends j_2<TranscodeType> imple
         return (GlideRequestBuilder) super.clone();
     }
 
-    public GlideRequestBuilder<TranscodeType> b(boolean z) {
-        return (GlideRequestBuilder) super.b(z);
+    public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean z) {
+        return (GlideRequestBuilder) super.onlyRetrieveFromCache(z);
     }
 
-    public GlideRequestBuilder<TranscodeType> b(int i) {
-        return (GlideRequestBuilder) super.b(i);
+    public GlideRequestBuilder<TranscodeType> placeholder(int i) {
+        return (GlideRequestBuilder) super.placeholder(i);
     }
 
-    public GlideRequestBuilder<TranscodeType> b() {
-        return (GlideRequestBuilder) super.b();
+    public GlideRequestBuilder<TranscodeType> dontTransform() {
+        return (GlideRequestBuilder) super.dontTransform();
     }
 
-    public GlideRequestBuilder<TranscodeType> b(float f) {
-        return (GlideRequestBuilder) super.b(f);
+    public GlideRequestBuilder<TranscodeType> thumbnail(float f) {
+        return (GlideRequestBuilder) super.thumbnail(f);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(float f) {
-        return (GlideRequestBuilder) super.a(f);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float f) {
+        return (GlideRequestBuilder) super.sizeMultiplier(f);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.load.engine.j_2 diskCacheStrategy) {
-        return (GlideRequestBuilder) super.a(diskCacheStrategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(h_2 priority) {
-        return (GlideRequestBuilder) super.a(priority);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(int i) {
-        return (GlideRequestBuilder) super.a(i);
+    public GlideRequestBuilder<TranscodeType> override(int i) {
+        return (GlideRequestBuilder) super.override(i);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(boolean z) {
-        return (GlideRequestBuilder) super.a(z);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean z) {
+        return (GlideRequestBuilder) super.skipMemoryCache(z);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(int i, int i2) {
-        return (GlideRequestBuilder) super.a(i, i2);
+    public GlideRequestBuilder<TranscodeType> override(int i, int i2) {
+        return (GlideRequestBuilder) super.override(i, i2);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(f_2 signature) {
-        return (GlideRequestBuilder) super.a(signature);
+    public GlideRequestBuilder<TranscodeType> signature(Key signature) {
+        return (GlideRequestBuilder) super.signature(signature);
     }
 
-    public <Y> GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.load.h_2<Y> option, Y y) {
-        return (GlideRequestBuilder) super.a(option, y);
+    public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y y) {
+        return (GlideRequestBuilder) super.set(option, y);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(Class<?> cls) {
-        return (GlideRequestBuilder) super.a(cls);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> cls) {
+        return (GlideRequestBuilder) super.decode(cls);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(l_2 downsampleStrategy) {
-        return (GlideRequestBuilder) super.a(downsampleStrategy);
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder) super.downsample(downsampleStrategy);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(m_2<Bitmap> transformation) {
-        return (GlideRequestBuilder) super.a(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.q.a<?> options) {
-        return (GlideRequestBuilder) super.a(options);
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (GlideRequestBuilder) super.apply(options);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(e_2<TranscodeType> listener) {
-        return (GlideRequestBuilder) super.a(listener);
+    public GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder) super.listener(listener);
     }
 
     /**
      * Overloads for Object, String, File and Integer arguments. Each one only narrows the return
      * type.
      */
-    public GlideRequestBuilder<TranscodeType> a(Object obj) {
-        return (GlideRequestBuilder) super.a(obj);
+    public GlideRequestBuilder<TranscodeType> load(Object obj) {
+        return (GlideRequestBuilder) super.load(obj);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(String str) {
-        return (GlideRequestBuilder) super.a(str);
+    public GlideRequestBuilder<TranscodeType> load(String str) {
+        return (GlideRequestBuilder) super.load(str);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(File file) {
-        return (GlideRequestBuilder) super.a(file);
+    public GlideRequestBuilder<TranscodeType> load(File file) {
+        return (GlideRequestBuilder) super.load(file);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(Integer num) {
-        return (GlideRequestBuilder) super.a(num);
+    public GlideRequestBuilder<TranscodeType> load(Integer num) {
+        return (GlideRequestBuilder) super.load(num);
     }
 }

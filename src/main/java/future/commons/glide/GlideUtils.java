@@ -9,7 +9,7 @@ public final class GlideUtils {
     public static GlideRequestManager get(Context context) {
         // The cast expects Glide to hand out GlideRequestManager instances, and throws
         // ClassCastException otherwise.
-        return (GlideRequestManager) Glide.d(context);
+        return (GlideRequestManager) Glide.with(context);
     }
 
 }

@@ -44,7 +44,7 @@ public abstract class BaseView implements ViewSource {
      */
     protected void bindView(View view) {
         this.view = view;
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 
     /**

@@ -52,7 +52,7 @@ public class HorizontalCarouselModel extends EpoxyModel<HorizontalCarouselView>
     if (onUnboundListener_epoxyGeneratedModel != null) {
       onUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
-    object.y();
+    object.clear();
   }
 
   @Override

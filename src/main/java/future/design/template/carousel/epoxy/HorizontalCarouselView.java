@@ -13,8 +13,8 @@ class HorizontalCarouselView extends Carousel {
   }
 
   @Override
-  protected void B() {
+  protected void init() {
     Carousel.setDefaultGlobalSnapHelperFactory(null);
-    super.B();
+    super.init();
   }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 
-import future.design.IdRes;
+import futuregroup.bigbazaar.R;
 
 public class PastOrderItemEpoxyModel$Holder_ViewBinding implements Unbinder {
   /**
@@ -17,8 +17,8 @@ public class PastOrderItemEpoxyModel$Holder_ViewBinding implements Unbinder {
    */
   public PastOrderItemEpoxyModel$Holder_ViewBinding(PastOrderItemEpoxyModel.Holder target,
       View source) {
-    target.tvName = Utils.c(source, IdRes.tv_name, "field 'tvName'", AppCompatTextView.class);
-    target.tvVariant = Utils.c(source, IdRes.tv_variant, "field 'tvVariant'", AppCompatTextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", AppCompatTextView.class);
+    target.tvVariant = Utils.findRequiredViewAsType(source, R.id.tv_variant, "field 'tvVariant'", AppCompatTextView.class);
   }
 
   @Override

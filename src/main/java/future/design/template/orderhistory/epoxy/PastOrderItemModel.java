@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import future.design.DesignResources;
+import futuregroup.bigbazaar.R;
 import future.design.order.OrderItem;
 
 /**
@@ -191,6 +191,6 @@ public class PastOrderItemModel extends PastOrderItemEpoxyModel
 
   @Override
   protected int getDefaultLayout() {
-    return DesignResources.item_text_past_order;
+    return R.layout.item_text_past_order;
   }
 }
