@@ -25,6 +25,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
         boolean isBackHandled();
     }
 
+    private Dialog sheetDialog;
+
     public ControllerFactory getComponent() {
         return ((BaseActivity) requireActivity()).getComponent();
     }
@@ -41,9 +43,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         if (this instanceof BottomSheetCallback) {
-            final BottomSheetCallback callback = (BottomSheetCallback) this;
-            dialog.setOnKeyListener((d, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK
-                    && event.getAction() == KeyEvent.ACTION_UP && callback.isBackHandled());
+            handleBack(dialog, (BottomSheetCallback) this);
         }
         return dialog;
     }
@@ -56,21 +56,35 @@ public abstract class BaseDialogFragment extends DialogFragment {
         if (isFullScreen()) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
-        if (this instanceof BottomSheetCallback) {
-            View sheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-            if (sheet != null) {
-                final BottomSheetCallback callback = (BottomSheetCallback) this;
-                BottomSheetBehavior.from(sheet).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
-                    @Override
-                    public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                        callback.onSheetStateChanged(bottomSheet, newState);
-                    }
-
-                    @Override
-                    public void onSlide(@NonNull View bottomSheet, float slideOffset) {
-                    }
-                });
-            }
+        if (this instanceof BottomSheetCallback && dialog != sheetDialog) {
+            sheetDialog = dialog;
+            attachSheetCallback(dialog, (BottomSheetCallback) this);
         }
+    }
+
+    /**
+     * The back key goes to the callback first; it is consumed when isBackHandled says so.
+     */
+    static void handleBack(Dialog dialog, final BottomSheetCallback callback) {
+        dialog.setOnKeyListener((d, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK
+                && event.getAction() == KeyEvent.ACTION_UP && callback.isBackHandled());
+    }
+
+    /**
+     * Reports the state changes of the dialog's bottom sheet, when it has one.
+     */
+    static void attachSheetCallback(Dialog dialog, final BottomSheetCallback callback) {
+        View sheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        if (sheet == null) return;
+        BottomSheetBehavior.from(sheet).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
+                callback.onSheetStateChanged(bottomSheet, newState);
+            }
+
+            @Override
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
+            }
+        });
     }
 }
