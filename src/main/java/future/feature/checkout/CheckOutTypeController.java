@@ -1,6 +1,6 @@
 package future.feature.checkout;
 
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -12,7 +12,7 @@ import future.feature.checkout.delivery.DeliveryOptionView;
 /**
  * Sends the chosen delivery option to order details and records which option was picked.
  */
-public class CheckOutTypeController implements DeliveryOptionView.Listener {
+public class CheckOutTypeController implements DeliveryOptionView.DeliveryOptionItem {
     private final LifeCycleObserver lifeCycleObserver;
     private final BasketNavigator navigator;
     private final DeliveryOptionView view;
@@ -34,7 +34,7 @@ public class CheckOutTypeController implements DeliveryOptionView.Listener {
     }
 
     private void attachView() {
-        view.addListener(this);
+        view.addItem(this);
     }
 
     void observeLifecycle(Lifecycle lifecycle) {
@@ -42,7 +42,7 @@ public class CheckOutTypeController implements DeliveryOptionView.Listener {
     }
 
     private void detachView() {
-        view.removeListener(this);
+        view.removeItem(this);
     }
 
     @Override
@@ -64,21 +64,21 @@ public class CheckOutTypeController implements DeliveryOptionView.Listener {
         }
     }
 
-    class LifeCycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
+    class LifeCycleObserver implements DefaultLifecycleObserver {
 
         /**
-         * The view listener is added here and removed in f, so clicks reach this controller only
+         * The view listener is added here and removed in onStop, so clicks reach this controller only
          * between the two callbacks.
          */
         @Override
-        public void onStop(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             CheckOutTypeController.this.attachView();
-            owner.getLifecycle().removeObserver(lifeCycleObserver);
         }
 
         @Override
-        public void onStart(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             detachView();
+            owner.getLifecycle().removeObserver(lifeCycleObserver);
         }
 
         // The remaining callbacks keep the observer's default behaviour.

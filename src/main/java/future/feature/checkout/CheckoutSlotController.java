@@ -25,7 +25,7 @@ import future.feature.checkout.network.request.ChangeDelivery;
 import future.feature.checkout.network.request.StorePickupSchema;
 import future.feature.checkout.network.request.UpdateDeliverySlots;
 import future.feature.checkout.slots.DeliverySlotUseCase;
-import future.feature.checkout.ui.checkoutslot.CheckoutSlotView;
+import future.feature.checkout.ui.checkoutslot.NewCheckoutSlotView;
 import future.feature.deliveryslot.DeliverySlotFragment;
 import future.feature.editprofile.FromScreen;
 import future.feature.payments.PaymentsIntentFactory;
@@ -42,7 +42,7 @@ import java.util.List;
  * the chosen one, then routes to payment, profile edit or checkout. It also reschedules an
  * existing order's delivery slot.
  */
-public class CheckoutSlotController implements CheckoutSlotView.CheckoutSlotViewMarker, DeliverySlotPresenter.DeliverySlotView, DeliverySlotUseCase.DeliverySlotListener, CartUpdateListener, ResponseCallback<Cart, HttpError>, RetryDialogContract {
+public class CheckoutSlotController implements NewCheckoutSlotView.NewCheckoutSlotViewMarker, DeliverySlotPresenter.DeliverySlotView, DeliverySlotUseCase.DeliverySlotListener, CartUpdateListener, ResponseCallback<Cart, HttpError>, RetryDialogContract {
 
     private final DeliverySlotPresenter cartTracker;
     private final AppNavigator navigator;
@@ -53,7 +53,7 @@ public class CheckoutSlotController implements CheckoutSlotView.CheckoutSlotView
     private final ScheduledOrderAnalytics rescheduleTracker;
     private final DeliverySlotHolder slotHolder;
 
-    private final CheckoutSlotView view;
+    private final NewCheckoutSlotView view;
     private final Cart cart;
     private final boolean inStoreDelivery;
     private final boolean homeDelivery;
@@ -62,7 +62,7 @@ public class CheckoutSlotController implements CheckoutSlotView.CheckoutSlotView
     private List<DeliverySlotsModel> slots;
     private final String pageSelection;
 
-    public CheckoutSlotController(AppNavigator appNavigator, CheckoutSlotView view, ControllerFactory factory, Cart cart, boolean isInStore, boolean isHomeDelivery, String pageSelection) {
+    public CheckoutSlotController(AppNavigator appNavigator, NewCheckoutSlotView view, ControllerFactory factory, Cart cart, boolean isInStore, boolean isHomeDelivery, String pageSelection) {
         this.navigator = appNavigator;
         this.view = view;
         this.cartTracker = factory.createDeliverySlotPresenter();
@@ -71,7 +71,7 @@ public class CheckoutSlotController implements CheckoutSlotView.CheckoutSlotView
         this.inStoreDelivery = isInStore;
         this.homeDelivery = isHomeDelivery;
         this.cart = cart;
-        this.deliveryApi = factory.getCartManager();
+        this.deliveryApi = factory.getCartRepository();
         this.analytics = factory.createCheckoutPresenter();
         this.rescheduleTracker = factory.createRescheduleHelper();
         this.pageSelection = pageSelection;
@@ -83,9 +83,9 @@ public class CheckoutSlotController implements CheckoutSlotView.CheckoutSlotView
      * unregister detaches the same three, and observeLifecycle drives both.
      */
     private void register() {
-        view.setListener(this);
-        cartTracker.setView(this);
-        slotRepository.addListener(this);
+        view.addItem(this);
+        cartTracker.addItem(this);
+        slotRepository.addItem(this);
         loadSlots();
     }
 
@@ -94,14 +94,14 @@ public class CheckoutSlotController implements CheckoutSlotView.CheckoutSlotView
     }
 
     private void unregister() {
-        cartTracker.removeView(this);
-        slotRepository.removeListener(this);
-        view.removeListener(this);
+        cartTracker.removeItem(this);
+        slotRepository.removeItem(this);
+        view.removeItem(this);
     }
 
     @Override
     public void onInStorePickupError(HttpError httpError) {
-        view.hideLoading();
+        view.hideProgress();
         view.showNoSlots();
         showNetworkRetry();
     }
@@ -129,7 +129,7 @@ public class CheckoutSlotController implements CheckoutSlotView.CheckoutSlotView
      * listens between those two lifecycle events.
      */
     public void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(new DefaultLifecycleObserver() {
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(LifecycleOwner owner) {
                 register();
@@ -152,7 +152,7 @@ public class CheckoutSlotController implements CheckoutSlotView.CheckoutSlotView
         boolean hasSlots = hasAvailableSlots(slots);
         if (hasSlots) {
             this.slots = slots;
-            view.bindCart(cart, homeDelivery, inStoreDelivery);
+            view.showCart(cart, homeDelivery, inStoreDelivery);
 
             if (!reschedule) {
                 showHomeSlots(this.slots, 2, view);
@@ -203,7 +203,7 @@ public class CheckoutSlotController implements CheckoutSlotView.CheckoutSlotView
         return updateDeliverySlots;
     }
 
-    private void showInStoreSlots(List<DeliverySlotsModel> slots, int type, CheckoutSlotView view) {
+    private void showInStoreSlots(List<DeliverySlotsModel> slots, int type, NewCheckoutSlotView view) {
         slotHolder.presentStandardSlots(slots, type, view);
     }
 
@@ -243,16 +243,16 @@ public class CheckoutSlotController implements CheckoutSlotView.CheckoutSlotView
      */
     @Override
     public void onInStorePickupChanged(InStorePickupResponse response) {
-        view.hideLoading();
+        view.hideProgress();
         if (response.isIsCartUpdated()) {
-            view.showLoading();
+            view.reset();
         }
         showInStoreSlots(slots, 1, view);
     }
 
     @Override
     public void onSlotsError(HttpError httpError) {
-        view.hideLoading();
+        view.hideProgress();
     }
 
     public boolean isStandardSlot(DeliverySlotsModel slot) {
@@ -387,7 +387,7 @@ public class CheckoutSlotController implements CheckoutSlotView.CheckoutSlotView
         }
     }
 
-    private void showHomeSlots(List<DeliverySlotsModel> slots, int type, CheckoutSlotView view) {
+    private void showHomeSlots(List<DeliverySlotsModel> slots, int type, NewCheckoutSlotView view) {
         slotHolder.presentSlots(slots, type, view);
     }
 
@@ -429,7 +429,7 @@ public class CheckoutSlotController implements CheckoutSlotView.CheckoutSlotView
     public void onSuccess(Cart data) {
         if (reschedule) cartTracker.changeToInStorePickup(userRepository.getCustomerId(), buildStorePickupSchema(data));
         else {
-            view.hideLoading();
+            view.hideProgress();
             showHomeSlots(slots, 2, view);
         }
     }

@@ -18,7 +18,7 @@ import future.feature.checkout.network.model.DateTimeMap;
 import future.feature.checkout.network.model.DeliverySlotsModel;
 import future.feature.checkout.ui.checkoutmain.CheckoutView;
 import future.feature.checkout.ui.checkoutslot.RealNewCheckoutSlotView;
-import future.feature.deliveryslot.OnSlotSelectedListener;
+import future.feature.deliveryslot.DeliverySlotFragment;
 
 import futuregroup.bigbazaar.R;
 
@@ -26,7 +26,7 @@ import futuregroup.bigbazaar.R;
  * Slot selection screen used for both first checkout and rescheduling. With fromReschedule set,
  * confirming goes through a yes/no sheet and then rescheduleSlot.
  */
-public class CheckoutSlotFragment2 extends BaseFragment2 implements RealNewCheckoutSlotView.NewCheckoutSlotActions, OnSlotSelectedListener {
+public class CheckoutSlotFragment2 extends BaseFragment2 implements RealNewCheckoutSlotView.NewCheckoutSlotActions, DeliverySlotFragment.OnSlotSelectedListener {
 
     private boolean fromReschedule;
     private CheckoutSlotController slotController;
@@ -82,20 +82,20 @@ public class CheckoutSlotFragment2 extends BaseFragment2 implements RealNewCheck
             inStorePickUp = getArguments().getBoolean("inStorePickUp");
             // This flag only drives the checkout view's loading state and is not kept in a field.
             boolean isAddressUpdateInProgress = getArguments().getBoolean("change_address_bool", false);
-            final CheckoutView checkoutView = getCompositionRoot().getCheckoutView();
+            final CheckoutView checkoutView = getComponent().getCheckoutState();
             if (checkoutView != null) {
                 checkoutView.setLoading(isAddressUpdateInProgress);
                 checkoutView.updateTitle(inStoreDelivery, homeDelivery);
             }
         }
 
-        final RealNewCheckoutSlotView slotView = getCompositionRoot().getViewFactory().createCheckoutSlotView(parent, this, fromReschedule, getCompositionRoot().getSlotViewDependency(), cart, storeCartMinMaxItem,inStorePickUp);
+        final RealNewCheckoutSlotView slotView = getComponent().createInflaterHelper().createNewCheckoutSlotView(parent, this, fromReschedule, getComponent().getUserRepository(), cart, storeCartMinMaxItem,inStorePickUp);
         // newInstance never writes page_selection, so it reads as null there. Bundles built by
         // CheckoutSlotFragmentArgs.toBundle can carry it.
         String pageSelection = getArguments().getString("page_selection");
-        slotController = getCompositionRoot().createCheckoutSlotController(slotView, getCompositionRoot(), cart, pageSelection, inStoreDelivery, homeDelivery);
+        slotController = getComponent().createCheckoutSlotController(slotView, getComponent(), cart, pageSelection, inStoreDelivery, homeDelivery);
         slotController.observeLifecycle(getLifecycle());
-        return slotView.getRootView();
+        return slotView.getView();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class CheckoutSlotFragment2 extends BaseFragment2 implements RealNewCheck
         // The reschedule request is sent only from the yes button. Both buttons dismiss the sheet.
         dialogOkButton.setOnClickListener((dialogInterface) ->
         {
-            slotController.rescheduleSlot(slotsModel.deliveryStoreSlotId(), slotsModel.deliverySlotCalenderId(), shipmentId, orderNumber);
+            slotController.updateSlot(slotsModel.deliveryStoreSlotId(), slotsModel.deliverySlotCalenderId(), shipmentId, orderNumber);
             mBottomSheetDialog.dismiss();
         });
         dialogCancelButton.setOnClickListener((dialogInterface) ->

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import base.dialog.BaseDialogFragment;
+import future.commons.base.BaseDialogFragment;
 
 import future.feature.cart.network.model.Cart;
 import future.feature.cart.network.model.StoreWiseCartMinMaxItem;
@@ -92,9 +92,9 @@ public class CheckoutSummaryBottomSheet extends BaseDialogFragment implements De
 
         // Shipment charges are passed on as a string with the commas stripped. They are not parsed
         // here.
-        DeliveryTypeView deliveryTypeView = getCompositionRoot().createDeliveryTypeView(inflater, container, cart.shipmentCharges().replace(",", ""), storeCartMinMaxItem, totalAmount, deliverySlotAvailability, pickUpSlotAvailability, this);
-        checkoutTypeController = getCompositionRoot().createCheckOutTypeController(deliveryTypeView, titleResId, titleDescRedId);
-        return deliveryTypeView.getRootView();
+        DeliveryTypeView deliveryTypeView = getComponent().createBasketModule().createCheckoutView(inflater, container, cart.shipmentCharges().replace(",", ""), storeCartMinMaxItem, totalAmount, deliverySlotAvailability, pickUpSlotAvailability, this);
+        checkoutTypeController = getComponent().createBasketModule().createCheckOutTypeController(deliveryTypeView, titleResId, titleDescRedId);
+        return deliveryTypeView.getView();
     }
 
     @Override
@@ -105,7 +105,6 @@ public class CheckoutSummaryBottomSheet extends BaseDialogFragment implements De
 
     }
 
-    @Override
     public boolean isBackPressHandled() {
         return false;
     }

@@ -8,7 +8,7 @@ import future.feature.cart.network.model.Cart;
 import future.feature.cart.network.model.StoreWiseCartMinMaxItem;
 import future.feature.checkout.network.model.DateTimeMap;
 import future.feature.checkout.network.model.DeliverySlotsModel;
-import future.feature.checkout.ui.checkoutslot.CheckoutSlotView;
+import future.feature.checkout.ui.checkoutslot.NewCheckoutSlotView;
 import future.feature.deliveryslot.DeliverySlotFragment;
 
 import futuregroup.bigbazaar.R;
@@ -126,9 +126,9 @@ public class DeliverySlotHolder {
         navigator.openCheckout(isHomeSelected, isInStorePickUp, cart, fromReschedule, false, "", "", shipmentOrderNo, listener, storeWiseCartMinMaxItem, isCheckOutValidate);
     }
 
-    void presentSlots(List<DeliverySlotsModel> slots, int type, CheckoutSlotView view) {
+    void presentSlots(List<DeliverySlotsModel> slots, int type, NewCheckoutSlotView view) {
         groupSlotsByDate(slots, type);
-        view.showSlots(toDateTimeMap());
+        view.showHomeSlots(toDateTimeMap());
     }
 
     /**
@@ -184,9 +184,9 @@ public class DeliverySlotHolder {
         }
     }
 
-    public void presentStandardSlots(List<DeliverySlotsModel> slots, int type, CheckoutSlotView view) {
+    public void presentStandardSlots(List<DeliverySlotsModel> slots, int type, NewCheckoutSlotView view) {
         groupSlotsByDate(slots, type);
-        view.showStandardSlots(toDateTimeMap());
+        view.showStoreSlots(toDateTimeMap());
     }
 
 

@@ -1,6 +1,7 @@
 package future.feature.checkout.delivery;
 
 import future.commons.navigation.ItemListener;
+import future.feature.cart.network.model.Cart;
 
 /**
  * Marker type for items this view publishes; it declares no members.
@@ -9,6 +10,9 @@ public interface DeliveryOptionView extends ItemListener<DeliveryOptionView.Deli
     boolean isAvailable();
 
     interface DeliveryOptionItem {
+        void onStorePickupSelected(Cart cart);
+
+        void onHomeDeliverySelected(Cart cart);
 
     }
 }
