@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import future.commons.ui.BaseFragment;
+import future.commons.base.BaseFragment;
 import future.feature.cart.network.model.Cart;
 import future.feature.checkout.network.model.DateTimeMap;
 import future.feature.checkout.network.model.DeliverySlotsModel;
@@ -98,15 +98,15 @@ public class CheckoutSlotFragment extends BaseFragment implements RealCheckoutSl
             isInStore = getArguments().getBoolean("in_store_delivery");
             cart = getArguments().getParcelable("cart_data");
             boolean loading = getArguments().getBoolean("change_address_bool", false);
-            CheckoutView checkoutView = getControllerFactory().getCheckoutState();
+            CheckoutView checkoutView = getComponent().getCheckoutState();
             if (checkoutView != null) {
                 checkoutView.setLoading(loading);
                 checkoutView.updateTitle(isInStore, isHomeDelivery);
             }
         }
-        RealCheckoutSlotView view = getControllerFactory().createInflaterHelper().createView(container, this, fromReschedule);
+        RealCheckoutSlotView view = getComponent().createInflaterHelper().createCheckoutSlotView(container, this, fromReschedule);
         String pageSelection = getArguments().getString("page_selection");
-        slotController = getControllerFactory().createCheckoutSlotController(view, getControllerFactory(), cart, pageSelection, isInStore, isHomeDelivery);
+        slotController = getComponent().createCheckoutSlotController(view, getComponent(), cart, pageSelection, isInStore, isHomeDelivery);
         // The controller registers and unregisters itself through this fragment's lifecycle.
         slotController.observeLifecycle(getLifecycle());
         return view.getView();

@@ -122,7 +122,7 @@ public class DeliverySlotHolder {
     }
 
     void requestCartUpdate(AppNavigator navigator, boolean isHomeSelected, boolean isInStorePickUp,
-                           Cart cart, boolean fromReschedule, String shipmentOrderNo, CheckoutController.Listener listener, StoreWiseCartMinMaxItem storeWiseCartMinMaxItem, boolean isCheckOutValidate) {
+                           Cart cart, boolean fromReschedule, String shipmentOrderNo, CheckoutSlotFragment2.Listener listener, StoreWiseCartMinMaxItem storeWiseCartMinMaxItem, boolean isCheckOutValidate) {
         navigator.openCheckout(isHomeSelected, isInStorePickUp, cart, fromReschedule, false, "", "", shipmentOrderNo, listener, storeWiseCartMinMaxItem, isCheckOutValidate);
     }
 

@@ -9,11 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import future.commons.navigation.ObservableBase;
-import future.app.res.ColorResources;
-import future.app.res.IdResources;
-import future.app.res.LayoutResources;
-import future.app.res.StringResources;
+import future.resources.StringResources;
 import future.feature.cart.network.model.StoreWiseCartMinMaxItem;
+
+import futuregroup.bigbazaar.R;
 
 import java.text.DecimalFormat;
 
@@ -44,12 +43,12 @@ public class DeliveryTypeView extends ObservableBase<DeliveryOptionView.Delivery
                                 boolean homeDeliveryAvail,
                                 boolean storePickup,
                                 DeliveryTypeListener listener) {
-            View view = inflater.inflate(LayoutResources.view_delivery_type, container, false);
+            View view = inflater.inflate(R.layout.view_delivery_type, container, false);
                 bindView(view);
-            homeDeliveryLayout = view.findViewById(IdResources.home_delivery);
-            storePickupLayout = view.findViewById(IdResources.store_pickup);
-            homeDeliveryCharge = view.findViewById(IdResources.home_delivery_charge);
-            storeDeliveryCharge = view.findViewById(IdResources.store_delivery_charge);
+            homeDeliveryLayout = view.findViewById(R.id.home_delivery);
+            storePickupLayout = view.findViewById(R.id.store_pickup);
+            homeDeliveryCharge = view.findViewById(R.id.home_delivery_charge);
+            storeDeliveryCharge = view.findViewById(R.id.store_delivery_charge);
             this.cartMinMaxItem = cartMinMaxItem;
             this.cartValue = cartValue;
             this.homeDeliveryAvailable = homeDeliveryAvail;
@@ -72,7 +71,7 @@ public class DeliveryTypeView extends ObservableBase<DeliveryOptionView.Delivery
 
         // An option is clickable only when it has slots and the cart value lies within its min/max limits.
         private void bindDeliveryOptions(String deliveryCharge) {
-            int errorColor = ContextCompat.getColor(getViewContext(), ColorResources.error_coupon);
+            int errorColor = ContextCompat.getColor(getViewContext(), R.color.error_coupon);
 
             if (cartMinMaxItem != null) {
 

@@ -73,7 +73,7 @@ public class RealCheckoutSlotView extends ObservableBase<NewCheckoutSlotView.New
     }
 
     @Override
-    public void bindCart(Cart cart, boolean delivery, boolean isSuperStore) {
+    public void showCart(Cart cart, boolean delivery, boolean isSuperStore) {
 
         // A null cart leaves every view untouched, including the hidden bill summary.
         if (cart != null) {
@@ -193,11 +193,10 @@ public class RealCheckoutSlotView extends ObservableBase<NewCheckoutSlotView.New
     }
 
     @Override
-    public void showLoading() {
+    public void reset() {
 
     }
 
-    @Override
     public void onSlotSelected(DateTimeMap chosenSlot) {
 
     }
@@ -217,12 +216,12 @@ public class RealCheckoutSlotView extends ObservableBase<NewCheckoutSlotView.New
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
 
     }
 
     @Override
-    public void showSlots(DateTimeMap chosenSlot) {
+    public void showHomeSlots(DateTimeMap chosenSlot) {
         progressBar.setVisibility(View.GONE);
         noSlotsAvailable.setVisibility(View.GONE);
         frameView.setVisibility(View.VISIBLE);
@@ -246,5 +245,13 @@ public class RealCheckoutSlotView extends ObservableBase<NewCheckoutSlotView.New
         void onContinue();
 
         void onSlotChosen(DateTimeMap chosenSlot);
+    }
+
+    /**
+     * This older page has one slot frame, so store slots are shown there too.
+     */
+    @Override
+    public void showStoreSlots(DateTimeMap chosenSlot) {
+        showHomeSlots(chosenSlot);
     }
 }
