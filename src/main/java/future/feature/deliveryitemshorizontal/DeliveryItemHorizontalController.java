@@ -15,11 +15,11 @@ public class DeliveryItemHorizontalController implements DeliveryItemHorizontalV
     private LifeCycleObserver observer;
 
     private void attach() {
-        view.registerListener(this);
+        view.addItem(this);
     }
 
     private void detach() {
-        view.unregisterListener(this);
+        view.removeItem(this);
     }
 
     class LifeCycleObserver implements DefaultLifecycleObserver {

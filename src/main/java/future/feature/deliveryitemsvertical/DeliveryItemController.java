@@ -24,11 +24,11 @@ public class DeliveryItemController implements DeliveryItemView.DeliveryItemView
     }
 
     private void attach() {
-        view.registerListener(this);
+        view.addItem(this);
     }
 
     private void detach() {
-        view.unregisterListener(this);
+        view.removeItem(this);
     }
 
     void observeLifecycle(Lifecycle lifecycle) {

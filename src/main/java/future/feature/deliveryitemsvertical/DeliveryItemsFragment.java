@@ -35,10 +35,10 @@ public class DeliveryItemsFragment extends BaseFragment2 implements RealDelivery
 
         final List<CartItem> deliveryItemList = isExpressDelivery ? cartShipmentType.express() : cartShipmentType.standard();
 
-        final RealDeliveryItemView deliveryItemView = getCompositionRoot().getViewFactory().createDeliveryItemView(container, getFragmentManager(), isExpressDelivery, deliveryItemList, this);
-        controller = getCompositionRoot().createDeliveryItemController(deliveryItemView);
+        final RealDeliveryItemView deliveryItemView = getComponent().getViewFactory().createDeliveryItemView(container, getFragmentManager(), isExpressDelivery, deliveryItemList, this);
+        controller = getComponent().createDeliveryItemController(deliveryItemView);
 
-        return deliveryItemView.getRootView();
+        return deliveryItemView.getView();
     }
 
     /**

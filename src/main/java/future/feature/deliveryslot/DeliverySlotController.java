@@ -20,7 +20,7 @@ public class DeliverySlotController implements DeliverySlotView.DeliverySlotView
     }
 
     private void attachView() {
-        view.registerListener(this);
+        view.addItem(this);
     }
 
     void observeLifecycle(Lifecycle lifecycle) {
@@ -28,7 +28,7 @@ public class DeliverySlotController implements DeliverySlotView.DeliverySlotView
     }
 
     private void detachView() {
-        view.unregisterListener(this);
+        view.removeItem(this);
     }
 
     /**

@@ -54,12 +54,12 @@ public class DeliverySlotFragment extends BaseFragment implements RealDeliverySl
             if (dateTimeMapModel != null && dateTimeMapModel.dateTimeMap() != null)
                 this.dateTimeMap = dateTimeMapModel.dateTimeMap();
         }
-        RealDeliverySlotView view = getCompositionRoot().getViewFactory().createDeliverySlotView(container,
+        RealDeliverySlotView view = getComponent().getViewFactory().createDeliverySlotView(container,
                 dateTimeMap,
                 homeDelivery, this);
         // A new controller is created on each onCreateView, bound to the view created just above.
-        this.controller = getCompositionRoot().createDeliverySlotController(view);
-        return view.getRootView();
+        this.controller = getComponent().createDeliverySlotController(view);
+        return view.getView();
     }
 
 

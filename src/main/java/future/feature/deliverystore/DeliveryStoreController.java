@@ -68,19 +68,19 @@ public class DeliveryStoreController implements StoreView.StoreViewListener, Sto
         // Resolves the user's stored location to a display address and coordinates, using the root
         // view's context for the Geocoder.
         final AddressGeocoder addressGeocoder =
-                new AddressGeocoder(new Geocoder(view.getRootView().getContext()), userRepository.getLocation());
+                new AddressGeocoder(new Geocoder(view.getView().getContext()), userRepository.getLocation());
 
         view.showAddress(addressGeocoder.getAddress());
         fetchStores(addressGeocoder.getLatitude(), addressGeocoder.getLongitude());
     }
 
     private void attachView() {
-        view.addListener(this);
+        view.addItem(this);
     }
 
 
     private void detachView() {
-        view.removeListener(this);
+        view.removeItem(this);
     }
 
     /**

@@ -85,7 +85,7 @@ public class DeliveryStoreFragment extends BaseBottomSheet implements DeliverySt
                 stores = getArguments().getParcelableArrayList(KEY_STORE_LIST);
             }
         }
-        return view.getRootView();
+        return view.getView();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class DeliveryStoreFragment extends BaseBottomSheet implements DeliverySt
         if(isResumed() && isVisible()){
             // Shows the error with an action that opens the location change screen.
             final AlertDialog.Builder alertDialog =
-                    new AlertDialog.Builder(view.getRootView().getContext());
+                    new AlertDialog.Builder(view.getView().getContext());
             alertDialog.a(errorMsg);
             alertDialog.a(false);
             alertDialog.a(getString(R.string.change_location),

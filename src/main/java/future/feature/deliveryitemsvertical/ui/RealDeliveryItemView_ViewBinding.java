@@ -16,8 +16,8 @@ public class RealDeliveryItemView_ViewBinding implements Unbinder {
    * in the layout RealDeliveryItemView inflates.
    */
   public RealDeliveryItemView_ViewBinding(RealDeliveryItemView target, View source) {
-    target.toolbar = Utils.c(source, R.id.all_item_toolbar, "field 'toolbar'", Toolbar.class);
-    target.recycler = Utils.c(source, R.id.item_recycler, "field 'recycler'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.all_item_toolbar, "field 'toolbar'", Toolbar.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.item_recycler, "field 'recycler'", RecyclerView.class);
   }
 
   @Override

@@ -16,8 +16,8 @@ public class TimeAdapter$Holder_ViewBinding implements Unbinder {
    * with these widget types.
    */
   public TimeAdapter$Holder_ViewBinding(TimeAdapter.Holder target, View source) {
-    target.timeRadioButton = Utils.c(source, R.id.time_btn, "field 'timeRadioButton'", AppCompatRadioButton.class);
-    target.tvTime = Utils.c(source, R.id.tv_time, "field 'tvTime'", AppCompatTextView.class);
+    target.timeRadioButton = Utils.findRequiredViewAsType(source, R.id.time_btn, "field 'timeRadioButton'", AppCompatRadioButton.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", AppCompatTextView.class);
   }
 
   @Override

@@ -82,7 +82,7 @@ public class RealDeliverySlotView extends ObservableBase<DeliverySlotView.Delive
     selectedTimeIndex = 0;
     slotsForDate = slotsByDate.get(selectedDateIndex);
     if (dateAdapter == null) {
-      dateRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+      dateRecycler.setLayoutManager(new LinearLayoutManager(getViewContext(), RecyclerView.HORIZONTAL, false));
       dateAdapter = new DateAdapter(dateList, this);
       dateRecycler.setAdapter(dateAdapter);
     } else {
@@ -96,7 +96,7 @@ public class RealDeliverySlotView extends ObservableBase<DeliverySlotView.Delive
     // chosenTimeIndex + 1 entries, or the get below fails.
     final int chosenTimeIndex = Math.max(selectedTimeIndex, 0);
     if (timeAdapter == null) {
-      timeRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+      timeRecycler.setLayoutManager(new LinearLayoutManager(getViewContext(), RecyclerView.VERTICAL, false));
       timeAdapter = new TimeAdapter(slotsForDate, this);
       timeRecycler.setAdapter(timeAdapter);
     } else {

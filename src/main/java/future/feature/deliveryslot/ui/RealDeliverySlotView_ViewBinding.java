@@ -18,11 +18,11 @@ public class RealDeliverySlotView_ViewBinding implements Unbinder {
    */
   public RealDeliverySlotView_ViewBinding(RealDeliverySlotView target, View source) {
     target.dateRecycler =
-        Utils.c(source, R.id.date_recycler, "field 'dateRecycler'", RecyclerView.class);
+        Utils.findRequiredViewAsType(source, R.id.date_recycler, "field 'dateRecycler'", RecyclerView.class);
     target.timeRecycler =
-        Utils.c(source, R.id.time_recycler, "field 'timeRecycler'", RecyclerView.class);
+        Utils.findRequiredViewAsType(source, R.id.time_recycler, "field 'timeRecycler'", RecyclerView.class);
     target.tvDeliveryDateTime =
-        Utils.c(source, R.id.tv_delivery_date_time, "field 'tvDeliveryDateTime'", AppCompatTextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_delivery_date_time, "field 'tvDeliveryDateTime'", AppCompatTextView.class);
   }
 
   @Override
