@@ -494,7 +494,7 @@ public class AppNavigator {
                                  final DeliverySlotFragment.OnSlotSelectedListener
                                          onSlotSelectedListener) {
         final DeliverySlotFragment deliverySlotFragment = new DeliverySlotFragment();
-        deliverySlotFragment.setOnSlotSelectedListener(onSlotSelectedListener);
+        deliverySlotFragment.setListener(onSlotSelectedListener);
         final Bundle args = new Bundle();
         args.putParcelable("delivery_time_map", dateTimesByWeekMap);
         args.putBoolean("is_home_delivery", isShortsDelivery);

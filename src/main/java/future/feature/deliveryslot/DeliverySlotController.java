@@ -32,21 +32,21 @@ public class DeliverySlotController implements DeliverySlotView.DeliverySlotView
     }
 
     /**
-     * d registers the controller with the view and f unregisters it. The other callbacks only
-     * defer to the interface defaults.
+     * onStart registers the controller with the view and onStop unregisters it. The other
+     * callbacks only defer to the interface defaults.
      */
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
-        public void onStop(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             attachView();
-            // Runs after attachView, using the same observer instance that observeLifecycle handed
-            // over.
-            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
         @Override
-        public void onStart(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             detachView();
+            // Runs after detachView, using the same observer instance that observeLifecycle handed
+            // over.
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
         @Override

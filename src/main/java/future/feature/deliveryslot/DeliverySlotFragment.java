@@ -33,7 +33,7 @@ public class DeliverySlotFragment extends BaseFragment implements RealDeliverySl
     }
 
     @Override
-    public void onSlotSelected(DeliverySlotsModel slot, String selectedDate) {
+    public void onSlotChosen(DeliverySlotsModel slot, String selectedDate) {
         // A null slot or an unset listener drops the selection silently.
         if (slot != null) {
             if (slotSelectedListener != null) {
@@ -54,7 +54,7 @@ public class DeliverySlotFragment extends BaseFragment implements RealDeliverySl
             if (dateTimeMapModel != null && dateTimeMapModel.dateTimeMap() != null)
                 this.dateTimeMap = dateTimeMapModel.dateTimeMap();
         }
-        RealDeliverySlotView view = getComponent().getViewFactory().createDeliverySlotView(container,
+        RealDeliverySlotView view = getComponent().createInflaterHelper().createDeliverySlotView(container,
                 dateTimeMap,
                 homeDelivery, this);
         // A new controller is created on each onCreateView, bound to the view created just above.

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import future.commons.bottomsheet.BaseBottomSheet;
+import future.commons.base.BaseBottomSheetFragment;
 import future.commons.schema.PreferredStoreDetails;
 import future.feature.deliverystore.model.DeliveryStore;
 import future.feature.deliverystore.ui.StoreView;
@@ -24,8 +24,8 @@ import java.util.List;
  * Bottom sheet for choosing a delivery store. It can be dismissed only when opened from the
  * toolbar.
  */
-public class DeliveryStoreFragment extends BaseBottomSheet implements DeliveryStoreController.DeliveryStoreCallback,
-        BaseBottomSheet.BottomSheetStateListener {
+public class DeliveryStoreFragment extends BaseBottomSheetFragment implements DeliveryStoreController.DeliveryStoreCallback,
+        BaseBottomSheetFragment.BottomSheetStateListener {
 
     private static String KEY_SOURCE = "source_key";
     private static String KEY_STORE_LIST = "preferred_store_list";
@@ -35,7 +35,6 @@ public class DeliveryStoreFragment extends BaseBottomSheet implements DeliverySt
     private OpenSource source = OpenSource.No_preferred_store;
     private List<DeliveryStore> stores;
 
-    @Override
     public boolean isStoreRequired() {
         return false;
     }
@@ -72,8 +71,8 @@ public class DeliveryStoreFragment extends BaseBottomSheet implements DeliverySt
             ViewGroup container,
             Bundle savedInstanceState) {
         setStateListener(this);
-        view = getComponent().storeViewComponent().createStoreView(container);
-        controller = getComponent().createController(view);
+        view = getComponent().createInflaterHelper().createStoreView(container);
+        controller = getComponent().createDeliveryStoreController(view);
 
         // Arguments are read here so that onViewCreated, which runs after this method, sees source
         // and stores.
@@ -115,13 +114,13 @@ public class DeliveryStoreFragment extends BaseBottomSheet implements DeliverySt
             // Shows the error with an action that opens the location change screen.
             final AlertDialog.Builder alertDialog =
                     new AlertDialog.Builder(view.getView().getContext());
-            alertDialog.a(errorMsg);
-            alertDialog.a(false);
-            alertDialog.a(getString(R.string.change_location),
+            alertDialog.setMessage(errorMsg);
+            alertDialog.setCancelable(false);
+            alertDialog.setPositiveButton(getString(R.string.change_location),
                     (dialog, which) -> {
                         dialog.cancel();
                         controller.openAddressEditFromBasket(); });
-            alertDialog.a().show();
+            alertDialog.create().show();
         }
     }
 

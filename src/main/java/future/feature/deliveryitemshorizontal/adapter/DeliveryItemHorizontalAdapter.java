@@ -59,7 +59,7 @@ public class DeliveryItemHorizontalAdapter extends RecyclerView.Adapter<Recycler
             // visible.
             myViewHolder.itemCancelled.setVisibility(View.GONE);
             Glide.with(myViewHolder.itemImage.getContext()).load(cartItem.image())
-                    .a(0.1f).a(requestOptions).into(myViewHolder.itemImage);
+                    .thumbnail(0.1f).apply(requestOptions).into(myViewHolder.itemImage);
         }
     }
 

@@ -37,9 +37,9 @@ public class DeliveryItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.items = items;
         // Built once and applied to every image load in onBindViewHolder.
         this.glideOptions = new RequestOptions()
-                .c(R.drawable.ic_placeholder_basket)
-                .b()
-                .a(R.drawable.ic_placeholder_basket);
+                .placeholder(R.drawable.ic_placeholder_basket)
+                .centerCrop()
+                .error(R.drawable.ic_placeholder_basket);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class DeliveryItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The load is tied to the row view's context.
         Glide.with(holder.itemImage.getContext())
                 .load(cartItem.image())
-                .b(0.1f)
+                .thumbnail(0.1f)
                 .apply(glideOptions)
                 .into(holder.itemImage);
     }

@@ -155,7 +155,7 @@ public class RealNewCheckoutSlotView extends ObservableBase<NewCheckoutSlotView.
     public void showError(String message) {
         // The message must be non-null. An empty one falls back to the generic error text.
         if (message.isEmpty()) {
-            message = getString2(R.string.something_wrong);
+            message = getString(R.string.something_wrong);
         }
         Toast.makeText(getViewContext(), message, Toast.LENGTH_SHORT).show();
     }
@@ -220,15 +220,15 @@ public class RealNewCheckoutSlotView extends ObservableBase<NewCheckoutSlotView.
         if (!homeSelected) {
             rbHomeDelivery.setEnabled(false);
             homeDeliveryCharge.setTextColor(color);
-            homeDeliveryCharge.setText(getString2(R.string.no_slots_text));
+            homeDeliveryCharge.setText(getString(R.string.no_slots_text));
         } else if (minMaxItem.getHome().getMinOrderValue() > deliveryamounttotAL) {
             rbHomeDelivery.setEnabled(false);
             homeDeliveryCharge.setTextColor(color);
-            homeDeliveryCharge.setText(String.format(getString2(R.string.min_cart_error), priceFormat.format(minMaxItem.getHome().getMinOrderValue() - deliveryamounttotAL)));
+            homeDeliveryCharge.setText(String.format(getString(R.string.min_cart_error), priceFormat.format(minMaxItem.getHome().getMinOrderValue() - deliveryamounttotAL)));
         } else if (minMaxItem.getHome().getMaxOrderValue() < deliveryamounttotAL) {
             rbHomeDelivery.setEnabled(false);
             homeDeliveryCharge.setTextColor(color);
-            homeDeliveryCharge.setText(String.format(getString2(R.string.max_cart_error), priceFormat.format(deliveryamounttotAL - minMaxItem.getHome().getMaxOrderValue())));
+            homeDeliveryCharge.setText(String.format(getString(R.string.max_cart_error), priceFormat.format(deliveryamounttotAL - minMaxItem.getHome().getMaxOrderValue())));
         } else {
             rbHomeDelivery.setEnabled(true);
             showHomeDeliveryCharge(shipmentCharges);
@@ -251,7 +251,7 @@ public class RealNewCheckoutSlotView extends ObservableBase<NewCheckoutSlotView.
             homeDeliveryCharge.setText(formatDeliveryCharge(totalShipCharges));
 
         } else {
-            homeDeliveryCharge.setText(getString2(R.string.free));
+            homeDeliveryCharge.setText(getString(R.string.free));
         }
     }
 
@@ -279,36 +279,36 @@ public class RealNewCheckoutSlotView extends ObservableBase<NewCheckoutSlotView.
         if (!hasStorePickup) {
             rbStorePickup.setEnabled(false);
             deliveryChargeStore.setTextColor(color);
-            deliveryChargeStore.setText(getString2(R.string.no_slots_text));
+            deliveryChargeStore.setText(getString(R.string.no_slots_text));
         } else if (minMaxItem.getPickup().getMinOrderValue() > deliveryamounttotAL) {
             rbStorePickup.setEnabled(false);
             deliveryChargeStore.setTextColor(color);
-            deliveryChargeStore.setText(String.format(getString2(R.string.min_cart_error), priceFormat.format(minMaxItem.getPickup().getMinOrderValue() - deliveryamounttotAL)));
+            deliveryChargeStore.setText(String.format(getString(R.string.min_cart_error), priceFormat.format(minMaxItem.getPickup().getMinOrderValue() - deliveryamounttotAL)));
         } else if (minMaxItem.getPickup().getMaxOrderValue() < deliveryamounttotAL) {
             rbStorePickup.setEnabled(false);
             deliveryChargeStore.setTextColor(color);
-            deliveryChargeStore.setText(String.format(getString2(R.string.max_cart_error), priceFormat.format(deliveryamounttotAL - minMaxItem.getPickup().getMaxOrderValue())));
+            deliveryChargeStore.setText(String.format(getString(R.string.max_cart_error), priceFormat.format(deliveryamounttotAL - minMaxItem.getPickup().getMaxOrderValue())));
         } else {
             rbStorePickup.setEnabled(true);
-            deliveryChargeStore.setText(getString2(R.string.free));
+            deliveryChargeStore.setText(getString(R.string.free));
         }
     }
 
     private String formatRupees(String amount) {
-        return getString2(R.string.rupee_symbol) + " " + amount;
+        return getString(R.string.rupee_symbol) + " " + amount;
     }
 
     private String formatDiscount(float amount) {
-        return String.format(getString2(R.string.discount_price), priceFormat.format(amount));
+        return String.format(getString(R.string.discount_price), priceFormat.format(amount));
     }
 
     /**
      * Unlike formatRupees, no space is placed between the symbol and the amount.
      */
     private String formatDeliveryCharge(String amount) {
-        return getString2(R.string.delivery_charges).concat(" ")
-                .concat(getString2(R.string.of)).concat(" ")
-                .concat(getString2(R.string.rupee_symbol)).concat(amount);
+        return getString(R.string.delivery_charges).concat(" ")
+                .concat(getString(R.string.of)).concat(" ")
+                .concat(getString(R.string.rupee_symbol)).concat(amount);
     }
 
     /**
@@ -339,7 +339,7 @@ public class RealNewCheckoutSlotView extends ObservableBase<NewCheckoutSlotView.
             if (homeSelected) {
                 rbHomeDelivery.setEnabled(true);
                 selectHomeDelivery();
-                tvDeliverToHome.setText(getString2(R.string.your_delivery_address));
+                tvDeliverToHome.setText(getString(R.string.your_delivery_address));
                 // Address change only proceeds while online. Offline taps are ignored.
                 changeAddress.setOnClickListener((view) -> {
                     if (AppUtils.isOnline(
@@ -387,7 +387,7 @@ public class RealNewCheckoutSlotView extends ObservableBase<NewCheckoutSlotView.
                 frameView.setVisibility(View.GONE);
                 storeFrameView.setVisibility(View.VISIBLE);
                 changeStoreAddressLay.setVisibility(View.VISIBLE);
-                pickupFromStore.setText(getString2(R.string.your_pickup_store));
+                pickupFromStore.setText(getString(R.string.your_pickup_store));
                 rbHomeDelivery.setChecked(false);
                 actions.onDeliveryModeChanged(true);
             } else {
