@@ -44,7 +44,7 @@ public class DeliverySlotUseCase extends ItemRegistry<DeliverySlotUseCase.Delive
      * rescheduleOrder together with the slot body.
      */
     public void rescheduleDelivery(UpdateDeliverySlots updateDeliverySlots, String shipmentId, String deliverySelectItem) {
-        Timber.d("Resheduling usecase");
+        timber.log.Timber.d("Resheduling usecase");
         configApi.rescheduleOrder(shipmentId,updateDeliverySlots)
                 .enqueue("api/v1/order/delivery-reschedule/{shipment_id}", new CallbackX<UpdateDeliverySlotsSchema, HttpError>() {
                     @Override
