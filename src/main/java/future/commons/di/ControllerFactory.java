@@ -750,7 +750,7 @@ public class ControllerFactory {
 		return component.getStoreHelper();
 	}
 
-	public PushNotifier getAnalytics() { return component.getPushNotifier(); }
+	public PushNotifier getAnalytics() { return component.pushNotifier(); }
 
 	public StoreConfigRepo getPreferenceStore() {
 		return component.getSessionTracker();
