@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.n_2;
 
 import com.google.firebase.remoteconfig.k_2;
@@ -336,7 +337,7 @@ public class ViewFactory {
         return new RealZoomImageDialogView(inflater, imageUrl, imageUrls, productName, position, parent, listener) {};
     }
 
-    public MasterPageView createOnBoardingMasterView(ViewGroup parent, n_2 fragmentManager, OnBoardingAnalytics analytics) {
+    public MasterPageView createOnBoardingMasterView(ViewGroup parent, FragmentManager fragmentManager, OnBoardingAnalytics analytics) {
         return new OnBoardingMasterViewImpl(inflater, parent, fragmentManager, analytics);
     }
 
@@ -344,7 +345,7 @@ public class ViewFactory {
         return new MobileInputViewImpl(inflater, parent, analytics);
     }
 
-    public GreetingPageViewImpl createGreetingPageView(ViewGroup parent, n_2 fragmentManager, GreetingPageFragment fragment, FromScreen fromScreen) {
+    public GreetingPageViewImpl createGreetingPageView(ViewGroup parent, FragmentManager fragmentManager, GreetingPageFragment fragment, FromScreen fromScreen) {
         return new GreetingPageViewImpl(inflater, parent, fragmentManager, fragment, fromScreen);
     }
 
@@ -434,7 +435,7 @@ public class ViewFactory {
         return new RealHelpAndSupportView(inflater, parent, orderId, listener);
     }
 
-    public RealStoreListing createStoreListingView(ViewGroup parent, n_2 fragmentManager, RealStoreListing.Listener listener) {
+    public RealStoreListing createStoreListingView(ViewGroup parent, FragmentManager fragmentManager, RealStoreListing.Listener listener) {
         return new RealStoreListing(inflater, parent, fragmentManager, listener);
     }
 

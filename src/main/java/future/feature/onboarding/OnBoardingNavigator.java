@@ -69,6 +69,14 @@ public class OnBoardingNavigator {
         getNavController().b(R.id.mobileInputFragment);
     }
 
+    public void start() {
+        navigateToMobileInput();
+    }
+
+    public void skip() {
+        navigateToMobileInput();
+    }
+
     public void navigateToTermsAndConditions() {
         getNavController().b(R.id.termsAndCondition);
     }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class UserSessionCache {
 
     /**
-     * Persisted by name through UserPreferences. Renaming a constant makes a stored value read
+     * Persisted by name through UserStorage. Renaming a constant makes a stored value read
      * back as NOT_LOGGED_IN.
      */
     public enum UserState {NOT_LOGGED_IN, OTP_VERIFIED, HAS_PREFERRED_STORE, NO_PREFERRED_STORE, NO_PREFERRED_STORE_NO_ADDRESS, NO_PREFERRED_STORE_NO_ADDRESS_HAS_LOCATION, NO_PREFERRED_STORE_HAS_ADDRESS, NON_MEMBER_USER}

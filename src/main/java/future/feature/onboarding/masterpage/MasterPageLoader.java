@@ -1,5 +1,6 @@
 package future.feature.onboarding.masterpage;
 
+import future.commons.di.AppContainer;
 import future.commons.navigation.ItemRegistry;
 import future.commons.network.ConfigApi;
 import future.commons.network.model.HttpError;
@@ -26,7 +27,7 @@ public class MasterPageLoader extends ItemRegistry<MasterPageLoader.MasterPageLo
      * isLoggedIn does not change the request; each call fetches the same content again.
      */
     void loadMasterPages(boolean isLoggedIn) {
-        configApi.fetchMasterPageData("https://content.example/api/v2/content/portraitonboarding_bb")
+        configApi.fetchMasterPageData(AppContainer.getBaseUrl() + "api/v2/content/portraitonboarding_bb")
                 .enqueue("api/v2/content/portraitonboarding_bb", new CallbackX<MasterPageSchema, HttpError>() {
                     @Override
                     public void onResponse(MasterPageSchema response) {
@@ -63,13 +64,13 @@ public class MasterPageLoader extends ItemRegistry<MasterPageLoader.MasterPageLo
     private void notifyLoadFailed() {
         // Only listeners registered when the result arrives are told; one added later hears
         // nothing until the next load.
-        for (MasterPageLoaderListener listener : getListeners()) {
+        for (MasterPageLoaderListener listener : getItems()) {
             listener.onLoadFailed();
         }
     }
 
     private void notifyLoaded(MasterPageSchema response) {
-        for (MasterPageLoaderListener listener : getListeners()) {
+        for (MasterPageLoaderListener listener : getItems()) {
             // Converts once per listener, so each listener gets its own list.
             listener.onLoaded(toMasterPageData(response));
         }

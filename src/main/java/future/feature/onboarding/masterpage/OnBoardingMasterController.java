@@ -9,6 +9,7 @@ import future.feature.onboarding.OnBoardingNavigator;
 import future.feature.onboarding.masterpage.network.model.MasterPageData;
 import future.feature.onboarding.masterpage.ui.MasterPageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,20 +49,20 @@ public class OnBoardingMasterController implements MasterPageView.Listener, Mast
     void observeLifecycle(Lifecycle lifecycle) {
         lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void b(LifecycleOwner owner) {
+            public void onCreate(LifecycleOwner owner) {
                 view.showLoading();
                 loggedInState.observe(owner, loader::loadMasterPages);
             }
 
             @Override
-            public void d(LifecycleOwner owner) {
+            public void onStop(LifecycleOwner owner) {
                 view.removeItem(OnBoardingMasterController.this);
                 loader.removeItem(OnBoardingMasterController.this);
                 loggedInState.removeObservers(owner);
             }
 
             @Override
-            public void f(LifecycleOwner owner) {
+            public void onStart(LifecycleOwner owner) {
                 view.addItem(OnBoardingMasterController.this);
                 loader.addItem(OnBoardingMasterController.this);
             }
@@ -75,6 +76,7 @@ public class OnBoardingMasterController implements MasterPageView.Listener, Mast
 
     @Override
     public void onLoadFailed() {
-
+        // No pages: the loader goes away and Start / Skip stay usable.
+        view.showPages(new ArrayList<>());
     }
 }

@@ -15,10 +15,10 @@ public class OnBoardingMasterFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        OnBoardingAnalytics analytics = getComponent().getAnalytics();
+        OnBoardingAnalytics analytics = getComponent().createOnBoardingHelper();
         // Child fragment manager, so the page fragments belong to this fragment.
-        masterView = getComponent().getViewFactory().createMasterView(container, getChildFragmentManager(), analytics);
-        OnBoardingMasterController controller = getComponent().getMasterController();
+        masterView = getComponent().createInflaterHelper().createOnBoardingMasterView(container, getChildFragmentManager(), analytics);
+        OnBoardingMasterController controller = getComponent().createOnBoardingMasterController();
         // attachView comes before observeLifecycle because the lifecycle callbacks use the view.
         controller.attachView(masterView);
         controller.observeLifecycle(getLifecycle());
@@ -29,6 +29,6 @@ public class OnBoardingMasterFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Logged on every view creation, so returning to this fragment logs the view again.
-        getComponent().getAnalytics().trackMasterPageViewed();
+        getComponent().createOnBoardingHelper().trackOnboardingOpened();
     }
 }

@@ -37,7 +37,7 @@ public class OnBoardingPageFragment extends BaseFragment implements MasterPageIt
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        pageView = getComponent().getViewFactory().createPageView(container);
+        pageView = getComponent().createInflaterHelper().createOnBoardingCarousalView(container);
         // Registered only when the view is created. onStop removes it, so after a stop and start
         // without a new view this fragment stays unregistered.
         pageView.addItem(this);

@@ -9,11 +9,11 @@ import com.google.android.gms.maps.model.LatLng;
  * Persists the session in the user_repo shared preferences. Writes use apply, so reads see them at
  * once while the disk write happens later.
  */
-public class UserPreferences {
+public class UserStorage {
 
     private final SharedPreferences sharedPreferences;
 
-    public UserPreferences(Context context) {
+    public UserStorage(Context context) {
         sharedPreferences = context.getSharedPreferences("user_repo", Context.MODE_PRIVATE);
     }
 
