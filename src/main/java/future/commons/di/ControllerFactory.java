@@ -31,6 +31,7 @@ import future.commons.network.ScanApi;
 import future.commons.network.retrofit.CallQueue;
 import future.core.analytics.AppAnalytics;
 import future.tracking.auth.AuthTracker;
+import future.cart.CartDataSourceFactory;
 import future.cart.api.CartRepository;
 import future.core.config.ConfigRepository;
 import future.core.config.NetworkHelper;
@@ -628,7 +629,7 @@ public class ControllerFactory {
 	}
 
 	public MainFragmentPresenter createMainFragmentPresenter(FragmentManager fragmentManager, NavigationHost navigationHost) {
-		return new MainFragmentPresenter(createNavigator(), createLocationPresenterFor(fragmentManager, navigationHost), getAppState());
+		return new MainFragmentPresenter(createNavigator(), createLocationPresenterFor(fragmentManager, navigationHost), getSessionManager());
 	}
 
 	private ScanApi getScanApi() {
@@ -735,6 +736,10 @@ public class ControllerFactory {
 
 	public CartRepository getCartRepository() {
 		return component.getCustomerSession();
+	}
+
+	public CartDataSourceFactory getSessionManager() {
+		return component.getSessionManager();
 	}
 
 	public AppState getAppState() {

@@ -17,8 +17,8 @@ import com.google.android.material.snackbar.Snackbar;
 
 import future.FutureApp;
 import future.commons.navigation.AppNavigator;
-import future.commons.ui.BaseActivity;
-import future.commons.ui.NavHostHolder;
+import future.commons.base.BaseActivity;
+import future.commons.host.CallbackHost;
 import future.commons.util.LifecycleUtils;
 import future.core.util.ConnectivityReceiver;
 import future.feature.accounts.editdeliverylocation.ChangeLocationFragment;
@@ -44,8 +44,12 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
+import timber.log.Timber;
+
 public class MainActivity extends BaseActivity
-        implements NavHostHolder, MainContract, ConnectivityReceiver.ConnectivityListener {
+        implements CallbackHost, MainContract, ConnectivityReceiver.ConnectivityListener {
 
     /**
      * A set, so adding the same screen twice has no effect. HashSet order is unspecified, so the
@@ -54,6 +58,7 @@ public class MainActivity extends BaseActivity
     private final Set<MainScreen> listeners = new HashSet<>();
     private ScheduledOrdersDetailsFragment.RefreshListener listener;
     private BroadcastReceiver connectivityReceiver;
+    private Snackbar snackbar;
 
     public static Intent createIntent(Context context, Bundle arguments) {
         Intent intent = new Intent();
@@ -84,7 +89,7 @@ public class MainActivity extends BaseActivity
 
                 // onActivityResult runs before the activity is resumed, so the navigation is
                 // handed to LifecycleUtils with this lifecycle instead of running inline.
-                LifecycleUtils.runOnLifecycle(
+                LifecycleUtils.runWhenResumed(
                         getLifecycle(),
                         () -> {
                             if (txnId != null) {
@@ -148,10 +153,10 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        Fragment navHostFragment = getSupportFragmentManager().a(getNavHostId());
+        Fragment navHostFragment = getSupportFragmentManager().findFragmentById(getContainerId());
         if (navHostFragment != null) {
             List<Fragment> childs =
-                    navHostFragment.getChildFragmentManager().u();
+                    navHostFragment.getChildFragmentManager().getFragments();
             // The first child of the nav host is taken as the visible screen; the list must not be
             // empty.
             Fragment currentFragment = childs.get(0);
@@ -167,14 +172,14 @@ public class MainActivity extends BaseActivity
                     // The call comes before the ||, so every listener is asked even after one has
                     // handled the press.
                     isListenerHandled =
-                            listener.onBackPressed() || isListenerHandled;
+                            listener.isNavigable() || isListenerHandled;
                 }
 
                 // The flag is cleared here, so only the first back from this page after start
                 // opens home; later presses pop normally.
                 if (currentFragment instanceof FashionDetailPage && FutureApp.isStarted) {
                     FutureApp.isStarted = false;
-                    getControllerFactory().createNavigator().openHome();
+                    getComponent().createNavigator().openHome();
                 } else if (!isListenerHandled || currentFragment instanceof ScheduledOrdersDetailsFragment) {
                     super.onBackPressed();
                 }
@@ -184,10 +189,10 @@ public class MainActivity extends BaseActivity
     }
 
     private MainActivityController controller;
-    private final i.a.b.b.g_2 sessionListener =
-            new i.a.b.b.g_2() {
+    private final Branch.BranchReferralInitListener sessionListener =
+            new Branch.BranchReferralInitListener() {
                 @Override
-                public void a(JSONObject reinitData, i.a.b.e_2 error) {}
+                public void onInitFinished(JSONObject reinitData, BranchError error) {}
             };
 
     @Override
@@ -196,16 +201,16 @@ public class MainActivity extends BaseActivity
         // the layout inflate with the old theme.
         setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
-        MainViewImpl view = getControllerFactory().createInflaterHelper().createMainView();
-        setContentView(view.getRootView());
+        MainViewImpl view = getComponent().createInflaterHelper().createMainHelper();
+        setContentView(view.getView());
         // Created once. It is registered in onResume and unregistered in onPause, and those two
         // calls must stay paired.
         connectivityReceiver = new ConnectivityReceiver();
-        Snackbar snackbar = Snackbar.make(view.getRootView(), R.string.no_internet_connection, Snackbar.LENGTH_INDEFINITE);
-        View snackbarView = snackbar.f();
+        snackbar = Snackbar.make(view.getView(), R.string.no_internet_connection, Snackbar.LENGTH_INDEFINITE);
+        View snackbarView = snackbar.getView();
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
-        controller = getControllerFactory().createMainActivityController(view, getControllerFactory());
+        controller = getComponent().createMainActivityController(view, getComponent());
         controller.addLifecycleObserver(getLifecycle());
 
         // Deep links are handled only on create; intents delivered later through onNewIntent are
@@ -219,9 +224,9 @@ public class MainActivity extends BaseActivity
         // Stores the new intent so that getIntent() in the following onStart returns it, not the
         // launch intent.
         setIntent(intent);
-        i.a.b.b.k_2 sessionBuilder = i.a.b.b.e(this);
-        sessionBuilder.a(sessionListener);
-        sessionBuilder.b();
+        Branch.InitSessionBuilder sessionBuilder = Branch.sessionBuilder(this);
+        sessionBuilder.withCallback(sessionListener);
+        sessionBuilder.reInit();
     }
 
     @Override
@@ -235,10 +240,10 @@ public class MainActivity extends BaseActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
         super.onRequestPermissionsResult(requestCode, permissions, results);
-        Fragment navHostFragment = getSupportFragmentManager().a(getNavHostId());
+        Fragment navHostFragment = getSupportFragmentManager().findFragmentById(getContainerId());
         if (navHostFragment != null) {
             List<Fragment> childs =
-                    navHostFragment.getChildFragmentManager().u();
+                    navHostFragment.getChildFragmentManager().getFragments();
             // Permission results are forwarded only when OrderDetailFragment is the first child of
             // the nav host.
             Fragment orderDetailFragment = childs.get(0);
@@ -260,12 +265,12 @@ public class MainActivity extends BaseActivity
     @Override
     public void onStart() {
         super.onStart();
-        if (i.a.b.b.E() != null) {
-            i.a.b.b.k_2 sessionBuilder = i.a.b.b.e(this);
-            sessionBuilder.a(sessionListener);
+        if (Branch.getInstance() != null) {
+            Branch.InitSessionBuilder sessionBuilder = Branch.sessionBuilder(this);
+            sessionBuilder.withCallback(sessionListener);
             // Passes the intent's data URI, or null when there is no intent.
-            sessionBuilder.a(getIntent() != null ? getIntent().getData() : null);
-            sessionBuilder.a();
+            sessionBuilder.withData(getIntent() != null ? getIntent().getData() : null);
+            sessionBuilder.init();
         }
     }
 
@@ -276,13 +281,13 @@ public class MainActivity extends BaseActivity
         // screen.
         if (data != null && Intent.ACTION_VIEW.equals(action)) {
             try {
-                AppNavigator navigator = getControllerFactory().createNavigator();
-                UserRepository userRepository = getControllerFactory().getUserRepository();
+                AppNavigator navigator = getComponent().createNavigator();
+                UserRepository userRepository = getComponent().getUserRepository();
                 // Lower-cased with Locale.US, so matching does not change with the device locale.
                 // The first matching branch wins. A product path that also contains "brand" or
                 // "category" is taken by those earlier branches.
                 String link = data.getPath().toLowerCase(Locale.US);
-                q.a.a.c("App link data %s", link);
+                Timber.d("App link data %s", link);
                 if (link.contains("cart")) {
                     navigator.openBasketWithOptions(false, false);
                 } else if (FilterLinkParser.containsFilterKey(data.getQueryParameterNames())) {
@@ -351,7 +356,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public int getNavHostId() {
+    public int getContainerId() {
         return R.id.root_nav_host_fragment;
     }
 
@@ -361,10 +366,10 @@ public class MainActivity extends BaseActivity
      */
     private void forwardActivityResult(int requestCode, int resultCode, Intent data) {
         Fragment navHostFragment =
-                getSupportFragmentManager().a(getNavHostId());
+                getSupportFragmentManager().findFragmentById(getContainerId());
         if (navHostFragment != null) {
             List<Fragment> childs =
-                    navHostFragment.getChildFragmentManager().u();
+                    navHostFragment.getChildFragmentManager().getFragments();
             Fragment currentFragment = childs.get(0);
             if (currentFragment instanceof ChangeLocationFragment) {
                 ((ChangeLocationFragment) currentFragment)
@@ -389,6 +394,10 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onConnectivityChanged(boolean isConnected) {
-
+        if (isConnected) {
+            snackbar.dismiss();
+        } else {
+            snackbar.show();
+        }
     }
 }

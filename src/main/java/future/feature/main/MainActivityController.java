@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d_2;
 
 import future.commons.analytics.AnalyticsLogger;
 import future.commons.di.ControllerFactory;
@@ -13,7 +12,7 @@ import future.commons.navigation.AppNavigator;
 import future.commons.network.model.MessageHttpError;
 import future.cart.api.CartRepository;
 import future.feature.forceupgrade.ForceUpgradeManager;
-import future.feature.main.view.MainView;
+import future.feature.main.view.MainActivityView;
 import future.feature.userrespository.UserRepository;
 
 /**
@@ -21,9 +20,9 @@ import future.feature.userrespository.UserRepository;
  * callbacks, so a paused screen receives no errors.
  */
 public class MainActivityController
-        implements MainView.Listener, CartRepository.ErrorListener {
+        implements MainActivityView.Listener, CartRepository.ErrorListener {
 
-  private final MainView view;
+  private final MainActivityView view;
   private final LifeCycleObserver lifecycleObserver;
   private final ControllerFactory appComponent;
   private final AppNavigator cartService;
@@ -32,14 +31,14 @@ public class MainActivityController
   private final AnalyticsLogger analytics;
   private CartRepository pendingRequest;
 
-  public MainActivityController(MainView view, ControllerFactory appComponent) {
+  public MainActivityController(MainActivityView view, ControllerFactory appComponent) {
 
     this.view = view;
     this.appComponent = appComponent;
     this.cartService = appComponent.createNavigator();
     this.userRepository = appComponent.getUserRepository();
     this.forceUpgradeManager = appComponent.getForceUpgradeManager();
-    this.analytics = new AnalyticsLogger(this.view.getRootView().getContext());
+    this.analytics = new AnalyticsLogger(this.view.getView().getContext());
 
     this.lifecycleObserver = new LifeCycleObserver();
   }
@@ -48,7 +47,7 @@ public class MainActivityController
    * Removes both registrations made in onResumeLifecycle.
    */
   private void onPauseLifecycle() {
-    this.view.removeListener(this);
+    this.view.removeItem(this);
     if (pendingRequest != null) {
       pendingRequest.removeErrorListener(this);
     }
@@ -60,12 +59,12 @@ public class MainActivityController
    */
   private void initUserState() {
     if (this.userRepository.isLoggedIn()) {
-      this.pendingRequest = this.appComponent.getCartManager();
+      this.pendingRequest = this.appComponent.getCartRepository();
     }
   }
 
   private void onResumeLifecycle() {
-      this.view.addListener(this);
+      this.view.addItem(this);
       // Every resume while logged out opens onboarding again.
       if (!this.userRepository.isLoggedIn()) {
           this.cartService.openOnBoarding();
@@ -80,7 +79,7 @@ public class MainActivityController
   }
 
   void addLifecycleObserver(Lifecycle lifecycle) {
-      lifecycle.a(lifecycleObserver);
+      lifecycle.addObserver(lifecycleObserver);
   }
 
   public void openHome() {
@@ -90,7 +89,7 @@ public class MainActivityController
   void trackEvent(String action) {
       Bundle bundle = new Bundle();
       bundle.putString("app_version", this.forceUpgradeManager.getUpdateStatus());
-      this.analytics.logSimpleEvent(action);
+      this.analytics.logEvent(action, bundle);
   }
 
   void resetAndNavigate(String txnId) {
@@ -111,34 +110,34 @@ public class MainActivityController
 
   class LifeCycleObserver implements DefaultLifecycleObserver {
       @Override
-      public void a(LifecycleOwner owner) {
-          d_2.d(this, owner);
+      public void onResume(LifecycleOwner owner) {
+          DefaultLifecycleObserver.super.onResume(owner);
       }
 
       @Override
-      public void b(LifecycleOwner owner) {
+      public void onCreate(LifecycleOwner owner) {
           initUserState();
       }
 
       @Override
-      public void c(LifecycleOwner owner) {
-          d_2.c(this, owner);
+      public void onPause(LifecycleOwner owner) {
+          DefaultLifecycleObserver.super.onPause(owner);
       }
 
       @Override
-      public void d(LifecycleOwner owner) {
+      public void onStop(LifecycleOwner owner) {
           onPauseLifecycle();
       }
 
       @Override
-      public void e(LifecycleOwner owner) {
+      public void onDestroy(LifecycleOwner owner) {
           // Removes this same observer instance from the owner's lifecycle, so it receives no
           // further callbacks.
-          owner.getLifecycle().b(lifecycleObserver);
+          owner.getLifecycle().removeObserver(lifecycleObserver);
       }
 
       @Override
-      public void f(LifecycleOwner owner) {
+      public void onStart(LifecycleOwner owner) {
           onResumeLifecycle();
       }
 

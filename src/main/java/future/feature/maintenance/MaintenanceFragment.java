@@ -26,7 +26,7 @@ public class MaintenanceFragment extends BaseScreenFragment implements MainScree
     super.onAttach(context);
     // The cast assumes the host activity is MainActivity.
     MainActivity activity = (MainActivity) requireActivity();
-    activity.registerScreen(this);
+    activity.addListener(this);
   }
 
   @Override
@@ -43,7 +43,7 @@ public class MaintenanceFragment extends BaseScreenFragment implements MainScree
   public void onDetach() {
     super.onDetach();
     MainActivity activity = (MainActivity) requireActivity();
-    activity.unregisterScreen(this);
+    activity.removeListener(this);
   }
 
   @Override

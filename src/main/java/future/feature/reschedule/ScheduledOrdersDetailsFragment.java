@@ -78,7 +78,7 @@ public class ScheduledOrdersDetailsFragment extends BaseFragment2 implements Sch
         super.onAttach(context);
         if (context instanceof MainActivity) {
             MainActivity activity = (MainActivity) context;
-            activity.setRefreshListener(reloadListener);
+            activity.setListener(reloadListener);
         }
     }
 
@@ -110,7 +110,7 @@ public class ScheduledOrdersDetailsFragment extends BaseFragment2 implements Sch
             MainActivity activity = (MainActivity) getContext();
             // Cleared so the activity no longer holds a listener that reaches this fragment's
             // presenter after detach.
-            activity.setRefreshListener((RefreshListener) null);
+            activity.setListener((RefreshListener) null);
         }
     }
 
@@ -119,14 +119,14 @@ public class ScheduledOrdersDetailsFragment extends BaseFragment2 implements Sch
         super.onStart();
         detailsView.registerListener(this);
         presenter.addItem(this);
-        ((MainActivity) requireActivity()).registerScreen(this);
+        ((MainActivity) requireActivity()).addListener(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         detailsView.unregisterListener(this);
-        ((MainActivity) requireActivity()).unregisterScreen(this);
+        ((MainActivity) requireActivity()).unaddListener(this);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class ScheduledOrdersDetailsFragment extends BaseFragment2 implements Sch
     }
 
     @Override
-    public boolean hidesBottomNavigation() {
+    public boolean isNavigable() {
         return true;
     }
 }

@@ -39,7 +39,7 @@ public class CustomWebViewFragment extends BaseFragment implements CustomWebView
         getCompositionRoot().getNavigator().goBack();
     }
 
-    @Override public boolean shouldHandleBackPress() {
+    @Override public boolean isNavigable() {
         return backPressHandling;
     }
 
@@ -90,11 +90,11 @@ public class CustomWebViewFragment extends BaseFragment implements CustomWebView
 
     @Override public void onStart() {
         super.onStart();
-        ((MainActivity) requireActivity()).addMainScreen(this);
+        ((MainActivity) requireActivity()).addListener(this);
     }
 
     @Override public void onStop() {
         super.onStop();
-        ((MainActivity) requireActivity()).removeMainScreen(this);
+        ((MainActivity) requireActivity()).removeListener(this);
     }
 }

@@ -12,12 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import future.commons.fragment.BaseFragment;
-import future.commons.fragment.NavigationHost;
+import future.commons.base.BaseFragment;
+import future.commons.host.NavigationHost;
 import future.core.util.AppUtils;
 
 import futuregroup.bigbazaar.R;
@@ -26,7 +26,7 @@ import futuregroup.bigbazaar.R;
  * Hosts the bottom bar and swaps tabs through MainNavigator. The tab survives recreation through
  * the saved bundle, the selectedTab field or the currentState argument.
  */
-public class MainFragment extends BaseFragment implements NavigationHost, n_2 {
+public class MainFragment extends BaseFragment implements NavigationHost, LifecycleObserver {
 
   private BottomNavigationView bottomNav;
   private FrameLayout barContainer;
@@ -115,17 +115,17 @@ public class MainFragment extends BaseFragment implements NavigationHost, n_2 {
   }
 
 
-  private MainNavigator navigator;
+  private MainFragmentPresenter navigator;
 
   private void initViews(View view, Bundle savedInstanceState) {
     bottomNav = view.findViewById(R.id.navigation);
     barContainer = view.findViewById(R.id.bar_container);
-    navigator = getCompositionRoot().getMainNavigator(getChildFragmentManager(), this);
+    navigator = getComponent().createMainFragmentPresenter(getChildFragmentManager(), this);
 
     // Registered against the view lifecycle owner rather than the fragment, so it follows each
     // view instance.
-    getCompositionRoot().getRefreshEvents().a(getViewLifecycleOwner(),
-        c -> navigator.refreshTab(getCompositionRoot().getRefreshSource()));
+    getComponent().getConnectivityLiveData().observe(getViewLifecycleOwner(),
+        c -> navigator.refreshTab(getComponent().getSessionManager()));
 
     if (savedInstanceState != null) {
       // Set selected tab according to previously saved data
@@ -225,7 +225,7 @@ public class MainFragment extends BaseFragment implements NavigationHost, n_2 {
 
 
   @Override
-  public FrameLayout getBarContainer() {
+  public FrameLayout getContainer() {
     return barContainer;
   }
 }

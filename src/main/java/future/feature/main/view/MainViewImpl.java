@@ -9,7 +9,7 @@ import future.commons.navigation.ObservableBase;
 
 import futuregroup.bigbazaar.R;
 
-public class MainViewImpl extends ObservableBase<MainView.Listener> implements MainView {
+public class MainViewImpl extends ObservableBase<MainActivityView.Listener> implements MainActivityView {
 
   @SuppressLint("InflateParams")
   public MainViewImpl(LayoutInflater inflater) {

@@ -5,7 +5,7 @@ import future.commons.navigation.ItemListener;
 /**
  * Main screen view; Listener declares no callbacks, so registered listeners receive nothing.
  */
-public interface MainView extends ItemListener<MainView.Listener> {
+public interface MainActivityView extends ItemListener<MainActivityView.Listener> {
 
   void showMessage(String errorMessage);
 

@@ -1,7 +1,8 @@
 package future.feature.main.fragment;
 
 import future.commons.action.Action;
-import future.commons.fragment.FragmentSwitcher;
+import future.cart.CartDataSourceFactory;
+import future.commons.host.FragmentNavigator;
 import future.commons.navigation.AppNavigator;
 import future.feature.accounts.main.AccountsFragment;
 import future.feature.categorylisting.CategoriesBbFragment;
@@ -10,19 +11,17 @@ import future.feature.home.network.model.ItemData;
 import future.feature.plp.ApiRequestTypeMapper;
 import future.feature.quickbuy.WishlistContainerFragment;
 
-import future.cart.a;
-
 /**
  * Maps bottom-bar tabs to fragments shown under fixed tags; restoreSavedTab relies on these tag
  * strings.
  */
-public class MainNavigator {
+public class MainFragmentPresenter {
 
   private final AppNavigator router;
-  private final FragmentSwitcher navState;
+  private final FragmentNavigator navState;
 
-  public MainNavigator(AppNavigator router, FragmentSwitcher navState,
-      a cartDataSourceFactory) {
+  public MainFragmentPresenter(AppNavigator router, FragmentNavigator navState,
+      CartDataSourceFactory cartDataSourceFactory) {
     this.router = router;
     this.navState = navState;
   }
@@ -47,7 +46,7 @@ public class MainNavigator {
           exitTask.execute();
           return true;
         case "nav-home":
-          router.navigateBack();
+          router.navigateUp();
           break;
         default:
           break;
@@ -56,7 +55,7 @@ public class MainNavigator {
     return false;
   }
 
-  void refreshTab(a source) {
+  void refreshTab(CartDataSourceFactory source) {
   }
 
   void showCategories() {
