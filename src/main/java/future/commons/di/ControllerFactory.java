@@ -197,6 +197,11 @@ import future.feature.quickbuy.presenter.QuickBuyPresenter;
 import future.feature.quickbuy.ui.QuickBuyView;
 import future.feature.quickbuy.ui.WishlistContainerView;
 import future.feature.reschedule.ScheduledOrderAnalytics;
+import future.feature.retry.RetryAnalytics;
+import future.feature.retry.RetryController;
+import future.feature.retry.RetryListener;
+import future.feature.retry.view.RetryContract;
+import future.feature.retry.view.RetryView;
 import future.feature.reschedule.ScheduledOrdersDetailsFragment;
 import future.feature.reschedule.ScheduledOrdersPresenter;
 import future.feature.scan.ScanCartPresenter;
@@ -955,6 +960,17 @@ public class ControllerFactory {
 
 	public AccountsController createAccountsController(AccountsView accountsView,FragmentManager fragmentManager, ControllerFactory homeControllerFactory) {
 		return new AccountsController(accountsView,fragmentManager, homeControllerFactory);
+	}
+
+	public RetryView createRetryView(LayoutInflater inflater, ViewGroup container,
+									 boolean colorTheme, RetryView.RetryViewListener retryViewListener) {
+		return new RetryView(inflater, container, retryViewListener);
+	}
+
+	public RetryController createRetryController(RetryContract contract, String pageName,
+												 boolean apiError, RetryListener listener) {
+		return new RetryController(contract, pageName, apiError,
+				new RetryAnalytics(getPreferences(), getCartRepository().getCartId()), listener);
 	}
 
 	public OnBoardingController createOnBoardingController(OnBoardingView view) {

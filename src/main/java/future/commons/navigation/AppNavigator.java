@@ -75,6 +75,7 @@ import future.feature.productdetail.ZoomImageDialogFragment;
 import future.feature.reschedule.ScheduledOrdersDetailsFragmentArgs;
 import future.feature.reschedule.network.model.ScheduledOrder;
 import future.feature.reschedule.ui.RescheduleConfirmDialog;
+import future.feature.retry.RetryDialogFragment;
 import future.feature.retrydialog.RetryDialogContract;
 import future.feature.scan.ScanActivity;
 import future.feature.search.SearchType;
@@ -132,7 +133,7 @@ public class AppNavigator {
         getNavController().a(uri, buildNavOptions(0));
     }
 
-    private void navigateTo(@IdRes int resId) {
+    public void navigateTo(@IdRes int resId) {
         navigateTo(resId, null);
     }
 
@@ -717,6 +718,12 @@ public class AppNavigator {
     }
 
     public void showRetryDialog(final boolean showBackButton, String exception, RetryDialogContract retryDialogContract){
-
+        // The tag tested here and the tag passed to show must stay equal, so one dialog shows at
+        // a time.
+        if (fragmentManager.findFragmentByTag("retryDialog") == null) {
+            RetryDialogFragment dialog = RetryDialogFragment.newInstance(showBackButton, exception);
+            dialog.setListener(retryDialogContract);
+            dialog.show(fragmentManager, "retryDialog");
+        }
     }
 }

@@ -52,23 +52,23 @@ public class RetryController implements RetryContract.Callbacks {
      * detaching.
      */
     void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
 
     class LifeCycleObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             onAttached();
         }
 
         @Override
-        public void d(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             // Detaches from the view before the lifecycle call on the owner, so the view stops
             // holding this controller.
             onDetached();
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
     }
 

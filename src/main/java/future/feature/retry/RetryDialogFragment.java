@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import common.ui.BaseDialogFragment;
+import future.commons.base.BaseDialogFragment;
 import future.feature.retry.view.RetryView;
 
 public class RetryDialogFragment extends BaseDialogFragment implements RetryView.RetryViewListener {
@@ -60,7 +60,7 @@ public class RetryDialogFragment extends BaseDialogFragment implements RetryView
         // Back press and outside touches do not close the dialog; it closes through retry or
         // cancel.
         setCancelable(false);
-        return view.getRootView();
+        return view.getView();
     }
 
     public void setListener(RetryListener listener) {

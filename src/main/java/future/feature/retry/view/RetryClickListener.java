@@ -2,13 +2,14 @@ package future.feature.retry.view;
 
 import android.view.View;
 
-import common.ui.SafeClickListener;
+import future.commons.click.DebounceClicks;
+import future.commons.click.DebouncedClickListener;
 
 /**
- * Forwards clicks to the view through SafeClickListener's onSafeClick rather than a plain click
+ * Forwards clicks to the view through DebouncedClickListener's onDebouncedClick rather than a plain click
  * handler.
  */
-public final class RetryClickListener implements SafeClickListener {
+public final class RetryClickListener implements DebouncedClickListener {
 
     private final RetryView view;
 
@@ -17,8 +18,13 @@ public final class RetryClickListener implements SafeClickListener {
     }
 
     @Override
-    public final void onSafeClick(View it) {
+    public final void onDebouncedClick(View it) {
         this.view.onRetryClicked(it);
+    }
+
+    @Override
+    public void onClick(View v) {
+        DebounceClicks.debounce(this, v);
     }
 
 }

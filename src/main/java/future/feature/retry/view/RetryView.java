@@ -11,10 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.bumptech.glide.Glide;
 
 import future.commons.navigation.ObservableBase;
-import future.design.res.DrawableResources;
-import future.design.res.IdResources;
-import future.design.res.LayoutResources;
-import future.design.res.StringResources;
+import future.design.StringIds;
+
+import futuregroup.bigbazaar.R;
 
 /**
  * Inflates the retry layout, fills in the message and image, and routes the button and close
@@ -31,22 +30,22 @@ public class RetryView extends ObservableBase<RetryContract.Callbacks> implement
         this.listener = listener;
 
         // attachToRoot is false, so the root comes back unattached and the caller places it.
-        View view = inflater.inflate(LayoutResources.fragment_retry, container, false);
-        setRootView(view);
+        View view = inflater.inflate(R.layout.fragment_retry, container, false);
+        bindView(view);
 
-        retryButton = view.findViewById(IdResources.retry);
-        imageView = view.findViewById(IdResources.something_wrong_image);
-        messageView = view.findViewById(IdResources.message);
+        retryButton = view.findViewById(R.id.retry);
+        imageView = view.findViewById(R.id.something_wrong_image);
+        messageView = view.findViewById(R.id.message);
 
         setUpViews();
     }
 
 
     private void setUpViews() {
-        messageView.setText(getString(StringResources.something_wrong));
+        messageView.setText(getString(StringIds.something_wrong));
         // Glide loads the drawable asynchronously into the image view with the view's context.
         Glide.with(getViewContext())
-                .load(DrawableResources.svg_something_wrong)
+                .load(R.drawable.svg_something_wrong)
                 .into(imageView);
         retryButton.setOnClickListener(new RetryClickListener(this));
     }
