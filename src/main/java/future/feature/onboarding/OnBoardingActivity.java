@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.snackbar.Snackbar;
 
 import future.FutureApp;
-import future.commons.activity.BaseActivity;
-import future.commons.activity.NavHostIdProvider;
+import future.commons.base.BaseActivity;
+import future.commons.host.CallbackHost;
 import future.core.util.ConnectivityReceiver;
 import future.feature.accounts.editdeliverylocation.ChangeLocationFragment;
 import future.feature.becomemember.FragmentBecomeMemberSuccess;
@@ -28,10 +28,11 @@ import futuregroup.bigbazaar.R;
  * Hosts the onboarding nav graph. It hands membership success, activity results and connectivity
  * callbacks to that flow.
  */
-public class OnBoardingActivity extends BaseActivity implements NavHostIdProvider, FragmentBecomeMemberSuccess.MembershipSuccessListener, ConnectivityReceiver.ConnectivityListener {
+public class OnBoardingActivity extends BaseActivity implements CallbackHost, FragmentBecomeMemberSuccess.MembershipSuccessListener, ConnectivityReceiver.ConnectivityListener {
 
     private OnBoardingController controller;
     private BroadcastReceiver connectivityReceiver;
+    private Snackbar snackBar;
 
     /**
      * Explicit intent with no extras. Callers add any flags themselves.
@@ -46,8 +47,8 @@ public class OnBoardingActivity extends BaseActivity implements NavHostIdProvide
     public void onMembershipSuccess() {
         // The cached profile is marked as a loyal member before observers are notified. Observers
         // that read the profile then see the new flag.
-        getCompositionRoot().getUserRepository().getUserProfile().setIsLoyalMember(true);
-        getCompositionRoot().getMembershipObservable().notifyMembershipChanged();
+        getComponent().getUserRepository().getUserProfile().setIsLoyalMember(true);
+        getComponent().getUserRepository().refreshUserData();
         finish();
     }
 
@@ -57,7 +58,7 @@ public class OnBoardingActivity extends BaseActivity implements NavHostIdProvide
         // Location observers are notified before navigating to member success. Results for request
         // 1000 go to the displayed fragment instead.
         if (requestCode == 1010 && resultCode == 100 && data != null) {
-            getCompositionRoot().getLocationObservable().notifyLocationChanged();
+            getComponent().getUserRepository().refreshUserData();
             controller.navigateToMemberSuccess();
         } else if (requestCode == 1000) {
             handleFragmentResult(requestCode, resultCode, data);
@@ -67,16 +68,16 @@ public class OnBoardingActivity extends BaseActivity implements NavHostIdProvide
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OnBoardingView view = getCompositionRoot().getViewFactory().getOnBoardingView();
+        OnBoardingView view = getComponent().createInflaterHelper().createOnboardingHelper();
         // The controller is built with the same view instance that becomes the content view.
-        this.controller = getCompositionRoot().getOnBoardingController(view);
+        this.controller = getComponent().createOnBoardingController(view);
         setContentView(view.getView());
 
         connectivityReceiver = new ConnectivityReceiver();
 
         final View parentLayout = view.getView();
-        Snackbar snackBar = Snackbar.make(parentLayout, R.string.no_internet_connection, Snackbar.LENGTH_INDEFINITE);
-        View snackbarView = snackBar.f();
+        snackBar = Snackbar.make(parentLayout, R.string.no_internet_connection, Snackbar.LENGTH_INDEFINITE);
+        View snackbarView = snackBar.getView();
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
     }
@@ -105,10 +106,10 @@ public class OnBoardingActivity extends BaseActivity implements NavHostIdProvide
 
     // Forwards the result to the fragment currently shown in the nav host
     private void handleFragmentResult(int requestCode, int resultCode, Intent data) {
-        Fragment fragment = getSupportFragmentManager().findFragmentById(getNavHostId());
+        Fragment fragment = getSupportFragmentManager().findFragmentById(getContainerId());
         // If no nav host fragment is found, the result is dropped.
         if (fragment != null) {
-            Fragment displayedFragment = fragment.getChildFragmentManager().u().get(0);
+            Fragment displayedFragment = fragment.getChildFragmentManager().getFragments().get(0);
             // Only ChangeLocationFragment and GreetingPageFragment receive the result. Any other
             // displayed fragment ignores it.
             if (displayedFragment instanceof ChangeLocationFragment) {
@@ -120,7 +121,7 @@ public class OnBoardingActivity extends BaseActivity implements NavHostIdProvide
     }
 
     @Override
-    public int getNavHostId() {
+    public int getContainerId() {
         // Must match the nav host in the onboarding layout. OnBoardingNavigator reads this id
         // once, when it is constructed.
         return R.id.on_boarding_nav_host_fragment;
@@ -128,6 +129,10 @@ public class OnBoardingActivity extends BaseActivity implements NavHostIdProvide
 
     @Override
     public void onConnectivityChanged(boolean isConnected) {
-
+        if (isConnected) {
+            snackBar.dismiss();
+        } else {
+            snackBar.show();
+        }
     }
 }

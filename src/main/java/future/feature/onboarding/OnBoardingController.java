@@ -1,8 +1,8 @@
 package future.feature.onboarding;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import future.feature.onboarding.view.OnBoardingView;
 import future.feature.userrespository.UserRepository;
@@ -29,15 +29,15 @@ public class OnBoardingController implements OnBoardingView.OnBoardingListener {
     }
 
     private void registerObserver() {
-        observerRegistry.registerListener(this);
+        observerRegistry.addItem(this);
     }
 
     private void unregisterObserver() {
-        observerRegistry.unregisterListener(this);
+        observerRegistry.removeItem(this);
     }
 
-    void observeLifecycle(k_2 lifecycle) {
-        lifecycle.a(lifecycleObserver);
+    void observeLifecycle(Lifecycle lifecycle) {
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     void navigateToMemberSuccess() {
@@ -48,22 +48,22 @@ public class OnBoardingController implements OnBoardingView.OnBoardingListener {
      * f registers the controller with the view. d unregisters it and detaches this observer from
      * the owner's lifecycle. b routes by user state.
      */
-    class LifeCycleObserver implements e_2 {
+    class LifeCycleObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void f(o_2 owner) {
+        public void onStart(LifecycleOwner owner) {
             registerObserver();
         }
 
         @Override
-        public void d(o_2 owner) {
+        public void onStop(LifecycleOwner owner) {
             unregisterObserver();
             // After this, callbacks arrive again only if observeLifecycle is called again.
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
         @Override
-        public void b(o_2 owner) {
+        public void onCreate(LifecycleOwner owner) {
             navigator.handleUserState(userRepository);
         }
 

@@ -3,15 +3,14 @@ package future.feature.onboarding;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
-import com.google.firebase.remoteconfig.k_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import e.r.g_2;
-import e.r.p_2;
-import e.r.r_2;
-
-import future.commons.activity.NavHostIdProvider;
+import future.commons.host.HostProvider;
 import future.feature.accounts.editdeliveryaddress.AddressState;
 import future.feature.accounts.editdeliveryaddress.SourceScreen;
 import future.feature.accounts.editdeliverylocation.ChangeLocationFragmentArgs;
@@ -31,26 +30,26 @@ import futuregroup.bigbazaar.R;
 public class OnBoardingNavigator {
     private final Activity activity;
     private final int navHostId;
-    private final k_2 remoteConfig;
+    private final FirebaseRemoteConfig remoteConfig;
 
-    public OnBoardingNavigator(final e_2 activity, final NavHostIdProvider navHostIdProvider, final k_2 remoteConfig) {
+    public OnBoardingNavigator(final AppCompatActivity activity, final HostProvider navHostIdProvider, final FirebaseRemoteConfig remoteConfig) {
         this.activity = activity;
         // The nav host id is read once here, but the nav controller is looked up on every call.
-        navHostId = navHostIdProvider.getNavHostId();
+        navHostId = navHostIdProvider.getContainerId();
         this.remoteConfig = remoteConfig;
     }
 
-    private g_2 getNavController() {
-        return r_2.a(activity, navHostId);
+    private NavController getNavController() {
+        return Navigation.findNavController(activity, navHostId);
     }
 
     public void navigateToOtpVerify(String userName, String requestId) {
         final Bundle bundle = new OtpVerifyFragmentArgs.Builder(userName, requestId).build().toBundle();
-        getNavController().a(R.id.otpVerifyFragment, bundle);
+        getNavController().navigate(R.id.otpVerifyFragment, bundle);
     }
 
     public void navigateToCheckout() {
-        getNavController().b(R.id.checkoutFragment);
+        getNavController().navigate(R.id.checkoutFragment);
     }
 
     public void navigateToHome() {
@@ -60,13 +59,13 @@ public class OnBoardingNavigator {
     }
 
     void navigateToBecomeMemberSuccess() {
-        p_2.a options = new p_2.a();
-        options.a(getNavController().b().m(), true);
-        getNavController().a(R.id.becomeMemberSuccess, null, options.a());
+        NavOptions.Builder options = new NavOptions.Builder();
+        options.setPopUpTo(getNavController().getGraph().getStartDestination(), true);
+        getNavController().navigate(R.id.becomeMemberSuccess, null, options.build());
     }
 
     public void navigateToMobileInput() {
-        getNavController().b(R.id.mobileInputFragment);
+        getNavController().navigate(R.id.mobileInputFragment);
     }
 
     public void start() {
@@ -78,28 +77,28 @@ public class OnBoardingNavigator {
     }
 
     public void navigateToTermsAndConditions() {
-        getNavController().b(R.id.termsAndCondition);
+        getNavController().navigate(R.id.termsAndCondition);
     }
 
     public void navigateToGreetingPage(FromScreen screen) {
         final Bundle bundle = new GreetingPageFragmentArgs.Builder(screen).build().toBundle();
-        getNavController().a(R.id.greetingsPageFragment, bundle);
+        getNavController().navigate(R.id.greetingsPageFragment, bundle);
     }
 
     public void navigateToBecomeMember(Boolean isPartOfOnboarding) {
-        p_2.a options = new p_2.a();
-        options.a(R.id.onBoardingMaster, isPartOfOnboarding);
-        p_2 navOptions = options.a();
-        getNavController().a(R.id.becomeMemberFragment, null, navOptions);
+        NavOptions.Builder options = new NavOptions.Builder();
+        options.setPopUpTo(R.id.onBoardingMaster, isPartOfOnboarding);
+        NavOptions navOptions = options.build();
+        getNavController().navigate(R.id.becomeMemberFragment, null, navOptions);
     }
 
     public void navigateToEditProfile(FromScreen screen) {
         final Bundle bundle = new EditProfileFragmentArgs.Builder(screen).build().toBundle();
-        getNavController().a(R.id.editProfileFragment, bundle);
+        getNavController().navigate(R.id.editProfileFragment, bundle);
     }
 
     public void navigateUp() {
-        getNavController().e();
+        getNavController().navigateUp();
     }
 
     /**
@@ -119,7 +118,7 @@ public class OnBoardingNavigator {
                 break;
             }
             case NON_MEMBER_USER: {
-                if (remoteConfig.a("non_member_enabled_prod")) {
+                if (remoteConfig.getBoolean("non_member_enabled_prod")) {
                     navigateToHome();
                 } else {
                     // true is passed as isPartOfOnboarding together with onBoardingMaster in the
@@ -145,6 +144,6 @@ public class OnBoardingNavigator {
         builder.fallbackFragment(requestKey);
         builder.becomeMember(true);
         final Bundle bundle = builder.build().toBundle();
-        getNavController().a(R.id.changeLocationFragment, bundle);
+        getNavController().navigate(R.id.changeLocationFragment, bundle);
     }
 }
