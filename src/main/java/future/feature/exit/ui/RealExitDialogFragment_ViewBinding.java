@@ -16,8 +16,8 @@ import futuregroup.bigbazaar.R;
  */
 public class RealExitDialogFragment_ViewBinding implements Unbinder {
     public RealExitDialogFragment_ViewBinding(RealExitDialogFragment target, View source) {
-        target.noButton = Utils.c(source, R.id.no_button, "field 'noButton'", AppCompatButton.class);
-        target.yesButton = Utils.c(source, R.id.yes_button, "field 'yesButton'", AppCompatButton.class);
+        target.noButton = Utils.findRequiredViewAsType(source, R.id.no_button, "field 'noButton'", AppCompatButton.class);
+        target.yesButton = Utils.findRequiredViewAsType(source, R.id.yes_button, "field 'yesButton'", AppCompatButton.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import futuregroup.bigbazaar.R;
  */
 public class RatingOptionAdapter$ViewHolderReasons_ViewBinding implements Unbinder {
     public RatingOptionAdapter$ViewHolderReasons_ViewBinding(RatingOptionAdapter.ViewHolderReasons target, View source) {
-        target.toggleReasons = Utils.c(source, R.id.buttonReasons, "field 'toggleReasons'", ToggleButton.class);
+        target.toggleReasons = Utils.findRequiredViewAsType(source, R.id.buttonReasons, "field 'toggleReasons'", ToggleButton.class);
     }
 
     @Override

@@ -24,18 +24,18 @@ public class RealStoreListing_ViewBinding implements Unbinder {
    * those up itself.
    */
   public RealStoreListing_ViewBinding(RealStoreListing target, View source) {
-    target.toolbar = Utils.c(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.locationNotFoundTextView = Utils.c(source, R.id.location_not_found_textView, "field 'locationNotFoundTextView'", AppCompatTextView.class);
-    target.checkSpellingTextView = Utils.c(source, R.id.helper_textView, "field 'checkSpellingTextView'", AppCompatTextView.class);
-    target.changeLocationBtn = Utils.c(source, R.id.changeLocationBtn, "field 'changeLocationBtn'", AppCompatButton.class);
-    target.submitBtn = Utils.c(source, R.id.submitBtn, "field 'submitBtn'", AppCompatButton.class);
-    target.feedBackSubmitIcon = Utils.c(source, R.id.feedbackSubmitIcon, "field 'feedBackSubmitIcon'", AppCompatImageView.class);
-    target.feedbackSubmittedTv = Utils.c(source, R.id.feedbackSubmittedTv, "field 'feedbackSubmittedTv'", AppCompatTextView.class);
-    target.feedbackEditText = Utils.c(source, R.id.feedback_et, "field 'feedbackEditText'", AppCompatEditText.class);
-    target.feedbackView = Utils.c(source, R.id.feedbackView, "field 'feedbackView'", LinearLayoutCompat.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.locationNotFoundTextView = Utils.findRequiredViewAsType(source, R.id.location_not_found_textView, "field 'locationNotFoundTextView'", AppCompatTextView.class);
+    target.checkSpellingTextView = Utils.findRequiredViewAsType(source, R.id.helper_textView, "field 'checkSpellingTextView'", AppCompatTextView.class);
+    target.changeLocationBtn = Utils.findRequiredViewAsType(source, R.id.changeLocationBtn, "field 'changeLocationBtn'", AppCompatButton.class);
+    target.submitBtn = Utils.findRequiredViewAsType(source, R.id.submitBtn, "field 'submitBtn'", AppCompatButton.class);
+    target.feedBackSubmitIcon = Utils.findRequiredViewAsType(source, R.id.feedbackSubmitIcon, "field 'feedBackSubmitIcon'", AppCompatImageView.class);
+    target.feedbackSubmittedTv = Utils.findRequiredViewAsType(source, R.id.feedbackSubmittedTv, "field 'feedbackSubmittedTv'", AppCompatTextView.class);
+    target.feedbackEditText = Utils.findRequiredViewAsType(source, R.id.feedback_et, "field 'feedbackEditText'", AppCompatEditText.class);
+    target.feedbackView = Utils.findRequiredViewAsType(source, R.id.feedbackView, "field 'feedbackView'", LinearLayoutCompat.class);
     // The bottom sheet is the feedbackLayout view; RealStoreListing builds its BottomSheetBehavior
     // from this field.
-    target.locationNotFoundBottomSheet = Utils.c(source, R.id.feedbackLayout, "field 'locationNotFoundBottomSheet'", LinearLayoutCompat.class);
+    target.locationNotFoundBottomSheet = Utils.findRequiredViewAsType(source, R.id.feedbackLayout, "field 'locationNotFoundBottomSheet'", LinearLayoutCompat.class);
   }
 
   @Override

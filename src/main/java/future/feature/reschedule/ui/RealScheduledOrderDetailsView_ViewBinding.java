@@ -14,7 +14,7 @@ public class RealScheduledOrderDetailsView_ViewBinding implements Unbinder {
       View source) {
     // Fills the epoxyRecyclerView field from the inflated layout, using the
     // scheduled_orders_recycler id.
-    target.epoxyRecyclerView = Utils.c(source, R.id.scheduled_orders_recycler, "field 'epoxyRecyclerView'", EpoxyRecyclerView.class);
+    target.epoxyRecyclerView = Utils.findRequiredViewAsType(source, R.id.scheduled_orders_recycler, "field 'epoxyRecyclerView'", EpoxyRecyclerView.class);
   }
 
   @Override

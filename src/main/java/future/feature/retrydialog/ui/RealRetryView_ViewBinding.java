@@ -20,9 +20,9 @@ public class RealRetryView_ViewBinding implements Unbinder {
     public RealRetryView_ViewBinding(RealRetryView target, View source) {
         // Each lookup carries the field's name as a label string, so renaming a field means
         // updating its label too.
-        target.retry = Utils.c(source, R.id.retry, "field 'retry'", AppCompatButton.class);
-        target.image = Utils.c(source, R.id.something_wrong_image, "field 'image'", AppCompatImageView.class);
-        target.message = Utils.c(source, R.id.message, "field 'message'", AppCompatTextView.class);
+        target.retry = Utils.findRequiredViewAsType(source, R.id.retry, "field 'retry'", AppCompatButton.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.something_wrong_image, "field 'image'", AppCompatImageView.class);
+        target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", AppCompatTextView.class);
     }
 
     @Override

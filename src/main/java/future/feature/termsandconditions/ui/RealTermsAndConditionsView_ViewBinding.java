@@ -15,8 +15,8 @@ public class RealTermsAndConditionsView_ViewBinding implements Unbinder {
    * Looks up both fields by id in the inflated root; the view uses them only after this runs.
    */
   public RealTermsAndConditionsView_ViewBinding(RealTermsAndConditionsView target, View source) {
-    target.ivClose = Utils.c(source, R.id.iv_close, "field 'ivClose'", AppCompatImageView.class);
-    target.tvTermsAndConditions = Utils.c(source, R.id.tv_terms_and_conditions, "field 'tvTermsAndConditions'", AppCompatTextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", AppCompatImageView.class);
+    target.tvTermsAndConditions = Utils.findRequiredViewAsType(source, R.id.tv_terms_and_conditions, "field 'tvTermsAndConditions'", AppCompatTextView.class);
   }
 
   @Override

@@ -17,9 +17,9 @@ import futuregroup.bigbazaar.R;
  */
 public class RealCustomWebView_ViewBinding implements Unbinder {
   public RealCustomWebView_ViewBinding(final RealCustomWebView target, final View source) {
-    target.ivClose = Utils.c(source, R.id.iv_close, "field 'ivClose'", AppCompatImageView.class);
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
-    target.customWebView = Utils.c(source, R.id.custom_web_view, "field 'customWebView'", WebView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", AppCompatImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+    target.customWebView = Utils.findRequiredViewAsType(source, R.id.custom_web_view, "field 'customWebView'", WebView.class);
   }
 
   @Override

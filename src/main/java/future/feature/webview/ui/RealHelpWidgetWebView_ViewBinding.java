@@ -15,8 +15,8 @@ import futuregroup.bigbazaar.R;
  */
 public class RealHelpWidgetWebView_ViewBinding implements Unbinder {
   public RealHelpWidgetWebView_ViewBinding(final RealHelpWidgetWebView target, final View source) {
-    target.progressBar = Utils.c(source, R.id.progressBarHelpWidget, "field 'progressBar'", ProgressBar.class);
-    target.helpWidgetWebView = Utils.c(source, R.id.help_widget_web_view, "field 'helpWidgetWebView'", WebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBarHelpWidget, "field 'progressBar'", ProgressBar.class);
+    target.helpWidgetWebView = Utils.findRequiredViewAsType(source, R.id.help_widget_web_view, "field 'helpWidgetWebView'", WebView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import futuregroup.bigbazaar.R;
 
@@ -19,11 +19,11 @@ import futuregroup.bigbazaar.R;
 public class StoreListingAdapter$StoreViewHolder_ViewBinding implements Unbinder {
   public StoreListingAdapter$StoreViewHolder_ViewBinding(StoreListingAdapter.StoreViewHolder target,
       View source) {
-    target.addressTextView = c.c(source, R.id.address_line_1, "field 'addressTextView'", TextView.class);
-    target.subAddressTextView = c.c(source, R.id.sub_address, "field 'subAddressTextView'", TextView.class);
-    target.rootView = c.c(source, R.id.root, "field 'rootView'", ConstraintLayout.class);
-    target.selectedRadioButton = c.c(source, R.id.radioButton, "field 'selectedRadioButton'", RadioButton.class);
-    target.imgStoreFormat = c.c(source, R.id.img_store_format, "field 'imgStoreFormat'", AppCompatImageView.class);
+    target.addressTextView = Utils.findRequiredViewAsType(source, R.id.address_line_1, "field 'addressTextView'", TextView.class);
+    target.subAddressTextView = Utils.findRequiredViewAsType(source, R.id.sub_address, "field 'subAddressTextView'", TextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root, "field 'rootView'", ConstraintLayout.class);
+    target.selectedRadioButton = Utils.findRequiredViewAsType(source, R.id.radioButton, "field 'selectedRadioButton'", RadioButton.class);
+    target.imgStoreFormat = Utils.findRequiredViewAsType(source, R.id.img_store_format, "field 'imgStoreFormat'", AppCompatImageView.class);
   }
 
   /**

@@ -17,9 +17,9 @@ import futuregroup.bigbazaar.R;
  */
 public class MobileInputViewImpl_ViewBinding implements Unbinder {
   public MobileInputViewImpl_ViewBinding(MobileInputViewImpl target, View source) {
-    target.generateOtpButton = Utils.c(source, R.id.otp_generate_button, "field 'generateOtpButton'", TextView.class);
-    target.mobileNumber = Utils.c(source, R.id.mobile_number_editText, "field 'mobileNumber'", AppCompatEditText.class);
-    target.toolbar = Utils.c(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.generateOtpButton = Utils.findRequiredViewAsType(source, R.id.otp_generate_button, "field 'generateOtpButton'", TextView.class);
+    target.mobileNumber = Utils.findRequiredViewAsType(source, R.id.mobile_number_editText, "field 'mobileNumber'", AppCompatEditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -15,12 +14,12 @@ import butterknife.internal.Utils;
 public class ScheduledOrderDetailsModel$Holder_ViewBinding implements Unbinder {
   public ScheduledOrderDetailsModel$Holder_ViewBinding(ScheduledOrderDetailsModel.Holder target,
       View source) {
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-    target.items = Utils.c(source, futuregroup.bigbazaar.R.id.items, "field 'items'", TextView.class);
-    target.date = Utils.c(source, futuregroup.bigbazaar.R.id.date, "field 'date'", TextView.class);
-    target.reschedule = Utils.c(source, futuregroup.bigbazaar.R.id.reschedule, "field 'reschedule'", TextView.class);
-    target.moreDetails = Utils.c(source, futuregroup.bigbazaar.R.id.more_details, "field 'moreDetails'", TextView.class);
-    target.statusLayout = Utils.c(source, futuregroup.bigbazaar.R.id.status_layout, "field 'statusLayout'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, futuregroup.bigbazaar.R.id.title, "field 'title'", TextView.class);
+    target.items = Utils.findRequiredViewAsType(source, futuregroup.bigbazaar.R.id.items, "field 'items'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, futuregroup.bigbazaar.R.id.date, "field 'date'", TextView.class);
+    target.reschedule = Utils.findRequiredViewAsType(source, futuregroup.bigbazaar.R.id.reschedule, "field 'reschedule'", TextView.class);
+    target.moreDetails = Utils.findRequiredViewAsType(source, futuregroup.bigbazaar.R.id.more_details, "field 'moreDetails'", TextView.class);
+    target.statusLayout = Utils.findRequiredViewAsType(source, futuregroup.bigbazaar.R.id.status_layout, "field 'statusLayout'", LinearLayout.class);
   }
 
   @Override
