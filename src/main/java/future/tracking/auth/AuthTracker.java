@@ -33,6 +33,10 @@ public class AuthTracker {
         }
     }
 
+    public void setOtpSubmitted(boolean isOtpSubmitted) {
+        eventTracker.setUserProperty("is_otp_submitted", String.valueOf(isOtpSubmitted));
+    }
+
     public void trackLoginStatus(boolean isUserLoggedIn) {
         // Stored as the text "true" or "false", not as a boolean.
         eventTracker.setUserProperty("is_user_logged_in", String.valueOf(isUserLoggedIn));

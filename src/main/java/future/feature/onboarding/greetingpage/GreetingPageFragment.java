@@ -75,15 +75,15 @@ public class GreetingPageFragment extends BaseFragment implements GreetingPageVi
     @Override
     public void onDetectAreaClicked() {
         this.controller.startLoading();
-        this.getComponent().getAnalytics().trackEvent("fetch_current-location_click");
+        this.getComponent().createGreetingHelper().trackScreen("fetch_current-location_click");
         fetchCurrentLocation();
     }
 
     @Override
     public void onSignOutClicked() {
-        this.getComponent().getSessionManager().clearSession();
-        this.getComponent().getCartRepository().clear();
-        this.getComponent().getStoreRepository().clear();
+        this.getComponent().getUserRepository().logout();
+        this.getComponent().getCartRepository().clearLocalCart();
+        this.getComponent().createNavigator().openOnBoarding();
         this.getComponent().getAuthManager().logout();
     }
 
@@ -108,11 +108,11 @@ public class GreetingPageFragment extends BaseFragment implements GreetingPageVi
         }
         // The view, the controller and the lifecycle wiring are rebuilt on every view creation,
         // each time with a new controller.
-        GreetingPageViewImpl view = getComponent().getViewFactory().createGreetingPageView(container, getFragmentManager(), this, this.fromScreen);
+        GreetingPageViewImpl view = getComponent().createInflaterHelper().createGreetingPageView(container, getFragmentManager(), this, this.fromScreen);
         this.controller = getComponent().createGreetingPageController(getFragmentManager());
         this.controller.attachView(view, this.fromScreen);
         this.controller.observeLifecycle(this.getLifecycle());
-        getComponent().getAnalytics().trackEvent("enter_location_page");
+        getComponent().createGreetingHelper().trackScreen("enter_location_page");
         return view.getView();
     }
 

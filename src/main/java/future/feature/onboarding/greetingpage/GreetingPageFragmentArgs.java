@@ -3,7 +3,7 @@ package future.feature.onboarding.greetingpage;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import e.r.d_2;
+import androidx.navigation.NavArgs;
 
 import future.feature.editprofile.FromScreen;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
 /**
  * Navigation arguments with one required, non-null argument "fromScreen".
  */
-public class GreetingPageFragmentArgs implements d_2 {
+public class GreetingPageFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private GreetingPageFragmentArgs() {

@@ -166,7 +166,7 @@ public class RealStoreListing extends ObservableBase<StoreSelectionSource.Callba
         this.locationNotFoundTextView.setTextAppearance(getViewContext(), R.style.textSemiBold);
         this.checkSpellingTextView.setText(R.string.no_stores_detail);
         this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        this.bottomSheetBehavior.d((int) getViewContext().getResources().getDimension(R.dimen.dp_218));
+        this.bottomSheetBehavior.setPeekHeight((int) getViewContext().getResources().getDimension(R.dimen.dp_218));
     }
 
     public void dismissLoading() {
@@ -180,8 +180,8 @@ public class RealStoreListing extends ObservableBase<StoreSelectionSource.Callba
         Fragment prev = this.fragmentManager.findFragmentByTag("RealStoreListing");
         if (prev != null) {
             FragmentTransaction ft = this.fragmentManager.beginTransaction();
-            ft.d(prev);
-            ft.a();
+            ft.remove(prev);
+            ft.commit();
         }
         this.fragmentManager.beginTransaction().addToBackStack((String) null);
         // Shown under the tag "RealStoreListing", the same tag the lookup above searches for.
@@ -230,7 +230,7 @@ public class RealStoreListing extends ObservableBase<StoreSelectionSource.Callba
         List<DeliveryStore> activeStores = new ArrayList<>();
         if (null != stores) {
             for (DeliveryStore store : stores) {
-                if ("1".equalsIgnoreCase(store.getStatus())) {
+                if ("1".equalsIgnoreCase(store.getStoreStatus())) {
                     activeStores.add(store);
                 }
             }

@@ -76,7 +76,7 @@ public class StoreAnalyticsLogger {
             bundle.putString("store_name", storeName);
         }
         bundle.putBoolean("moe_first_visit", true);
-        bundle.putString("mobilenumber",userRepository.getSessionCache().getUserProfile().getContactNumber());
+        bundle.putString("mobilenumber",userRepository.getSessionCache().getProfile().getContactNumber());
         analytics.logEvent("Registration",bundle);
     }
 }

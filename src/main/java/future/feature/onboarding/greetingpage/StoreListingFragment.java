@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.common.util.CollectionUtils;
 
-import future.commons.ui.BaseBottomSheetFragment;
+import future.commons.base.BaseBottomSheetFragment;
 import future.feature.accounts.editdeliverylocation.PlaceSearchPresenter;
 import future.feature.deliverystore.model.DeliveryStore;
 import future.feature.editprofile.FromScreen;
@@ -36,7 +36,7 @@ public class StoreListingFragment extends BaseBottomSheetFragment implements Rea
 
     @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final RealStoreListing storeListing = getCompositionRoot().getViewFactory().createStoreListing(container, getFragmentManager(), this);
+        final RealStoreListing storeListing = getComponent().createInflaterHelper().createStoreListingView(container, getFragmentManager(), this);
         // Without arguments the sheet shows its bare view and no controller is created.
         if (getArguments() != null) {
             boolean storesOnCurrentAddress = getArguments().getBoolean("storesOnCurrentAddress");
@@ -45,8 +45,8 @@ public class StoreListingFragment extends BaseBottomSheetFragment implements Rea
             String pincode = getArguments().getString("pincode");
             // The active stores decide between the empty state and the list.
             final List<DeliveryStore> activeStores = storeListing.filterActiveStores(storeList);
-            PlaceSearchPresenter locationHelper =  getCompositionRoot().createPlaceSearchPresenter(getCompositionRoot().getPlacesClient(), getCompositionRoot().getUserRepository());
-            final StoreListingController controller = getCompositionRoot().createStoreListingController(getFragmentManager(), pincode, locationHelper);
+            PlaceSearchPresenter locationHelper =  getComponent().createPlaceSearchPresenter(getComponent().createPlacesClient(), getComponent().getAutoCompleteSessionToken());
+            final StoreListingController controller = getComponent().createStoreListingController(getFragmentManager(), pincode, locationHelper);
             // attachListing must come before observeLifecycle, because the lifecycle callback
             // registers on the listing.
             controller.attachListing(storeListing, storesOnCurrentAddress);
@@ -57,7 +57,7 @@ public class StoreListingFragment extends BaseBottomSheetFragment implements Rea
                 storeListing.showStores(storeList, sourceScreen, pincode);
             }
         }
-        return storeListing.getRootView();
+        return storeListing.getView();
     }
 
 

@@ -17,8 +17,8 @@ public class OtpVerifyFragment extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    OnBoardingAnalytics analytics = getComponent().onBoardingAnalytics();
-    view = getComponent().viewFactory().createOtpVerifyView(container);
+    OnBoardingAnalytics analytics = getComponent().createOnBoardingHelper();
+    view = getComponent().createInflaterHelper().createOtpVerifyView(container);
     controller = getComponent().createOtpVerifyController(analytics);
     // The view must be set before observing the lifecycle and before setMobileNumber, both of
     // which use it.

@@ -91,7 +91,7 @@ public class GreetingPageViewImpl extends ObservableBase<GreetingPageView.Listen
 
         // Without network the tap does nothing, and no message is shown.
         detectAreaTextView.setOnClickListener(view -> {
-            if (AppUtils.isNetworkAvailable(getViewContext())) {
+            if (AppUtils.isOnline(getViewContext())) {
                 navigator.onDetectAreaClicked();
             }
         });
@@ -103,11 +103,11 @@ public class GreetingPageViewImpl extends ObservableBase<GreetingPageView.Listen
     private void setupToolbar() {
         // The sign-out item is added only when fromScreen is NONE.
         if (fromScreen == FromScreen.NONE) {
-            toolbar.a(R.menu.sign_out_toolbar);
+            toolbar.inflateMenu(R.menu.sign_out_toolbar);
             MenuItem signOutMenuItem = toolbar.getMenu().findItem(R.id.sign_out);
             signOutMenuItem.setOnMenuItemClickListener(menuItem -> {
                 if (menuItem.getItemId() == R.id.sign_out) {
-                    if (AppUtils.isNetworkAvailable(getViewContext())) {
+                    if (AppUtils.isOnline(getViewContext())) {
                         navigator.onSignOutClicked();
                     }
                 }
@@ -118,7 +118,7 @@ public class GreetingPageViewImpl extends ObservableBase<GreetingPageView.Listen
         toolbar.setTitle(getViewContext().getResources().getString(R.string.text_enter_location));
         // Back is forwarded only when the network is available. Offline, the button does nothing.
         toolbar.setNavigationOnClickListener(view -> {
-            if (AppUtils.isNetworkAvailable(getViewContext())) {
+            if (AppUtils.isOnline(getViewContext())) {
                 for (Listener listener : getItemsView()) {
                     listener.onBackPressed();
                 }
@@ -131,7 +131,7 @@ public class GreetingPageViewImpl extends ObservableBase<GreetingPageView.Listen
         // dropped silently.
         if (pincode.length() == 6) {
 
-            if (AppUtils.isNetworkAvailable(getViewContext())) {
+            if (AppUtils.isOnline(getViewContext())) {
                 for (Listener listener : getItemsView()) {
                     listener.onPincodeEntered(pincode, SourceScreen.GREETINGS_PAGE);
                 }
@@ -166,8 +166,8 @@ public class GreetingPageViewImpl extends ObservableBase<GreetingPageView.Listen
                 return;
             }
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.d(fragment);
-            ft.b();
+            ft.remove(fragment);
+            ft.commitAllowingStateLoss();
         }
         fragmentManager.beginTransaction().addToBackStack(null);
         storeLocatorDialog.show(fragmentManager.beginTransaction(), StoreLocatorDialogTag);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
@@ -28,8 +29,8 @@ public class StoreListingAdapter extends RecyclerView.Adapter<StoreListingAdapte
 
     private final List<DeliveryStore> stores;
     /**
-     * Gets one entry per row bind and is cleared only in setStores, so a rebound row adds another
-     * entry; select reads it by adapter position.
+     * Holds the selection of each bound row at the row's adapter position; cleared in setStores.
+     * select reads it by adapter position.
      */
     public List<StoreSelection> displayedStores;
     private final StoreListingAdapter.OnStoreSelectedListener listener;
@@ -105,20 +106,23 @@ public class StoreListingAdapter extends RecyclerView.Adapter<StoreListingAdapte
                     store.getStoreName(),
                     store.getStoreId(),
                     store.getStoreStatus(),
-                    store.getPostalCode(),
-                    store.getProductType(),
+                    store.getStorePostalcode(),
+                    store.getStoreProductType(),
                     store.getHomePageCmsKey());
 
-            displayedStores.add(storeSelection);
+            while (displayedStores.size() <= position) {
+                displayedStores.add(null);
+            }
+            displayedStores.set(position, storeSelection);
 
             addressTextView.setText(store.getStoreName());
-            subAddressTextView.setText(store.getSubAddress());
+            subAddressTextView.setText(store.getStoreAddress1());
             // Only product type "FBB" gets its own logo; null or any other value falls back to the
             // launcher icon.
-            if (store.getProductType() != null && store.getProductType().equals("FBB")) {
-                imgStoreFormat.setImageDrawable(e.h.e.a.c(imgStoreFormat.getContext(), R.drawable.ic_fbb_logo));
+            if (store.getStoreProductType() != null && store.getStoreProductType().equals("FBB")) {
+                imgStoreFormat.setImageDrawable(ContextCompat.getDrawable(imgStoreFormat.getContext(), R.drawable.ic_fbb_logo));
             } else {
-                imgStoreFormat.setImageDrawable(e.h.e.a.c(imgStoreFormat.getContext(), R.mipmap.ic_launcher));
+                imgStoreFormat.setImageDrawable(ContextCompat.getDrawable(imgStoreFormat.getContext(), R.mipmap.ic_launcher));
             }
 
             selectedRadioButton.setChecked(selectedPosition == position);
@@ -147,7 +151,7 @@ public class StoreListingAdapter extends RecyclerView.Adapter<StoreListingAdapte
             selectedPosition = position;
             listener.onStoreSelected(displayedStores.get(selectedPosition), selectedPosition);
             if (notify) {
-                notifyItemRangeChanged(0, displayedStores.size());
+                notifyItemRangeChanged(0, stores.size());
             }
         }
     }

@@ -51,7 +51,7 @@ public class MobileInputViewImpl extends ObservableBase<MobileInputView.Listener
 
   @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   private void setupToolbar() {
-    toolbar.a(R.menu.toolbar_no_menu);
+    toolbar.inflateMenu(R.menu.toolbar_no_menu);
     toolbar.setTitle(getViewContext().getResources().getString(R.string.login_title));
     toolbar.setNavigationIcon(R.drawable.svg_back);
     toolbar.setNavigationOnClickListener(v -> notifyBack());
