@@ -126,33 +126,33 @@ public class GreetingPageController implements GreetingPageView.Listener, Delive
      * removes it. View and presenter callbacks reach it only while it is registered.
      */
     void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(new DefaultLifecycleObserver() {
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void f(LifecycleOwner owner) {
-                view.unregisterListener(GreetingPageController.this);
-                addressService.unregisterListener(GreetingPageController.this);
+            public void onStart(LifecycleOwner owner) {
+                view.addItem(GreetingPageController.this);
+                addressService.addItem(GreetingPageController.this);
             }
 
             @Override
-            public void d(LifecycleOwner owner) {
-                view.registerListener(GreetingPageController.this);
-                addressService.registerListener(GreetingPageController.this);
+            public void onStop(LifecycleOwner owner) {
+                view.removeItem(GreetingPageController.this);
+                addressService.removeItem(GreetingPageController.this);
             }
 
             @Override
-            public void a(LifecycleOwner owner) {
+            public void onResume(LifecycleOwner owner) {
             }
 
             @Override
-            public void b(LifecycleOwner owner) {
+            public void onCreate(LifecycleOwner owner) {
             }
 
             @Override
-            public void c(LifecycleOwner owner) {
+            public void onPause(LifecycleOwner owner) {
             }
 
             @Override
-            public void e(LifecycleOwner owner) {
+            public void onDestroy(LifecycleOwner owner) {
             }
         });
     }
@@ -180,7 +180,7 @@ public class GreetingPageController implements GreetingPageView.Listener, Delive
         List<DeliveryStore> activeStores = new ArrayList<>();
         if (null != stores) {
             for (DeliveryStore store : stores) {
-                if ("1".equalsIgnoreCase(store.getStatus())) {
+                if ("1".equalsIgnoreCase(store.getStoreStatus())) {
                     activeStores.add(store);
                 }
             }

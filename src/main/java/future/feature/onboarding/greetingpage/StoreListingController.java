@@ -4,12 +4,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.common.util.CollectionUtils;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import future.commons.navigation.AppNavigator;
 import future.commons.schema.PreferredStoreDetails;
@@ -61,9 +63,9 @@ public class StoreListingController implements DeliveryAddressPresenter.Delivery
     private final DeliveryAddressPresenter addressManager;
     private final SavedAddressRepository savedAddressManager;
     private final HelpAndSupportPresenter helpAndSupportManager;
-    private final n_2 fragment;
+    private final FragmentManager fragment;
     private final StoreAnalyticsLogger analytics;
-    private final com.google.firebase.remoteconfig.k_2 remoteConfig;
+    private final FirebaseRemoteConfig remoteConfig;
     private final String pincode;
     private final PlaceSearchPresenter locationHelper;
     /**
@@ -80,7 +82,7 @@ public class StoreListingController implements DeliveryAddressPresenter.Delivery
                                   SavedAddressRepository savedAddressManager,
                                   HelpAndSupportPresenter helpAndSupportManager,
                                   StoreAnalyticsLogger analytics,
-                                  n_2 fragment, com.google.firebase.remoteconfig.k_2 remoteConfig, String pincode,
+                                  FragmentManager fragment, FirebaseRemoteConfig remoteConfig, String pincode,
                                   PlaceSearchPresenter locationHelper) {
         this.progressView = progressView;
         this.userRepository = userRepository;
@@ -158,12 +160,13 @@ public class StoreListingController implements DeliveryAddressPresenter.Delivery
 
     @Override
     public void onPlaceDetailFailed() {
-
+        // Without place details the query still goes out, with no location fields.
+        helpAndSupportManager.submitQuery(buildHelpRequest(message, context, null));
     }
 
     @Override
     public void onSearchFailed() {
-
+        helpAndSupportManager.submitQuery(buildHelpRequest(message, context, null));
     }
 
     @Override
@@ -185,7 +188,7 @@ public class StoreListingController implements DeliveryAddressPresenter.Delivery
     public void onAddressRemoved(SelectedSavedAddress result) {
         // Runs after the delete issued by the observer and replaces the cached saved address with
         // an empty one.
-        userRepository.getSessionCache().setUserSavedAddress(new UserSavedAddress());
+        userRepository.getSessionCache().setSavedAddress(new UserSavedAddress());
     }
 
     @Override
@@ -220,17 +223,17 @@ public class StoreListingController implements DeliveryAddressPresenter.Delivery
      * Listeners are registered in f and removed in d, along with the preferred-store observer, so
      * callbacks stop with the owner.
      */
-    void observeLifecycle(final androidx.lifecycle.k_2 lifecycle) {
-        lifecycle.a(new e_2() {
+    void observeLifecycle(final Lifecycle lifecycle) {
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void f(o_2 owner) {
-                storeListing.registerListener(StoreListingController.this);
-                addressManager.registerListener(StoreListingController.this);
-                savedAddressManager.registerListener(StoreListingController.this);
-                helpAndSupportManager.registerListener(StoreListingController.this);
-                locationHelper.registerListener(StoreListingController.this);
+            public void onStart(LifecycleOwner owner) {
+                storeListing.addItem(StoreListingController.this);
+                addressManager.addItem(StoreListingController.this);
+                savedAddressManager.addItem(StoreListingController.this);
+                helpAndSupportManager.addItem(StoreListingController.this);
+                locationHelper.addItem(StoreListingController.this);
                 // Once the chosen store is stored, move on to the next screen
-                userRepository.getPreferredStoreData().observe(owner, details -> {
+                userRepository.getPreferredStoreLiveData().observe(owner, details -> {
                     // Needs a non-empty store code and a store picked in this sheet; anything else
                     // does not navigate.
                     if (details != null && details.getStoreCode() != null && !details.getStoreCode().isEmpty() && sourceScreen != null) {
@@ -274,13 +277,13 @@ public class StoreListingController implements DeliveryAddressPresenter.Delivery
             }
 
             @Override
-            public void d(o_2 owner) {
-                storeListing.unregisterListener(StoreListingController.this);
-                addressManager.unregisterListener(StoreListingController.this);
-                helpAndSupportManager.unregisterListener(StoreListingController.this);
-                savedAddressManager.unregisterListener(StoreListingController.this);
-                locationHelper.unregisterListener(StoreListingController.this);
-                userRepository.getPreferredStoreData().removeObservers(owner);
+            public void onStop(LifecycleOwner owner) {
+                storeListing.removeItem(StoreListingController.this);
+                addressManager.removeItem(StoreListingController.this);
+                helpAndSupportManager.removeItem(StoreListingController.this);
+                savedAddressManager.removeItem(StoreListingController.this);
+                locationHelper.removeItem(StoreListingController.this);
+                userRepository.getPreferredStoreLiveData().removeObservers(owner);
             }
         });
     }
@@ -291,19 +294,19 @@ public class StoreListingController implements DeliveryAddressPresenter.Delivery
      * remote flag off or a BECOME_MEMBER source opens membership. Everything else opens home.
      */
     private void navigateNext() {
-        if (!userRepository.isMember() && sourceScreen != FromScreen.NONE) {
+        if (!userRepository.getUserProfile().isIsLoyalMember() && sourceScreen != FromScreen.NONE) {
             progressView.openEditProfile(FromScreen.BECOME_MEMBER);
         } else if (sourceScreen != FromScreen.NONE && userRepository.getSavedAddress().getAddressId() == null) {
-            fragment.F();
+            fragment.popBackStack();
             progressView.openChangeLocation(SourceScreen.EDIT_PROFILE_BASKET, AddressState.NEW, ChangeLocationFragment.class.getName());
-        } else if (!remoteConfig.a("non_member_enabled_prod")) {
-            fragment.F();
-           progressView.openMembership();
+        } else if (!remoteConfig.getBoolean("non_member_enabled_prod")) {
+            fragment.popBackStack();
+           progressView.openBecomeMember(false);
         } else if (sourceScreen == FromScreen.BECOME_MEMBER) {
-            fragment.F();
-            progressView.openMembership();
+            fragment.popBackStack();
+            progressView.openBecomeMember(false);
         } else {
-            fragment.F();
+            fragment.popBackStack();
             progressView.openHome();
         }
     }
@@ -323,14 +326,14 @@ public class StoreListingController implements DeliveryAddressPresenter.Delivery
         String storeCode = userRepository.getPreferredStore().getStoreCode();
         helpAndSupportRequest.setStoreCode(storeCode != null ? storeCode : "9999");
         helpAndSupportRequest.setImageUrl("");
-        helpAndSupportRequest.setCustomerId(profile.getCustomerId()).setStoreType(AppUtils.getStoreType());
+        helpAndSupportRequest.setCustomerId(profile.getCustomerId()).setStoreType(AppUtils.getBrandCode());
 
         if (geocoder != null) {
             helpAndSupportRequest.setFeedbackPath("2");
             helpAndSupportRequest.setPlatformId("Android App");
             helpAndSupportRequest.setCfState(geocoder.getState());
             helpAndSupportRequest.setFeedbackType("complaint");
-            helpAndSupportRequest.setDeviceId(AppUtils.getDeviceId(context));
+            helpAndSupportRequest.setDeviceId(AppUtils.getAndroidId(context));
             helpAndSupportRequest.setCfCity(geocoder.getCity());
             // The pincode comes from the constructor, not from the geocoder.
             helpAndSupportRequest.setCfPinCode(pincode);
