@@ -18,11 +18,11 @@ import future.feature.onboarding.mobileinput.ui.MobileInputView;
 import future.login.LoginListener;
 import future.login.callback.GenerateOtpCallback;
 import future.login.generate.model.GenerateOtpModel;
-import future.ui.dialog.LoadingDialog;
+import future.core.dialog.LoadingDialog;
 
 import futuregroup.bigbazaar.R;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Drives the mobile number screen. It validates input, asks for an OTP through either the login
@@ -97,12 +97,12 @@ public class MobileInputController implements MobileInputView.Listener, OtpRepos
             fragmentManager.beginTransaction().addToBackStack(null);
             dialog.show(fragmentManager.beginTransaction(), "MobileInputController");
         } catch (Exception e) {
-            a.d("Exception");
+            Timber.e(e);
         }
     }
 
     private void unregisterCallbacks() {
-        view.removeListener(this);
+        view.removeItem(this);
         otpRepository.removeItem(this);
     }
 
@@ -134,18 +134,17 @@ public class MobileInputController implements MobileInputView.Listener, OtpRepos
         // Listener registration and removal follow callbacks of the given lifecycle.
         lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void d(LifecycleOwner source) {
+            public void onStop(LifecycleOwner source) {
                 unregisterCallbacks();
             }
 
             @Override
-            public void f(LifecycleOwner source) {
+            public void onStart(LifecycleOwner source) {
                 registerObservers(source);
             }
         });
     }
 
-    @Override
     public void showError(String message) {
         dismissDialog();
         view.showMessage(message);
@@ -156,7 +155,7 @@ public class MobileInputController implements MobileInputView.Listener, OtpRepos
      */
     private void registerObservers(LifecycleOwner lifecycle) {
         this.lifecycleOwner = lifecycle;
-        view.addListener(this);
+        view.addItem(this);
         otpRepository.addItem(this);
         // Each emission replaces shouldVerifyDirectly and sends the deferred request only if a
         // number was submitted and nothing was sent yet.
@@ -205,7 +204,7 @@ public class MobileInputController implements MobileInputView.Listener, OtpRepos
     }
 
     @Override
-    public void onLoginResult(GenerateOtpModel result) {
+    public void onLoginSuccess(GenerateOtpModel result) {
         onOtpGenerated(result.getRequestId(), result.getMobileNumber());
     }
 
@@ -216,6 +215,6 @@ public class MobileInputController implements MobileInputView.Listener, OtpRepos
 
     @Override
     public void onError(String error) {
-        ErrorNotifier.sendError(this,error);
+        showError(error);
     }
 }

@@ -9,16 +9,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.HintRequest;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import future.commons.ui.BaseFragment;
+import future.commons.base.BaseFragment;
 import future.feature.onboarding.OnBoardingAnalytics;
 import future.feature.onboarding.mobileinput.ui.MobileInputView;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Hosts the mobile input screen, wires up its controller, and offers the phone number hint picker
@@ -43,9 +46,9 @@ public class MobileInputFragment extends BaseFragment implements GoogleApiClient
             startIntentSenderForResult(phoneHintPendingIntent.getIntentSender(),
                     1, null, 0, 0, 0, null);
         } catch (IntentSender.SendIntentException e) {
-            a.a(e);
+            Timber.e(e);
         } catch (Exception e) {
-            a.d("Intent Exception");
+            Timber.e("Intent Exception");
         }
     }
 
@@ -72,12 +75,13 @@ public class MobileInputFragment extends BaseFragment implements GoogleApiClient
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        OnBoardingAnalytics analytics = getOnBoardingComponent().getAnalytics();
-        controller = getOnBoardingComponent().getViewFactory().createView(container, analytics);
+        OnBoardingAnalytics analytics = getComponent().createOnBoardingHelper();
+        controller = getComponent().createInflaterHelper().createMobileInputView(container, analytics);
         // The controller observes the fragment's lifecycle, not the view's lifecycle.
-        MobileInputController mobileInputController = getOnBoardingComponent().createController(controller, analytics);
+        MobileInputController mobileInputController = getComponent().createMobileInputController(controller, analytics);
         mobileInputController.observeLifecycle(getLifecycle());
-        getOnBoardingComponent().getToolbarHelper().setToolbarVisible(false);
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
+        if (actionBar != null) actionBar.hide();
         requestPhoneHint();
         return controller.getView();
     }

@@ -22,7 +22,6 @@ import future.feature.editprofile.FromScreen;
 import future.feature.onboarding.OnBoardingAnalytics;
 import future.feature.onboarding.OnBoardingNavigator;
 import future.feature.onboarding.OtpGenerationTimeStore;
-import future.feature.onboarding.mobileinput.ErrorNotifier;
 import future.feature.onboarding.mobileinput.OtpRepository;
 import future.feature.onboarding.otpverify.network.schema.UserDefaultSavedAddress;
 import future.feature.onboarding.otpverify.ui.OtpVerifyView;
@@ -402,7 +401,8 @@ public class OtpVerifyController implements OtpVerifyView.Listener,
 
   @Override
   public void onError(String message) {
-    ErrorNotifier.sendError(this, message);
+    dismissOtpDialog();
+    showToast(message);
   }
 
   @Override
