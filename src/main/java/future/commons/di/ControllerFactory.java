@@ -963,7 +963,7 @@ public class ControllerFactory {
 				component.getUserRepository(),
 				component.getOnboardingManager(),
 				getFragmentManager(),
-				getCartRepository(), tracker, createSmsRetrieverClient(), true,
+				getCartRepository(), tracker, createSmsRetrieverClient(), component.shouldRegisterEvents(),
 				component.getLoginService(), component.getStoreHelper());
 	}
 

@@ -37,7 +37,7 @@ import future.login.generate.model.VerifyOtpModel;
 
 import futuregroup.bigbazaar.R;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Drives OTP verify, generate and resend either through the login service or through the
@@ -197,16 +197,16 @@ public class OtpVerifyController implements OtpVerifyView.Listener,
   }
 
   private void showOtpDialog() {
-    Fragment imageDialog = fragmentManager.c("OtpVerifyController");
+    Fragment imageDialog = fragmentManager.findFragmentByTag("OtpVerifyController");
     if (imageDialog != null) {
-      FragmentTransaction ft = fragmentManager.b();
-      ft.d(imageDialog);
-      ft.a();
+      FragmentTransaction ft = fragmentManager.beginTransaction();
+      ft.remove(imageDialog);
+      ft.commit();
     }
-    fragmentManager.b().a((String) null);
+    fragmentManager.beginTransaction().addToBackStack((String) null);
 
     progressDialog.show(
-        fragmentManager.b(), "OtpVerifyController");
+        fragmentManager.beginTransaction(), "OtpVerifyController");
   }
 
   private void dismissOtpDialog() {
@@ -289,7 +289,7 @@ public class OtpVerifyController implements OtpVerifyView.Listener,
 
         final String customerId = verifyOtpModel.getCustomerId();
 
-        storeRepository.removeItem(customerId);
+        storeRepository.setCartId(customerId);
 
         analytics.trackLoginSuccess();
 
@@ -355,10 +355,10 @@ public class OtpVerifyController implements OtpVerifyView.Listener,
   void observeLifecycle(Lifecycle lifecycle) {
     // Everything added in the first callback is removed in the last, together with the user
     // repository listener, so additions and removals must stay paired.
-    lifecycle.a(new DefaultLifecycleObserver() {
+    lifecycle.addObserver(new DefaultLifecycleObserver() {
 
       @Override
-      public void f(LifecycleOwner owner) {
+      public void onStart(LifecycleOwner owner) {
         registerSmsReceiver();
         startSmsRetriever();
         view.addItem(OtpVerifyController.this);
@@ -367,12 +367,12 @@ public class OtpVerifyController implements OtpVerifyView.Listener,
       }
 
       @Override
-      public void b(LifecycleOwner owner) {
+      public void onCreate(LifecycleOwner owner) {
         view.startResendTimer();
       }
 
       @Override
-      public void d(LifecycleOwner owner) {
+      public void onStop(LifecycleOwner owner) {
         view.removeItem(OtpVerifyController.this);
         otpVerifyRepository.removeItem(OtpVerifyController.this);
         otpSender.removeItem(OtpVerifyController.this);
@@ -414,7 +414,7 @@ public class OtpVerifyController implements OtpVerifyView.Listener,
   @Override
   public void onSmsTimeout() {
     // A timeout is only logged; the user can still type the OTP.
-    Logger.log("SMS Broadcast Receiver : Timeout", new Object[0]);
+    Timber.d("SMS Broadcast Receiver : Timeout");
   }
 
   void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
