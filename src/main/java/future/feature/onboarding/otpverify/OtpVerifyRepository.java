@@ -67,13 +67,11 @@ public class OtpVerifyRepository
                         new CallbackX<OtpVerifyResponse, OtpHttpError>() {
                             @Override
                             public void onResponse(OtpVerifyResponse response) {
-                                // Copies the customer id, existing-customer flag and future pay
-                                // value into the model the controller reads.
-                                final VerifyOtpModel.Builder verifyOtpModelBuilder = VerifyOtpModel.builder();
-                                verifyOtpModelBuilder.setCustomerId(response.getResponseData().getcustomerId());
-                                verifyOtpModelBuilder.setExistingCustomer(response.getResponseData().isIsAnExistingCustomer());
-                                verifyOtpModelBuilder.setFpCustomer(response.getResponseData().getIsFpCustomer());
-                                dispatchResult(verifyOtpModelBuilder.build());
+                                // Copies the customer id and future pay value into the model the
+                                // controller reads.
+                                dispatchResult(new VerifyOtpModel(
+                                        response.getResponseData().getCustomerId(),
+                                        response.getResponseData().getIsFpCustomer()));
                             }
 
                             @Override
