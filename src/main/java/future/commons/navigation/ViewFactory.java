@@ -241,7 +241,7 @@ public class ViewFactory {
         return new RealCategoriesBbView(viewDeps, inflater, parent, fragment);
     }
 
-    public EditProfileView createEditProfileView(ViewGroup parent, UserRepository userRepository, future.cart.profile.ProfileUpdateCallback callback) {
+    public EditProfileView createEditProfileView(ViewGroup parent, UserRepository userRepository, future.core.callback.ProfileUpdateCallback callback) {
         return new RealEditProfileView(inflater, parent, userRepository, callback);
     }
 

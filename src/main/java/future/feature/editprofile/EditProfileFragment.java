@@ -66,7 +66,7 @@ public class EditProfileFragment extends BaseFragment2 implements RealEditProfil
 
     private final ProfileUpdateCallback callback = new ProfileUpdateCallback() {
         @Override
-        public void onProfileUpdated() {
+        public void onSuccess() {
             // The update can finish after the fragment is detached. In that case no navigation
             // happens.
             if (isAdded()) {
@@ -102,7 +102,7 @@ public class EditProfileFragment extends BaseFragment2 implements RealEditProfil
         }
 
         @Override
-        public void onError(String message) {
+        public void onFailure(String message) {
             // Goes through runWhenActive because an error can arrive after the fragment has
             // stopped.
             LifecycleUtils.runWhenActive(getLifecycle(), () -> Toast.makeText(EditProfileFragment.this.getContext(), message, Toast.LENGTH_SHORT).show());

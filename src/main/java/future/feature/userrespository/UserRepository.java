@@ -1,10 +1,10 @@
 package future.feature.userrespository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
 
 import future.cart.api.CartSummary;
-import future.cart.callback.ProfileUpdateCallback;
+import future.core.callback.ProfileUpdateCallback;
 import future.commons.schema.PreferredStoreDetails;
 import future.feature.accounts.network.model.UserProfile;
 import future.feature.editprofile.network.schema.ProfileDetails;
@@ -63,11 +63,11 @@ public interface UserRepository {
 
     void linkFuturePay();
 
-    t<UserProfile> getProfileLiveData();
+    MutableLiveData<UserProfile> getProfileLiveData();
 
     void refreshUserData();
 
-    t<CartSummary> getMembershipLiveData();
+    MutableLiveData<CartSummary> getMembershipLiveData();
 
     UserSavedAddress getSavedAddress();
 

@@ -6,14 +6,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.common.util.CollectionUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import future.HashUtils;
 import future.cart.api.CartSummary;
-import future.cart.callback.ProfileUpdateCallback;
+import future.core.callback.ProfileUpdateCallback;
 import future.commons.network.ConfigApi;
 import future.commons.network.OnBoardingApi;
 import future.commons.network.model.HttpError;
@@ -37,7 +37,7 @@ import future.feature.userrespository.schema.FuturePayLinkingRequest;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Holds the signed-in user's profile, preferred store and saved address for the running process. A
@@ -49,9 +49,9 @@ public class UserRepositoryImpl implements UserRepository, LifecycleObserver, Us
     private final UserProfileTracker onboardingSession;
     private UserDataFetcher userDataFetcher;
 
-    private final t<PreferredStoreDetails> preferredStoreLiveData;
-    private final t<UserProfile> profileLiveData;
-    private final t<CartSummary> membershipLiveData;
+    private final MutableLiveData<PreferredStoreDetails> preferredStoreLiveData;
+    private final MutableLiveData<UserProfile> profileLiveData;
+    private final MutableLiveData<CartSummary> membershipLiveData;
     private final UserSessionCache sessionCache;
     private final UserStorage userPreferences;
 
@@ -96,11 +96,11 @@ public class UserRepositoryImpl implements UserRepository, LifecycleObserver, Us
 
         // appStarted and appStopped follow the process-wide ON_START and ON_STOP events, not those
         // of any single screen.
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
-        preferredStoreLiveData = new t<>();
-        membershipLiveData = new t<>();
-        profileLiveData = new t<>();
+        preferredStoreLiveData = new MutableLiveData<>();
+        membershipLiveData = new MutableLiveData<>();
+        profileLiveData = new MutableLiveData<>();
     }
 
     private void requestPreferredStore() {
@@ -149,7 +149,7 @@ public class UserRepositoryImpl implements UserRepository, LifecycleObserver, Us
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void appStarted() {
-        a.a("app started", new Object[0]);
+        Timber.d("app started", new Object[0]);
 
         userDataFetcher.addItem(this);
 
@@ -163,7 +163,7 @@ public class UserRepositoryImpl implements UserRepository, LifecycleObserver, Us
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void appStopped() {
-        a.a("app stopped", new Object[0]);
+        Timber.d("app stopped", new Object[0]);
         setUserOffline();
         userDataFetcher.removeItem(this);
     }
@@ -195,10 +195,10 @@ public class UserRepositoryImpl implements UserRepository, LifecycleObserver, Us
 
         if (retryCount < 3) {
             final Runnable task = () -> requestProfile();
-            if (!AsyncExecutor.instance.postDelayed("get_user_preferred_store", task,
+            if (!AsyncExecutor.instance.postDelayed("get_user_profile", task,
                     1000L << mRetryCount,
                     TimeUnit.MILLISECONDS).isDone()) {
-                a.a("There's an error in retrying UserProfileDetailsFetch API", new Object[0]);
+                Timber.d("There's an error in retrying UserProfileDetailsFetch API", new Object[0]);
             }
         }
     }
@@ -249,7 +249,7 @@ public class UserRepositoryImpl implements UserRepository, LifecycleObserver, Us
     }
 
     @Override
-    public t<UserProfile> getProfileLiveData() {
+    public MutableLiveData<UserProfile> getProfileLiveData() {
         return profileLiveData;
     }
 
@@ -266,7 +266,7 @@ public class UserRepositoryImpl implements UserRepository, LifecycleObserver, Us
             if (!AsyncExecutor.instance.postDelayed("get_user_preferred_store", task,
                     1000L << mRetryCount,
                     TimeUnit.MILLISECONDS).isDone()) {
-                a.a("There's an error in retrying UserPreferredStoreFetch API", new Object[0]);
+                Timber.d("There's an error in retrying UserPreferredStoreFetch API", new Object[0]);
             }
         }
     }
@@ -293,10 +293,10 @@ public class UserRepositoryImpl implements UserRepository, LifecycleObserver, Us
 
         if (retryCount < 3) {
             final Runnable task = () -> requestSavedAddress();
-            if (!AsyncExecutor.instance.postDelayed("get_user_preferred_store", task,
+            if (!AsyncExecutor.instance.postDelayed("get_user_saved_address", task,
                     1000L << mRetryCount,
                     TimeUnit.MILLISECONDS).isDone()) {
-                a.a("There's an error in retrying UserSavedAddressFetch API", new Object[0]);
+                Timber.d("There's an error in retrying UserSavedAddressFetch API", new Object[0]);
             }
         }
     }
@@ -332,7 +332,7 @@ public class UserRepositoryImpl implements UserRepository, LifecycleObserver, Us
     }
 
     @Override
-    public t<CartSummary> getMembershipLiveData() {
+    public MutableLiveData<CartSummary> getMembershipLiveData() {
         return membershipLiveData;
     }
 
@@ -362,7 +362,7 @@ public class UserRepositoryImpl implements UserRepository, LifecycleObserver, Us
             setUserState(UserSessionCache.UserState.NO_PREFERRED_STORE_NO_ADDRESS);
         }
 
-        a.a("user present state %s", getUserState().toString());
+        Timber.d("user present state %s", getUserState().toString());
 
         //Notify all listeners
         if (listeners != null) {
@@ -386,8 +386,8 @@ public class UserRepositoryImpl implements UserRepository, LifecycleObserver, Us
 
     /**
      * Reads the store straight from the API, outside the fetch round. A reply only replaces the
-     * cached store; it records no tag and does not touch preferredStoreLiveData. A failure calls
-     * this method again.
+     * cached store; it records no tag and does not touch preferredStoreLiveData. A failure retries
+     * with the backoff of onPreferredStoreRetryNeeded.
      */
     public void fetchPreferredStore() {
 
@@ -408,7 +408,7 @@ public class UserRepositoryImpl implements UserRepository, LifecycleObserver, Us
 
                             @Override
                             public void onFailure(HttpError error, Throwable throwable) {
-                                fetchPreferredStore();
+                                onPreferredStoreRetryNeeded();
                             }
                         });
 
@@ -434,7 +434,7 @@ public class UserRepositoryImpl implements UserRepository, LifecycleObserver, Us
     }
 
     @Override
-    public t<PreferredStoreDetails> getPreferredStoreLiveData() {
+    public MutableLiveData<PreferredStoreDetails> getPreferredStoreLiveData() {
         return preferredStoreLiveData;
     }
 
@@ -446,12 +446,12 @@ public class UserRepositoryImpl implements UserRepository, LifecycleObserver, Us
                         new CallbackX<FuturePayLinkingResponse, OtpHttpError>() {
                             @Override
                             public void onResponse(FuturePayLinkingResponse data) {
-                                a.c("Successfully linked");
+                                Timber.i("Successfully linked");
                             }
 
                             @Override
                             public void onFailure(OtpHttpError error, Throwable throwable) {
-                                a.c("linked Unsuccessful");
+                                Timber.i("linked Unsuccessful");
                             }
                         });
     }
@@ -486,7 +486,7 @@ public class UserRepositoryImpl implements UserRepository, LifecycleObserver, Us
                             public void onResponse(SimplePostApiResponse data) {
                                 setSessionPreferredStore(store);
                                 setUserState(UserSessionCache.UserState.HAS_PREFERRED_STORE);
-                                preferredStoreLiveData.b(store);
+                                preferredStoreLiveData.setValue(store);
                                 fetchPreferredStore();
                             }
 
@@ -521,7 +521,9 @@ public class UserRepositoryImpl implements UserRepository, LifecycleObserver, Us
 
                             @Override
                             public void onFailure(HttpError error, Throwable throwable) {
-                                if (throwable.getMessage() != null) {
+                                if (error != null) {
+                                    callback.onFailure(error.getResponseMessage());
+                                } else if (throwable.getMessage() != null) {
                                     callback.onFailure(throwable.getMessage());
                                 } else {
                                     callback.onFailure("");
@@ -573,7 +575,7 @@ public class UserRepositoryImpl implements UserRepository, LifecycleObserver, Us
         String email = HashUtils.hash(userProfile.getEmail());
 
         if (!TextUtils.isEmpty(customerId)) {
-            FirebaseCrashlytics.getInstance().b(customerId);
+            FirebaseCrashlytics.getInstance().setUserId(customerId);
             FirebaseCrashlytics.getInstance().setCustomKey("userid", customerId);
         }
 
@@ -613,13 +615,13 @@ public class UserRepositoryImpl implements UserRepository, LifecycleObserver, Us
     @Override
     public void onSavedAddressFetched(UserDefaultSavedAddress data) {
         // preferredStoreLiveData.b is called only when the cached store is not equal to
-        // preferredStoreLiveData.a().
+        // preferredStoreLiveData.getValue().
         sessionCache.setSavedAddress(new UserSavedAddress(data));
         PreferredStoreDetails newPreferredStore = sessionCache.getPreferredStore();
-        a.a("prefStore==newPreferredStore.getValue() == %s",
-                (newPreferredStore.equals(preferredStoreLiveData.a())));
-        if (!newPreferredStore.equals(preferredStoreLiveData.a())) {
-            preferredStoreLiveData.b(newPreferredStore);
+        Timber.d("prefStore==newPreferredStore.getValue() == %s",
+                (newPreferredStore.equals(preferredStoreLiveData.getValue())));
+        if (!newPreferredStore.equals(preferredStoreLiveData.getValue())) {
+            preferredStoreLiveData.setValue(newPreferredStore);
         }
         onFetchComplete();
     }
@@ -632,9 +634,9 @@ public class UserRepositoryImpl implements UserRepository, LifecycleObserver, Us
     public void onProfileFetched(GetUserProfileResponse userProfileResponse) {
         final UserProfile userProfile = new UserProfile(userProfileResponse.getResponseData());
         sessionCache.setProfile(userProfile);
-        getProfileLiveData().b(userProfile);
+        getProfileLiveData().setValue(userProfile);
         onFetchComplete();
-        getMembershipLiveData().b(getMembershipSummary());
+        getMembershipLiveData().setValue(getMembershipSummary());
     }
 
     @Override

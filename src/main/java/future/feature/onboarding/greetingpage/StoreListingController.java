@@ -331,7 +331,7 @@ public class StoreListingController implements DeliveryAddressPresenter.Delivery
         if (geocoder != null) {
             helpAndSupportRequest.setFeedbackPath("2");
             helpAndSupportRequest.setPlatformId("Android App");
-            helpAndSupportRequest.setCfState(geocoder.getState());
+            helpAndSupportRequest.setCfState(geocoder.getRegion());
             helpAndSupportRequest.setFeedbackType("complaint");
             helpAndSupportRequest.setDeviceId(AppUtils.getAndroidId(context));
             helpAndSupportRequest.setCfCity(geocoder.getCity());
