@@ -9,6 +9,8 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import f.e.a.e.a.a.c;
 
+import timber.log.Timber;
+
 /**
  * Construct only through create; the callback may run more than once per update.
  */
@@ -67,7 +69,7 @@ public class AppUpdateHelper implements LifecycleObserver {
           // isFlexible true passes 1 and false passes 0; 9010 is passed through unchanged.
           appUpdateManager.a(appUpdateInfo, isFlexible ? 1 : 0, activity, 9010);
         } catch (IntentSender.SendIntentException e) {
-          q.a.a.a(e.getMessage(), "");
+          Timber.d(e.getMessage(), "");
         }
       }
     });

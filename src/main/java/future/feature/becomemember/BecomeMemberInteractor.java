@@ -29,7 +29,7 @@ public class BecomeMemberInteractor extends ItemRegistry<BecomeMemberInteractor.
     }
 
     private void notifyLoadFailed() {
-        for (BecomeMemberListener listener : getItems2()) {
+        for (BecomeMemberListener listener : getItems()) {
             listener.onLoadFailed();
         }
     }
@@ -74,14 +74,14 @@ public class BecomeMemberInteractor extends ItemRegistry<BecomeMemberInteractor.
 
 
     private void notifyBenefitsLoaded(BecomeMemberSchema.ResponseData responseData) {
-        for (BecomeMemberListener listener : getItems2()) {
+        for (BecomeMemberListener listener : getItems()) {
             // The mapping runs once per listener, so each listener gets its own list.
             listener.onBenefitsLoaded(toMemberBenefits(responseData));
         }
     }
 
     private void notifyLoyaltySkuLoaded(LoyaltySkuPriceSchema.ResponseData responseData) {
-        for (BecomeMemberListener listener : getItems2()) {
+        for (BecomeMemberListener listener : getItems()) {
             listener.onLoyaltySkuLoaded(toLoyaltySku(responseData));
         }
     }
@@ -144,13 +144,13 @@ public class BecomeMemberInteractor extends ItemRegistry<BecomeMemberInteractor.
     }
 
     private void notifyAddToCartFailed(String errorMessage) {
-        for (BecomeMemberListener listener : getItems2()) {
+        for (BecomeMemberListener listener : getItems()) {
             listener.onAddToCartFailed(errorMessage);
         }
     }
 
     private void notifyAddToCartSucceeded(AddCartSchema schema) {
-        for (BecomeMemberListener listener : getItems2()) {
+        for (BecomeMemberListener listener : getItems()) {
             listener.onAddToCartSucceeded(schema);
         }
     }

@@ -13,6 +13,8 @@ import future.push.PushNotifier;
 
 import java.util.Map;
 
+import timber.log.Timber;
+
 public class FcmService extends FirebaseMessagingService {
 
   @Override
@@ -22,7 +24,7 @@ public class FcmService extends FirebaseMessagingService {
     if (remoteMessage != null) {
       Map<String, String> dataMap = remoteMessage.getData();
       for (Map.Entry<String, String> entry : dataMap.entrySet()) {
-        q.a.a.a("notiXX %s --- %s", entry.getKey(), entry.getValue());
+        Timber.d("notiXX %s --- %s", entry.getKey(), entry.getValue());
       }
       // A payload that passes this check goes only to this handler and never reaches pushNotifier.
       // Any other payload is shown only when a template exists for it, and is dropped otherwise.

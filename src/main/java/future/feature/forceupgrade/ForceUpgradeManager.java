@@ -23,7 +23,7 @@ import futuregroup.bigbazaar.R;
 
 import java.lang.ref.WeakReference;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Tracks the foreground activity and starts an in-app update whenever the version check says one
@@ -35,19 +35,19 @@ public class ForceUpgradeManager implements LifecycleObserver, AppUpdateHelper.C
       new Application.ActivityLifecycleCallbacks() {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-          a.a("Force -- onActivityCreated -- %s", activity.getClass().getName());
+          Timber.d("Force -- onActivityCreated -- %s", activity.getClass().getName());
         }
 
         @Override
         public void onActivityStarted(Activity activity) {
-          a.a("Force -- onActivityStarted -- %s", activity.getClass().getName());
+          Timber.d("Force -- onActivityStarted -- %s", activity.getClass().getName());
           // A weak reference keeps this manager from holding a finished activity in memory.
           activityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void onActivityResumed(Activity activity) {
-          a.a("Force -- onActivityResumed -- %s", activity.getClass().getName());
+          Timber.d("Force -- onActivityResumed -- %s", activity.getClass().getName());
           activityRef = new WeakReference<>(activity);
           // A new helper is created for each resumed activity, so the update UI attaches to the
           // current screen. After a required upgrade, the forced flow restarts on every resume.
@@ -60,12 +60,12 @@ public class ForceUpgradeManager implements LifecycleObserver, AppUpdateHelper.C
 
         @Override
         public void onActivityPaused(Activity activity) {
-          a.a("Force -- onActivityPaused -- %s", activity.getClass().getName());
+          Timber.d("Force -- onActivityPaused -- %s", activity.getClass().getName());
         }
 
         @Override
         public void onActivityStopped(Activity activity) {
-          a.a("Force -- onActivityStopped -- %s", activity.getClass().getName());
+          Timber.d("Force -- onActivityStopped -- %s", activity.getClass().getName());
         }
 
         @Override
@@ -75,7 +75,7 @@ public class ForceUpgradeManager implements LifecycleObserver, AppUpdateHelper.C
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-          a.a("Force -- onActivityDestroyed -- %s", activity.getClass().getName());
+          Timber.d("Force -- onActivityDestroyed -- %s", activity.getClass().getName());
         }
       };
 
@@ -90,12 +90,12 @@ public class ForceUpgradeManager implements LifecycleObserver, AppUpdateHelper.C
 
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void appStarted() {
-    a.a("Force -- app started");
+    Timber.d("Force -- app started");
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
   public void appStopped() {
-    a.a("Force -- app stopped");
+    Timber.d("Force -- app stopped");
     // Going to the background drops the activity and the install listener. The next start or
     // resume sets them again.
     if (activityRef != null) {
@@ -114,14 +114,14 @@ public class ForceUpgradeManager implements LifecycleObserver, AppUpdateHelper.C
   }
 
   public void checkForceUpgrade(boolean isForceUpgrade, ConfigApi configApi) {
-    a.a("Force -- force upgrade init api call");
+    Timber.d("Force -- force upgrade init api call");
     configApi.fetchForceUpgrade("https://config.example/api/v1/version/1")
         .enqueue("api/v1/version/1", new CallbackX<ForceUpgradeSchema, HttpError>() {
       @Override
       public void onResponse(ForceUpgradeSchema response) {
         ForceUpgradeSchema.ResponseData responseData = response.getResponseData();
         // 4010102 is the installed app's version code
-        a.a("Force -- app version code %s -- api %s",
+        Timber.d("Force -- app version code %s -- api %s",
             4010102, responseData.getVersionCode());
         // This is reset on every response, so a later response can lift an earlier requirement.
         upgradeRequired = false;
@@ -137,7 +137,7 @@ public class ForceUpgradeManager implements LifecycleObserver, AppUpdateHelper.C
 
       @Override
       public void onFailure(HttpError error, Throwable t) {
-        a.a("Force -- version api failed");
+        Timber.d("Force -- version api failed");
         // A failed version check still offers an update, but never a forced one.
         checkForUpdate(false);
       }

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class FilterLinkParser {
 
@@ -140,7 +140,7 @@ public final class FilterLinkParser {
     try {
       filters = createFilterAdapter().fromJson(filtersJson);
     } catch (IOException e) {
-      a.a("Filters : %s", e.getMessage());
+      Timber.d("Filters : %s", e.getMessage());
     }
     if (filters != null) {
       return buildUriItem(filters, userRepository, uri);
@@ -189,7 +189,7 @@ public final class FilterLinkParser {
     try {
       filters = createFilterAdapter().fromJson(filtersJson);
     } catch (IOException e) {
-      a.a("Filters : %s", e.getMessage());
+      Timber.d("Filters : %s", e.getMessage());
     }
 
     return buildBrandItem(filters, userRepository, linkUrl);

@@ -15,7 +15,7 @@ import futuregroup.bigbazaar.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.a.a;
+import timber.log.Timber;
 
 public class NotificationViewHolder extends b.c {
 
@@ -55,7 +55,7 @@ public class NotificationViewHolder extends b.c {
         JSONObject object = new JSONObject(detail);
         url = object.getString("gcm_webUrl");
       } catch (JSONException exception) {
-        a.c(exception, "Notification");
+        Timber.i(exception, "Notification");
       }
     }
 

@@ -17,6 +17,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import timber.log.Timber;
+
 /**
  * Sends the user's profile and preferred store to MoEHelper and to the AnalyticsLogger user
  * attributes.
@@ -73,7 +75,7 @@ public class UserProfileTracker {
                 Date date1 = sdf.parse(userProfile.getDateOfBirth());
                 MoEHelper.getInstance((Context) application).a(date1);
             } catch (ParseException e) {
-                q.a.a.d("ParseException");
+                Timber.e("ParseException");
             }
         }
 

@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.common.util.CollectionUtils;
+import androidx.navigation.NavController;
 
-import e.r.g_2;
+import com.google.android.gms.common.util.CollectionUtils;
 
 import future.commons.base.BaseFragment2;
 import future.feature.main.MainActivity;
@@ -20,6 +20,8 @@ import future.feature.userrespository.UserRepository;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Screen that pages through scheduled orders, opening at the position given in its navigation
@@ -49,21 +51,21 @@ public class ScheduledOrdersDetailsFragment extends BaseFragment2 implements Sch
 
     @Override
     public void onMoreDetailsClicked(int position) {
-        String orderNumber = orders.get(position).orderNumber();
-        q.a.a.a("onMoreDetailsClicked %s. orderListSize %s", position, orders.size());
-        if (position <= orders.size()) {
-            q.a.a.a("Going to order details %s ", orderNumber);
-            getComponent().getNavigator().openOrderDetails(orderNumber);
+        Timber.d("onMoreDetailsClicked %s. orderListSize %s", position, orders.size());
+        if (position < orders.size()) {
+            String orderNumber = orders.get(position).orderNumber();
+            Timber.d("Going to order details %s ", orderNumber);
+            getComponent().createNavigator().openOrderDetails(orderNumber);
         }
     }
 
     @Override
     public void onRescheduledOrderClicked(int position) {
         ScheduledOrder order = orders.get(position);
-        q.a.a.a("onRescheduledOrderClicked %s", position + " isHomeDelivery-"
+        Timber.d("onRescheduledOrderClicked %s", position + " isHomeDelivery-"
                 + order.isHomeDelivery() + ", isInStore:" + order.isInStore());
         tracker.trackRescheduleClicked("persistent_orders", order);
-        getComponent().getNavigator().openReschedule(order.isHomeDelivery(),
+        getComponent().createNavigator().openCheckout(order.isHomeDelivery(),
                 order.isInStore(), null, true, true, order.shipmentId(), order.orderNumber(),
                 "persistent_orders", null, null, false);
     }
@@ -86,10 +88,10 @@ public class ScheduledOrdersDetailsFragment extends BaseFragment2 implements Sch
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view and all dependencies are created here, so onStart and onViewCreated rely on
         // onCreateView having run first.
-        detailsView = getComponent().getViewFactory().newScheduledOrderDetailsView(container);
-        presenter = getComponent().getScheduledOrdersPresenter();
+        detailsView = getComponent().createInflaterHelper().createScheduledOrderDetailsView(container);
+        presenter = getComponent().createScheduledOrdersPresenter();
         userRepository = getComponent().getUserRepository();
-        tracker = getComponent().getScheduledOrderAnalytics();
+        tracker = getComponent().createRescheduleHelper();
         return detailsView.getView();
     }
 
@@ -117,7 +119,7 @@ public class ScheduledOrdersDetailsFragment extends BaseFragment2 implements Sch
     @Override
     public void onStart() {
         super.onStart();
-        detailsView.registerListener(this);
+        detailsView.addItem(this);
         presenter.addItem(this);
         ((MainActivity) requireActivity()).addListener(this);
     }
@@ -125,14 +127,14 @@ public class ScheduledOrdersDetailsFragment extends BaseFragment2 implements Sch
     @Override
     public void onStop() {
         super.onStop();
-        detailsView.unregisterListener(this);
-        ((MainActivity) requireActivity()).unaddListener(this);
+        detailsView.removeItem(this);
+        ((MainActivity) requireActivity()).removeListener(this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        g_2 navController = getNavController();
+        NavController navController = getNavController();
         if(!hasLoaded) {
             // On first creation the order list and start position come from the navigation
             // arguments.
@@ -140,7 +142,7 @@ public class ScheduledOrdersDetailsFragment extends BaseFragment2 implements Sch
             position = ScheduledOrdersDetailsFragmentArgs.fromBundle(getArguments()).getPosition();
         } else if (navController!= null && CollectionUtils.isEmpty(orders)) {
             // A reload left nothing to show, so leave this screen.
-            navController.e();
+            navController.navigateUp();
         }
         detailsView.showScheduledOrders(orders, position);
     }

@@ -3,7 +3,7 @@ package future.feature.reschedule;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import e.r.d_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * scheduledOrders is required and position is optional.
  */
 @SuppressWarnings("unused")
-public class ScheduledOrdersDetailsFragmentArgs implements d_2 {
+public class ScheduledOrdersDetailsFragmentArgs implements NavArgs {
     private final HashMap values = new HashMap<>();
     private ScheduledOrdersDetailsFragmentArgs() {
     }

@@ -19,6 +19,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import timber.log.Timber;
+
 /**
  * Registry of views. Each response or failure fans out to every view registered at that moment.
  */
@@ -52,13 +54,13 @@ public class ScheduledOrdersPresenter extends ItemRegistry<ScheduledOrdersPresen
             Date parsed = dateFormat.parse(date);
             return fullDateFormat.format(parsed);
         } catch (ParseException e) {
-            q.a.a.a(e);
+            Timber.e(e);
         }
         return "";
     }
 
     private void notifyError(String error) {
-        for (ScheduledOrdersView view : getItems2()) {
+        for (ScheduledOrdersView view : getItems()) {
             view.showError(error);
         }
     }
@@ -74,7 +76,7 @@ public class ScheduledOrdersPresenter extends ItemRegistry<ScheduledOrdersPresen
             Date parsed = dateFormat.parse(date);
             return shortDateFormat.format(parsed);
         } catch (ParseException e) {
-            q.a.a.a(e);
+            Timber.e(e);
         }
         return "";
     }
@@ -89,23 +91,23 @@ public class ScheduledOrdersPresenter extends ItemRegistry<ScheduledOrdersPresen
                         new CallbackX<ScheduledOrdersResponseSchema, HttpError>() {
                     @Override
                     public void onResponse(ScheduledOrdersResponseSchema response) {
-                        q.a.a.a("Success: Got the Order Details");
+                        Timber.d("Success: Got the Order Details");
                         if (response.getOrders() != null) {
-                            for (ScheduledOrdersView view : getItems2()) {
+                            for (ScheduledOrdersView view : getItems()) {
                                 // mapOrders runs once per view, so each view receives its own list
                                 // instance.
                                 view.showOrders(mapOrders(response.getOrders()));
                             }
                         } else {
-                            q.a.a.a("There no scheduled orders");
+                            Timber.d("There no scheduled orders");
                         }
                     }
 
                     @Override
                     public void onFailure(HttpError error, Throwable t) {
-                        q.a.a.a(t);
+                        Timber.e(t);
                         if (error != null) {
-                            q.a.a.a("Failure : %s", error.responseMessage);
+                            Timber.d("Failure : %s", error.responseMessage);
                             notifyError(error.responseMessage);
                         } else {
                             // With no HttpError body the views are still notified, with an empty

@@ -36,13 +36,13 @@ public class TermsAndConditionsPresenter extends ItemRegistry<TermsAndConditions
   }
 
   private void notifyFailed() {
-    for (View view : getItems2()) {
+    for (View view : getItems()) {
       view.onError();
     }
   }
 
   private void notifyLoaded(String responseData) {
-    for (View view : getItems2()) {
+    for (View view : getItems()) {
       // A separate model is built for each View.
       view.showTerms(buildModel(responseData));
     }

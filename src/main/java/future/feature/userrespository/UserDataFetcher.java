@@ -35,19 +35,19 @@ public class UserDataFetcher extends ItemRegistry<UserDataFetcher.FetchListener>
     }
 
     private void notifyPreferredStoreRetry() {
-        for (final FetchListener listener : getItems2()) {
+        for (final FetchListener listener : getItems()) {
             listener.onPreferredStoreRetryNeeded();
         }
     }
 
     private void notifySavedAddressRetry() {
-        for (final FetchListener listener : getItems2()) {
+        for (final FetchListener listener : getItems()) {
             listener.onSavedAddressRetryNeeded();
         }
     }
 
     private void notifyProfileRetry() {
-        for (final FetchListener listener : getItems2()) {
+        for (final FetchListener listener : getItems()) {
             listener.onProfileRetryNeeded();
         }
     }
@@ -88,7 +88,7 @@ public class UserDataFetcher extends ItemRegistry<UserDataFetcher.FetchListener>
     }
 
     private void notifyProfileFetched(GetUserProfileResponse userProfileResponse) {
-        for (FetchListener listener : getItems2()) {
+        for (FetchListener listener : getItems()) {
             listener.onProfileFetched(userProfileResponse);
         }
     }
@@ -118,7 +118,7 @@ public class UserDataFetcher extends ItemRegistry<UserDataFetcher.FetchListener>
     }
 
     private void notifyPreferredStoreFetched(GetPreferredStoreResponse.ResponseDataBean data) {
-        for (FetchListener listener : getItems2()) {
+        for (FetchListener listener : getItems()) {
             listener.onPreferredStoreFetched(data);
         }
     }
@@ -156,7 +156,7 @@ public class UserDataFetcher extends ItemRegistry<UserDataFetcher.FetchListener>
     }
 
     private void notifySavedAddressFetched(UserDefaultSavedAddress data) {
-        for (FetchListener listener : getItems2()) {
+        for (FetchListener listener : getItems()) {
             listener.onSavedAddressFetched(data);
         }
     }

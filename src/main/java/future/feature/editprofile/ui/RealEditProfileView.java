@@ -41,6 +41,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import timber.log.Timber;
+
 /**
  * Edit-profile form. The constructor fills the widgets from the stored profile and wires the click
  * listeners.
@@ -258,7 +260,7 @@ public class RealEditProfileView extends ObservableBase<EditProfileView.Listener
                 SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
                 calendar.setTime(format.parse(profile.getDateOfBirth()));
             } catch (ParseException e) {
-                q.a.a.d("ParseException");
+                Timber.e("ParseException");
             }
         }
         int year = calendar.get(Calendar.YEAR);

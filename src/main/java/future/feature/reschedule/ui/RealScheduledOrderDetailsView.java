@@ -16,6 +16,8 @@ import futuregroup.bigbazaar.R;
 
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * List screen for scheduled orders. It forwards clicks from the Epoxy controller to every
  * registered listener.
@@ -32,16 +34,16 @@ public class RealScheduledOrderDetailsView extends ObservableBase<ScheduledOrder
     public EpoxyRecyclerView epoxyRecyclerView;
 
     public RealScheduledOrderDetailsView(LayoutInflater inflater, ViewGroup parent) {
-        setView(inflater.inflate(R.layout.fragment_scheduled_orders_details, parent, false));
+        bindView(inflater.inflate(R.layout.fragment_scheduled_orders_details, parent, false));
         controller = new ScheduledOrderDetailsEpoxyController(this);
         epoxyRecyclerView.setController(controller);
-        epoxyRecyclerView.setItemSpacingPx(getContext().getResources().getDimensionPixelOffset(R.dimen.dp_16));
+        epoxyRecyclerView.setItemSpacingPx(getViewContext().getResources().getDimensionPixelOffset(R.dimen.dp_16));
         setupToolbar();
     }
 
     private void setupToolbar() {
         Toolbar toolbar = getView().findViewById(R.id.tool_bar);
-        toolbar.setTitle(toolbar.getContext().getString(R.string.scheduled_order_details));
+        toolbar.setTitle(toolbar.getViewContext().getString(R.string.scheduled_order_details));
         toolbar.setNavigationIcon(R.drawable.svg_back);
         toolbar.setNavigationOnClickListener(v -> {
             for (ScheduledOrderDetailsView.Listener listener : getItemsView()) {
@@ -55,17 +57,17 @@ public class RealScheduledOrderDetailsView extends ObservableBase<ScheduledOrder
      * before itemWithId is used.
      */
     public void showScheduledOrders(List<ScheduledOrder> data, int itemWithId) {
-        q.a.a.a("Got the Scheduled items. Total : %s", data.size());
+        Timber.d("Got the Scheduled items. Total : %s", data.size());
         controller.setData(data);
-        epoxyRecyclerView.getLayoutManager().i(itemWithId);
+        epoxyRecyclerView.getLayoutManager().scrollToPosition(itemWithId);
     }
 
     @Override
     public void onMoreDetailsClicked(int position) {
-        q.a.a.a("onMoreDetailsClicked %s", position);
+        Timber.d("onMoreDetailsClicked %s", position);
         // Clicks made while offline are dropped without notice; listeners hear them only when
         // AppUtils.isOnline is true.
-        if (AppUtils.isOnline(getContext())) {
+        if (AppUtils.isOnline(getViewContext())) {
             for (ScheduledOrderDetailsView.Listener listener : getItemsView()) {
                 listener.onMoreDetailsClicked(position);
             }
@@ -74,8 +76,8 @@ public class RealScheduledOrderDetailsView extends ObservableBase<ScheduledOrder
 
     @Override
     public void onRescheduledOrderClicked(int position) {
-        q.a.a.a("onRescheduledOrderClicked %s", position);
-        if (AppUtils.isOnline(getContext())) {
+        Timber.d("onRescheduledOrderClicked %s", position);
+        if (AppUtils.isOnline(getViewContext())) {
             for (ScheduledOrderDetailsView.Listener listener : getItemsView()) {
                 listener.onRescheduledOrderClicked(position);
             }

@@ -30,9 +30,9 @@ public class RescheduleConfirmDialog extends BaseBottomSheetFragment {
         // Without arguments the generic cancel is reported instead of the per-order one. Arguments
         // that lack the key pass a null order number.
         if (getArguments() != null) {
-            getNavigator().rescheduleNavigator().onRescheduleCancelled(getArguments().getString("order_number"));
+            getComponent().createNavigator().openOrderDetails(getArguments().getString("order_number"));
         } else {
-            getNavigator().rescheduleNavigator().onCancelled();
+            getComponent().createNavigator().navigateUp();
         }
     }
 

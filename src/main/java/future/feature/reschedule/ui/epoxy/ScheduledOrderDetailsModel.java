@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.commons.base.BaseEpoxyHolder;
+import future.commons.epoxy.BaseEpoxyHolder;
 import future.feature.reschedule.network.model.OrderState;
 import future.feature.reschedule.network.model.ScheduledOrder;
 
 import futuregroup.bigbazaar.R;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Binds one scheduled order into a card, with a vertical status stepper built from the order's
@@ -50,7 +50,7 @@ public abstract class ScheduledOrderDetailsModel extends EpoxyModelWithHolder<Sc
 
         holder.moreDetails.setOnClickListener(onMoreDetailsClick);
 
-        a.a("Scheduled order %s", scheduledOrder.title());
+        Timber.d("Scheduled order %s", scheduledOrder.title());
         if (scheduledOrder.status().states() != null) {
             // Cleared first because a recycled holder still holds the previous order's steps.
             holder.statusLayout.removeAllViews();
