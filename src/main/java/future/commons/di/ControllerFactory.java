@@ -31,6 +31,7 @@ import future.commons.network.ScanApi;
 import future.commons.network.retrofit.CallQueue;
 import future.core.analytics.AppAnalytics;
 import future.tracking.auth.AuthTracker;
+import future.cart.CartDataSourceFactory;
 import future.cart.api.CartRepository;
 import future.core.config.ConfigRepository;
 import future.core.config.NetworkHelper;
@@ -197,6 +198,11 @@ import future.feature.quickbuy.presenter.QuickBuyPresenter;
 import future.feature.quickbuy.ui.QuickBuyView;
 import future.feature.quickbuy.ui.WishlistContainerView;
 import future.feature.reschedule.ScheduledOrderAnalytics;
+import future.feature.retry.RetryAnalytics;
+import future.feature.retry.RetryController;
+import future.feature.retry.RetryListener;
+import future.feature.retry.view.RetryContract;
+import future.feature.retry.view.RetryView;
 import future.feature.reschedule.ScheduledOrdersDetailsFragment;
 import future.feature.reschedule.ScheduledOrdersPresenter;
 import future.feature.scan.ScanCartPresenter;
@@ -629,7 +635,7 @@ public class ControllerFactory {
 	}
 
 	public MainFragmentPresenter createMainFragmentPresenter(FragmentManager fragmentManager, NavigationHost navigationHost) {
-		return new MainFragmentPresenter(createNavigator(), createLocationPresenterFor(fragmentManager, navigationHost), getAppState());
+		return new MainFragmentPresenter(createNavigator(), createLocationPresenterFor(fragmentManager, navigationHost), getSessionManager());
 	}
 
 	private ScanApi getScanApi() {
@@ -736,6 +742,10 @@ public class ControllerFactory {
 
 	public CartRepository getCartRepository() {
 		return component.getCustomerSession();
+	}
+
+	public CartDataSourceFactory getSessionManager() {
+		return component.getSessionManager();
 	}
 
 	public AppState getAppState() {
@@ -953,12 +963,23 @@ public class ControllerFactory {
 				component.getUserRepository(),
 				component.getOnboardingManager(),
 				getFragmentManager(),
-				getCartRepository(), tracker, createSmsRetrieverClient(), true,
+				getCartRepository(), tracker, createSmsRetrieverClient(), component.shouldRegisterEvents(),
 				component.getLoginService(), component.getStoreHelper());
 	}
 
 	public AccountsController createAccountsController(AccountsView accountsView,FragmentManager fragmentManager, ControllerFactory homeControllerFactory) {
 		return new AccountsController(accountsView,fragmentManager, homeControllerFactory);
+	}
+
+	public RetryView createRetryView(LayoutInflater inflater, ViewGroup container,
+									 boolean colorTheme, RetryView.RetryViewListener retryViewListener) {
+		return new RetryView(inflater, container, retryViewListener);
+	}
+
+	public RetryController createRetryController(RetryContract contract, String pageName,
+												 boolean apiError, RetryListener listener) {
+		return new RetryController(contract, pageName, apiError,
+				new RetryAnalytics(getPreferences(), getCartRepository().getCartId()), listener);
 	}
 
 	public OnBoardingController createOnBoardingController(OnBoardingView view) {
