@@ -32,8 +32,8 @@ final class OrderFeedbackDataParcel extends OrderFeedbackData {
     public void writeToParcel(Parcel parcel, int i) {
         // writeInt takes a primitive, so the Integer from getTotalItems() is unboxed here.
         parcel.writeInt(getTotalItems());
-        parcel.writeString(getTotalAmount());
         parcel.writeString(getOrderNumber());
+        parcel.writeString(getTotalAmount());
         parcel.writeString(getIdFeedback());
         parcel.writeString(getDateTime());
         parcel.writeString(getCustomerId());

@@ -3,7 +3,7 @@ package future.feature.home.network.schema;
 import com.uber.rave.annotation.Validated;
 
 import future.commons.RaveValidatorFactory;
-import future.feature.home.network.model.CategoryNameModel;
+import future.feature.home.network.model.CategoryNameItem;
 
 import java.util.List;
 
@@ -37,9 +37,9 @@ public class CategoryNameSchema {
         /**
          * Null when the key is absent from the payload, because the field has no default list.
          */
-        private List<CategoryNameModel> categoryNames;
+        private List<CategoryNameItem> categoryNames;
 
-        public List<CategoryNameModel> getCategoryNames() {
+        public List<CategoryNameItem> getCategoryNames() {
             return categoryNames;
         }
     }

@@ -1,0 +1,53 @@
+package future.feature.home.network.model;
+
+/**
+ * Holds the fields and value semantics of PriceFilterData.
+ */
+abstract class NamedFilterValue extends PriceFilterData {
+
+    private final String name;
+    private final FilterValueData values;
+
+    NamedFilterValue(String name, FilterValueData values) {
+        this.name = name;
+        this.values = values;
+    }
+
+    @Override
+    public String name() {
+        return name;
+    }
+
+    @Override
+    public FilterValueData values() {
+        return values;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof PriceFilterData) {
+            PriceFilterData that = (PriceFilterData) o;
+            return (this.name == null ? that.name() == null : this.name.equals(that.name()))
+                    && (this.values == null ? that.values() == null : this.values.equals(that.values()));
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int h = 1;
+        h *= 1000003;
+        h ^= (name == null) ? 0 : name.hashCode();
+        h *= 1000003;
+        h ^= (values == null) ? 0 : values.hashCode();
+        return h;
+    }
+
+    @Override
+    public String toString() {
+        return "PriceFilterData{name=" + name + ", values=" + values + "}";
+    }
+}
