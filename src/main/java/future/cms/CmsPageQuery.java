@@ -1,14 +1,28 @@
 package future.cms;
 
-import f.c.a.j.l_2;
-import f.c.a.j.m_2;
-import f.c.a.j.o_2;
-import f.c.a.j.q_2;
-import f.c.a.j.s.n_2;
-import f.c.a.j.s.p_2;
-import f.c.a.j.s.r_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.io.IOException;
+
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,15 +32,15 @@ import java.util.Map;
  * Request and response binding for the CMSQuery operation. The data type and the type handed to
  * callers are both Data2, and the variables come only from the three constructor strings.
  */
-public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.Data2, CmsPageQuery.CmsVariables> {
+public final class CmsPageQuery implements Query<CmsPageQuery.Data2, CmsPageQuery.Data2, CmsPageQuery.CmsVariables> {
   /**
    * The variable names, the literal arguments client: android and cache: FullCache, and the
    * selected fields must stay in step with CmsVariables, the argument map built in Data2's static
    * block, and every FIELDS array below. Each selection set asks for __typename first, matching
    * FIELDS[0] in every nested type.
    */
-  public static final String QUERY_DOCUMENT = f.c.a.j.s.k_2
-      .a("query CMSQuery($page_master_id: String!, $portal_id: String!, $store_scode: String!) {\n"
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier
+      .minify("query CMSQuery($page_master_id: String!, $portal_id: String!, $store_scode: String!) {\n"
           + "  pageForClient(page_master_id: $page_master_id, client: android, cache: FullCache, queryInput: {portal_id: $portal_id, store_scode: $store_scode}) {\n"
           + "    __typename\n"
           + "    page_meta {\n"
@@ -83,7 +97,7 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
    * Single shared instance; name() must keep returning the same string as the operation name in
    * QUERY_DOCUMENT.
    */
-  public static final l_2 OPERATION = new l_2() {
+  public static final OperationName OPERATION = new OperationName() {
     @Override
     public String name() {
       return "CMSQuery";
@@ -93,13 +107,13 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
   private final CmsVariables variables;
 
   /**
-   * Each id goes through r_2.a with its own "... == null" message before CmsVariables is built.
+   * Each id goes through Utils.checkNotNull with its own "... == null" message before CmsVariables is built.
    * The values are stored as given, with no trimming or other normalisation.
    */
   public CmsPageQuery(String page_master_id, String portal_id, String store_scode) {
-    r_2.a(page_master_id, "page_master_id == null");
-    r_2.a(portal_id, "portal_id == null");
-    r_2.a(store_scode, "store_scode == null");
+    Utils.checkNotNull(page_master_id, "page_master_id == null");
+    Utils.checkNotNull(portal_id, "portal_id == null");
+    Utils.checkNotNull(store_scode, "store_scode == null");
     variables = new CmsVariables(page_master_id, portal_id, store_scode);
   }
 
@@ -108,12 +122,12 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
    * editing the document text leaves this value unchanged.
    */
   @Override
-  public String a() {
+  public String operationId() {
     return "6d971de0d641c489b7370697e60d00371286e804cf767b1853e32f3650ab4a50";
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
@@ -122,43 +136,75 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
    * unwrap.
    */
   @Override
-  public Data2 a(Data2 data) {
+  public Data2 wrapData(Data2 data) {
     return data;
   }
 
   /**
-   * Delegates to h_2 with this operation; both flags and the scalar adapters pass through
+   * Delegates to OperationRequestBodyComposer with this operation; both flags and the scalar adapters pass through
    * unchanged.
    */
   @Override
-  public m.i_2 a(boolean autoPersistQueries, boolean withQueryDocument,
-      q_2 scalarTypeAdapters) {
-    return f.c.a.j.s.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
+      ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  }
+
+  @Override
+  public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public Response<Data2> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters)
+      throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<Data2> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters)
+      throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<Data2> parse(BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public Response<Data2> parse(ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   /**
    * A new mapper on every call; each one creates and owns its own nested mappers.
    */
   @Override
-  public f.c.a.j.s.m_2<Data2> b() {
+  public ResponseFieldMapper<Data2> responseFieldMapper() {
     return new Data2.DataMapper();
   }
 
   @Override
-  public l_2 name() {
+  public OperationName name() {
     return OPERATION;
   }
 
   @Override
-  public CmsVariables d() {
+  public CmsVariables variables() {
     return variables;
   }
 
   /**
-   * Holds the three values twice: as fields for the writer in a() and in valueMap for b(). Both
+   * Holds the three values twice: as fields for the writer in marshaller() and in valueMap for valueMap(). Both
    * are filled once in the constructor and never change afterwards.
    */
-  public static final class CmsVariables extends f.c.a.j.k_2.c {
+  public static final class CmsVariables extends Operation.Variables {
     private final String page_master_id;
 
     private final String portal_id;
@@ -166,14 +212,14 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
     private final String store_scode;
 
     /**
-     * LinkedHashMap keeps insertion order, so b() lists page_master_id, portal_id, store_scode in
-     * the same order as the query header and as a() writes them.
+     * LinkedHashMap keeps insertion order, so valueMap() lists page_master_id, portal_id, store_scode in
+     * the same order as the query header and as marshaller() writes them.
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
     /**
      * Package-private; within this file only the CmsPageQuery constructor creates one, after its
-     * r_2.a calls.
+     * Utils.checkNotNull calls.
      */
     CmsVariables(String page_master_id, String portal_id, String store_scode) {
       this.page_master_id = page_master_id;
@@ -189,13 +235,13 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
      * writes the same values.
      */
     @Override
-    public f.c.a.j.s.f_2 a() {
-      return new f.c.a.j.s.f_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(f.c.a.j.s.g_2 writer) throws IOException {
-          writer.a("page_master_id", page_master_id);
-          writer.a("portal_id", portal_id);
-          writer.a("store_scode", store_scode);
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeString("page_master_id", page_master_id);
+          writer.writeString("portal_id", portal_id);
+          writer.writeString("store_scode", store_scode);
         }
       };
     }
@@ -205,7 +251,7 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
      * through it.
      */
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(valueMap);
     }
   }
@@ -214,38 +260,38 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
    * Root of the response, holding the single pageForClient field. A null pageForClient is kept as
    * null; equals treats two nulls as equal and hashCode folds null in as 0.
    */
-  public static class Data2 implements f.c.a.j.k_2.b {
-    static final o_2[] FIELDS;
+  public static class Data2 implements Operation.Data {
+    static final ResponseField[] FIELDS;
 
     // Arguments of pageForClient: page_master_id and queryInput are bound to the query variables
     static {
-      o_2[] fields = new o_2[1];
+      ResponseField[] fields = new ResponseField[1];
       // arguments gets four entries (page_master_id, client, cache, queryInput) and queryInput
-      // gets two; the integer passed to each q_2 constructor equals the number of entries then put
+      // gets two; the integer passed to each UnmodifiableMapBuilder constructor equals the number of entries then put
       // in.
-      f.c.a.j.s.q_2 arguments = new f.c.a.j.s.q_2<>(4);
-      f.c.a.j.s.q_2 pageMasterIdVariable = new f.c.a.j.s.q_2<>(2);
-      pageMasterIdVariable.a("kind", "Variable");
-      pageMasterIdVariable.a("variableName", "page_master_id");
-      arguments.a("page_master_id", pageMasterIdVariable.a());
+      UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(4);
+      UnmodifiableMapBuilder pageMasterIdVariable = new UnmodifiableMapBuilder<>(2);
+      pageMasterIdVariable.put("kind", "Variable");
+      pageMasterIdVariable.put("variableName", "page_master_id");
+      arguments.put("page_master_id", pageMasterIdVariable.build());
       // client and cache are plain strings, not variable bindings, and repeat what QUERY_DOCUMENT
       // spells out literally; changing one means changing the other.
-      arguments.a("client", "android");
-      arguments.a("cache", "FullCache");
-      f.c.a.j.s.q_2 queryInput = new f.c.a.j.s.q_2<>(2);
-      f.c.a.j.s.q_2 portalIdVariable = new f.c.a.j.s.q_2<>(2);
-      portalIdVariable.a("kind", "Variable");
-      portalIdVariable.a("variableName", "portal_id");
-      queryInput.a("portal_id", portalIdVariable.a());
-      f.c.a.j.s.q_2 storeScodeVariable = new f.c.a.j.s.q_2<>(2);
-      storeScodeVariable.a("kind", "Variable");
-      storeScodeVariable.a("variableName", "store_scode");
-      queryInput.a("store_scode", storeScodeVariable.a());
-      arguments.a("queryInput", queryInput.a());
+      arguments.put("client", "android");
+      arguments.put("cache", "FullCache");
+      UnmodifiableMapBuilder queryInput = new UnmodifiableMapBuilder<>(2);
+      UnmodifiableMapBuilder portalIdVariable = new UnmodifiableMapBuilder<>(2);
+      portalIdVariable.put("kind", "Variable");
+      portalIdVariable.put("variableName", "portal_id");
+      queryInput.put("portal_id", portalIdVariable.build());
+      UnmodifiableMapBuilder storeScodeVariable = new UnmodifiableMapBuilder<>(2);
+      storeScodeVariable.put("kind", "Variable");
+      storeScodeVariable.put("variableName", "store_scode");
+      queryInput.put("store_scode", storeScodeVariable.build());
+      arguments.put("queryInput", queryInput.build());
       // In every FIELDS array the fourth argument is true exactly where the matching constructor
-      // stores the value without an r_2.a call, and false where it makes one. pageForClient is of
+      // stores the value without a Utils.checkNotNull call, and false where it makes one. pageForClient is of
       // the first kind.
-      fields[0] = o_2.b("pageForClient", "pageForClient", arguments.a(), true, Collections.emptyList());
+      fields[0] = ResponseField.forObject("pageForClient", "pageForClient", arguments.build(), true, Collections.emptyList());
       FIELDS = fields;
     }
 
@@ -274,16 +320,16 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
      * than skipped.
      */
     @Override
-    public n_2 a() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.a(FIELDS[0], pageForClient != null ? pageForClient.a() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(FIELDS[0], pageForClient != null ? pageForClient.marshaller() : null);
         }
       };
     }
 
-    public PageForClient b() {
+    public PageForClient getPageForClient() {
       return this.pageForClient;
     }
 
@@ -330,15 +376,15 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
     /**
      * Creates its PageForClient mapper once and reuses it for the one field it reads.
      */
-    public static final class DataMapper implements f.c.a.j.s.m_2<Data2> {
+    public static final class DataMapper implements ResponseFieldMapper<Data2> {
       final PageForClient.PageForClientMapper pageForClientFieldMapper = new PageForClient.PageForClientMapper() ;
 
       @Override
-      public Data2 a(f.c.a.j.s.o_2 reader) {
-        final PageForClient pageForClient = reader.a(FIELDS[0], new f.c.a.j.s.o_2.c<PageForClient>() {
+      public Data2 map(ResponseReader reader) {
+        final PageForClient pageForClient = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<PageForClient>() {
           @Override
-          public PageForClient a(f.c.a.j.s.o_2 reader) {
-            return pageForClientFieldMapper.a(reader);
+          public PageForClient read(ResponseReader reader) {
+            return pageForClientFieldMapper.map(reader);
           }
         });
         return new Data2(pageForClient);
@@ -348,17 +394,17 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
 
   /**
    * The page as returned: metadata plus the ordered list of containers. Only typename passes
-   * through r_2.a; page_meta and page_container may be null.
+   * through Utils.checkNotNull; page_meta and page_container may be null.
    */
   public static class PageForClient {
     /**
-     * Index order here must match the writer in a() and the reads in PageForClientMapper, which
+     * Index order here must match the writer in marshaller() and the reads in PageForClientMapper, which
      * both address fields by position.
      */
-    static final o_2[] FIELDS = new o_2[] {
-      o_2.c("__typename", "__typename", null, false, Collections.emptyList()),
-      o_2.b("page_meta", "page_meta", null, true, Collections.emptyList()),
-      o_2.a("page_container", "page_container", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("page_meta", "page_meta", null, true, Collections.emptyList()),
+      ResponseField.forList("page_container", "page_container", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -376,25 +422,25 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
     public PageForClient(String typename, PageMeta pageMeta, List<PageContainer> pageContainer) {
       // equals and hashCode call typename.equals and typename.hashCode without a null check; a
       // null typename reaching them would throw NullPointerException.
-      this.typename = r_2.a(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.pageMeta = pageMeta;
-      // The list reference is kept as given. Later changes to it show up in b() and equals, but
+      // The list reference is kept as given. Later changes to it show up in getPageContainer() and equals, but
       // not in a toString or hashCode result already cached.
       this.pageContainer = pageContainer;
     }
 
-    public n_2 a() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.a(FIELDS[0], typename);
-          writer.a(FIELDS[1], pageMeta != null ? pageMeta.a() : null);
-          // Every element must be non-null, since the loop calls g() on each item.
-          writer.a(FIELDS[2], pageContainer, new p_2.b() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeObject(FIELDS[1], pageMeta != null ? pageMeta.marshaller() : null);
+          // Every element must be non-null, since the loop calls marshaller() on each item.
+          writer.writeList(FIELDS[2], pageContainer, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List list, p_2.a listItemWriter) {
+            public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               for (PageContainer item2 : (List<PageContainer>) list) {
-                listItemWriter.a(item2.g());
+                listItemWriter.writeObject(item2.marshaller());
               }
             }
           });
@@ -402,7 +448,7 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
       };
     }
 
-    public List<PageContainer> b() {
+    public List<PageContainer> getPageContainer() {
       return pageContainer;
     }
 
@@ -452,29 +498,29 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
       return cachedHashCode;
     }
 
-    public static final class PageForClientMapper implements f.c.a.j.s.m_2<PageForClient> {
+    public static final class PageForClientMapper implements ResponseFieldMapper<PageForClient> {
       final PageMeta.PageMetaMapper pageMetaFieldMapper = new PageMeta.PageMetaMapper() ;
 
       final PageContainer.PageContainerMapper pageContainerFieldMapper = new PageContainer.PageContainerMapper() ;
 
       @Override
-      public PageForClient a(f.c.a.j.s.o_2 reader) {
-        final String typename = reader.a(FIELDS[0]);
-        final PageMeta pageMeta = reader.a(FIELDS[1], new f.c.a.j.s.o_2.c<PageMeta>() {
+      public PageForClient map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final PageMeta pageMeta = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<PageMeta>() {
           @Override
-          public PageMeta a(f.c.a.j.s.o_2 reader) {
-            return pageMetaFieldMapper.a(reader);
+          public PageMeta read(ResponseReader reader) {
+            return pageMetaFieldMapper.map(reader);
           }
         });
         // page_container is read as a list whose items are each read as a nested object and built
         // by pageContainerFieldMapper.
-        final List<PageContainer> pageContainer = reader.a(FIELDS[2], new f.c.a.j.s.o_2.b<PageContainer>() {
+        final List<PageContainer> pageContainer = reader.readList(FIELDS[2], new ResponseReader.ListReader<PageContainer>() {
           @Override
-          public PageContainer a(f.c.a.j.s.o_2.a reader) {
-            return reader.a(new f.c.a.j.s.o_2.c<PageContainer>() {
+          public PageContainer read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<PageContainer>() {
               @Override
-              public PageContainer a(f.c.a.j.s.o_2 reader) {
-                return pageContainerFieldMapper.a(reader);
+              public PageContainer read(ResponseReader reader) {
+                return pageContainerFieldMapper.map(reader);
               }
             });
           }
@@ -485,15 +531,15 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
   }
 
   /**
-   * SEO metadata of the page. Only typename passes through r_2.a; seo_title, seo_desc and keywords
+   * SEO metadata of the page. Only typename passes through Utils.checkNotNull; seo_title, seo_desc and keywords
    * may each be null and are written, compared and hashed null-safely.
    */
   public static class PageMeta {
-    static final o_2[] FIELDS = new o_2[] {
-      o_2.c("__typename", "__typename", null, false, Collections.emptyList()),
-      o_2.c("seo_title", "seo_title", null, true, Collections.emptyList()),
-      o_2.c("seo_desc", "seo_desc", null, true, Collections.emptyList()),
-      o_2.c("keywords", "keywords", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("seo_title", "seo_title", null, true, Collections.emptyList()),
+      ResponseField.forString("seo_desc", "seo_desc", null, true, Collections.emptyList()),
+      ResponseField.forString("keywords", "keywords", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -511,20 +557,20 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
     private transient volatile boolean hashCodeComputed;
 
     public PageMeta(String typename, String seoTitle, String seoDesc, String keywords) {
-      this.typename = r_2.a(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.seoTitle = seoTitle;
       this.seoDesc = seoDesc;
       this.keywords = keywords;
     }
 
-    public n_2 a() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.a(FIELDS[0], typename);
-          writer.a(FIELDS[1], seoTitle);
-          writer.a(FIELDS[2], seoDesc);
-          writer.a(FIELDS[3], keywords);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], seoTitle);
+          writer.writeString(FIELDS[2], seoDesc);
+          writer.writeString(FIELDS[3], keywords);
         }
       };
     }
@@ -576,36 +622,36 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
       return cachedHashCode;
     }
 
-    public static final class PageMetaMapper implements f.c.a.j.s.m_2<PageMeta> {
+    public static final class PageMetaMapper implements ResponseFieldMapper<PageMeta> {
 
       @Override
-      public PageMeta a(f.c.a.j.s.o_2 reader) {
-        final String typename = reader.a(FIELDS[0]);
-        final String seoTitle = reader.a(FIELDS[1]);
-        final String seoDesc = reader.a(FIELDS[2]);
-        final String keywords = reader.a(FIELDS[3]);
+      public PageMeta map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String seoTitle = reader.readString(FIELDS[1]);
+        final String seoDesc = reader.readString(FIELDS[2]);
+        final String keywords = reader.readString(FIELDS[3]);
         return new PageMeta(typename, seoTitle, seoDesc, keywords);
       }
     }
   }
 
   /**
-   * One container of the page. The five strings up to widget_type pass through r_2.a; deeplink and
+   * One container of the page. The five strings up to widget_type pass through Utils.checkNotNull; deeplink and
    * the four lists are stored as given and may be null. Neither rules nor typename has an
    * accessor.
    */
   public static class PageContainer {
-    static final o_2[] FIELDS = new o_2[] {
-      o_2.c("__typename", "__typename", null, false, Collections.emptyList()),
-      o_2.c("container_type", "container_type", null, false, Collections.emptyList()),
-      o_2.c("datasource_id", "datasource_id", null, false, Collections.emptyList()),
-      o_2.c("datasource_data", "datasource_data", null, false, Collections.emptyList()),
-      o_2.c("widget_type", "widget_type", null, false, Collections.emptyList()),
-      o_2.a("constraints", "constraints", null, true, Collections.emptyList()),
-      o_2.a("data", "data", null, true, Collections.emptyList()),
-      o_2.a("widgets", "widgets", null, true, Collections.emptyList()),
-      o_2.c("deeplink", "deeplink", null, true, Collections.emptyList()),
-      o_2.a("rules", "rules", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("container_type", "container_type", null, false, Collections.emptyList()),
+      ResponseField.forString("datasource_id", "datasource_id", null, false, Collections.emptyList()),
+      ResponseField.forString("datasource_data", "datasource_data", null, false, Collections.emptyList()),
+      ResponseField.forString("widget_type", "widget_type", null, false, Collections.emptyList()),
+      ResponseField.forList("constraints", "constraints", null, true, Collections.emptyList()),
+      ResponseField.forList("data", "data", null, true, Collections.emptyList()),
+      ResponseField.forList("widgets", "widgets", null, true, Collections.emptyList()),
+      ResponseField.forString("deeplink", "deeplink", null, true, Collections.emptyList()),
+      ResponseField.forList("rules", "rules", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -637,11 +683,11 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
     public PageContainer(String typename, String containerType, String datasourceId,
         String datasourceData, String widgetType, List<Constraint> constraints,
         List<ContainerData> data, List<Widget> widgets, String deeplink, List<Rule> rules) {
-      this.typename = r_2.a(typename, "__typename == null");
-      this.containerType = r_2.a(containerType, "container_type == null");
-      this.datasourceId = r_2.a(datasourceId, "datasource_id == null");
-      this.datasourceData = r_2.a(datasourceData, "datasource_data == null");
-      this.widgetType = r_2.a(widgetType, "widget_type == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.containerType = Utils.checkNotNull(containerType, "container_type == null");
+      this.datasourceId = Utils.checkNotNull(datasourceId, "datasource_id == null");
+      this.datasourceData = Utils.checkNotNull(datasourceData, "datasource_data == null");
+      this.widgetType = Utils.checkNotNull(widgetType, "widget_type == null");
       this.constraints = constraints;
       this.data = data;
       this.widgets = widgets;
@@ -653,45 +699,45 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
      * Writes all ten FIELDS in index order. No list may hold a null element, since each loop calls
      * the element's marshaller method on every entry.
      */
-    public n_2 g() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.a(FIELDS[0], typename);
-          writer.a(FIELDS[1], containerType);
-          writer.a(FIELDS[2], datasourceId);
-          writer.a(FIELDS[3], datasourceData);
-          writer.a(FIELDS[4], widgetType);
-          writer.a(FIELDS[5], constraints, new p_2.b() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], containerType);
+          writer.writeString(FIELDS[2], datasourceId);
+          writer.writeString(FIELDS[3], datasourceData);
+          writer.writeString(FIELDS[4], widgetType);
+          writer.writeList(FIELDS[5], constraints, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List list, p_2.a listItemWriter) {
+            public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               for (Constraint constraint : (List<Constraint>) list) {
-                listItemWriter.a(constraint.b());
+                listItemWriter.writeObject(constraint.marshaller());
               }
             }
           });
-          writer.a(FIELDS[6], data, new p_2.b() {
+          writer.writeList(FIELDS[6], data, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List list, p_2.a listItemWriter) {
+            public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               for (ContainerData data : (List<ContainerData>) list) {
-                listItemWriter.a(data.d());
+                listItemWriter.writeObject(data.marshaller());
               }
             }
           });
-          writer.a(FIELDS[7], widgets, new p_2.b() {
+          writer.writeList(FIELDS[7], widgets, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List list, p_2.a listItemWriter) {
+            public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               for (Widget widgets : (List<Widget>) list) {
-                listItemWriter.a(widgets.c());
+                listItemWriter.writeObject(widgets.marshaller());
               }
             }
           });
-          writer.a(FIELDS[8], deeplink);
-          writer.a(FIELDS[9], rules, new p_2.b() {
+          writer.writeString(FIELDS[8], deeplink);
+          writer.writeList(FIELDS[9], rules, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List list, p_2.a listItemWriter) {
+            public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               for (Rule rules : (List<Rule>) list) {
-                listItemWriter.a(rules.a());
+                listItemWriter.writeObject(rules.marshaller());
               }
             }
           });
@@ -699,39 +745,35 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
       };
     }
 
-    /**
-     * Accessors are single letters: a=constraints, b=container_type, c=data, d=datasource_data,
-     * e=datasource_id, f=deeplink, h=widget_type, i=widgets. g() is the marshaller above.
-     */
-    public List<Constraint> a() {
+    public List<Constraint> getConstraints() {
       return constraints;
     }
 
-    public String b() {
+    public String getContainerType() {
       return containerType;
     }
 
-    public List<ContainerData> c() {
+    public List<ContainerData> getData() {
       return data;
     }
 
-    public String d() {
+    public String getDatasourceData() {
       return datasourceData;
     }
 
-    public String e() {
+    public String getDatasourceId() {
       return datasourceId;
     }
 
-    public String h() {
+    public String getWidgetType() {
       return widgetType;
     }
 
-    public List<Widget> i() {
+    public List<Widget> getWidgets() {
       return widgets;
     }
 
-    public String f() {
+    public String getDeeplink() {
       return deeplink;
     }
 
@@ -812,7 +854,7 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
     /**
      * One mapper per nested list type, each reused for every element of its list.
      */
-    public static final class PageContainerMapper implements f.c.a.j.s.m_2<PageContainer> {
+    public static final class PageContainerMapper implements ResponseFieldMapper<PageContainer> {
       final Constraint.ConstraintMapper constraintFieldMapper = new Constraint.ConstraintMapper() ;
 
       final ContainerData.ContainerDataMapper containerDataFieldMapper = new ContainerData.ContainerDataMapper() ;
@@ -822,55 +864,55 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
       final Rule.RuleMapper ruleFieldMapper = new Rule.RuleMapper() ;
 
       @Override
-      public PageContainer a(f.c.a.j.s.o_2 reader) {
-        final String typename = reader.a(FIELDS[0]);
-        final String containerType = reader.a(FIELDS[1]);
-        final String datasourceId = reader.a(FIELDS[2]);
-        final String datasourceData = reader.a(FIELDS[3]);
-        final String widgetType = reader.a(FIELDS[4]);
+      public PageContainer map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String containerType = reader.readString(FIELDS[1]);
+        final String datasourceId = reader.readString(FIELDS[2]);
+        final String datasourceData = reader.readString(FIELDS[3]);
+        final String widgetType = reader.readString(FIELDS[4]);
         // Each list item is read as a nested object and built by the matching field mapper; data,
         // widgets and rules below follow the same pattern.
-        final List<Constraint> constraints = reader.a(FIELDS[5], new f.c.a.j.s.o_2.b<Constraint>() {
+        final List<Constraint> constraints = reader.readList(FIELDS[5], new ResponseReader.ListReader<Constraint>() {
           @Override
-          public Constraint a(f.c.a.j.s.o_2.a reader) {
-            return reader.a(new f.c.a.j.s.o_2.c<Constraint>() {
+          public Constraint read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Constraint>() {
               @Override
-              public Constraint a(f.c.a.j.s.o_2 reader) {
-                return constraintFieldMapper.a(reader);
+              public Constraint read(ResponseReader reader) {
+                return constraintFieldMapper.map(reader);
               }
             });
           }
         });
-        final List<ContainerData> data = reader.a(FIELDS[6], new f.c.a.j.s.o_2.b<ContainerData>() {
+        final List<ContainerData> data = reader.readList(FIELDS[6], new ResponseReader.ListReader<ContainerData>() {
           @Override
-          public ContainerData a(f.c.a.j.s.o_2.a reader) {
-            return reader.a(new f.c.a.j.s.o_2.c<ContainerData>() {
+          public ContainerData read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<ContainerData>() {
               @Override
-              public ContainerData a(f.c.a.j.s.o_2 reader) {
-                return containerDataFieldMapper.a(reader);
+              public ContainerData read(ResponseReader reader) {
+                return containerDataFieldMapper.map(reader);
               }
             });
           }
         });
-        final List<Widget> widgets = reader.a(FIELDS[7], new f.c.a.j.s.o_2.b<Widget>() {
+        final List<Widget> widgets = reader.readList(FIELDS[7], new ResponseReader.ListReader<Widget>() {
           @Override
-          public Widget a(f.c.a.j.s.o_2.a reader) {
-            return reader.a(new f.c.a.j.s.o_2.c<Widget>() {
+          public Widget read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Widget>() {
               @Override
-              public Widget a(f.c.a.j.s.o_2 reader) {
-                return widgetFieldMapper.a(reader);
+              public Widget read(ResponseReader reader) {
+                return widgetFieldMapper.map(reader);
               }
             });
           }
         });
-        final String deeplink = reader.a(FIELDS[8]);
-        final List<Rule> rules = reader.a(FIELDS[9], new f.c.a.j.s.o_2.b<Rule>() {
+        final String deeplink = reader.readString(FIELDS[8]);
+        final List<Rule> rules = reader.readList(FIELDS[9], new ResponseReader.ListReader<Rule>() {
           @Override
-          public Rule a(f.c.a.j.s.o_2.a reader) {
-            return reader.a(new f.c.a.j.s.o_2.c<Rule>() {
+          public Rule read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Rule>() {
               @Override
-              public Rule a(f.c.a.j.s.o_2 reader) {
-                return ruleFieldMapper.a(reader);
+              public Rule read(ResponseReader reader) {
+                return ruleFieldMapper.map(reader);
               }
             });
           }
@@ -881,14 +923,14 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
   }
 
   /**
-   * Key/value pair in a container's constraints list. All three fields pass through r_2.a, and
+   * Key/value pair in a container's constraints list. All three fields pass through Utils.checkNotNull, and
    * equals and hashCode use them without null checks.
    */
   public static class Constraint {
-    static final o_2[] FIELDS = new o_2[] {
-      o_2.c("__typename", "__typename", null, false, Collections.emptyList()),
-      o_2.c("key", "key", null, false, Collections.emptyList()),
-      o_2.c("value", "value", null, false, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("key", "key", null, false, Collections.emptyList()),
+      ResponseField.forString("value", "value", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -904,30 +946,27 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
     private transient volatile boolean hashCodeComputed;
 
     public Constraint(String typename, String key, String value) {
-      this.typename = r_2.a(typename, "__typename == null");
-      this.key = r_2.a(key, "key == null");
-      this.value = r_2.a(value, "value == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.key = Utils.checkNotNull(key, "key == null");
+      this.value = Utils.checkNotNull(value, "value == null");
     }
 
-    public n_2 b() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.a(FIELDS[0], typename);
-          writer.a(FIELDS[1], key);
-          writer.a(FIELDS[2], value);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], key);
+          writer.writeString(FIELDS[2], value);
         }
       };
     }
 
-    /**
-     * a() returns key and c() returns value; b() is the marshaller.
-     */
-    public String a() {
+    public String getKey() {
       return key;
     }
 
-    public String c() {
+    public String getValue() {
       return value;
     }
 
@@ -973,13 +1012,13 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
       return cachedHashCode;
     }
 
-    public static final class ConstraintMapper implements f.c.a.j.s.m_2<Constraint> {
+    public static final class ConstraintMapper implements ResponseFieldMapper<Constraint> {
 
       @Override
-      public Constraint a(f.c.a.j.s.o_2 reader) {
-        final String typename = reader.a(FIELDS[0]);
-        final String key = reader.a(FIELDS[1]);
-        final String value = reader.a(FIELDS[2]);
+      public Constraint map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String key = reader.readString(FIELDS[1]);
+        final String value = reader.readString(FIELDS[2]);
         return new Constraint(typename, key, value);
       }
     }
@@ -990,13 +1029,13 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
    * ContainerData never equals a WidgetData holding the same values.
    */
   public static class ContainerData {
-    static final o_2[] FIELDS = new o_2[] {
-      o_2.c("__typename", "__typename", null, false, Collections.emptyList()),
-      o_2.c("label", "label", null, false, Collections.emptyList()),
-      o_2.c("type", "type", null, false, Collections.emptyList()),
-      o_2.c("value", "value", null, true, Collections.emptyList()),
-      o_2.c("deeplink", "deeplink", null, true, Collections.emptyList()),
-      o_2.c("default_value", "default_value", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("label", "label", null, false, Collections.emptyList()),
+      ResponseField.forString("type", "type", null, false, Collections.emptyList()),
+      ResponseField.forString("value", "value", null, true, Collections.emptyList()),
+      ResponseField.forString("deeplink", "deeplink", null, true, Collections.emptyList()),
+      ResponseField.forString("default_value", "default_value", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -1019,49 +1058,45 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
 
     public ContainerData(String typename, String label, String type, String value,
         String deeplink, String defaultValue) {
-      this.typename = r_2.a(typename, "__typename == null");
-      this.label = r_2.a(label, "label == null");
-      this.type = r_2.a(type, "type == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.label = Utils.checkNotNull(label, "label == null");
+      this.type = Utils.checkNotNull(type, "type == null");
       this.value = value;
       this.deeplink = deeplink;
       this.defaultValue = defaultValue;
     }
 
-    public n_2 d() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.a(FIELDS[0], typename);
-          writer.a(FIELDS[1], label);
-          writer.a(FIELDS[2], type);
-          writer.a(FIELDS[3], value);
-          writer.a(FIELDS[4], deeplink);
-          writer.a(FIELDS[5], defaultValue);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], label);
+          writer.writeString(FIELDS[2], type);
+          writer.writeString(FIELDS[3], value);
+          writer.writeString(FIELDS[4], deeplink);
+          writer.writeString(FIELDS[5], defaultValue);
         }
       };
     }
 
-    /**
-     * Accessor letters: a=deeplink, b=default_value, c=label, e=type, f=value; d() is the
-     * marshaller. WidgetData uses the same letters.
-     */
-    public String e() {
+    public String getType() {
       return type;
     }
 
-    public String f() {
+    public String getValue() {
       return value;
     }
 
-    public String c() {
+    public String getLabel() {
       return label;
     }
 
-    public String a() {
+    public String getDeeplink() {
       return deeplink;
     }
 
-    public String b() {
+    public String getDefaultValue() {
       return defaultValue;
     }
 
@@ -1120,16 +1155,16 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
       return cachedHashCode;
     }
 
-    public static final class ContainerDataMapper implements f.c.a.j.s.m_2<ContainerData> {
+    public static final class ContainerDataMapper implements ResponseFieldMapper<ContainerData> {
 
       @Override
-      public ContainerData a(f.c.a.j.s.o_2 reader) {
-        final String typename = reader.a(FIELDS[0]);
-        final String label = reader.a(FIELDS[1]);
-        final String type = reader.a(FIELDS[2]);
-        final String value = reader.a(FIELDS[3]);
-        final String deeplink = reader.a(FIELDS[4]);
-        final String defaultValue = reader.a(FIELDS[5]);
+      public ContainerData map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String label = reader.readString(FIELDS[1]);
+        final String type = reader.readString(FIELDS[2]);
+        final String value = reader.readString(FIELDS[3]);
+        final String deeplink = reader.readString(FIELDS[4]);
+        final String defaultValue = reader.readString(FIELDS[5]);
         return new ContainerData(typename, label, type, value, deeplink, defaultValue);
       }
     }
@@ -1140,11 +1175,11 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
    * deeplink.
    */
   public static class Widget {
-    static final o_2[] FIELDS = new o_2[] {
-      o_2.c("__typename", "__typename", null, false, Collections.emptyList()),
-      o_2.c("widget_type", "widget_type", null, false, Collections.emptyList()),
-      o_2.a("data", "data", null, true, Collections.emptyList()),
-      o_2.c("deeplink", "deeplink", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("widget_type", "widget_type", null, false, Collections.emptyList()),
+      ResponseField.forList("data", "data", null, true, Collections.emptyList()),
+      ResponseField.forString("deeplink", "deeplink", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -1162,45 +1197,42 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
     private transient volatile boolean hashCodeComputed;
 
     public Widget(String typename, String widgetType, List<WidgetData> data, String deeplink) {
-      this.typename = r_2.a(typename, "__typename == null");
-      this.widgetType = r_2.a(widgetType, "widget_type == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.widgetType = Utils.checkNotNull(widgetType, "widget_type == null");
       this.data = data;
       this.deeplink = deeplink;
     }
 
-    public n_2 c() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.a(FIELDS[0], typename);
-          writer.a(FIELDS[1], widgetType);
-          // As with the container lists, data must hold no null elements, since d() is called on
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], widgetType);
+          // As with the container lists, data must hold no null elements, since marshaller() is called on
           // each.
-          writer.a(FIELDS[2], data, new p_2.b() {
+          writer.writeList(FIELDS[2], data, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List list, p_2.a listItemWriter) {
+            public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               for (WidgetData data : (List<WidgetData>) list) {
-                listItemWriter.a(data.d());
+                listItemWriter.writeObject(data.marshaller());
               }
             }
           });
-          writer.a(FIELDS[3], deeplink);
+          writer.writeString(FIELDS[3], deeplink);
         }
       };
     }
 
-    /**
-     * d()=widget_type, a()=data, b()=deeplink; c() is the marshaller.
-     */
-    public String d() {
+    public String getWidgetType() {
       return widgetType;
     }
 
-    public List<WidgetData> a() {
+    public List<WidgetData> getData() {
       return data;
     }
 
-    public String b() {
+    public String getDeeplink() {
       return deeplink;
     }
 
@@ -1250,25 +1282,25 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
       return cachedHashCode;
     }
 
-    public static final class WidgetMapper implements f.c.a.j.s.m_2<Widget> {
+    public static final class WidgetMapper implements ResponseFieldMapper<Widget> {
       final WidgetData.WidgetDataMapper widgetDataFieldMapper = new WidgetData.WidgetDataMapper() ;
 
       @Override
-      public Widget a(f.c.a.j.s.o_2 reader) {
-        final String typename = reader.a(FIELDS[0]);
-        final String widgetType = reader.a(FIELDS[1]);
-        final List<WidgetData> data = reader.a(FIELDS[2], new f.c.a.j.s.o_2.b<WidgetData>() {
+      public Widget map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String widgetType = reader.readString(FIELDS[1]);
+        final List<WidgetData> data = reader.readList(FIELDS[2], new ResponseReader.ListReader<WidgetData>() {
           @Override
-          public WidgetData a(f.c.a.j.s.o_2.a reader) {
-            return reader.a(new f.c.a.j.s.o_2.c<WidgetData>() {
+          public WidgetData read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<WidgetData>() {
               @Override
-              public WidgetData a(f.c.a.j.s.o_2 reader) {
-                return widgetDataFieldMapper.a(reader);
+              public WidgetData read(ResponseReader reader) {
+                return widgetDataFieldMapper.map(reader);
               }
             });
           }
         });
-        final String deeplink = reader.a(FIELDS[3]);
+        final String deeplink = reader.readString(FIELDS[3]);
         return new Widget(typename, widgetType, data, deeplink);
       }
     }
@@ -1276,16 +1308,16 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
 
   /**
    * One entry of a container's rules list. All five fields, values included, are single strings
-   * passed through r_2.a; values is not split into parts here. No accessors exist besides the
-   * marshaller a().
+   * passed through Utils.checkNotNull; values is not split into parts here. No accessors exist besides the
+   * marshaller().
    */
   public static class Rule {
-    static final o_2[] FIELDS = new o_2[] {
-      o_2.c("__typename", "__typename", null, false, Collections.emptyList()),
-      o_2.c("type", "type", null, false, Collections.emptyList()),
-      o_2.c("operator", "operator", null, false, Collections.emptyList()),
-      o_2.c("values", "values", null, false, Collections.emptyList()),
-      o_2.c("key", "key", null, false, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("type", "type", null, false, Collections.emptyList()),
+      ResponseField.forString("operator", "operator", null, false, Collections.emptyList()),
+      ResponseField.forString("values", "values", null, false, Collections.emptyList()),
+      ResponseField.forString("key", "key", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -1305,22 +1337,22 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
     private transient volatile boolean hashCodeComputed;
 
     public Rule(String typename, String type, String operator, String values, String key) {
-      this.typename = r_2.a(typename, "__typename == null");
-      this.type = r_2.a(type, "type == null");
-      this.operator = r_2.a(operator, "operator == null");
-      this.values = r_2.a(values, "values == null");
-      this.key = r_2.a(key, "key == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.type = Utils.checkNotNull(type, "type == null");
+      this.operator = Utils.checkNotNull(operator, "operator == null");
+      this.values = Utils.checkNotNull(values, "values == null");
+      this.key = Utils.checkNotNull(key, "key == null");
     }
 
-    public n_2 a() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.a(FIELDS[0], typename);
-          writer.a(FIELDS[1], type);
-          writer.a(FIELDS[2], operator);
-          writer.a(FIELDS[3], values);
-          writer.a(FIELDS[4], key);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], type);
+          writer.writeString(FIELDS[2], operator);
+          writer.writeString(FIELDS[3], values);
+          writer.writeString(FIELDS[4], key);
         }
       };
     }
@@ -1375,31 +1407,31 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
       return cachedHashCode;
     }
 
-    public static final class RuleMapper implements f.c.a.j.s.m_2<Rule> {
+    public static final class RuleMapper implements ResponseFieldMapper<Rule> {
 
       @Override
-      public Rule a(f.c.a.j.s.o_2 reader) {
-        final String typename = reader.a(FIELDS[0]);
-        final String type = reader.a(FIELDS[1]);
-        final String operator = reader.a(FIELDS[2]);
-        final String values = reader.a(FIELDS[3]);
-        final String key = reader.a(FIELDS[4]);
+      public Rule map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String type = reader.readString(FIELDS[1]);
+        final String operator = reader.readString(FIELDS[2]);
+        final String values = reader.readString(FIELDS[3]);
+        final String key = reader.readString(FIELDS[4]);
         return new Rule(typename, type, operator, values, key);
       }
     }
   }
 
   /**
-   * Entry in a Widget's data list, with the same fields and accessor letters as ContainerData.
+   * Entry in a Widget's data list, with the same fields and accessors as ContainerData.
    */
   public static class WidgetData {
-    static final o_2[] FIELDS = new o_2[] {
-      o_2.c("__typename", "__typename", null, false, Collections.emptyList()),
-      o_2.c("label", "label", null, false, Collections.emptyList()),
-      o_2.c("type", "type", null, false, Collections.emptyList()),
-      o_2.c("value", "value", null, true, Collections.emptyList()),
-      o_2.c("deeplink", "deeplink", null, true, Collections.emptyList()),
-      o_2.c("default_value", "default_value", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("label", "label", null, false, Collections.emptyList()),
+      ResponseField.forString("type", "type", null, false, Collections.emptyList()),
+      ResponseField.forString("value", "value", null, true, Collections.emptyList()),
+      ResponseField.forString("deeplink", "deeplink", null, true, Collections.emptyList()),
+      ResponseField.forString("default_value", "default_value", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -1422,45 +1454,45 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
 
     public WidgetData(String typename, String label, String type, String value, String deeplink,
         String defaultValue) {
-      this.typename = r_2.a(typename, "__typename == null");
-      this.label = r_2.a(label, "label == null");
-      this.type = r_2.a(type, "type == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.label = Utils.checkNotNull(label, "label == null");
+      this.type = Utils.checkNotNull(type, "type == null");
       this.value = value;
       this.deeplink = deeplink;
       this.defaultValue = defaultValue;
     }
 
-    public n_2 d() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.a(FIELDS[0], typename);
-          writer.a(FIELDS[1], label);
-          writer.a(FIELDS[2], type);
-          writer.a(FIELDS[3], value);
-          writer.a(FIELDS[4], deeplink);
-          writer.a(FIELDS[5], defaultValue);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], label);
+          writer.writeString(FIELDS[2], type);
+          writer.writeString(FIELDS[3], value);
+          writer.writeString(FIELDS[4], deeplink);
+          writer.writeString(FIELDS[5], defaultValue);
         }
       };
     }
 
-    public String e() {
+    public String getType() {
       return type;
     }
 
-    public String f() {
+    public String getValue() {
       return value;
     }
 
-    public String c() {
+    public String getLabel() {
       return label;
     }
 
-    public String a() {
+    public String getDeeplink() {
       return deeplink;
     }
 
-    public String b() {
+    public String getDefaultValue() {
       return defaultValue;
     }
 
@@ -1520,16 +1552,16 @@ public final class CmsPageQuery implements m_2<CmsPageQuery.Data2, CmsPageQuery.
       return cachedHashCode;
     }
 
-    public static final class WidgetDataMapper implements f.c.a.j.s.m_2<WidgetData> {
+    public static final class WidgetDataMapper implements ResponseFieldMapper<WidgetData> {
 
       @Override
-      public WidgetData a(f.c.a.j.s.o_2 reader) {
-        final String typename = reader.a(FIELDS[0]);
-        final String label = reader.a(FIELDS[1]);
-        final String type = reader.a(FIELDS[2]);
-        final String value = reader.a(FIELDS[3]);
-        final String deeplink = reader.a(FIELDS[4]);
-        final String defaultValue = reader.a(FIELDS[5]);
+      public WidgetData map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String label = reader.readString(FIELDS[1]);
+        final String type = reader.readString(FIELDS[2]);
+        final String value = reader.readString(FIELDS[3]);
+        final String deeplink = reader.readString(FIELDS[4]);
+        final String defaultValue = reader.readString(FIELDS[5]);
         return new WidgetData(typename, label, type, value, deeplink, defaultValue);
       }
     }

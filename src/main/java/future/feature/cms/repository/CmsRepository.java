@@ -1,8 +1,9 @@
 package future.feature.cms.repository;
 
+import com.apollographql.apollo.ApolloCall;
+import com.apollographql.apollo.ApolloClient;
+import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.exception.ApolloException;
-
-import f.c.a.j.n_2;
 
 import future.commons.navigation.ItemRegistry;
 import future.cms.CmsPageQuery;
@@ -21,9 +22,9 @@ import java.util.List;
  */
 public class CmsRepository extends ItemRegistry<CmsRepository.Listener> {
 
-    private final f.c.a.b client;
+    private final ApolloClient client;
 
-    public CmsRepository(f.c.a.b client) {
+    public CmsRepository(ApolloClient client) {
         this.client = client;
     }
 
@@ -62,12 +63,12 @@ public class CmsRepository extends ItemRegistry<CmsRepository.Listener> {
      * Only listeners registered when the reply arrives are notified.
      */
     public void loadHome(String storeCode, String pageName) {
-        client.a(new CmsPageQuery(pageName, "102", storeCode))
-                .b()
-                .a(new f.c.a.a.b<CmsPageQuery.Data2>() {
+        client.query(new CmsPageQuery(pageName, "102", storeCode))
+                .watcher()
+                .enqueueAndWatch(new ApolloCall.Callback<CmsPageQuery.Data2>() {
                     @Override
-                    public void a(n_2<CmsPageQuery.Data2> response) {
-                        for (Listener observable : getItems2()) {
+                    public void onResponse(Response<CmsPageQuery.Data2> response) {
+                        for (Listener observable : getItems()) {
                             // toContainers runs once per listener, so each listener gets its own
                             // HomeData. When the page is missing, listeners get onError and then
                             // still get onSuccess with an empty container list.
@@ -77,9 +78,9 @@ public class CmsRepository extends ItemRegistry<CmsRepository.Listener> {
                     }
 
                     @Override
-                    public void a(ApolloException e) {
+                    public void onFailure(ApolloException e) {
                         // A failed request reports onError to each listener.
-                        for (Listener observable : getItems2()) {
+                        for (Listener observable : getItems()) {
                             observable.onError();
                         }
                     }
@@ -91,16 +92,16 @@ public class CmsRepository extends ItemRegistry<CmsRepository.Listener> {
      * Containers keep server order. Missing data, page or container list notifies all listeners of
      * an error and returns an empty list.
      */
-    private List<Container> toContainers(n_2<CmsPageQuery.Data2> response) {
+    private List<Container> toContainers(Response<CmsPageQuery.Data2> response) {
         List<Container> containers = new ArrayList<>();
-        if (response.a() != null && response.a().getPageForClient() != null &&response.a().getPageForClient().getPageContainer()!=null) {
+        if (response.data() != null && response.data().getPageForClient() != null &&response.data().getPageForClient().getPageContainer()!=null) {
 
            for (
-                   CmsPageQuery.PageContainer pageContainer : response.a().getPageForClient().getPageContainer()) {
+                   CmsPageQuery.PageContainer pageContainer : response.data().getPageForClient().getPageContainer()) {
                 containers.add(toContainer(pageContainer));
             }
         } else {
-            for (Listener observable : getItems2()) {
+            for (Listener observable : getItems()) {
                 observable.onError();
             }
         }

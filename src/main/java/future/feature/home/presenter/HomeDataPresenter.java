@@ -2,9 +2,10 @@ package future.feature.home.presenter;
 
 import android.text.TextUtils;
 
+import com.apollographql.apollo.ApolloCall;
+import com.apollographql.apollo.ApolloClient;
+import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.exception.ApolloException;
-
-import f.c.a.j.n_2;
 
 import future.commons.navigation.ItemRegistry;
 import future.commons.network.ConfigApi;
@@ -28,10 +29,10 @@ import java.util.List;
  */
 public class HomeDataPresenter extends ItemRegistry<HomeDataPresenter.HomeDataListener> {
 
-    private final f.c.a.b apolloClient;
+    private final ApolloClient apolloClient;
     private final ConfigApi configApi;
 
-    public HomeDataPresenter(f.c.a.b apolloClient, ConfigApi configApi) {
+    public HomeDataPresenter(ApolloClient apolloClient, ConfigApi configApi) {
         this.apolloClient = apolloClient;
         this.configApi = configApi;
     }
@@ -44,26 +45,26 @@ public class HomeDataPresenter extends ItemRegistry<HomeDataPresenter.HomeDataLi
         CmsPageQuery cmsPageQuery = new CmsPageQuery(cmsKey, "102", sessionId);
 
         apolloClient
-                .a(cmsPageQuery)
-                .b()
-                .a(
-                        new f.c.a.a.b<CmsPageQuery.Data2>() {
+                .query(cmsPageQuery)
+                .watcher()
+                .enqueueAndWatch(
+                        new ApolloCall.Callback<CmsPageQuery.Data2>() {
                             @Override
-                            public void a(n_2<CmsPageQuery.Data2> response) {
+                            public void onResponse(Response<CmsPageQuery.Data2> response) {
 
                                 // If the page data is missing, listeners first get
                                 // onHomeDataFailed from toContainers, then onHomeDataLoaded with
                                 // an empty container list.
-                                for (HomeDataListener listener : getItems2()) {
+                                for (HomeDataListener listener : getItems()) {
                                     listener.onHomeDataLoaded(
                                             HomeData.create(toContainers(response)));
                                 }
                             }
 
                             @Override
-                            public void a(ApolloException e) {
+                            public void onFailure(ApolloException e) {
                                 // Every listener sees request or parse errors as onHomeDataFailed.
-                                for (HomeDataListener listener : getItems2()) {
+                                for (HomeDataListener listener : getItems()) {
                                     listener.onHomeDataFailed();
                                 }
                             }
@@ -82,7 +83,7 @@ public class HomeDataPresenter extends ItemRegistry<HomeDataPresenter.HomeDataLi
 
                     @Override
                     public void onResponse(SimplePostApiResponse response) {
-                        for (HomeDataListener listener : getItems2()) {
+                        for (HomeDataListener listener : getItems()) {
                             listener.onEmailVerified();
                         }
                     }
@@ -102,21 +103,21 @@ public class HomeDataPresenter extends ItemRegistry<HomeDataPresenter.HomeDataLi
         return request;
     }
 
-    private List<Container> toContainers(n_2<CmsPageQuery.Data2> response) {
+    private List<Container> toContainers(Response<CmsPageQuery.Data2> response) {
         List<Container> containers = new ArrayList<>();
         // A null anywhere along the data, page and container chain counts as a failure. An empty
         // container list does not.
-        if (response.a() != null
-                && response.a().getPageForClient() != null
-                && response.a().getPageForClient().getPageContainer() != null) {
+        if (response.data() != null
+                && response.data().getPageForClient() != null
+                && response.data().getPageForClient().getPageContainer() != null) {
 
             List<CmsPageQuery.PageContainer> pageContainerList =
-                    response.a().getPageForClient().getPageContainer();
+                    response.data().getPageForClient().getPageContainer();
             for (CmsPageQuery.PageContainer pageContainer : pageContainerList) {
                 containers.add(toContainer(pageContainer));
             }
         } else {
-            for (HomeDataListener listener : getItems2()) {
+            for (HomeDataListener listener : getItems()) {
                 listener.onHomeDataFailed();
             }
         }
