@@ -9,6 +9,7 @@ import future.commons.network.retrofit.CallbackX;
 import future.feature.payments.util.PaymentHelper;
 import future.feature.storeconfig.network.schema.StoreConfigSchema;
 import future.feature.storeconfig.network.schema.StoreOrderValueLimit;
+import timber.log.Timber;
 
 public class StoreConfigRepo {
 
@@ -73,7 +74,7 @@ public class StoreConfigRepo {
    * Nothing is returned; results arrive only through the holders below and PaymentHelper.
    */
   public void fetchConfig(String storeCode, boolean shouldEnableChat) {
-    q.a.a.a("Fetch Config api call", new Object[0]);
+    Timber.d("Fetch Config api call", new Object[0]);
     configApi
         .fetchStoreConfig(storeCode)
         .enqueue(
@@ -97,7 +98,7 @@ public class StoreConfigRepo {
               @Override
               public void onFailure(HttpError error, Throwable throwable) {
                 // Only a log line is written, so every holder keeps its earlier or default value.
-                q.a.a.a("Config api failed", new Object[0]);
+                Timber.d("Config api failed", new Object[0]);
               }
             });
   }

@@ -38,6 +38,7 @@ import future.feature.userrespository.UserRepository;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Binds a CmsView to CmsRepository for one page described by itemData. Listeners are registered
@@ -112,7 +113,7 @@ public class GenericCmsController implements CmsView.CmsListener, CmsRepository.
                                 .fromJson(data.deepLink());
                         return cmsPage;
                     } catch (IOException e) {
-                        q.a.a.a("Filters : %s", e.getMessage());
+                        Timber.d("Filters : %s", e.getMessage());
                     }
                     break;
                 }
@@ -189,7 +190,7 @@ public class GenericCmsController implements CmsView.CmsListener, CmsRepository.
                         Filters filters = filtersAdapter().fromJson(data.deepLink());
                         return filters;
                     } catch (IOException e) {
-                        q.a.a.a("Filters : %s", e.getMessage());
+                        Timber.d("Filters : %s", e.getMessage());
                     }
                     break;
                 }

@@ -43,13 +43,13 @@ public class CatalogLoader extends ItemRegistry<CatalogLoader.Listener> {
      * is converted.
      */
     private void notifyCatalogLoaded(CatalogSchema.ResponseData responseData) {
-        for (Listener listener : getItems2()) {
+        for (Listener listener : getItems()) {
             listener.onCatalogLoaded(toCatalogModels(responseData));
         }
     }
 
     private void notifyLoadFailed() {
-        for (Listener listener : getItems2()) {
+        for (Listener listener : getItems()) {
             listener.onLoadFailed();
         }
     }

@@ -263,7 +263,7 @@ public class HomeController
      */
     @Override
     public void onUserReady() {
-        Timber.a("Home postFetchingUserRepoApis");
+        Timber.d("Home postFetchingUserRepoApis");
         if (toolbarController != null) {
             toolbarController.refreshStoreLabel();
         }
@@ -360,7 +360,7 @@ public class HomeController
 
     @Override
     public void showError(String message) {
-        Timber.a("onScheduleOrderFetchFailed %s", message);
+        Timber.d("onScheduleOrderFetchFailed %s", message);
     }
 
     void unregisterLiveData(Lifecycle lifecycle) {
@@ -370,7 +370,7 @@ public class HomeController
     @Override
     public void onScheduledOrderClicked(int position) {
         // Requires showOrders to have run; position must index the list it stored.
-        Timber.a("Clicked on onScheduledOrderClicked position %s", position);
+        Timber.d("Clicked on onScheduledOrderClicked position %s", position);
         homeTracker.trackScheduledOrder(scheduledOrders.get(position));
         navigator.openScheduledOrders(scheduledOrders, position);
     }
@@ -389,7 +389,7 @@ public class HomeController
                 try {
                     return cmsPageAdapter().fromJson(data.deepLink());
                 } catch (IOException e) {
-                    Timber.a("CMS SubCategory : %s", e.getMessage());
+                    Timber.d("CMS SubCategory : %s", e.getMessage());
                     break;
                 }
             }
@@ -598,7 +598,7 @@ public class HomeController
                 try {
                     return filtersAdapter().fromJson(data.deepLink());
                 } catch (IOException e) {
-                    Timber.a("Filters : %s", e.getMessage());
+                    Timber.d("Filters : %s", e.getMessage());
                     break;
                 }
             }
@@ -752,7 +752,7 @@ public class HomeController
 
     @Override
     public void showOrders(List<ScheduledOrder> scheduledOrders) {
-        Timber.a("Scheduled orders : %s", scheduledOrders.size());
+        Timber.d("Scheduled orders : %s", scheduledOrders.size());
         // Kept so onScheduledOrderClicked can look orders up by position.
         this.scheduledOrders = scheduledOrders;
         homeView.setScheduledOrders(scheduledOrders);

@@ -31,6 +31,7 @@ import futuregroup.bigbazaar.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
 
 /**
  * Two-list category screen. The first list (rv_category_l1) holds top-level entries, and picking
@@ -225,7 +226,7 @@ public class RealCategoriesBbView extends ObservableBase<BbCategoriesView.Presen
                 // skipped. Other empty groups are still added.
                 if (BRANDS_STRING.equalsIgnoreCase(dataItemBb.name())) {
                     if (CollectionUtils.isEmpty(children)) {
-                        q.a.a.c("Brand listing is empty");
+                        Timber.i("Brand listing is empty");
                         continue;
                     }
                 }

@@ -21,6 +21,7 @@ import future.feature.home.ui.epoxycontroller.HomeEpoxyController;
 import future.feature.home.ui.listener.HorizontalScrollListener;
 
 import futuregroup.bigbazaar.R;
+import timber.log.Timber;
 
 /**
  * Screen that renders CMS home data through Epoxy, with a toolbar back button and a loading
@@ -82,12 +83,12 @@ public class RealGenericCmsView extends ObservableBase<CmsView.CmsItemListener>
 
     @Override
     public void showHomeData(HomeData homeData) {
-        // An IllegalStateException from setData is caught, logged through q.a.a.d and not
+        // An IllegalStateException from setData is caught, logged through Timber.w and not
         // rethrown, so callers never see it.
         try {
             controller.setData(homeData);
         } catch (IllegalStateException e) {
-            q.a.a.d("Airbnb Exception");
+            Timber.w("Airbnb Exception");
         }
     }
 

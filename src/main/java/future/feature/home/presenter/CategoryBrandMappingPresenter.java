@@ -43,7 +43,7 @@ public class CategoryBrandMappingPresenter
             public void onResponse(CategoryBrandMappingSchema response) {
                 // The mapping is read again for each listener. When it is null, no listener is
                 // called, and with no listeners it is never read.
-                for (CategoryBrandMappingListener listener : getItems2()) {
+                for (CategoryBrandMappingListener listener : getItems()) {
                     CategoryBrandMappingSchema.AllCategoriesMapping categoriesMapping =
                             response.getResponseData().getAllCategoriesMapping();
 

@@ -8,6 +8,7 @@ import future.commons.network.retrofit.CallbackX;
 import future.core.util.AppUtils;
 import future.feature.home.network.model.OrderFeedback;
 import future.feature.home.network.schema.OrderFeedbackSchema;
+import timber.log.Timber;
 
 /**
  * Fetches a customer's order that is awaiting feedback and passes it to the registered listeners.
@@ -38,7 +39,7 @@ public class OrderFeedbackPresenter extends ItemRegistry<OrderFeedbackPresenter.
                     public void onFailure(HttpError error, Throwable originalError) {
                         // Every listener is told about a failure. The success path, by contrast,
                         // may stay silent.
-                        for (OrderFeedbackListener listener : getItems2()) {
+                        for (OrderFeedbackListener listener : getItems()) {
                             listener.onFeedbackFailed();
                         }
                     }
@@ -50,12 +51,12 @@ public class OrderFeedbackPresenter extends ItemRegistry<OrderFeedbackPresenter.
         // A response without an order number dispatches nothing and only logs, so listeners get
         // neither callback.
         if (response.getResponseData().getOrderNr() != null) {
-            for (OrderFeedbackListener listener : getItems2()) {
+            for (OrderFeedbackListener listener : getItems()) {
                 // A new OrderFeedback is built for each listener.
                 listener.onFeedbackLoaded(toOrderFeedback(response.getResponseData()));
             }
         } else {
-            q.a.a.a("zero items feedback order", new Object[0]);
+            Timber.d("zero items feedback order", new Object[0]);
         }
     }
 

@@ -29,7 +29,7 @@ public class PreferredStorePresenter
                     public void onResponse(GetPreferredStoreResponse response) {
                         // Each listener gets its own PreferredStoreDetails, built from the same
                         // response data.
-                        for (PreferredStoreListener listener : getItems2()) {
+                        for (PreferredStoreListener listener : getItems()) {
 
                             listener.onPreferredStoreLoaded(
                                     toPreferredStoreDetails(response.getResponseData()));
@@ -39,7 +39,7 @@ public class PreferredStorePresenter
                     @Override
                     public void onFailure(HttpError error, Throwable originalError) {
                         // Every failure reaches every listener.
-                        for (PreferredStoreListener listener : getItems2()) {
+                        for (PreferredStoreListener listener : getItems()) {
                             listener.onPreferredStoreFailed();
                         }
                     }

@@ -50,7 +50,7 @@ public class RatingReasonsPresenter extends ItemRegistry<RatingReasonsPresenter.
         // The list is built once, so all listeners get the same instance. A listener that changes
         // it affects the others.
         List<RatingReasons> ratingReasons = toRatingReasons(responseData);
-        for (RatingReasonsListener listener : getItems2()) {
+        for (RatingReasonsListener listener : getItems()) {
             listener.onRatingReasonsLoaded(ratingReasons);
         }
     }

@@ -28,6 +28,7 @@ import futuregroup.bigbazaar.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Home screen view. It forwards UI events to registered HomeViewListeners and screen-level actions
@@ -140,7 +141,7 @@ public class RealHomeView extends ObservableBase<HomeView.HomeViewListener> impl
 
     @Override
     public void onScheduledOrderClicked(int position) {
-        q.a.a.a("onScheduledOrderClicked %s", position);
+        Timber.d("onScheduledOrderClicked %s", position);
         for (HomeViewListener listener : getItemsView()) {
             // Checked once per listener. When offline, the click reaches no listener and is
             // dropped.
@@ -182,9 +183,9 @@ public class RealHomeView extends ObservableBase<HomeView.HomeViewListener> impl
         try {
             homeController.setData(homeData);
         } catch (IllegalStateException ex) {
-            q.a.a.d("Airbnb Exception");
+            Timber.w("Airbnb Exception");
         } catch (NullPointerException nullPointerException) {
-            q.a.a.d("Airbnb Exception");
+            Timber.w("Airbnb Exception");
         }
 
 

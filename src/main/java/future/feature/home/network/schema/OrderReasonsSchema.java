@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.util.List;
 
-import q.a.a;
+import timber.log.Timber;
 
 public class OrderReasonsSchema {
 
@@ -26,7 +26,7 @@ public class OrderReasonsSchema {
 
     /**
      * Parses responseData on every call with a new Moshi instance, so each call returns a fresh
-     * object. On IOException the error goes to a.b and null is returned. Other parse failures are
+     * object. On IOException the error goes to Timber.e and null is returned. Other parse failures are
      * not caught here.
      */
     public ResponseData getResponseData() {
@@ -37,7 +37,7 @@ public class OrderReasonsSchema {
         try {
             products = jsonAdapter.fromJson(responseData);
         } catch (IOException e) {
-            a.b(e);
+            Timber.e(e);
         }
 
         return products;

@@ -20,7 +20,7 @@ import futuregroup.bigbazaar.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Builds the home feed from HomeData: one model per container, a separator between neighbouring
@@ -84,7 +84,7 @@ public class HomeEpoxyController extends TypedEpoxyController<HomeData> {
             footerModel.idLong(FOOTER_ID);
             footerModel.addTo(this);
         } catch (IllegalEpoxyUsage illegalEpoxyUsage) {
-            a.d("IllegalEpoxyUsage");
+            Timber.w("IllegalEpoxyUsage");
         }
 
     }

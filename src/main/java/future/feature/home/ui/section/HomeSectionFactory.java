@@ -7,6 +7,7 @@ import future.feature.home.ui.epoxy.WidgetsEpoxyController;
 import future.feature.productdetail.ProductDetailTracker;
 
 import java.util.Map;
+import timber.log.Timber;
 
 public final class HomeSectionFactory {
     /**
@@ -23,7 +24,7 @@ public final class HomeSectionFactory {
             return createSectionByCategory(sectionId, homeModel, listener, cartRepository, homeRepo,
                     productDetailTracker, tabName, showAllItems);
         else {
-            q.a.a.b("wrong/new category id %s", sectionId);
+            Timber.e("wrong/new category id %s", sectionId);
             return null;
         }
     }
@@ -59,7 +60,7 @@ public final class HomeSectionFactory {
             // An id with data but no case here is an error, unlike a missing id, which returns
             // null.
             default:
-                q.a.a.b("wrong category id %s", categoryId);
+                Timber.e("wrong category id %s", categoryId);
                 throw new IllegalArgumentException("wrong category is " + categoryId);
         }
     }

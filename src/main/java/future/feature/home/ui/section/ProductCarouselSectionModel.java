@@ -22,6 +22,7 @@ import futuregroup.bigbazaar.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * A single horizontal product carousel under a header. title is the id key and title2 is the
@@ -100,7 +101,7 @@ public class ProductCarouselSectionModel extends HomeSectionModel {
         productMoreItemModel.setCategoryId(products.categoryId());
         productMoreItemModel.setListener(listener);
         models.add(productMoreItemModel);
-        q.a.a.a("kim l2 product carousel model %d", models.size());
+        Timber.d("kim l2 product carousel model %d", models.size());
         HorizontalCarouselModel horizontalCarouselModel = new HorizontalCarouselModel();
         horizontalCarouselModel.idCharSequence("carousel_" + title);
         horizontalCarouselModel.setModels(models);
