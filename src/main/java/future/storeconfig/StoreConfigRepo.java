@@ -1,6 +1,6 @@
 package future.storeconfig;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
 
 import future.FutureApp;
 import future.commons.network.ConfigApi;
@@ -14,10 +14,10 @@ import timber.log.Timber;
 public class StoreConfigRepo {
 
   private final ConfigApi configApi;
-  private t<Boolean> ecosystemEnabled;
-  private t<Boolean> couponEnabled;
-  private t<StoreOrderValueLimit> orderValueLimit;
-  private t<Boolean> chatEnabled;
+  private MutableLiveData<Boolean> ecosystemEnabled;
+  private MutableLiveData<Boolean> couponEnabled;
+  private MutableLiveData<StoreOrderValueLimit> orderValueLimit;
+  private MutableLiveData<Boolean> chatEnabled;
 
   public StoreConfigRepo(FutureApp app) {
     configApi = app.getAppComponent().getConfigApi();
@@ -27,26 +27,26 @@ public class StoreConfigRepo {
    * The holder is built once on the first call and the same instance is returned afterwards, so
    * fetchConfig and its observers share it.
    */
-  public t<Boolean> getEcosystemEnabled() {
+  public MutableLiveData<Boolean> getEcosystemEnabled() {
     if (ecosystemEnabled == null) {
-      ecosystemEnabled = new t<>();
-      ecosystemEnabled.b(false);
+      ecosystemEnabled = new MutableLiveData<>();
+      ecosystemEnabled.setValue(false);
     }
     return ecosystemEnabled;
   }
 
-  public t<Boolean> getCouponEnabled() {
+  public MutableLiveData<Boolean> getCouponEnabled() {
     if (couponEnabled == null) {
-      couponEnabled = new t<>();
-      couponEnabled.b(false);
+      couponEnabled = new MutableLiveData<>();
+      couponEnabled.setValue(false);
     }
     return couponEnabled;
   }
 
-  public t<StoreOrderValueLimit> getOrderValueLimit() {
+  public MutableLiveData<StoreOrderValueLimit> getOrderValueLimit() {
     if (orderValueLimit == null) {
-      orderValueLimit = new t<>();
-      orderValueLimit.b(null);
+      orderValueLimit = new MutableLiveData<>();
+      orderValueLimit.setValue(null);
     }
     return orderValueLimit;
   }
@@ -62,10 +62,10 @@ public class StoreConfigRepo {
     PaymentHelper.setShippingCharge(storeOrderValueLimit.getPickupMin());
   }
 
-  public t<Boolean> getChatEnabled() {
+  public MutableLiveData<Boolean> getChatEnabled() {
     if (chatEnabled == null) {
-      this.chatEnabled = new t<>();
-      chatEnabled.b(false);
+      this.chatEnabled = new MutableLiveData<>();
+      chatEnabled.setValue(false);
     }
     return chatEnabled;
   }
@@ -86,12 +86,12 @@ public class StoreConfigRepo {
                     response.getResponseData().isPartialPaymentAllowed());
                 // Chat is enabled only when both the server flag and shouldEnableChat are true.
                 getChatEnabled()
-                    .a(response.getResponseData().isChatEnabled() && shouldEnableChat);
-                getEcosystemEnabled().a(response.getResponseData().isEcosystem());
-                getCouponEnabled().a(response.getResponseData().isCouponEnabled());
+                    .postValue(response.getResponseData().isChatEnabled() && shouldEnableChat);
+                getEcosystemEnabled().postValue(response.getResponseData().isEcosystem());
+                getCouponEnabled().postValue(response.getResponseData().isCouponEnabled());
                 // The same limit object goes to the holder and, on the next line, to
                 // PaymentHelper.
-                getOrderValueLimit().a(response.getResponseData().getStoreOrderValueLimit());
+                getOrderValueLimit().postValue(response.getResponseData().getStoreOrderValueLimit());
                 applyOrderValueLimit(response.getResponseData().getStoreOrderValueLimit());
               }
 

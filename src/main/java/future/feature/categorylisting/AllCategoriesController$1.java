@@ -1,44 +1,43 @@
 package future.feature.categorylisting;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
- * Registers the wrapper with categoriesView in f and unregisters it in d, so listener registration
- * stays paired; the other callbacks only forward to d_2.
+ * Registers the wrapper with categoriesView in onStart and unregisters it in onStop, so listener registration
+ * stays paired; the other callbacks only forward to the interface defaults.
  */
-class AllCategoriesController$1 implements e_2
+class AllCategoriesController$1 implements DefaultLifecycleObserver
 {
     CategoriesViewWrapper wrapper;
     
     @Override
-    public void d(final LifecycleOwner owner) {
-        this.wrapper.categoriesView.unregisterListener(this.wrapper);
+    public void onStop(final LifecycleOwner owner) {
+        this.wrapper.categoriesView.removeItem(this.wrapper);
     }
     
     @Override
-    public void f(final LifecycleOwner owner) {
-        this.wrapper.categoriesView.registerListener(this.wrapper);
+    public void onStart(final LifecycleOwner owner) {
+        this.wrapper.categoriesView.addItem(this.wrapper);
     }
 
     @Override
-    public void a(final LifecycleOwner owner) {
-        d_2.d(this, owner);
+    public void onResume(final LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void b(final LifecycleOwner owner) {
-        d_2.a(this, owner);
+    public void onCreate(final LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void c(final LifecycleOwner owner) {
-        d_2.c(this, owner);
+    public void onPause(final LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void e(final LifecycleOwner owner) {
-        d_2.b(this, owner);
+    public void onDestroy(final LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 }

@@ -1,14 +1,13 @@
 package future.feature.categorylisting;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import future.feature.categorylisting.ui.BrandsView;
 
 /**
- * Presenter for BrandsView. LifeCycleObserver attaches this controller as the view's listener in f
- * and detaches it in d.
+ * Presenter for BrandsView. LifeCycleObserver attaches this controller as the view's listener in onStart
+ * and detaches it in onStop.
  */
 public class BrandsController implements BrandsView.Presenter {
 
@@ -23,39 +22,39 @@ public class BrandsController implements BrandsView.Presenter {
         view.unregisterListener(this);
     }
 
-    class LifeCycleObserver implements e_2 {
+    class LifeCycleObserver implements DefaultLifecycleObserver {
         BrandsController brandsController;
 
         @Override
-        public void d(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             brandsController.detachView();
             // After this the observer gets no further callbacks from this owner's lifecycle.
-            owner.getLifecycle().b(brandsController.observer);
+            owner.getLifecycle().removeObserver(brandsController.observer);
         }
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             brandsController.attachView();
         }
 
         @Override
-        public void a(LifecycleOwner owner) {
-            d_2.d(this, owner);
+        public void onResume(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onResume(owner);
         }
 
         @Override
-        public void b(LifecycleOwner owner) {
-            d_2.a(this, owner);
+        public void onCreate(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onCreate(owner);
         }
 
         @Override
-        public void c(LifecycleOwner owner) {
-            d_2.c(this, owner);
+        public void onPause(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onPause(owner);
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
-            d_2.b(this, owner);
+        public void onDestroy(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onDestroy(owner);
         }
     }
 }

@@ -42,7 +42,7 @@ import timber.log.Timber;
 
 /**
  * Binds a CmsView to CmsRepository for one page described by itemData. Listeners are registered
- * when the lifecycle observer's b runs and removed in e, so repository results only reach the view
+ * when the lifecycle observer's onCreate runs and removed in onDestroy, so repository results only reach the view
  * in between.
  */
 public class GenericCmsController implements CmsView.CmsListener, CmsRepository.Listener, UserRepoListener, RetryDialogContract {
@@ -158,8 +158,8 @@ public class GenericCmsController implements CmsView.CmsListener, CmsRepository.
     }
 
     void addLifecycleObserver(Lifecycle lifecycle) {
-        // The observer removes itself in e, so it must be added again for each new lifecycle.
-        lifecycle.a(lifecycleObserver);
+        // The observer removes itself in onDestroy, so it must be added again for each new lifecycle.
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     private void navigateIfStoreClosed(PreferredStoreDetails it) {
@@ -355,35 +355,35 @@ public class GenericCmsController implements CmsView.CmsListener, CmsRepository.
     class LifeCycleObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void a(LifecycleOwner owner) {
-            DefaultLifecycleObserver.super.a(owner);
+        public void onResume(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onResume(owner);
         }
 
         @Override
-        public void b(LifecycleOwner owner) {
+        public void onCreate(LifecycleOwner owner) {
             start(owner);
         }
 
         @Override
-        public void c(LifecycleOwner owner) {
-            DefaultLifecycleObserver.super.c(owner);
+        public void onPause(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onPause(owner);
         }
 
         @Override
-        public void d(LifecycleOwner owner) {
-            DefaultLifecycleObserver.super.d(owner);
+        public void onStop(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onStop(owner);
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
+        public void onDestroy(LifecycleOwner owner) {
             stop(owner);
             // After stopping, the observer detaches, so this controller gets no further lifecycle
             // calls; the fragment creates a new one with each view.
-            owner.getLifecycle().b(GenericCmsController.this.lifecycleObserver);
+            owner.getLifecycle().removeObserver(GenericCmsController.this.lifecycleObserver);
         }
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             // Guarded on the selected store, but the current store is what gets pushed to the
             // presenter.
             if (userRepository.getSelectedStore() != null) {

@@ -3,7 +3,6 @@ package future.feature.extendedcatalog;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d_2;
 
 import future.commons.navigation.AppNavigator;
 import future.feature.extendedcatalog.network.model.CatalogModel;
@@ -53,7 +52,7 @@ public class ExtendedCatalogController implements ExtendedCatalogView.Listener, 
     }
 
     void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     @Override
@@ -71,35 +70,35 @@ public class ExtendedCatalogController implements ExtendedCatalogView.Listener, 
 
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
-        public void d(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             stopLoading();
             // Same instance that observeLifecycle registered.
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             startLoading();
         }
 
         @Override
-        public void a(LifecycleOwner owner) {
-            d_2.d(this, owner);
+        public void onResume(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onResume(owner);
         }
 
         @Override
-        public void b(LifecycleOwner owner) {
-            d_2.a(this, owner);
+        public void onCreate(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onCreate(owner);
         }
 
         @Override
-        public void c(LifecycleOwner owner) {
-            d_2.c(this, owner);
+        public void onPause(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onPause(owner);
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
-            d_2.b(this, owner);
+        public void onDestroy(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onDestroy(owner);
         }
 
     }

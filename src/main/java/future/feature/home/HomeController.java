@@ -68,7 +68,7 @@ import timber.log.Timber;
 
 /**
  * Connects the home view and toolbar to the presenters it listens to. registerLifecycle runs from
- * LifeCycleObserver.f and unregisterLifecycle from LifeCycleObserver.e, so all listener wiring
+ * LifeCycleObserver.onStart and unregisterLifecycle from LifeCycleObserver.onDestroy, so all listener wiring
  * follows the lifecycle handed to observeCart.
  */
 public class HomeController
@@ -144,12 +144,12 @@ public class HomeController
         if (AppUtils.isOnline(context)) {
             // Every store emission restarts home loading and also re-checks the inactive-store
             // dialog.
-            userRepository.getPreferredStoreLiveData().a(lifecycleOwner, preferredStoreDetails -> {
+            userRepository.getPreferredStoreLiveData().observe(lifecycleOwner, preferredStoreDetails -> {
                 onStoreChanged(preferredStoreDetails);
                 updateStoreOpenStatus(preferredStoreDetails);
             });
 
-            userRepository.getProfileLiveData().a(lifecycleOwner, customerProfileItem -> toolbarController.updateEmailBanner(
+            userRepository.getProfileLiveData().observe(lifecycleOwner, customerProfileItem -> toolbarController.updateEmailBanner(
                     customerProfileItem.isEmailVerify()));
             if (!userRepository.isUserPresent()) {
                 fetchUserRepoApis(true);
@@ -364,7 +364,7 @@ public class HomeController
     }
 
     void unregisterLiveData(Lifecycle lifecycle) {
-        lifecycle.b(lifecycleObserver);
+        lifecycle.removeObserver(lifecycleObserver);
     }
 
     @Override
@@ -398,12 +398,12 @@ public class HomeController
     }
 
     /**
-     * Must run before LifeCycleObserver.f, because registerLifecycle passes this lifecycle to the
+     * Must run before LifeCycleObserver.onStart, because registerLifecycle passes this lifecycle to the
      * toolbar controller.
      */
     void observeCart(Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
-        this.lifecycle.a(lifecycleObserver);
+        this.lifecycle.addObserver(lifecycleObserver);
     }
 
     /**
@@ -434,7 +434,7 @@ public class HomeController
         preferredStorePresenter.addListener(this);
         toolbarController.setCallbacks(toolbarView, this);
         toolbarController.observeLifecycle(lifecycle);
-        userRepository.getProfileLiveData().a(lifecycleOwner, customerProfileItem -> {
+        userRepository.getProfileLiveData().observe(lifecycleOwner, customerProfileItem -> {
             if (!TextUtils.isEmpty(customerProfileItem.getIsBlock())
                     && customerProfileItem.getIsBlock().equals("1")) {
                 homeView.showBlockedCustomerDialog();
@@ -451,7 +451,7 @@ public class HomeController
      */
     private void unregisterLifecycle(LifecycleOwner owner) {
         lifecycleOwner = owner;
-        userRepository.getPreferredStoreLiveData().a(lifecycleOwner);
+        userRepository.getPreferredStoreLiveData().removeObservers(lifecycleOwner);
         fetchUserRepoApis(false);
         homeView.removeListener(this);
         categoryBrandMappingPresenter.cancelRequests();
@@ -766,20 +766,20 @@ public class HomeController
     }
 
     /**
-     * f wires listeners and requests the preferred store when none is cached but a customer id is.
-     * e undoes the wiring and removes this observer from the owner's lifecycle.
+     * onStart wires listeners and requests the preferred store when none is cached but a customer id is.
+     * onDestroy undoes the wiring and removes this observer from the owner's lifecycle.
      */
     class LifeCycleObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void e(LifecycleOwner owner) {
+        public void onDestroy(LifecycleOwner owner) {
             unregisterLifecycle(owner);
             fetchUserRepoApis(false);
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             registerLifecycle(owner);
             if (userRepository.getPreferredStore() == null && userRepository.getCustomerId() != null &&
                     !TextUtils.isEmpty(userRepository.getCustomerId())) {

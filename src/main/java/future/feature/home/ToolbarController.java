@@ -74,25 +74,25 @@ public class ToolbarController implements ToolbarView.ToolbarViewListener {
     void observeLifecycle(Lifecycle cartLifecycle) {
         // f attaches the view listener and the count and store observers, and d detaches them, so
         // they follow the lifecycle passed in.
-        cartLifecycle.a(new DefaultLifecycleObserver() {
+        cartLifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void f(LifecycleOwner owner) {
+            public void onStart(LifecycleOwner owner) {
                 view.addListener(ToolbarController.this);
-                cartRepository.getCount().a(owner, count -> view.setCartCount(count));
-                userRepository.getPreferredStoreLiveData().a(owner, storeDetails -> {
+                cartRepository.getCount().observe(owner, count -> view.setCartCount(count));
+                userRepository.getPreferredStoreLiveData().observe(owner, storeDetails -> {
                     refreshStoreLabel();
                 });
             }
 
             @Override
-            public void d(LifecycleOwner owner) {
+            public void onStop(LifecycleOwner owner) {
                 view.removeListener(ToolbarController.this);
-                userRepository.getPreferredStoreLiveData().a(owner);
-                cartRepository.getCount().a(owner);
+                userRepository.getPreferredStoreLiveData().removeObservers(owner);
+                cartRepository.getCount().removeObservers(owner);
             }
 
             @Override
-            public void a(LifecycleOwner owner) {
+            public void onResume(LifecycleOwner owner) {
                 // Notification icon visibility is read from remote config on every a callback.
                 view.setNotificationVisible(remoteConfig.a("notification_inbox_prod"));
             }

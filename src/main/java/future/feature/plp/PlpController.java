@@ -48,11 +48,11 @@ public class PlpController implements PlpView.PlpViewListener {
     // Detaches the view listener and stops observing the cart count.
     private void observeCount(LifecycleOwner owner) {
         view.unregisterListener(this);
-        countStore.getCount().a(owner);
+        countStore.getCount().removeObservers(owner);
     }
 
     void addLifecycleObserver(Lifecycle lifecycle) {
-        lifecycle.a(lifeCycleObserver);
+        lifecycle.addObserver(lifeCycleObserver);
     }
 
     private void subscribeCount(LifecycleOwner owner) {
@@ -64,7 +64,7 @@ public class PlpController implements PlpView.PlpViewListener {
         if (countStore.getCount().a() == null || countStore.getCount().a() == 0) {
             view.setCartCount(0);
         }
-        countStore.getCount().a(owner, view::setCartCount);
+        countStore.getCount().observe(owner, view::setCartCount);
     }
 
 
@@ -92,15 +92,15 @@ public class PlpController implements PlpView.PlpViewListener {
 
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
-        public void d(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             // Undoes the registration made in subscribeCount. The observer is then detached
             // through the owner's lifecycle, not through the one given to addLifecycleObserver.
             observeCount(owner);
-            owner.getLifecycle().b(lifeCycleObserver);
+            owner.getLifecycle().removeObserver(lifeCycleObserver);
         }
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             subscribeCount(owner);
         }
     }

@@ -41,19 +41,19 @@ public class InactiveStoreController implements InactiveStoreListener {
    * setView must be called before this, because both callbacks below dereference view.
    */
   void observeLifecycle(Lifecycle lifecycle) {
-    lifecycle.a(new DefaultLifecycleObserver() {
+    lifecycle.addObserver(new DefaultLifecycleObserver() {
       @Override
-      public void b(LifecycleOwner owner) {
+      public void onCreate(LifecycleOwner owner) {
       }
 
       @Override
-      public void d(LifecycleOwner owner) {
+      public void onStop(LifecycleOwner owner) {
         // Unregisters this controller so taps stop reaching it; f registers it again.
         view.removeItem(InactiveStoreController.this);
       }
 
       @Override
-      public void f(LifecycleOwner owner) {
+      public void onStart(LifecycleOwner owner) {
         view.addItem(InactiveStoreController.this);
       }
     });

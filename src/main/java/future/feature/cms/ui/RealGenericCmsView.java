@@ -18,7 +18,7 @@ import future.feature.home.network.model.uimodel.Container;
 import future.feature.home.network.model.uimodel.HomeData;
 import future.feature.home.network.model.uimodel.Widgets;
 import future.feature.home.ui.epoxycontroller.HomeEpoxyController;
-import future.feature.home.ui.listener.HorizontalScrollListener;
+import future.feature.home.ui.callbacks.HorizontalScrollListener;
 
 import futuregroup.bigbazaar.R;
 import timber.log.Timber;
@@ -75,7 +75,7 @@ public class RealGenericCmsView extends ObservableBase<CmsView.CmsItemListener>
      * itemPos is not forwarded; listeners get containerPos as the third argument.
      */
     @Override
-    public void onItemClicked(Container widget, Widgets containerType, int containerPos, int itemPos) {
+    public void onWidgetAction(Container widget, Widgets containerType, int containerPos, int itemPos) {
         for (CmsView.CmsItemListener l : getItemsView()) {
             l.onContainerSelected(widget, containerType, containerPos);
         }

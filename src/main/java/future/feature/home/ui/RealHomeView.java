@@ -20,8 +20,8 @@ import future.feature.home.network.model.uimodel.HomeData;
 import future.feature.home.network.model.uimodel.Widgets;
 import future.feature.home.ui.epoxycontroller.HomeEpoxyController;
 import future.feature.home.ui.epoxycontroller.ScheduledOrdersEpoxyController;
-import future.feature.home.ui.listener.HorizontalScrollListener;
-import future.feature.home.ui.listener.ScheduledOrderListener;
+import future.feature.home.ui.callbacks.HorizontalScrollListener;
+import future.feature.home.ui.callbacks.ScheduledOrderListener;
 import future.feature.reschedule.network.model.ScheduledOrder;
 
 import futuregroup.bigbazaar.R;
@@ -140,7 +140,7 @@ public class RealHomeView extends ObservableBase<HomeView.HomeViewListener> impl
     }
 
     @Override
-    public void onScheduledOrderClicked(int position) {
+    public void onIndexSelected(int position) {
         Timber.d("onScheduledOrderClicked %s", position);
         for (HomeViewListener listener : getItemsView()) {
             // Checked once per listener. When offline, the click reaches no listener and is

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import future.feature.home.network.model.uimodel.Container;
-import future.feature.home.ui.listener.HorizontalScrollListener;
+import future.feature.home.ui.callbacks.HorizontalScrollListener;
 
 /**
  * Adds fluent setters, optional callbacks and equality to HorizontalScrollModel. Equality covers

@@ -15,7 +15,7 @@ import future.commons.util.Preconditions;
 import future.feature.home.network.model.uimodel.Container;
 import future.feature.home.network.model.uimodel.Data;
 import future.feature.home.network.model.uimodel.Widgets;
-import future.feature.home.ui.listener.HorizontalScrollListener;
+import future.feature.home.ui.callbacks.HorizontalScrollListener;
 
 import futuregroup.bigbazaar.R;
 
@@ -55,7 +55,7 @@ public abstract class HorizontalScrollModel extends EpoxyModelWithHolder<Horizon
         Widgets widgets = widgetsList.get(position);
         loadImage(holder.productImgView, widgets);
 
-        holder.root.setOnClickListener(v -> clickListener.onWidgetClicked(container, widgets, position, position));
+        holder.root.setOnClickListener(v -> clickListener.onWidgetAction(container, widgets, position, position));
     }
 
     /**

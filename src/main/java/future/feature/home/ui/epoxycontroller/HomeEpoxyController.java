@@ -8,12 +8,12 @@ import com.airbnb.epoxy.TypedEpoxyController;
 
 import future.feature.home.network.model.uimodel.Container;
 import future.feature.home.network.model.uimodel.HomeData;
-import future.feature.home.ui.epoxy.HorizontalScrollContainerModel_;
+import future.feature.home.ui.epoxy.HorizontalScrollContainerModel;
 import future.feature.home.ui.homeepoxy.CarouselContainerModel;
-import future.feature.home.ui.homeepoxy.FlowContainerModel_;
-import future.feature.home.ui.homeepoxy.FooterContainerModel_;
-import future.feature.home.ui.homeepoxy.SeparatorContainerModel_;
-import future.feature.home.ui.listener.HorizontalScrollListener;
+import future.feature.home.ui.homeepoxy.FlowContainerModel;
+import future.feature.home.ui.homeepoxy.FooterContainerModel;
+import future.feature.home.ui.homeepoxy.SeparatorContainerModel;
+import future.feature.home.ui.callbacks.HorizontalScrollListener;
 
 import futuregroup.bigbazaar.R;
 
@@ -52,7 +52,7 @@ public class HomeEpoxyController extends TypedEpoxyController<HomeData> {
 
                 // Item 0 gets no separator, so separators only ever sit between two containers.
                 if (item > 0) {
-                    SeparatorContainerModel_ sepModel = new SeparatorContainerModel_();
+                    SeparatorContainerModel sepModel = new SeparatorContainerModel();
                     sepModel.idLong(item + FOOTER_ID + 1);
                     sepModel.addTo(this);
                 }
@@ -68,7 +68,7 @@ public class HomeEpoxyController extends TypedEpoxyController<HomeData> {
                     model.setPosition(item);
                     model.addTo(this);
                 } else if (container.containerType().equalsIgnoreCase("flow")) {
-                    FlowContainerModel_ model = new FlowContainerModel_();
+                    FlowContainerModel model = new FlowContainerModel();
                     model.idLong(item + CONTAINER_ID);
 
                     model.setContainer(container);
@@ -80,7 +80,7 @@ public class HomeEpoxyController extends TypedEpoxyController<HomeData> {
                 }
             }
 
-            FooterContainerModel_ footerModel = new FooterContainerModel_();
+            FooterContainerModel footerModel = new FooterContainerModel();
             footerModel.idLong(FOOTER_ID);
             footerModel.addTo(this);
         } catch (IllegalEpoxyUsage illegalEpoxyUsage) {
@@ -97,8 +97,8 @@ public class HomeEpoxyController extends TypedEpoxyController<HomeData> {
     private void addHorizontalScrollModel(Container container) {
         List<EpoxyModel<?>> beveragesFoodModels = new ArrayList<>();
         for (int i = 0; i < container.widgetList().size(); i++) {
-            HorizontalScrollContainerModel_ innerModel = new HorizontalScrollContainerModel_();
-            innerModel.idFromText(i + CHILD);
+            HorizontalScrollContainerModel innerModel = new HorizontalScrollContainerModel();
+            innerModel.id(i + CHILD);
             // Each child gets the whole container plus its own index into widgetList.
             innerModel.setContainerPosition(i);
             innerModel.setListener(listener);

@@ -2,8 +2,8 @@ package future.feature.home.ui.epoxycontroller;
 
 import com.airbnb.epoxy.TypedEpoxyController;
 
-import future.feature.home.ui.homeepoxy.scheduleorder.ScheduledOrdersModel_;
-import future.feature.home.ui.listener.ScheduledOrderListener;
+import future.feature.home.ui.homeepoxy.scheduleorder.ScheduledOrdersModelBuilder;
+import future.feature.home.ui.callbacks.ScheduledOrderListener;
 import future.feature.reschedule.network.model.ScheduledOrder;
 
 import futuregroup.bigbazaar.R;
@@ -29,7 +29,7 @@ public class ScheduledOrdersEpoxyController extends TypedEpoxyController<List<Sc
     }
 
     private void getScheduledOrdersModel(ScheduledOrder model) {
-        ScheduledOrdersModel_ scheduledOrdersModel = new ScheduledOrdersModel_();
+        ScheduledOrdersModelBuilder scheduledOrdersModel = new ScheduledOrdersModelBuilder();
         // The id is the order number followed by the in-store flag as text, so 123 and true give
         // "123true". The same order number can therefore appear once in-store and once not.
         scheduledOrdersModel.idSelfText(model.orderNumber() + model.isInStore());
@@ -42,7 +42,7 @@ public class ScheduledOrdersEpoxyController extends TypedEpoxyController<List<Sc
         scheduledOrdersModel.setRescheduleIcon(model.isInStore() ? R.drawable.ic_reschedule_instore : R.drawable.ic_reschedule_super_store);
         // Only these rows are added here, so the adapter position equals the index in
         // scheduledOrders.
-        scheduledOrdersModel.setClickListener((clickListener, holder, view, position) -> listener.onScheduledOrderClick(position));
+        scheduledOrdersModel.setClickListener((clickListener, holder, view, position) -> listener.onIndexSelected(position));
         scheduledOrdersModel.addTo(ScheduledOrdersEpoxyController.this);
 
     }

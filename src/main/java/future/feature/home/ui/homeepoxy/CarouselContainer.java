@@ -11,7 +11,7 @@ import future.commons.epoxy.BaseEpoxyHolder;
 import future.feature.home.network.model.uimodel.Constraints;
 import future.feature.home.network.model.uimodel.Container;
 import future.feature.home.network.model.uimodel.Data;
-import future.feature.home.ui.listener.HorizontalScrollListener;
+import future.feature.home.ui.callbacks.HorizontalScrollListener;
 import future.feature.util.viewpager.AutoScrollViewPager;
 
 import java.util.List;

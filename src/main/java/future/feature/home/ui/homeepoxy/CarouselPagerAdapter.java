@@ -13,7 +13,7 @@ import future.commons.glide.GlideUtils;
 import future.feature.home.network.model.uimodel.Container;
 import future.feature.home.network.model.uimodel.Data;
 import future.feature.home.network.model.uimodel.Widgets;
-import future.feature.home.ui.listener.HorizontalScrollListener;
+import future.feature.home.ui.callbacks.HorizontalScrollListener;
 
 import futuregroup.bigbazaar.R;
 
@@ -77,7 +77,7 @@ public class CarouselPagerAdapter extends PagerAdapter {
         root.setTag(R.id.slider_position, formatPageNumber(position));
         // this.container and this.position name the fields, which the parameters of the same names
         // shadow.
-        root.setOnClickListener(v -> listener.onWidgetClick(this.container, widget, position, this.position));
+        root.setOnClickListener(v -> listener.onWidgetAction(this.container, widget, position, this.position));
 
         imageView = rootView.findViewById(R.id.imageView);
         if (position < widgets.size()) {

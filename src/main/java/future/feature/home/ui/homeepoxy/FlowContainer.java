@@ -18,7 +18,7 @@ import future.feature.home.network.model.uimodel.Container;
 import future.feature.home.network.model.uimodel.Data;
 import future.feature.home.network.model.uimodel.Widgets;
 import future.feature.home.ui.epoxy.HomeEpoxyHolder;
-import future.feature.home.ui.listener.HorizontalScrollListener;
+import future.feature.home.ui.callbacks.HorizontalScrollListener;
 
 import futuregroup.bigbazaar.R;
 
@@ -128,7 +128,7 @@ public abstract class FlowContainer extends EpoxyModelWithHolder<FlowContainer.H
         concat.setLayoutParams(itemLayoutParams);
         // A click reports the container, the widget, its index in widgetList and this container's
         // position in the feed.
-        concat.setOnClickListener(v -> listener.onWidgetClick(container, widget, index, position));
+        concat.setOnClickListener(v -> listener.onWidgetAction(container, widget, index, position));
 
         ImageView imgItem = itemView.findViewById(R.id.item_img);
         Glide.with(imgItem)
