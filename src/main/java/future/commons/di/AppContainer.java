@@ -1,5 +1,6 @@
 package future.commons.di;
 
+import com.apollographql.apollo.ApolloClient;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -104,6 +105,7 @@ public class AppContainer {
   private LoginListener loginService;
   private AuthTracker authTracker;
   private CheckoutView checkOutMainView;
+  private ApolloClient cmsClient;
 
   public AppContainer(FutureApp app) {
     this.app = app;
@@ -200,6 +202,17 @@ public class AppContainer {
       retrofit = createRetrofit(okHttpClient());
     }
     return retrofit;
+  }
+
+  /** The GraphQL client of the CMS pages, served by the same host under graphql. */
+  public synchronized ApolloClient createCmsClient() {
+    if (cmsClient == null) {
+      cmsClient = ApolloClient.builder()
+          .serverUrl(getBaseUrl() + "graphql")
+          .okHttpClient(okHttpClient())
+          .build();
+    }
+    return cmsClient;
   }
 
   public CallQueue getCallQueue() {

@@ -122,11 +122,11 @@ import future.feature.filter.ui.filterkey.KeyFilterView;
 import future.feature.filter.ui.filtervalue.FilterValueView;
 import future.feature.forceupgrade.ForceUpgradeManager;
 import future.feature.home.HomeController;
-import future.feature.home.HomeControllerHelper;
 import future.feature.home.ToolbarController;
 import future.feature.home.presenter.CategoryBrandMappingPresenter;
 import future.feature.home.presenter.HomeDataPresenter;
-import future.feature.home.data.HomeHelper;
+import future.feature.home.presenter.OrderFeedbackPresenter;
+import future.feature.home.presenter.PreferredStorePresenter;
 import future.feature.home.HomeTracker;
 import future.feature.home.presenter.RatingReasonsPresenter;
 import future.feature.home.network.model.ItemData;
@@ -216,7 +216,7 @@ import future.push.PushNotifier;
 
 import java.util.List;
 
-import media.image.loader.ImageLoader;
+import com.apollographql.apollo.ApolloClient;
 import state.AppState;
 import support.context.local.LocalManager;
 
@@ -279,8 +279,8 @@ public class ControllerFactory {
 		);
 	}
 
-	public HomeHelper createHomeHelper() {
-		return new HomeHelper(getOnBoardingApi());
+	public PreferredStorePresenter createHomeHelper() {
+		return new PreferredStorePresenter(getOnBoardingApi());
 	}
 
 	public PlpLogger createPlpHelper() {
@@ -373,8 +373,8 @@ public class ControllerFactory {
 		return getActivity().getSupportFragmentManager();
 	}
 
-	public HomeTracker createHomeTracker() {
-		return new HomeTracker(getImageLoader(), getConfigApi());
+	public OrderFeedbackPresenter createHomeLoader() {
+		return new OrderFeedbackPresenter(getConfigApi(), getCallQueue());
 	}
 
 	public PlacesClient createPlacesClient() {
@@ -437,8 +437,8 @@ public class ControllerFactory {
 
 	public HomeDataPresenter createHomeDataPresenter() {
 		return new HomeDataPresenter(
-				getConfigApi(),
-				getCallQueue()
+				getImageLoader(),
+				getConfigApi()
 		);
 	}
 
@@ -719,7 +719,7 @@ public class ControllerFactory {
 		);
 	}
 
-	public ImageLoader getImageLoader() {
+	public ApolloClient getImageLoader() {
 		return component.createCmsClient();
 	}
 
@@ -849,8 +849,8 @@ public class ControllerFactory {
 		return new HomeController(view, toolbarView, controllerFactory);
 	}
 
-	public HomeControllerHelper createHomeControllerHelper(ControllerFactory controllerFactory) {
-		return new HomeControllerHelper(controllerFactory);
+	public HomeTracker createHomeControllerHelper(ControllerFactory controllerFactory) {
+		return new HomeTracker(controllerFactory);
 	}
 
 	public MainActivityController createMainActivityController(MainActivityView view, ControllerFactory controllerFactory) {

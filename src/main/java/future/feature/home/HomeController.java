@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -117,16 +117,16 @@ public class HomeController
         this.homeView = homeView;
         this.toolbarView = toolbarView;
         navigator = controllerFactory.createNavigator();
-        this.cartRepository = controllerFactory.getCartManager();
+        this.cartRepository = controllerFactory.getCartRepository();
         categoryBrandMappingPresenter = controllerFactory.createCategoryBrandMappingPresenter();
         homeDataPresenter = controllerFactory.createHomeDataPresenter();
-        preferredStorePresenter = controllerFactory.createPreferredStorePresenter();
+        preferredStorePresenter = controllerFactory.createHomeHelper();
         orderFeedbackPresenter = controllerFactory.createHomeLoader();
         ratingReasonsPresenter = controllerFactory.createRatingReasonsPresenter();
         scheduledOrdersPresenter = controllerFactory.createScheduledOrdersPresenter();
         this.userRepository = controllerFactory.getUserRepository();
         toolbarController = controllerFactory.createToolbarController(controllerFactory);
-        homeTracker = controllerFactory.createHomeTracker(controllerFactory);
+        homeTracker = controllerFactory.createHomeControllerHelper(controllerFactory);
         addressAnalytics = controllerFactory.createSavedAddressPresenter();
         remoteConfig = controllerFactory.getRemoteConfig();
         lifecycleObserver = new LifeCycleObserver();
@@ -232,7 +232,7 @@ public class HomeController
     }
 
     private boolean isNonMemberEnabled() {
-        return remoteConfig.a("non_member_enabled_prod");
+        return remoteConfig.getBoolean("non_member_enabled_prod");
     }
 
     private void checkConnectionOrShowError() {
@@ -424,14 +424,14 @@ public class HomeController
      */
     private void registerLifecycle(LifecycleOwner owner) {
         lifecycleOwner = owner;
-        homeView.addListener(this);
-        homeDataPresenter.addListener(this);
-        homeDataPresenter.addListener(this);
-        categoryBrandMappingPresenter.addListener(this);
-        orderFeedbackPresenter.addListener(this);
-        ratingReasonsPresenter.addListener(this);
-        scheduledOrdersPresenter.addListener(this);
-        preferredStorePresenter.addListener(this);
+        homeView.addItem(this);
+        homeDataPresenter.addItem(this);
+        homeDataPresenter.addItem(this);
+        categoryBrandMappingPresenter.addItem(this);
+        orderFeedbackPresenter.addItem(this);
+        ratingReasonsPresenter.addItem(this);
+        scheduledOrdersPresenter.addItem(this);
+        preferredStorePresenter.addItem(this);
         toolbarController.setCallbacks(toolbarView, this);
         toolbarController.observeLifecycle(lifecycle);
         userRepository.getProfileLiveData().observe(lifecycleOwner, customerProfileItem -> {
@@ -453,17 +453,17 @@ public class HomeController
         lifecycleOwner = owner;
         userRepository.getPreferredStoreLiveData().removeObservers(lifecycleOwner);
         fetchUserRepoApis(false);
-        homeView.removeListener(this);
+        homeView.removeItem(this);
         categoryBrandMappingPresenter.cancelRequests();
         orderFeedbackPresenter.cancelFeedbackRequest();
         ratingReasonsPresenter.cancelRatingReasons();
         scheduledOrdersPresenter.cancelRequests();
-        categoryBrandMappingPresenter.removeListener(this);
-        orderFeedbackPresenter.removeListener(this);
-        ratingReasonsPresenter.removeListener(this);
-        scheduledOrdersPresenter.removeListener(this);
-        preferredStorePresenter.removeListener(this);
-        homeDataPresenter.removeListener(this);
+        categoryBrandMappingPresenter.removeItem(this);
+        orderFeedbackPresenter.removeItem(this);
+        ratingReasonsPresenter.removeItem(this);
+        scheduledOrdersPresenter.removeItem(this);
+        preferredStorePresenter.removeItem(this);
+        homeDataPresenter.removeItem(this);
     }
 
     /**
@@ -486,7 +486,7 @@ public class HomeController
         cartRepository.removeItem(userRepository.getCustomerId());
     }
 
-    void showFragment(n_2 manager, boolean status) {
+    void showFragment(FragmentManager manager, boolean status) {
         navigator.showDeliveryStoreDialog(manager, status, null, this);
     }
 
@@ -638,7 +638,7 @@ public class HomeController
 
     @Override
     public void onEmailBannerVisibilityChanged(boolean visible) {
-        if (remoteConfig.a("email_verify_flow")) {
+        if (remoteConfig.getBoolean("email_verify_flow")) {
             if (!visible && !homeView.isEmailWindowShown() && userRepository.getUserProfile().getEmail() != null && !userRepository
                     .getUserProfile()
                     .getEmail()

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.google.firebase.installations.FirebaseInstallations;
 
@@ -96,7 +96,7 @@ public class HomeFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        String storeCode = getCompositionRoot().getStorePreferences().getPreferredStore().getStoreCode();
+        String storeCode = getComponent().getUserRepository().getPreferredStore().getStoreCode();
 
         // reuse the existing view while the store has not changed
         if (homeView != null
@@ -116,7 +116,7 @@ public class HomeFragment extends BaseFragment
             } else {
 
                 if (homeController != null) {
-                    homeController.unregisterLifecycle(getLifecycle());
+                    homeController.unregisterLiveData(getLifecycle());
 
                 }
             }
@@ -126,17 +126,17 @@ public class HomeFragment extends BaseFragment
         lastRefreshTime = SystemClock.elapsedRealtime();
 
         categoryViewModel =
-                c0.a(requireActivity()).a(CategoriesViewModel.class);
+                ViewModelProviders.of(requireActivity()).get(CategoriesViewModel.class);
 
         // inflate view
-        homeView = getCompositionRoot().getViewFactory().createHomeView(container, this);
+        homeView = getComponent().createInflaterHelper().createHomeView(container, this);
         View toolbar = homeView.getView().findViewById(R.id.toolbar);
 
-        RealToolbarView toolbarView = getCompositionRoot().getViewFactory().createToolbarView(toolbar);
+        RealToolbarView toolbarView = getComponent().createInflaterHelper().createToolbarView(toolbar);
 
-        homeController = getCompositionRoot().createHomeController(homeView, toolbarView, getCompositionRoot());
+        homeController = getComponent().createHomeController(homeView, toolbarView, getComponent());
 
-        getCompositionRoot().getHomeState().setCreated(true);
+        getComponent().getAppState().setCreated(true);
 
         return homeView.getView();
     }
@@ -162,7 +162,7 @@ public class HomeFragment extends BaseFragment
 
             // It registers only when nothing is observing, so repeated resumes do not add
             // duplicate observers.
-            if (homeController.hasNoObserver()) homeController.registerLifecycle(getLifecycle());
+            if (homeController.hasNoObserver()) homeController.observeCart(getLifecycle());
 
             if (homeController.isLoggedInUser()) setRefreshing(false);
         }
@@ -177,8 +177,8 @@ public class HomeFragment extends BaseFragment
         // starts observing anew. The timer is reset only when a controller exists.
         if (started && isRefreshDue()) {
             if (homeController != null) {
-                homeController.unregisterLifecycle(getLifecycle());
-                homeController.registerLifecycle(getLifecycle());
+                homeController.unregisterLiveData(getLifecycle());
+                homeController.observeCart(getLifecycle());
                 lastRefreshTime = SystemClock.elapsedRealtime();
             }
         }

@@ -23,7 +23,7 @@ public class HomeTracker {
     public HomeTracker(ControllerFactory controllerFactory) {
         this.analytics = controllerFactory.getPreferences();
         this.basket = controllerFactory.createBasketRepository();
-        this.rescheduleTracker = controllerFactory.createScheduledOrderAnalytics();
+        this.rescheduleTracker = controllerFactory.createRescheduleHelper();
     }
 
     /**

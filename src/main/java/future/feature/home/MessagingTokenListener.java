@@ -24,7 +24,7 @@ class MessagingTokenListener implements OnCompleteListener<String> {
 
         if (!ta.isSuccessful()) return;
 
-        PushNotifier notifier = listener.fragment.getCompositionRoot().getPushNotifier();
+        PushNotifier notifier = listener.fragment.getComponent().getAnalytics();
 
         // This is the result of the installation id task, which had already succeeded before this
         // listener was created.

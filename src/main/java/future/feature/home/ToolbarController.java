@@ -35,7 +35,7 @@ public class ToolbarController implements ToolbarView.ToolbarViewListener {
     public ToolbarController(ControllerFactory controllerFactory) {
         navigator = controllerFactory.createNavigator();
         this.userRepository = controllerFactory.getUserRepository();
-        cartRepository = controllerFactory.getCartManager();
+        cartRepository = controllerFactory.getCartRepository();
         searchAnalytics = controllerFactory.createSearchAnalytics();
         remoteConfig = controllerFactory.getRemoteConfig();
     }
@@ -72,12 +72,12 @@ public class ToolbarController implements ToolbarView.ToolbarViewListener {
     }
 
     void observeLifecycle(Lifecycle cartLifecycle) {
-        // f attaches the view listener and the count and store observers, and d detaches them, so
+        // onStart attaches the view listener and the count and store observers, and onStop detaches them, so
         // they follow the lifecycle passed in.
         cartLifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onStart(LifecycleOwner owner) {
-                view.addListener(ToolbarController.this);
+                view.addItem(ToolbarController.this);
                 cartRepository.getCount().observe(owner, count -> view.setCartCount(count));
                 userRepository.getPreferredStoreLiveData().observe(owner, storeDetails -> {
                     refreshStoreLabel();
@@ -86,15 +86,15 @@ public class ToolbarController implements ToolbarView.ToolbarViewListener {
 
             @Override
             public void onStop(LifecycleOwner owner) {
-                view.removeListener(ToolbarController.this);
+                view.removeItem(ToolbarController.this);
                 userRepository.getPreferredStoreLiveData().removeObservers(owner);
                 cartRepository.getCount().removeObservers(owner);
             }
 
             @Override
             public void onResume(LifecycleOwner owner) {
-                // Notification icon visibility is read from remote config on every a callback.
-                view.setNotificationVisible(remoteConfig.a("notification_inbox_prod"));
+                // Notification icon visibility is read from remote config on every onResume callback.
+                view.setNotificationVisible(remoteConfig.getBoolean("notification_inbox_prod"));
             }
         });
     }
@@ -110,7 +110,7 @@ public class ToolbarController implements ToolbarView.ToolbarViewListener {
      * setting.
      */
     void updateEmailBanner(boolean visible) {
-        if (remoteConfig.a("email_verify_flow")) {
+        if (remoteConfig.getBoolean("email_verify_flow")) {
             if (!visible) {
                 view.setEmailVerifyVisibility(View.VISIBLE);
             } else {
