@@ -17,8 +17,8 @@ import futuregroup.bigbazaar.R;
 public class BbCategoriesAdapter$ViewHolderAllCategories_ViewBinding implements Unbinder {
     public BbCategoriesAdapter$ViewHolderAllCategories_ViewBinding(BbCategoriesAdapter.ViewHolderAllCategories holder, View view) {
         super();
-        holder.ivCategory = Utils.c(view, R.id.imageViewCategory, "field 'ivCategory'", AppCompatImageView.class);
-        holder.tvCategoryL1 = Utils.c(view, R.id.textViewCateTitle, "field 'tvCategoryL1'", AppCompatTextView.class);
+        holder.ivCategory = Utils.findRequiredViewAsType(view, R.id.imageViewCategory, "field 'ivCategory'", AppCompatImageView.class);
+        holder.tvCategoryL1 = Utils.findRequiredViewAsType(view, R.id.textViewCateTitle, "field 'tvCategoryL1'", AppCompatTextView.class);
     }
 
     @Override

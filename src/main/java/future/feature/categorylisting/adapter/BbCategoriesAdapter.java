@@ -63,7 +63,7 @@ public class BbCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.tvCategoryL1.setText(category.name());
 
         Glide.with(context)
-                .a(new RequestOptions().c(R.drawable.ic_place_holder).a(R.drawable.ic_place_holder))
+                .applyDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_place_holder).error(R.drawable.ic_place_holder))
                 .load(category.img())
                 .into(viewHolder.ivCategory);
 

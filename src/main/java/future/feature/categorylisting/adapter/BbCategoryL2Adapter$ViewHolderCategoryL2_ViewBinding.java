@@ -17,8 +17,8 @@ import futuregroup.bigbazaar.R;
 public class BbCategoryL2Adapter$ViewHolderCategoryL2_ViewBinding implements Unbinder {
     public BbCategoryL2Adapter$ViewHolderCategoryL2_ViewBinding(BbCategoryL2Adapter.ViewHolderCategoryL2 holder, View view) {
         super();
-        holder.tvCategoryL2 = Utils.c(view, R.id.tv_category_l2, "field 'tvCategoryL2'", AppCompatTextView.class);
-        holder.tvCategoryL1Desc = Utils.c(view, R.id.ll_category_l2, "field \'tvCategoryL1Desc\'", LinearLayout.class);
+        holder.tvCategoryL2 = Utils.findRequiredViewAsType(view, R.id.tv_category_l2, "field 'tvCategoryL2'", AppCompatTextView.class);
+        holder.tvCategoryL1Desc = Utils.findRequiredViewAsType(view, R.id.ll_category_l2, "field \'tvCategoryL1Desc\'", LinearLayout.class);
     }
 
     @Override

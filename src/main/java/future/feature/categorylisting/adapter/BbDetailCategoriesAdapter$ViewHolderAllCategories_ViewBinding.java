@@ -19,11 +19,11 @@ public class BbDetailCategoriesAdapter$ViewHolderAllCategories_ViewBinding imple
      */
     public BbDetailCategoriesAdapter$ViewHolderAllCategories_ViewBinding(BbDetailCategoriesAdapter.ViewHolderAllCategories holder, View view) {
         super();
-        holder.tvCategoryL1 = Utils.c(view, R.id.tv_category_l1, "field 'tvCategoryL1'", AppCompatTextView.class);
-        holder.llExpandCollapse = Utils.c(view, R.id.ll_expand_collapse, "field 'llExpandCollapse'", LinearLayout.class);
-        holder.llCategoryL2 = Utils.c(view, R.id.ll_category_l2, "field 'llCategoryL2'", LinearLayout.class);
-        holder.rvCategoryL2 = Utils.c(view, R.id.rv_category_l2, "field 'rvCategoryL2'", RecyclerView.class);
-        holder.ivExpandCollapse = Utils.c(view, R.id.expand_collapse, "field 'ivExpandCollapse'", AppCompatImageView.class);
+        holder.tvCategoryL1 = Utils.findRequiredViewAsType(view, R.id.tv_category_l1, "field 'tvCategoryL1'", AppCompatTextView.class);
+        holder.llExpandCollapse = Utils.findRequiredViewAsType(view, R.id.ll_expand_collapse, "field 'llExpandCollapse'", LinearLayout.class);
+        holder.llCategoryL2 = Utils.findRequiredViewAsType(view, R.id.ll_category_l2, "field 'llCategoryL2'", LinearLayout.class);
+        holder.rvCategoryL2 = Utils.findRequiredViewAsType(view, R.id.rv_category_l2, "field 'rvCategoryL2'", RecyclerView.class);
+        holder.ivExpandCollapse = Utils.findRequiredViewAsType(view, R.id.expand_collapse, "field 'ivExpandCollapse'", AppCompatImageView.class);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import futuregroup.bigbazaar.R;
 
@@ -13,7 +14,7 @@ public class RealAllCategoriesView_ViewBinding implements Unbinder {
    * Assigns target.rvCategoryL1 from the view with id rv_category_l1 inside source.
    */
   public RealAllCategoriesView_ViewBinding(RealAllCategoriesView target, View source) {
-    target.rvCategoryL1 = butterknife.b.c.c(source, R.id.rv_category_l1, "field 'rvCategoryL1'", RecyclerView.class);
+    target.rvCategoryL1 = Utils.findRequiredViewAsType(source, R.id.rv_category_l1, "field 'rvCategoryL1'", RecyclerView.class);
   }
 
   /**

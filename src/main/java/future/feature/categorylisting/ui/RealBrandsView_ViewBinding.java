@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import futuregroup.bigbazaar.R;
 
@@ -15,8 +16,8 @@ public class RealBrandsView_ViewBinding implements Unbinder {
    * source.
    */
   public RealBrandsView_ViewBinding(RealBrandsView target, View source) {
-    target.rvBrands = butterknife.b.c.c(source, R.id.rv_brands, "field 'rvBrands'", RecyclerView.class);
-    target.rootLayout = butterknife.b.c.c(source, R.id.root_layout, "field 'rootLayout'", LinearLayout.class);
+    target.rvBrands = Utils.findRequiredViewAsType(source, R.id.rv_brands, "field 'rvBrands'", RecyclerView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", LinearLayout.class);
   }
 
   /**

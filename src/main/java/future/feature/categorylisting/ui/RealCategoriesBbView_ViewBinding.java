@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import futuregroup.bigbazaar.R;
 
@@ -16,10 +17,10 @@ public class RealCategoriesBbView_ViewBinding implements Unbinder {
    * dereferences all four, so each must be non-null.
    */
   public RealCategoriesBbView_ViewBinding(RealCategoriesBbView target, View source) {
-    target.rvCategoryL1 = butterknife.b.c.c(source, R.id.rv_category_l1, "field 'rvCategoryL1'", RecyclerView.class);
-    target.rvCategoryDetail = butterknife.b.c.c(source, R.id.rv_category_detail, "field 'rvCategoryDetail'", RecyclerView.class);
-    target.toolbar = butterknife.b.c.c(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.progressBar = butterknife.b.c.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.rvCategoryL1 = Utils.findRequiredViewAsType(source, R.id.rv_category_l1, "field 'rvCategoryL1'", RecyclerView.class);
+    target.rvCategoryDetail = Utils.findRequiredViewAsType(source, R.id.rv_category_detail, "field 'rvCategoryDetail'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -18,11 +19,11 @@ public class RealCategoriesView_ViewBinding implements Unbinder {
    * distinct LinearLayouts.
    */
   public RealCategoriesView_ViewBinding(RealCategoriesView target, View source) {
-    target.tabsCategories = butterknife.b.c.c(source, R.id.tabs_categories, "field 'tabsCategories'", TabLayout.class);
-    target.vpCategories = butterknife.b.c.c(source, R.id.vp_categories, "field 'vpCategories'", ViewPager.class);
-    target.toolbar = butterknife.b.c.c(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.llErrorState = butterknife.b.c.c(source, R.id.ll_error_state, "field 'llErrorState'", LinearLayout.class);
-    target.llCategories = butterknife.b.c.c(source, R.id.ll_categories, "field 'llCategories'", LinearLayout.class);
+    target.tabsCategories = Utils.findRequiredViewAsType(source, R.id.tabs_categories, "field 'tabsCategories'", TabLayout.class);
+    target.vpCategories = Utils.findRequiredViewAsType(source, R.id.vp_categories, "field 'vpCategories'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.llErrorState = Utils.findRequiredViewAsType(source, R.id.ll_error_state, "field 'llErrorState'", LinearLayout.class);
+    target.llCategories = Utils.findRequiredViewAsType(source, R.id.ll_categories, "field 'llCategories'", LinearLayout.class);
   }
 
   /**

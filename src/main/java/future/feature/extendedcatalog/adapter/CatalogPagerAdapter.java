@@ -32,21 +32,21 @@ public class CatalogPagerAdapter extends PagerAdapter {
     public CatalogPagerAdapter(Context context, List<CatalogModel> catalogItems) {
         this.catalogItems = catalogItems;
         this.inflater = LayoutInflater.from(context);
-        RequestOptions options = new RequestOptions().c(R.drawable.ic_place_holder)
-                .a(R.drawable.ic_place_holder)
-                .b(R.drawable.ic_place_holder)
-                .a(DiskCacheStrategy.c_3);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_place_holder)
+                .error(R.drawable.ic_place_holder)
+                .fallback(R.drawable.ic_place_holder)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
         this.productImageRequestOptions = options;
     }
 
     public void setItems(List<CatalogModel> catalogList) {
         this.catalogItems = catalogList;
-        b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null or empty list still yields one position: 3 items give 3, none gives 1. This must
         // match the same check in the page builder below, or get(position) would run on an empty
         // list.
@@ -57,13 +57,13 @@ public class CatalogPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page object is the inflated view itself, so equality decides the match.
         return view.equals(object);
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View catalogView = inflater.inflate(R.layout.item_catalog, container, false);
         TextView catalogHeader = catalogView.findViewById(R.id.catalog_header);
         TextView catalogDescription = catalogView.findViewById(R.id.catalog_description);
@@ -82,10 +82,10 @@ public class CatalogPagerAdapter extends PagerAdapter {
 
             // Glide loads the image asynchronously. The constructor's options pass the same
             // placeholder drawable to all three calls.
-            Glide.d(container.getContext()).a(catalog.catalogImage())
-                    .b(0.1f)
-                    .a(productImageRequestOptions)
-                    .a(catalogImageView);
+            Glide.with(container.getContext()).load(catalog.catalogImage())
+                    .thumbnail(0.1f)
+                    .apply(productImageRequestOptions)
+                    .into(catalogImageView);
         }
         // The same view is returned and later handed back to be removed from the container.
         container.addView(catalogView);
@@ -93,12 +93,12 @@ public class CatalogPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE: pages are recreated whenever the data changes
         return -2;
     }

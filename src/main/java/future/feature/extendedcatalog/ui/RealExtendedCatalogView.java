@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import future.commons.navigation.ObservableBase;
 import future.feature.extendedcatalog.adapter.CatalogPagerAdapter;
 import future.feature.extendedcatalog.network.model.CatalogModel;
-import future.feature.util.viewpager.AutoScrollViewPager;
+import future.feature.basket.viewpager.AutoScrollViewPager;
 
 import futuregroup.bigbazaar.R;
 

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 
-import future.feature.util.viewpager.AutoScrollViewPager;
+import future.feature.basket.viewpager.AutoScrollViewPager;
 
 import futuregroup.bigbazaar.R;
 

@@ -132,7 +132,7 @@ public class RealPlpView extends ObservableBase<PlpView.PlpViewListener>
     }
 
     private void setTitle(String title) {
-        AppCompatTextView toolTitle = (AppCompatTextView) toolbar.findViewById(butterknife.R.id.title);
+        AppCompatTextView toolTitle = (AppCompatTextView) toolbar.findViewById(R.id.title);
         // A null or empty title falls back to the generic products string.
         toolTitle.setText(!TextUtils.isEmpty(title) ? title : getString(R.string.products));
         // The back-on-title listener is only added, never removed, by this class.

@@ -15,9 +15,9 @@ class CarouselWithoutSnap extends Carousel {
     }
 
     @Override
-    protected void B() {
+    protected void init() {
         // Clear the global default snap helper before the parent setup runs.
         setDefaultGlobalSnapHelperFactory(null);
-        super.B();
+        super.init();
     }
 }

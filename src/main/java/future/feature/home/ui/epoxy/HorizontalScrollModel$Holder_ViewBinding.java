@@ -17,8 +17,8 @@ import futuregroup.bigbazaar.R;
  */
 public class HorizontalScrollModel$Holder_ViewBinding implements Unbinder {
     public HorizontalScrollModel$Holder_ViewBinding(HorizontalScrollModel.Holder target, View view) {
-        target.productImgView = Utils.c(view, R.id.product_img_horizontal, "field 'productImgView'", ImageView.class);
-        target.root = Utils.c(view, R.id.rootHorizontalScroll, "field 'root'", ConstraintLayout.class);
+        target.productImgView = Utils.findRequiredViewAsType(view, R.id.product_img_horizontal, "field 'productImgView'", ImageView.class);
+        target.root = Utils.findRequiredViewAsType(view, R.id.rootHorizontalScroll, "field 'root'", ConstraintLayout.class);
     }
 
     /**

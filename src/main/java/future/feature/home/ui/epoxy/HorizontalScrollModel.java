@@ -46,9 +46,9 @@ public abstract class HorizontalScrollModel extends EpoxyModelWithHolder<Horizon
 
         requestOptions =
             new RequestOptions()
-                .a(new Transformation[0])
-                .c(R.drawable.ic_placeholder_basket)
-                .a(R.drawable.ic_placeholder_basket);
+                .transform(new Transformation[0])
+                .placeholder(R.drawable.ic_placeholder_basket)
+                .error(R.drawable.ic_placeholder_basket);
 
         // `position` must be a valid index into `container.widgetList()`. Otherwise `get` throws
         // `IndexOutOfBoundsException`.

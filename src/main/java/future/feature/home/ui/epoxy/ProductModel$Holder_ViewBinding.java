@@ -20,19 +20,19 @@ import futuregroup.bigbazaar.R;
  */
 public class ProductModel$Holder_ViewBinding implements Unbinder {
     public ProductModel$Holder_ViewBinding(final ProductModel.Holder target, View view) {
-        target.buyTextView = Utils.c(view, R.id.buy_text, "field 'buyTextView'", TextView.class);
-        target.offerTextView = Utils.c(view, R.id.offer_text, "field 'offerTextView'", TextView.class);
-        target.productImgView = Utils.c(view, R.id.product_img, "field 'productImgView'", ImageView.class);
-        target.delivaryType = Utils.c(view, R.id.iv_delivery_type, "field 'delivaryType'", ImageView.class);
-        target.brandTextView = Utils.c(view, R.id.brand, "field 'brandTextView'", TextView.class);
-        target.productNameTextView = Utils.c(view, R.id.product_name, "field 'productNameTextView'", TextView.class);
-        target.discountPriceView = Utils.c(view, R.id.discount_price, "field 'discountPriceView'", TextView.class);
-        target.originalPriceView = Utils.c(view, R.id.original_price, "field 'originalPriceView'", TextView.class);
-        target.netWeightTextView = Utils.c(view, R.id.net_weight, "field 'netWeightTextView'", TextView.class);
+        target.buyTextView = Utils.findRequiredViewAsType(view, R.id.buy_text, "field 'buyTextView'", TextView.class);
+        target.offerTextView = Utils.findRequiredViewAsType(view, R.id.offer_text, "field 'offerTextView'", TextView.class);
+        target.productImgView = Utils.findRequiredViewAsType(view, R.id.product_img, "field 'productImgView'", ImageView.class);
+        target.delivaryType = Utils.findRequiredViewAsType(view, R.id.iv_delivery_type, "field 'delivaryType'", ImageView.class);
+        target.brandTextView = Utils.findRequiredViewAsType(view, R.id.brand, "field 'brandTextView'", TextView.class);
+        target.productNameTextView = Utils.findRequiredViewAsType(view, R.id.product_name, "field 'productNameTextView'", TextView.class);
+        target.discountPriceView = Utils.findRequiredViewAsType(view, R.id.discount_price, "field 'discountPriceView'", TextView.class);
+        target.originalPriceView = Utils.findRequiredViewAsType(view, R.id.original_price, "field 'originalPriceView'", TextView.class);
+        target.netWeightTextView = Utils.findRequiredViewAsType(view, R.id.net_weight, "field 'netWeightTextView'", TextView.class);
         // `add_btn` is looked up once and serves both as the `addBtnView` field and as the add
         // click target.
         View addBtn = Utils.findRequiredView(view, R.id.add_btn, "field 'addBtnView' and method 'onAddBtnClicked'");
-        target.addBtnView = Utils.a(addBtn, R.id.add_btn, "field 'addBtnView'", TextView.class);
+        target.addBtnView = Utils.castView(addBtn, R.id.add_btn, "field 'addBtnView'", TextView.class);
         // Debounced listeners drop a click that arrives right after another, so a quick double tap
         // is not delivered twice.
         addBtn.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,13 +41,13 @@ public class ProductModel$Holder_ViewBinding implements Unbinder {
                 target.onAddBtnClicked();
             }
         });
-        target.group = Utils.c(view, R.id.group, "field 'group'", Group.class);
-        target.countTv = Utils.c(view, R.id.count_tv, "field 'countTv'", TextView.class);
-        target.arrowImgView = Utils.c(view, R.id.iv_packsize_arrow, "field 'arrowImgView'", ImageView.class);
+        target.group = Utils.findRequiredViewAsType(view, R.id.group, "field 'group'", Group.class);
+        target.countTv = Utils.findRequiredViewAsType(view, R.id.count_tv, "field 'countTv'", TextView.class);
+        target.arrowImgView = Utils.findRequiredViewAsType(view, R.id.iv_packsize_arrow, "field 'arrowImgView'", ImageView.class);
         // A tap anywhere on the card opens the product. The stepper buttons are their own click
         // targets, so their taps go to those handlers instead.
         View root = Utils.findRequiredView(view, R.id.root, "field 'rootView' and method 'onItemClicked'");
-        target.rootView = Utils.a(root, R.id.root, "field 'rootView'", ConstraintLayout.class);
+        target.rootView = Utils.castView(root, R.id.root, "field 'rootView'", ConstraintLayout.class);
         root.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -334,9 +334,9 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
      */
     private void loadImage(ImageView imageView, String imageUrl) {
       RequestOptions requestOptions = new RequestOptions()
-          .c(R.drawable.ic_placeholder_basket)
-          .b()
-          .a(R.drawable.ic_placeholder_basket);
+          .placeholder(R.drawable.ic_placeholder_basket)
+          .dontAnimate()
+          .error(R.drawable.ic_placeholder_basket);
 
       if (!TextUtils.isEmpty(imageUrl)) {
         Glide.with(imageView).load(AppConfig.getInstance().getBaseUrl() + imageUrl).apply(requestOptions).into(imageView);

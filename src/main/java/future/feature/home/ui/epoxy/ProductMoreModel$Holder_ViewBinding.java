@@ -17,8 +17,8 @@ import futuregroup.bigbazaar.R;
  */
 public class ProductMoreModel$Holder_ViewBinding implements Unbinder {
     public ProductMoreModel$Holder_ViewBinding(ProductMoreModel.Holder target, View view) {
-        target.rootView = Utils.c(view, R.id.root, "field 'rootView'", ConstraintLayout.class);
-        target.productTypeView = Utils.c(view, R.id.product_type, "field 'productTypeView'", TextView.class);
+        target.rootView = Utils.findRequiredViewAsType(view, R.id.root, "field 'rootView'", ConstraintLayout.class);
+        target.productTypeView = Utils.findRequiredViewAsType(view, R.id.product_type, "field 'productTypeView'", TextView.class);
     }
 
     @CallSuper

@@ -3,7 +3,7 @@ package future.feature.home.ui.epoxy;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.R;
+import futuregroup.bigbazaar.R;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelGroup;
@@ -36,7 +36,7 @@ public class ProductTitleGroup extends EpoxyModelGroup {
 
         ViewGroup groupView = holder.getRootView();
         TextView titleView = groupView.findViewById(R.id.title);
-        TextView subtitleView = groupView.findViewById(futuregroup.bigbazaar.R.id.sub_title);
+        TextView subtitleView = groupView.findViewById(R.id.sub_title);
         // The arguments go in the order description, subtitle, title.
         subtitleView.setOnClickListener(v -> clickListener.onSectionClicked(this.description,this.subtitle,this.title));
         

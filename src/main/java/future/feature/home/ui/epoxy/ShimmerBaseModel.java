@@ -17,7 +17,7 @@ public class ShimmerBaseModel extends EpoxyModel<ShimmerFrameLayout> {
     @Override
     public void bind(final ShimmerFrameLayout view) {
         super.bind(view);
-        view.a();
+        view.startShimmer();
     }
 
     @Override

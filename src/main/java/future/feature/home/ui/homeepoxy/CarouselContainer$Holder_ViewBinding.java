@@ -5,10 +5,11 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 
-import future.feature.util.viewpager.AutoScrollViewPager;
+import future.feature.basket.viewpager.AutoScrollViewPager;
 
 import futuregroup.bigbazaar.R;
 
@@ -18,9 +19,9 @@ import futuregroup.bigbazaar.R;
  */
 public class CarouselContainer$Holder_ViewBinding implements Unbinder {
   public CarouselContainer$Holder_ViewBinding(CarouselContainer.Holder target, View source) {
-    target.viewPager = butterknife.b.c.c(source, R.id.container_view_pager, "field 'viewPager'", AutoScrollViewPager.class);
-    target.dots = butterknife.b.c.c(source, R.id.container_tab_layout, "field 'dots'", TabLayout.class);
-    target.header = butterknife.b.c.c(source, R.id.container_header, "field 'header'", AppCompatTextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.container_view_pager, "field 'viewPager'", AutoScrollViewPager.class);
+    target.dots = Utils.findRequiredViewAsType(source, R.id.container_tab_layout, "field 'dots'", TabLayout.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.container_header, "field 'header'", AppCompatTextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import future.feature.home.network.model.uimodel.Constraints;
 import future.feature.home.network.model.uimodel.Container;
 import future.feature.home.network.model.uimodel.Data;
 import future.feature.home.ui.callbacks.HorizontalScrollListener;
-import future.feature.util.viewpager.AutoScrollViewPager;
+import future.feature.basket.viewpager.AutoScrollViewPager;
 
 import java.util.List;
 

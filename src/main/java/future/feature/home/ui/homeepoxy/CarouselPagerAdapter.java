@@ -34,7 +34,7 @@ public class CarouselPagerAdapter extends PagerAdapter {
      * This is the container's position in the feed, not the page index passed to instantiateItem.
      */
     private final int position;
-    private final com.bumptech.glide.q.f_2 glideOptions;
+    private final com.bumptech.glide.request.RequestOptions glideOptions;
     /**
      * Holds only the most recently built page's image view. loadImage draws into it, so it must be
      * assigned before loadImage runs.
@@ -48,10 +48,10 @@ public class CarouselPagerAdapter extends PagerAdapter {
         this.widgets = container.widgetList();
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.position = position;
-        glideOptions = new com.bumptech.glide.q.f_2()
-                .a(new com.bumptech.glide.load.m_2[0])
-                .c(R.drawable.ic_placeholder_basket)
-                .a(R.drawable.ic_placeholder_basket);
+        glideOptions = new com.bumptech.glide.request.RequestOptions()
+                .transform(new com.bumptech.glide.load.Transformation[0])
+                .placeholder(R.drawable.ic_placeholder_basket)
+                .error(R.drawable.ic_placeholder_basket);
     }
 
     /**
@@ -93,7 +93,7 @@ public class CarouselPagerAdapter extends PagerAdapter {
                 if (data.type().equalsIgnoreCase("image")) {
                     GlideUtils.get(context)
                             .load(data.value())
-                            .b(0.1f)
+                            .thumbnail(0.1f)
                             .apply(this.glideOptions)
                             .into(imageView);
                     break;

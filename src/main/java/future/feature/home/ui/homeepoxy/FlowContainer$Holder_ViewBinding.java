@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.internal.FlowLayout;
 
@@ -15,8 +16,8 @@ import futuregroup.bigbazaar.R;
  */
 public class FlowContainer$Holder_ViewBinding implements Unbinder {
   public FlowContainer$Holder_ViewBinding(FlowContainer.Holder target, View source) {
-    target.title = butterknife.b.c.c(source, R.id.flow_title, "field 'title'", AppCompatTextView.class);
-    target.flowLayout = butterknife.b.c.c(source, R.id.flow_container, "field 'flowLayout'", FlowLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.flow_title, "field 'title'", AppCompatTextView.class);
+    target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flow_container, "field 'flowLayout'", FlowLayout.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import future.feature.home.network.model.uimodel.Constraints;
 import future.feature.home.network.model.uimodel.Container;
 import future.feature.home.network.model.uimodel.Data;
 import future.feature.home.network.model.uimodel.Widgets;
-import future.feature.home.ui.epoxy.HomeEpoxyHolder;
+import future.commons.epoxy.BaseEpoxyHolder;
 import future.feature.home.ui.callbacks.HorizontalScrollListener;
 
 import futuregroup.bigbazaar.R;
@@ -40,10 +40,10 @@ public abstract class FlowContainer extends EpoxyModelWithHolder<FlowContainer.H
      * Both fields are set during bind and shared by every tile built in that bind.
      */
     private ConstraintLayout.LayoutParams itemLayoutParams;
-    private com.bumptech.glide.q.f_2 glideOptions;
+    private com.bumptech.glide.request.RequestOptions glideOptions;
 
 
-    static class Holder extends HomeEpoxyHolder {
+    static class Holder extends BaseEpoxyHolder {
 
         AppCompatTextView title;
 
@@ -68,10 +68,10 @@ public abstract class FlowContainer extends EpoxyModelWithHolder<FlowContainer.H
                 holder.title.setVisibility(View.GONE);
             }
 
-            glideOptions = new com.bumptech.glide.q.f_2()
-                    .a(new com.bumptech.glide.load.resource.bitmap.y(16))
-                    .c(R.drawable.ic_placeholder_basket)
-                    .a(R.drawable.ic_placeholder_basket);
+            glideOptions = new com.bumptech.glide.request.RequestOptions()
+                    .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(16))
+                    .placeholder(R.drawable.ic_placeholder_basket)
+                    .error(R.drawable.ic_placeholder_basket);
 
             // Must run before the tiles are added, because addWidgetView reads itemLayoutParams.
             itemLayoutParams = createItemLayoutParams(holder);
@@ -132,7 +132,7 @@ public abstract class FlowContainer extends EpoxyModelWithHolder<FlowContainer.H
 
         ImageView imgItem = itemView.findViewById(R.id.item_img);
         Glide.with(imgItem)
-                .load(findImageUrl(widget.dataList())).b(.1f)
+                .load(findImageUrl(widget.dataList())).thumbnail(.1f)
                 .apply(glideOptions)
                 .into(imgItem);
 

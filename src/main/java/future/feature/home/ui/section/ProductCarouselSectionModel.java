@@ -84,7 +84,7 @@ public class ProductCarouselSectionModel extends HomeSectionModel {
             count++;
             ProductItemModel productModel = new ProductItemModel(homeRepo, productDetailRepo,
                     products.id(), count, sectionKey, showAllItems);
-            productModel.idCharSequence(title + "_" + count + "_" + product.sku());
+            productModel.id(title + "_" + count + "_" + product.sku());
             // Only the first product is flagged.
             productModel.isFirstItem(count == 1);
             productModel.cartRepository(cartRepository);
@@ -95,7 +95,7 @@ public class ProductCarouselSectionModel extends HomeSectionModel {
         // A trailing "more" tile is always appended, so the carousel holds productList size + 1
         // models.
         ProductMoreItemModel productMoreItemModel = new ProductMoreItemModel();
-        productMoreItemModel.idCharSequence("more_" + title);
+        productMoreItemModel.id("more_" + title);
         productMoreItemModel.setProductName(title2);
         productMoreItemModel.setType(products.id());
         productMoreItemModel.setCategoryId(products.categoryId());
@@ -103,9 +103,9 @@ public class ProductCarouselSectionModel extends HomeSectionModel {
         models.add(productMoreItemModel);
         Timber.d("kim l2 product carousel model %d", models.size());
         HorizontalCarouselModel horizontalCarouselModel = new HorizontalCarouselModel();
-        horizontalCarouselModel.idCharSequence("carousel_" + title);
-        horizontalCarouselModel.setModels(models);
-        horizontalCarouselModel.setPadding(Carousel.Padding.a(10, 0, 0, 0, 0));
+        horizontalCarouselModel.id("carousel_" + title);
+        horizontalCarouselModel.models(models);
+        horizontalCarouselModel.padding(Carousel.Padding.dp(10, 0, 0, 0, 0));
         return horizontalCarouselModel;
     }
 
@@ -132,7 +132,7 @@ public class ProductCarouselSectionModel extends HomeSectionModel {
     @Override
     public EpoxyModel buildShimmer(String title) {
         ShimmerViewModel shimmerViewModel = new ShimmerViewModel(R.layout.layout_home_shimmer_products);
-        shimmerViewModel.idCharSequence(title);
+        shimmerViewModel.id(title);
         return shimmerViewModel;
     }
 

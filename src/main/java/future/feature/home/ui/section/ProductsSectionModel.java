@@ -71,7 +71,7 @@ public class ProductsSectionModel extends HomeSectionModel {
     @Override
     public EpoxyModel buildShimmer(String title) {
         ShimmerViewModel shimmerViewModel = new ShimmerViewModel(R.layout.layout_home_shimmer_products);
-        shimmerViewModel.idCharSequence(title);
+        shimmerViewModel.id(title);
         return shimmerViewModel;
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import futuregroup.bigbazaar.R;
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each holder view by id from the row's root view. These direct writes need the holder
@@ -14,10 +14,10 @@ import butterknife.b.c;
  */
 public class ScheduledOrdersModel$Holder_ViewBinding implements Unbinder {
   public ScheduledOrdersModel$Holder_ViewBinding(ScheduledOrdersModel.Holder target, View source) {
-    target.title = c.c(source, R.id.title, "field 'title'", TextView.class);
-    target.subTitle = c.c(source, futuregroup.bigbazaar.R.id.sub_title, "field 'subTitle'", TextView.class);
-    target.date = c.c(source, futuregroup.bigbazaar.R.id.date, "field 'date'", TextView.class);
-    target.image = c.c(source, futuregroup.bigbazaar.R.id.image, "field 'image'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.subTitle = Utils.findRequiredViewAsType(source, R.id.sub_title, "field 'subTitle'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ public abstract class ScheduledOrdersModel extends EpoxyModelWithHolder<Schedule
         holder.title.setText(String.format("%s (%s)", fulfilmentLabel(holder.title.getContext(), homeDelivery), status));
         holder.subTitle.setText(String.format("%s %s", holder.subTitle.getContext().getString(R.string.txt_expected_by), subTitle));
         holder.date.setText(date);
-        holder.rescheduleView.setOnClickListener(clickListener);
+        holder.image.setOnClickListener(clickListener);
         holder.image.setImageResource(rescheduleIcon);
     }
 
