@@ -103,7 +103,7 @@ import future.feature.exit.ExitAnalytics;
 import future.feature.exit.ExitController;
 import future.feature.exit.ui.ExitView;
 import future.feature.extendedcatalog.ExtendedCatalogController;
-import future.feature.extendedcatalog.ExtendedCatalogPresenter;
+import future.feature.extendedcatalog.CatalogLoader;
 import future.feature.extendedcatalog.ui.ExtendedCatalogView;
 import future.feature.fashiondetail.FashionDetailController;
 import future.feature.fashiondetail.SizeChartController;
@@ -272,8 +272,8 @@ public class ControllerFactory {
 		);
 	}
 
-	public ExtendedCatalogPresenter createExtendedCatalogPresenter() {
-		return new ExtendedCatalogPresenter(
+	public CatalogLoader createExtendedCatalogPresenter() {
+		return new CatalogLoader(
 				getConfigApi(),
 				getCallQueue()
 		);

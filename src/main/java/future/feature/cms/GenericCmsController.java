@@ -45,7 +45,7 @@ import timber.log.Timber;
  * when the lifecycle observer's onCreate runs and removed in onDestroy, so repository results only reach the view
  * in between.
  */
-public class GenericCmsController implements CmsView.CmsListener, CmsRepository.Listener, UserRepoListener, RetryDialogContract {
+public class GenericCmsController implements CmsView.CmsItemListener, CmsRepository.Listener, UserRepoListener, RetryDialogContract {
 
     private final Context context;
     private final AppNavigator navigator;
@@ -58,16 +58,16 @@ public class GenericCmsController implements CmsView.CmsListener, CmsRepository.
     private LifecycleOwner lifecycleOwner;
 
     public GenericCmsController(CmsView view, ControllerFactory controllerFactory, ItemData itemData) {
-        this.context = view.getRootView().getContext();
+        this.context = view.getView().getContext();
         this.view = view;
-        this.navigator = controllerFactory.getAppNavigator();
-        this.cmsRepository = controllerFactory.getCmsRepository();
-        preferredStorePresenter = controllerFactory.getPreferredStorePresenter();
+        this.navigator = controllerFactory.createNavigator();
+        this.cmsRepository = controllerFactory.createCmsPresenter();
+        preferredStorePresenter = controllerFactory.createHomeHelper();
         this.userRepository = controllerFactory.getUserRepository();
         this.itemData = itemData;
         this.lifecycleObserver = new LifeCycleObserver();
         // itemData must not be null: it is read here and again for every page load.
-        view.setTitle(itemData.subCategoryTitle());
+        view.showTitle(itemData.subCategoryTitle());
     }
 
     private JsonAdapter<CmsPage> cmsPageAdapter() {
@@ -79,7 +79,7 @@ public class GenericCmsController implements CmsView.CmsListener, CmsRepository.
      * controller as the RetryDialogContract.
      */
     private void loadCmsPage() {
-        navigator.showRetryDialog(AppUtils.isNetworkAvailable(context), "Cms Page", this);
+        navigator.showRetryDialog(AppUtils.isOnline(context), "Cms Page", this);
     }
 
     private JsonAdapter<Filters> filtersAdapter() {
@@ -92,9 +92,9 @@ public class GenericCmsController implements CmsView.CmsListener, CmsRepository.
      */
     private void stop(LifecycleOwner owner) {
         lifecycleOwner = owner;
-        userRepository.getPreferredStoreDetails().removeObservers(lifecycleOwner);
-        view.unregisterListener(this);
-        cmsRepository.unregisterListener(this);
+        userRepository.getPreferredStoreLiveData().removeObservers(lifecycleOwner);
+        view.removeItem(this);
+        cmsRepository.removeItem(this);
     }
 
     /**
@@ -126,13 +126,13 @@ public class GenericCmsController implements CmsView.CmsListener, CmsRepository.
 
     @Override
     public void onSuccess(HomeData homeData) {
-        view.showProgress(false);
-        view.bindHomeData(homeData);
+        view.showLoading(false);
+        view.showHomeData(homeData);
     }
 
     @Override
     public void onError() {
-        view.showProgress(false);
+        view.showLoading(false);
         // A failed load falls back to the retry dialog.
         loadCmsPage();
     }
@@ -143,12 +143,12 @@ public class GenericCmsController implements CmsView.CmsListener, CmsRepository.
      */
     private void checkStoreAndLoad() {
 
-        if (AppUtils.isNetworkAvailable(context)) {
-            userRepository.getPreferredStoreDetails().observe(lifecycleOwner,
+        if (AppUtils.isOnline(context)) {
+            userRepository.getPreferredStoreLiveData().observe(lifecycleOwner,
                     it -> {
                         // Store code comes from the preferred store if non-empty, else the
                         // selected store, else "", which loadPageForStore ignores.
-                        String preferredStore = TextUtils.isEmpty(it.getStoreCode()) ? userRepository.getSelectedStore() != null ? userRepository.getSelectedStore().getStoreCode() : "" : it.getStoreCode();
+                        String preferredStore = TextUtils.isEmpty(it.getStoreCode()) ? userRepository.getPreferredStore() != null ? userRepository.getPreferredStore().getStoreCode() : "" : it.getStoreCode();
                         loadPageForStore(preferredStore);
                         navigateIfStoreClosed(it);
                     });
@@ -165,7 +165,7 @@ public class GenericCmsController implements CmsView.CmsListener, CmsRepository.
     private void navigateIfStoreClosed(PreferredStoreDetails it) {
         // Closed only when a status is present and not "1": "0" is closed, while "" and "1" count
         // as open.
-        navigator.showStoreClosed(!TextUtils.isEmpty(it.getStoreStatus()) && !"1".equalsIgnoreCase(it.getStoreStatus()));
+        navigator.updateInactiveStoreDialog(!TextUtils.isEmpty(it.getStoreStatus()) && !"1".equalsIgnoreCase(it.getStoreStatus()));
     }
 
     private void loadPageForStore(String storeCode) {
@@ -173,7 +173,7 @@ public class GenericCmsController implements CmsView.CmsListener, CmsRepository.
         if (TextUtils.isEmpty(storeCode)) {
             return;
         }
-        view.showProgress(true);
+        view.showLoading(true);
         // The result comes back through onSuccess or onError.
         cmsRepository.loadHome(storeCode, itemData.pageName());
     }
@@ -213,19 +213,19 @@ public class GenericCmsController implements CmsView.CmsListener, CmsRepository.
                 // Anything URLUtil accepts opens as a web page; everything else is handed over as
                 // an app deep link URI.
                 if (URLUtil.isValidUrl(deepLink)) {
-                    navigator.openWebPage("", deepLink, false);
+                    navigator.openWebView("", deepLink, false);
                 } else {
                     Uri uri = Uri.parse(deepLink);
-                    navigator.openDeepLink(uri);
+                    navigator.openUri(uri);
                 }
 
             } else {
                 // The same JSON is read first as a CMS page, then as filters; null means neither
                 // matched.
-                ItemData itemData = buildItemData(container, widget, userRepository.getCartSummary());
+                ItemData itemData = buildItemData(container, widget, userRepository.getMembershipSummary());
                 if (itemData != null) {
                     if (itemData.isForPLP()) {
-                        navigator.openProductList(itemData, "Home - Explore Categories");
+                        navigator.openPlp(itemData, "Home - Explore Categories");
                     } else {
                         navigator.openCmsPage(itemData, "Home - Explore Categories");
                     }
@@ -280,7 +280,7 @@ public class GenericCmsController implements CmsView.CmsListener, CmsRepository.
             return ItemData.builder()
                     .isForPLP(false)
                     .subCategoryTitle(cmsPage.info.title)
-                    .id(cmsPage.info.pageName)
+                    .pageName(cmsPage.info.pageName)
                     .build();
         } else {
             final Filters filters = findFilters(widget);
@@ -337,8 +337,8 @@ public class GenericCmsController implements CmsView.CmsListener, CmsRepository.
      */
     private void start(LifecycleOwner owner) {
         this.lifecycleOwner = owner;
-        view.registerListener(this);
-        cmsRepository.registerListener(this);
+        view.addItem(this);
+        cmsRepository.addItem(this);
         checkStoreAndLoad();
     }
 
@@ -386,8 +386,8 @@ public class GenericCmsController implements CmsView.CmsListener, CmsRepository.
         public void onStart(LifecycleOwner owner) {
             // Guarded on the selected store, but the current store is what gets pushed to the
             // presenter.
-            if (userRepository.getSelectedStore() != null) {
-                preferredStorePresenter.updateStore(userRepository.getCurrentStore());
+            if (userRepository.getPreferredStore() != null) {
+                preferredStorePresenter.updateStore(userRepository.getPreferredStore());
             }
         }
     }

@@ -39,11 +39,10 @@ public class GenericCmsFragment extends BaseFragment2 implements RealGenericCmsV
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        CmsView view = getControllerFactory().createInflaterHelper().createGenericCmsView(container, this);
+        CmsView view = getComponent().createInflaterHelper().createCmsView(container, this);
         // A new controller is made per view and attached to the fragment lifecycle.
-        getControllerFactory().createGenericCmsController(view, getControllerFactory(), itemData).addLifecycleObserver(getLifecycle());
-        getControllerFactory().getLogger().setEnabled(true);
-        return view.getRootView();
+        getComponent().createGenericCmsController(view, getComponent(), itemData).addLifecycleObserver(getLifecycle());
+        return view.getView();
     }
 
 

@@ -3,7 +3,7 @@ package future.feature.cms;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import e.r.d_2;
+import androidx.navigation.NavArgs;
 
 import future.feature.home.network.model.ItemData;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Arguments kept in a map under "item_data" and "page_selection". A key set to null is distinct
  * from an absent key in equals and toBundle.
  */
-public class GenericCmsFragmentArgs implements d_2 {
+public class GenericCmsFragmentArgs implements NavArgs {
 
     private final HashMap values = new HashMap();
 

@@ -57,7 +57,7 @@ public class ExtendedCatalogController implements ExtendedCatalogView.Listener, 
 
     @Override
     public void onCatalogLoaded(List<CatalogModel> catalogList) {
-        view.showCatalogs(catalogList);
+        view.setCatalogModels(catalogList);
     }
 
     /**

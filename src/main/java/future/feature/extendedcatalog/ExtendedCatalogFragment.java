@@ -18,8 +18,8 @@ public class ExtendedCatalogFragment extends BaseFragment  {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ExtendedCatalogView view = getAppSession().getViewFactory().newExtendedCatalogView(container);
-        controller = getAppSession().newExtendedCatalogController(view);
+        ExtendedCatalogView view = getComponent().createInflaterHelper().createExtendedCatalogView(container);
+        controller = getComponent().createExtendedCatalogController(view);
         return view.getView();
     }
 

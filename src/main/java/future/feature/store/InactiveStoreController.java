@@ -48,7 +48,7 @@ public class InactiveStoreController implements InactiveStoreListener {
 
       @Override
       public void onStop(LifecycleOwner owner) {
-        // Unregisters this controller so taps stop reaching it; f registers it again.
+        // Unregisters this controller so taps stop reaching it; onStart registers it again.
         view.removeItem(InactiveStoreController.this);
       }
 

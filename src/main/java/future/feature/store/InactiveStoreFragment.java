@@ -7,18 +7,19 @@ import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import future.commons.fragment.BottomSheetFragment;
+import future.commons.base.BaseBottomSheetFragment;
+import future.commons.base.BaseDialogFragment;
 import future.feature.store.ui.RealInactiveStoreView;
 
 /**
  * Bottom sheet shown for an inactive store. It closes when collapsed or hidden, or when the
  * controller asks.
  */
-public class InactiveStoreFragment extends BottomSheetFragment
-    implements BottomSheetFragment.Listener, InactiveStoreController.DismissListener {
+public class InactiveStoreFragment extends BaseBottomSheetFragment
+    implements BaseDialogFragment.BottomSheetCallback, InactiveStoreController.DismissListener {
 
   @Override
-  public void onStateChanged(View bottomSheet, int newState) {
+  public void onSheetStateChanged(View bottomSheet, int newState) {
     // getDialog() may return null, so dismiss only when a dialog exists.
     if ((newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HIDDEN) && getDialog() != null) {
       getDialog().dismiss();
@@ -32,18 +33,17 @@ public class InactiveStoreFragment extends BottomSheetFragment
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    inject(this);
-    RealInactiveStoreView view = getComponent().getViewFactory()
+    RealInactiveStoreView view = getComponent().createInflaterHelper()
         .createInactiveStoreView(container);
 
-    InactiveStoreController controller = getComponent().getInactiveStoreController();
+    InactiveStoreController controller = getComponent().createInactiveStoreController();
     // Set the view before observing the lifecycle so the callbacks never see a null view.
     controller.setView(view);
     controller.observeLifecycle(getLifecycle());
     controller.setListener(this);
 
     // Logged each time the view is created, so recreating the view logs the event again.
-    controller.trackStoreClosureAffected(getComponent().getStoreSession().getStore().getStoreCode());
+    controller.trackStoreClosureAffected(getComponent().getUserRepository().getPreferredStore().getStoreCode());
     return view.getView();
   }
 
@@ -56,7 +56,7 @@ public class InactiveStoreFragment extends BottomSheetFragment
   }
 
   @Override
-  public boolean isDismissible() {
-    return true;
+  public boolean isBackHandled() {
+    return false;
   }
 }

@@ -2,6 +2,7 @@ package future.feature.extendedcatalog.ui;
 
 import android.view.View;
 
+import future.commons.click.DebounceClicks;
 import future.commons.click.DebouncedClickListener;
 
 /**
@@ -17,5 +18,10 @@ public final class CloseClickListener implements DebouncedClickListener {
   @Override
   public final void onDebouncedClick(View view) {
     target.onCloseClick(view);
+  }
+
+  @Override
+  public void onClick(View v) {
+    DebounceClicks.debounce(this, v);
   }
 }

@@ -50,6 +50,15 @@ public class PreferredStorePresenter
      * The argument order must match the PreferredStoreDetails constructor: id, code, name, status,
      * postal code, product type, CMS key.
      */
+    /**
+     * Hands a store already known to the caller to every listener, as if it had been loaded.
+     */
+    public void updateStore(PreferredStoreDetails preferredStore) {
+        for (PreferredStoreListener listener : getItems()) {
+            listener.onPreferredStoreLoaded(preferredStore);
+        }
+    }
+
     private PreferredStoreDetails toPreferredStoreDetails(
             GetPreferredStoreResponse.ResponseDataBean responseData) {
         return new PreferredStoreDetails(
