@@ -104,7 +104,7 @@ import future.feature.exit.ExitAnalytics;
 import future.feature.exit.ExitController;
 import future.feature.exit.ui.ExitView;
 import future.feature.extendedcatalog.ExtendedCatalogController;
-import future.feature.extendedcatalog.ExtendedCatalogPresenter;
+import future.feature.extendedcatalog.CatalogLoader;
 import future.feature.extendedcatalog.ui.ExtendedCatalogView;
 import future.feature.fashiondetail.FashionDetailController;
 import future.feature.fashiondetail.SizeChartController;
@@ -123,11 +123,11 @@ import future.feature.filter.ui.filterkey.KeyFilterView;
 import future.feature.filter.ui.filtervalue.FilterValueView;
 import future.feature.forceupgrade.ForceUpgradeManager;
 import future.feature.home.HomeController;
-import future.feature.home.HomeControllerHelper;
 import future.feature.home.ToolbarController;
 import future.feature.home.presenter.CategoryBrandMappingPresenter;
 import future.feature.home.presenter.HomeDataPresenter;
-import future.feature.home.data.HomeHelper;
+import future.feature.home.presenter.OrderFeedbackPresenter;
+import future.feature.home.presenter.PreferredStorePresenter;
 import future.feature.home.HomeTracker;
 import future.feature.home.presenter.RatingReasonsPresenter;
 import future.feature.home.network.model.ItemData;
@@ -222,7 +222,7 @@ import future.push.PushNotifier;
 
 import java.util.List;
 
-import media.image.loader.ImageLoader;
+import com.apollographql.apollo.ApolloClient;
 import state.AppState;
 import support.context.local.LocalManager;
 
@@ -278,15 +278,15 @@ public class ControllerFactory {
 		);
 	}
 
-	public ExtendedCatalogPresenter createExtendedCatalogPresenter() {
-		return new ExtendedCatalogPresenter(
+	public CatalogLoader createExtendedCatalogPresenter() {
+		return new CatalogLoader(
 				getConfigApi(),
 				getCallQueue()
 		);
 	}
 
-	public HomeHelper createHomeHelper() {
-		return new HomeHelper(getOnBoardingApi());
+	public PreferredStorePresenter createHomeHelper() {
+		return new PreferredStorePresenter(getOnBoardingApi());
 	}
 
 	public PlpLogger createPlpHelper() {
@@ -379,8 +379,8 @@ public class ControllerFactory {
 		return getActivity().getSupportFragmentManager();
 	}
 
-	public HomeTracker createHomeTracker() {
-		return new HomeTracker(getImageLoader(), getConfigApi());
+	public OrderFeedbackPresenter createHomeLoader() {
+		return new OrderFeedbackPresenter(getConfigApi(), getCallQueue());
 	}
 
 	public PlacesClient createPlacesClient() {
@@ -443,8 +443,8 @@ public class ControllerFactory {
 
 	public HomeDataPresenter createHomeDataPresenter() {
 		return new HomeDataPresenter(
-				getConfigApi(),
-				getCallQueue()
+				getImageLoader(),
+				getConfigApi()
 		);
 	}
 
@@ -725,7 +725,7 @@ public class ControllerFactory {
 		);
 	}
 
-	public ImageLoader getImageLoader() {
+	public ApolloClient getImageLoader() {
 		return component.createCmsClient();
 	}
 
@@ -859,8 +859,8 @@ public class ControllerFactory {
 		return new HomeController(view, toolbarView, controllerFactory);
 	}
 
-	public HomeControllerHelper createHomeControllerHelper(ControllerFactory controllerFactory) {
-		return new HomeControllerHelper(controllerFactory);
+	public HomeTracker createHomeControllerHelper(ControllerFactory controllerFactory) {
+		return new HomeTracker(controllerFactory);
 	}
 
 	public MainActivityController createMainActivityController(MainActivityView view, ControllerFactory controllerFactory) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -68,7 +68,7 @@ import timber.log.Timber;
 
 /**
  * Connects the home view and toolbar to the presenters it listens to. registerLifecycle runs from
- * LifeCycleObserver.f and unregisterLifecycle from LifeCycleObserver.e, so all listener wiring
+ * LifeCycleObserver.onStart and unregisterLifecycle from LifeCycleObserver.onDestroy, so all listener wiring
  * follows the lifecycle handed to observeCart.
  */
 public class HomeController
@@ -117,16 +117,16 @@ public class HomeController
         this.homeView = homeView;
         this.toolbarView = toolbarView;
         navigator = controllerFactory.createNavigator();
-        this.cartRepository = controllerFactory.getCartManager();
+        this.cartRepository = controllerFactory.getCartRepository();
         categoryBrandMappingPresenter = controllerFactory.createCategoryBrandMappingPresenter();
         homeDataPresenter = controllerFactory.createHomeDataPresenter();
-        preferredStorePresenter = controllerFactory.createPreferredStorePresenter();
+        preferredStorePresenter = controllerFactory.createHomeHelper();
         orderFeedbackPresenter = controllerFactory.createHomeLoader();
         ratingReasonsPresenter = controllerFactory.createRatingReasonsPresenter();
         scheduledOrdersPresenter = controllerFactory.createScheduledOrdersPresenter();
         this.userRepository = controllerFactory.getUserRepository();
         toolbarController = controllerFactory.createToolbarController(controllerFactory);
-        homeTracker = controllerFactory.createHomeTracker(controllerFactory);
+        homeTracker = controllerFactory.createHomeControllerHelper(controllerFactory);
         addressAnalytics = controllerFactory.createSavedAddressPresenter();
         remoteConfig = controllerFactory.getRemoteConfig();
         lifecycleObserver = new LifeCycleObserver();
@@ -144,12 +144,12 @@ public class HomeController
         if (AppUtils.isOnline(context)) {
             // Every store emission restarts home loading and also re-checks the inactive-store
             // dialog.
-            userRepository.getPreferredStoreLiveData().a(lifecycleOwner, preferredStoreDetails -> {
+            userRepository.getPreferredStoreLiveData().observe(lifecycleOwner, preferredStoreDetails -> {
                 onStoreChanged(preferredStoreDetails);
                 updateStoreOpenStatus(preferredStoreDetails);
             });
 
-            userRepository.getProfileLiveData().a(lifecycleOwner, customerProfileItem -> toolbarController.updateEmailBanner(
+            userRepository.getProfileLiveData().observe(lifecycleOwner, customerProfileItem -> toolbarController.updateEmailBanner(
                     customerProfileItem.isEmailVerify()));
             if (!userRepository.isUserPresent()) {
                 fetchUserRepoApis(true);
@@ -232,7 +232,7 @@ public class HomeController
     }
 
     private boolean isNonMemberEnabled() {
-        return remoteConfig.a("non_member_enabled_prod");
+        return remoteConfig.getBoolean("non_member_enabled_prod");
     }
 
     private void checkConnectionOrShowError() {
@@ -263,7 +263,7 @@ public class HomeController
      */
     @Override
     public void onUserReady() {
-        Timber.a("Home postFetchingUserRepoApis");
+        Timber.d("Home postFetchingUserRepoApis");
         if (toolbarController != null) {
             toolbarController.refreshStoreLabel();
         }
@@ -360,17 +360,17 @@ public class HomeController
 
     @Override
     public void showError(String message) {
-        Timber.a("onScheduleOrderFetchFailed %s", message);
+        Timber.d("onScheduleOrderFetchFailed %s", message);
     }
 
     void unregisterLiveData(Lifecycle lifecycle) {
-        lifecycle.b(lifecycleObserver);
+        lifecycle.removeObserver(lifecycleObserver);
     }
 
     @Override
     public void onScheduledOrderClicked(int position) {
         // Requires showOrders to have run; position must index the list it stored.
-        Timber.a("Clicked on onScheduledOrderClicked position %s", position);
+        Timber.d("Clicked on onScheduledOrderClicked position %s", position);
         homeTracker.trackScheduledOrder(scheduledOrders.get(position));
         navigator.openScheduledOrders(scheduledOrders, position);
     }
@@ -389,7 +389,7 @@ public class HomeController
                 try {
                     return cmsPageAdapter().fromJson(data.deepLink());
                 } catch (IOException e) {
-                    Timber.a("CMS SubCategory : %s", e.getMessage());
+                    Timber.d("CMS SubCategory : %s", e.getMessage());
                     break;
                 }
             }
@@ -398,12 +398,12 @@ public class HomeController
     }
 
     /**
-     * Must run before LifeCycleObserver.f, because registerLifecycle passes this lifecycle to the
+     * Must run before LifeCycleObserver.onStart, because registerLifecycle passes this lifecycle to the
      * toolbar controller.
      */
     void observeCart(Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
-        this.lifecycle.a(lifecycleObserver);
+        this.lifecycle.addObserver(lifecycleObserver);
     }
 
     /**
@@ -424,17 +424,17 @@ public class HomeController
      */
     private void registerLifecycle(LifecycleOwner owner) {
         lifecycleOwner = owner;
-        homeView.addListener(this);
-        homeDataPresenter.addListener(this);
-        homeDataPresenter.addListener(this);
-        categoryBrandMappingPresenter.addListener(this);
-        orderFeedbackPresenter.addListener(this);
-        ratingReasonsPresenter.addListener(this);
-        scheduledOrdersPresenter.addListener(this);
-        preferredStorePresenter.addListener(this);
+        homeView.addItem(this);
+        homeDataPresenter.addItem(this);
+        homeDataPresenter.addItem(this);
+        categoryBrandMappingPresenter.addItem(this);
+        orderFeedbackPresenter.addItem(this);
+        ratingReasonsPresenter.addItem(this);
+        scheduledOrdersPresenter.addItem(this);
+        preferredStorePresenter.addItem(this);
         toolbarController.setCallbacks(toolbarView, this);
         toolbarController.observeLifecycle(lifecycle);
-        userRepository.getProfileLiveData().a(lifecycleOwner, customerProfileItem -> {
+        userRepository.getProfileLiveData().observe(lifecycleOwner, customerProfileItem -> {
             if (!TextUtils.isEmpty(customerProfileItem.getIsBlock())
                     && customerProfileItem.getIsBlock().equals("1")) {
                 homeView.showBlockedCustomerDialog();
@@ -451,19 +451,19 @@ public class HomeController
      */
     private void unregisterLifecycle(LifecycleOwner owner) {
         lifecycleOwner = owner;
-        userRepository.getPreferredStoreLiveData().a(lifecycleOwner);
+        userRepository.getPreferredStoreLiveData().removeObservers(lifecycleOwner);
         fetchUserRepoApis(false);
-        homeView.removeListener(this);
+        homeView.removeItem(this);
         categoryBrandMappingPresenter.cancelRequests();
         orderFeedbackPresenter.cancelFeedbackRequest();
         ratingReasonsPresenter.cancelRatingReasons();
         scheduledOrdersPresenter.cancelRequests();
-        categoryBrandMappingPresenter.removeListener(this);
-        orderFeedbackPresenter.removeListener(this);
-        ratingReasonsPresenter.removeListener(this);
-        scheduledOrdersPresenter.removeListener(this);
-        preferredStorePresenter.removeListener(this);
-        homeDataPresenter.removeListener(this);
+        categoryBrandMappingPresenter.removeItem(this);
+        orderFeedbackPresenter.removeItem(this);
+        ratingReasonsPresenter.removeItem(this);
+        scheduledOrdersPresenter.removeItem(this);
+        preferredStorePresenter.removeItem(this);
+        homeDataPresenter.removeItem(this);
     }
 
     /**
@@ -486,7 +486,7 @@ public class HomeController
         cartRepository.removeItem(userRepository.getCustomerId());
     }
 
-    void showFragment(n_2 manager, boolean status) {
+    void showFragment(FragmentManager manager, boolean status) {
         navigator.showDeliveryStoreDialog(manager, status, null, this);
     }
 
@@ -598,7 +598,7 @@ public class HomeController
                 try {
                     return filtersAdapter().fromJson(data.deepLink());
                 } catch (IOException e) {
-                    Timber.a("Filters : %s", e.getMessage());
+                    Timber.d("Filters : %s", e.getMessage());
                     break;
                 }
             }
@@ -638,7 +638,7 @@ public class HomeController
 
     @Override
     public void onEmailBannerVisibilityChanged(boolean visible) {
-        if (remoteConfig.a("email_verify_flow")) {
+        if (remoteConfig.getBoolean("email_verify_flow")) {
             if (!visible && !homeView.isEmailWindowShown() && userRepository.getUserProfile().getEmail() != null && !userRepository
                     .getUserProfile()
                     .getEmail()
@@ -752,7 +752,7 @@ public class HomeController
 
     @Override
     public void showOrders(List<ScheduledOrder> scheduledOrders) {
-        Timber.a("Scheduled orders : %s", scheduledOrders.size());
+        Timber.d("Scheduled orders : %s", scheduledOrders.size());
         // Kept so onScheduledOrderClicked can look orders up by position.
         this.scheduledOrders = scheduledOrders;
         homeView.setScheduledOrders(scheduledOrders);
@@ -766,20 +766,20 @@ public class HomeController
     }
 
     /**
-     * f wires listeners and requests the preferred store when none is cached but a customer id is.
-     * e undoes the wiring and removes this observer from the owner's lifecycle.
+     * onStart wires listeners and requests the preferred store when none is cached but a customer id is.
+     * onDestroy undoes the wiring and removes this observer from the owner's lifecycle.
      */
     class LifeCycleObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void e(LifecycleOwner owner) {
+        public void onDestroy(LifecycleOwner owner) {
             unregisterLifecycle(owner);
             fetchUserRepoApis(false);
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             registerLifecycle(owner);
             if (userRepository.getPreferredStore() == null && userRepository.getCustomerId() != null &&
                     !TextUtils.isEmpty(userRepository.getCustomerId())) {
