@@ -17,6 +17,8 @@ import future.feature.search.ui.RealSearchListView;
 
 import futuregroup.bigbazaar.R;
 
+import timber.log.Timber;
+
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -69,7 +71,7 @@ public class SearchFragment extends BaseFragment2 implements
         } catch (ActivityNotFoundException exception) {
             // Thrown when no speech recognizer is installed. The error is logged and the user sees
             // nothing.
-            q.a.a.a(exception);
+            Timber.e(exception);
         }
     }
 
@@ -100,11 +102,11 @@ public class SearchFragment extends BaseFragment2 implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The preferred store is read each time the view is created. A store change takes effect
         // on the next view, not in a live controller.
-        String storeCode = getCompositionRoot().getUserRepository().getPreferredStore().getStoreCode();
-        String storeType = getCompositionRoot().getUserRepository().getPreferredStore().getStoreProductType();
-        RealSearchListView search = getCompositionRoot().getViewFactory().createSearchListView(container, this, getCompositionRoot().getSearchAnalytics());
-        controller = getCompositionRoot().createSearchListController(search, storeCode, this,storeType);
-        return search.getRootView();
+        String storeCode = getComponent().getUserRepository().getPreferredStore().getStoreCode();
+        String storeType = getComponent().getUserRepository().getPreferredStore().getStoreProductType();
+        RealSearchListView search = getComponent().createInflaterHelper().createSearchListView(container, this, getComponent().createSearchAnalytics());
+        controller = getComponent().createSearchListController(search, storeCode, this,storeType);
+        return search.getView();
     }
 
     @Override

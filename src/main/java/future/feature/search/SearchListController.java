@@ -1,7 +1,8 @@
 package future.feature.search;
 
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import future.commons.navigation.AppNavigator;
 import future.core.util.AppUtils;
@@ -59,7 +60,7 @@ public class SearchListController implements
      * searches are already on screen.
      */
     private void loadPopularSearches() {
-        if (AppUtils.isOnline(searchView.getRootView().getContext())) {
+        if (AppUtils.isOnline(searchView.getView().getContext())) {
             if (!searchView.hasPopularSearches()) {
                 // "bigbazaar" always selects that branch in PopularSearchRepository. There,
                 // storeProductType "FBB" picks the FBB list and any other value picks the default
@@ -75,22 +76,22 @@ public class SearchListController implements
      * Registering before the load means the popular-terms response reaches this controller.
      */
     private void attachListeners() {
-        searchView.registerListener(this);
-        searchRepository.registerListener(this);
-        popularSearchRepository.registerListener(this);
+        searchView.addItem(this);
+        searchRepository.addItem(this);
+        popularSearchRepository.addItem(this);
         loadPopularSearches();
     }
 
     // Offers a retry dialog while the device is offline
     private void requestLocationPermission() {
         // The first argument is re-read at call time; on the offline path it is normally false.
-        view.showRetryDialog(AppUtils.isOnline(searchView.getRootView().getContext()),"Search Page",this);
+        view.showRetryDialog(AppUtils.isOnline(searchView.getView().getContext()),"Search Page",this);
     }
 
     private void detachListeners() {
-        searchView.unregisterListener(this);
-        searchRepository.unregisterListener(this);
-        popularSearchRepository.unregisterListener(this);
+        searchView.removeItem(this);
+        searchRepository.removeItem(this);
+        popularSearchRepository.removeItem(this);
         searchView.hideKeyboard();
     }
 
@@ -154,45 +155,25 @@ public class SearchListController implements
 
     private final LifeCycleObserver lifecycleObserver;
 
-    class LifeCycleObserver implements androidx.lifecycle.e_2 {
+    class LifeCycleObserver implements DefaultLifecycleObserver {
 
 
         @Override
-        public void f(o_2 owner) {
+        public void onStart(LifecycleOwner owner) {
             // Attaching here also triggers the popular-terms load; the matching detach and
-            // keyboard hide are in d.
+            // keyboard hide are in onStop.
             attachListeners();
         }
 
         @Override
-        public void d(o_2 owner) {
+        public void onStop(LifecycleOwner owner) {
             detachListeners();
-            owner.getLifecycle().b(lifecycleObserver);
-        }
-
-        @Override
-        public void a(o_2 owner) {
-            androidx.lifecycle.d_2.d(this, owner);
-        }
-
-        @Override
-        public void b(o_2 owner) {
-            androidx.lifecycle.d_2.a(this, owner);
-        }
-
-        @Override
-        public void c(o_2 owner) {
-            androidx.lifecycle.d_2.c(this, owner);
-        }
-
-        @Override
-        public void e(o_2 owner) {
-            androidx.lifecycle.d_2.b(this, owner);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
     }
 
-    void registerLifecycle(k_2 lifecycle) {
-        lifecycle.a(lifecycleObserver);
+    void registerLifecycle(Lifecycle lifecycle) {
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     /**

@@ -15,7 +15,7 @@ public abstract class FuturePayCashBack implements Parcelable {
      * AutoValue's build() throws if either property was never set.
      */
     public static Builder builder() {
-        return new AutoValue_FuturePayCashBack.Builder();
+        return new BaseFuturePayCashBack.FuturePayCashBackBuilder();
     }
 
     public abstract static class Builder {

@@ -56,7 +56,7 @@ public abstract class ProductInfo implements Parcelable {
      */
     public static Builder builder() {
         // simpleSku defaults to an empty string
-        AutoValue_ProductInfo.Builder builder = new AutoValue_ProductInfo.Builder();
+        AbstractProductInfo.ProductInfoBuilder builder = new AbstractProductInfo.ProductInfoBuilder();
         builder.simpleSku("");
         return builder;
     }

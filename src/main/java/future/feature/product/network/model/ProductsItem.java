@@ -11,14 +11,14 @@ import future.feature.product.network.schema.SimpleItemSchema;
 import java.util.List;
 
 /**
- * Uses the productdetail ImagesItem, not the one in this package. Simples are SimpleItemSchema.
+ * Uses the ImagesItem of this package. Simples are SimpleItemSchema.
  */
 @Validated(factory = RaveValidatorFactory.class)
 public class ProductsItem implements Parcelable {
 
     private String groupedColorProducts;
     private String imageOrientation;
-    private List<future.feature.productdetail.network.model.ImagesItem> images;
+    private List<ImagesItem> images;
     private String color;
     private String deliveryDescription;
     private String deliveryType;
@@ -47,7 +47,7 @@ public class ProductsItem implements Parcelable {
         imageOrientation = in.readString();
         // The creator must come from the same ImagesItem class as the field, or elements decode as
         // the wrong type.
-        images = in.createTypedArrayList(future.feature.productdetail.network.model.ImagesItem.CREATOR);
+        images = in.createTypedArrayList(ImagesItem.CREATOR);
         color = in.readString();
         deliveryDescription = in.readString();
         deliveryType = in.readString();
@@ -107,7 +107,7 @@ public class ProductsItem implements Parcelable {
         return imageOrientation;
     }
 
-    public List<future.feature.productdetail.network.model.ImagesItem> getImages() {
+    public List<ImagesItem> getImages() {
         return images;
     }
 
@@ -171,7 +171,7 @@ public class ProductsItem implements Parcelable {
      * Setters replace references without copying. The caller's later edits to the list show up
      * here.
      */
-    public void setImages(List<future.feature.productdetail.network.model.ImagesItem> images) {
+    public void setImages(List<ImagesItem> images) {
         this.images = images;
     }
 

@@ -4,6 +4,8 @@ import com.uber.rave.annotation.Validated;
 
 import future.commons.RaveValidatorFactory;
 
+import java.util.List;
+
 @Validated(factory = RaveValidatorFactory.class)
 public class RecommendedProductSchema {
     private int responseCode;
@@ -20,5 +22,18 @@ public class RecommendedProductSchema {
 
     public String getResponseMessage() {
         return responseMessage;
+    }
+
+    public static class ResponseData {
+        private List<DataItem> data;
+        private String requestId;
+
+        public List<DataItem> getData() {
+            return data;
+        }
+
+        public String getRequestId() {
+            return requestId;
+        }
     }
 }
