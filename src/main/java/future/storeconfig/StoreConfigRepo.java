@@ -17,6 +17,7 @@ public class StoreConfigRepo {
   private t<Boolean> couponEnabled;
   private t<StoreOrderValueLimit> orderValueLimit;
   private t<Boolean> chatEnabled;
+  private t<Boolean> filterConfig;
 
   public StoreConfigRepo(FutureApp app) {
     configApi = app.getAppComponent().getConfigApi();
@@ -59,6 +60,17 @@ public class StoreConfigRepo {
     PaymentHelper.setWalletBalance(storeOrderValueLimit.getDeliveryMax());
     PaymentHelper.setDiscountAmount(storeOrderValueLimit.getDeliveryMin());
     PaymentHelper.setShippingCharge(storeOrderValueLimit.getPickupMin());
+  }
+
+  /**
+   * Whether product lists offer filters; on until a config says otherwise.
+   */
+  public t<Boolean> getFilterConfig() {
+    if (filterConfig == null) {
+      filterConfig = new t<>();
+      filterConfig.b(true);
+    }
+    return filterConfig;
   }
 
   public t<Boolean> getChatEnabled() {

@@ -36,7 +36,7 @@ import future.core.config.ConfigRepository;
 import future.core.config.NetworkHelper;
 import future.core.deeplink.DeepLinkManager;
 import future.cart.model.ResultMaps;
-import future.core.ui.FilterResultListener;
+import future.core.ui.FilterDialog.FilterResultListener;
 import future.emailverify.EmailVerificationViewImpl;
 import future.feature.accounts.editdeliveryaddress.AddressState;
 import future.feature.accounts.editdeliveryaddress.DeliveryAddressPresenter;
@@ -709,6 +709,10 @@ public class ControllerFactory {
 
 	public FirebaseRemoteConfig getRemoteConfig() {
 		return component.getRemoteConfig();
+	}
+
+	public future.storeconfig.StoreConfigRepo getSessionTracker() {
+		return component.getSessionTracker();
 	}
 
 	public PopularSearchRepository createSearchHelper() {

@@ -338,8 +338,8 @@ public class AppNavigator {
 
     public void openPdpFashion(final ProductInfo productInfo, final future.feature.plp.SourceType sourceType, final ProductDetailsParams productDetailsParams) {
         ProductDetailFragmentArgs.Builder builder = new ProductDetailFragmentArgs.Builder(productInfo);
-        builder.setSourceType(sourceType);
-        builder.setProductDetailsParams(productDetailsParams);
+        builder.setSource(sourceType);
+        builder.setEventParams(productDetailsParams);
         navigateTo(R.id.PDPFashion, builder.build().toBundle());
     }
 
@@ -361,7 +361,7 @@ public class AppNavigator {
     public void showFilterDialog(Bundle bundle, FilterDialog.FilterResultListener listener) {
         FilterDialog filterFragmentDialog = new FilterDialog();
         filterFragmentDialog.setArguments(bundle);
-        filterFragmentDialog.setFilterResultListener(listener);
+        filterFragmentDialog.setListener(listener);
         filterFragmentDialog.show(fragmentManager, "FilterFragmentDialog");
     }
 
@@ -429,6 +429,11 @@ public class AppNavigator {
         SizeChartDialog.newInstance(url).show(fragmentManager, "SizeChartDialog");
     }
 
+    public void showKnowMore() {
+        new androidx.appcompat.app.AlertDialog.Builder(activity).setTitle(R.string.know_more_title)
+                .setMessage(R.string.know_more_message).setPositiveButton(R.string.ok, null).show();
+    }
+
     public void openScheduledOrders(List<ScheduledOrder> scheduledOrders, int position) {
         ScheduledOrdersDetailsFragmentArgs.Builder builder =
                 new ScheduledOrdersDetailsFragmentArgs.Builder(new ArrayList<>(scheduledOrders));
@@ -445,8 +450,8 @@ public class AppNavigator {
 
     public void openProductDetail(final ProductInfo productInfo, final future.feature.plp.SourceType sourceType, final ProductDetailsParams productDetailsParams) {
        ProductDetailFragmentArgs.Builder builder = new ProductDetailFragmentArgs.Builder(productInfo);
-       builder.setSourceType(sourceType);
-       builder.setProductDetailsParams(productDetailsParams);
+       builder.setSource(sourceType);
+       builder.setEventParams(productDetailsParams);
         navigateTo(R.id.productDetailFragment,builder.build().toBundle());
     }
 

@@ -43,7 +43,7 @@ public class FilterDialog extends BaseBottomSheetFragment
 
     @Override
     public void onApply() {
-        controller.apply();
+        controller.applyFilters();
         dismiss();
     }
 
@@ -76,8 +76,8 @@ public class FilterDialog extends BaseBottomSheetFragment
             newInStore = false;
         }
 
-        ProductListPresenter productListPresenter= getComponent().getProductListPresenter();
-        RealFilter filter = getComponent().getFilterViewFactory().createFilterView(container, this);
+        ProductListPresenter productListPresenter= getComponent().createProductListPresenter();
+        RealFilter filter = getComponent().createInflaterHelper().createFilterView(container, this);
         controller = getComponent().createFilterController(
                 getChildFragmentManager(), storeCode, itemData, enabled, newInStore, productGroupResultMaps,
                 filter, productListPresenter, listener);
@@ -87,7 +87,7 @@ public class FilterDialog extends BaseBottomSheetFragment
         CategoriesViewModel filterViewModel =
                 ViewModelProviders.of(this.getActivity())
                         .get(CategoriesViewModel.class);
-        controller.attach(getLifecycle(), filterViewModel.getCategoryName().getValue());
+        controller.attach(getLifecycle(), filterViewModel.getSelectedCategory().getValue());
         // Sorting is null unless "sort_data" was supplied.
         controller.setSorting(sorting);
         return filter.getView();

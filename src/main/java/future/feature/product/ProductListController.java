@@ -47,38 +47,38 @@ public class ProductListController implements ProductListView.ProductListViewEve
     this.slotFetcher = slotFetcher;
     // The context comes from the view's root, so slot texts and error strings resolve against the
     // view's resources.
-    this.context = view.getRootView().getContext();
+    this.context = view.getView().getContext();
     this.slotFormatter = new DeliverySlotHolder();
     this.lifecycleObserver = new LifeCycleObserver();
   }
 
   /**
-   * Ties listener registration to the lifecycle passed to observeLifecycle. d registers this
-   * controller with both sources and f unregisters it.
+   * Ties listener registration to the lifecycle passed to observeLifecycle. onStart registers this
+   * controller with both sources and onStop unregisters it.
    */
   class LifeCycleObserver implements DefaultLifecycleObserver {
 
     @Override
-    public void d(LifecycleOwner owner) {
+    public void onStart(LifecycleOwner owner) {
       addListeners();
-      owner.getLifecycle().b(lifecycleObserver);
     }
 
     @Override
-    public void f(LifecycleOwner owner) {
+    public void onStop(LifecycleOwner owner) {
       removeListeners();
+      owner.getLifecycle().removeObserver(lifecycleObserver);
     }
   }
 
 
   private void addListeners() {
-    view.registerListener(this);
-    slotFetcher.registerListener(this);
+    view.addItem(this);
+    slotFetcher.addItem(this);
   }
 
   public void onProductSelected(final ProductInfo productInfo, final SourceType sourceType,
       ProductDetailsParams productDetailsParams, boolean fashionItem) {
-    navigator.openProductDetails(productInfo, sourceType, productDetailsParams);
+    navigator.openProductDetail(productInfo, sourceType, productDetailsParams);
   }
 
   /**
@@ -88,7 +88,7 @@ public class ProductListController implements ProductListView.ProductListViewEve
   public void onProductClicked(final ProductInfo productInfo, final SourceType sourceType,
       ProductDetailsParams productDetailsParams, boolean fashionItem) {
     if(productDetailsParams.renderGrid || fashionItem) {
-      navigator.openFashionProductDetails(productInfo, sourceType, productDetailsParams);
+      navigator.openPdpFashion(productInfo, sourceType, productDetailsParams);
     }else {
       if (FutureApp.categoryBrandMapping != null && FutureApp.categoryBrandMapping.fashion() != null
           && productInfo != null
@@ -104,12 +104,12 @@ public class ProductListController implements ProductListView.ProductListViewEve
         }
         if (FutureApp.categoryBrandMapping.fashion()
             .contains(category)) {
-          navigator.openFashionProductDetails(productInfo, sourceType, productDetailsParams);
+          navigator.openPdpFashion(productInfo, sourceType, productDetailsParams);
         }else{
-          navigator.openProductDetails(productInfo, sourceType, productDetailsParams);
+          navigator.openProductDetail(productInfo, sourceType, productDetailsParams);
         }
       }else{
-        navigator.openProductDetails(productInfo, sourceType, productDetailsParams);
+        navigator.openProductDetail(productInfo, sourceType, productDetailsParams);
       }
     }
   }
@@ -117,9 +117,9 @@ public class ProductListController implements ProductListView.ProductListViewEve
   @Override
   public void onStoreSlotsLoaded(List<DeliverySlotsModel> response) {
     // Store slots and advance slots are formatted the same way, both with the second argument 1.
-    slotFormatter.setDeliverySlots(response, 1);
-    String slots = slotFormatter.getDeliverySlotText(context);
-    view.showStoreSlotText(slots);
+    slotFormatter.groupSlotsByDate(response, 1);
+    String slots = slotFormatter.getStandardLabel(context);
+    view.setNormalDeliveryText(slots);
   }
 
   @Override
@@ -131,7 +131,7 @@ public class ProductListController implements ProductListView.ProductListViewEve
      * userRepository must be non-null; its details are passed to the view as is.
      */
     void showUserDetails(UserRepository userRepository) {
-    view.showUserDetails(userRepository.getUserDetails());
+    view.showProducts(userRepository.getMembershipSummary());
     }
 
   /**
@@ -154,7 +154,7 @@ public class ProductListController implements ProductListView.ProductListViewEve
     bundle.putParcelable("sort_data", sorting);
     bundle.putString("storeCode", sourceCode);
 
-    navigator.openFilterDialog(bundle, filterResultListener);
+    navigator.showFilterDialog(bundle, filterResultListener);
   }
 
   void fetchStoreSlots(String storeCode) {
@@ -165,7 +165,7 @@ public class ProductListController implements ProductListView.ProductListViewEve
   public void onStoreSlotsFailed(HttpError error) {
     // When store slots fail, the slot area shows a fixed string instead of staying blank.
     String errorSlot = context.getString(R.string.no_store_slots_plp);
-    view.showStoreSlotText(errorSlot);
+    view.setNormalDeliveryText(errorSlot);
   }
 
   void fetchAdvanceSlots(String storeId, String customerCode) {
@@ -173,28 +173,28 @@ public class ProductListController implements ProductListView.ProductListViewEve
   }
 
   void refreshView() {
-    view.refresh();
+    view.showShimmer();
   }
 
   @Override
   public void onAdvanceSlotsLoaded(List<DeliverySlotsModel> response) {
-    slotFormatter.setDeliverySlots(response, 1);
-    String slots = slotFormatter.getDeliverySlotText(context);
-    view.showAdvanceSlotText(slots);
+    slotFormatter.groupSlotsByDate(response, 1);
+    String slots = slotFormatter.getStandardLabel(context);
+    view.showSearchSuggestion(slots);
   }
 
   /**
    * This must be called for any view or slot events to reach this controller.
    */
   void observeLifecycle(Lifecycle lifecycle) {
-    lifecycle.a(lifecycleObserver);
+    lifecycle.addObserver(lifecycleObserver);
   }
 
   /**
    * Reverses addListeners so the view and fetcher stop calling this controller.
    */
   private void removeListeners() {
-    view.unregisterListener(this);
-    slotFetcher.unregisterListener(this);
+    view.removeItem(this);
+    slotFetcher.removeItem(this);
   }
 }

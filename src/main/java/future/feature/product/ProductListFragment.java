@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.common.util.CollectionUtils;
 
@@ -177,15 +178,15 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    appNavigator = getComponent().getAppNavigator();
-    recentlyViewedPresenter = getComponent().getRecentlyViewedPresenter();
-    recentlyViewedPresenter.registerListener(this);
-    similarPresenter = getComponent().getProductListPresenter();
-    quickBuyPresenter = getComponent().getQuickBuyPresenter();
-    quickBuyPresenter.registerListener(this);
+    appNavigator = getComponent().createNavigator();
+    recentlyViewedPresenter = getComponent().createRecentlyViewedPresenter();
+    recentlyViewedPresenter.addItem(this);
+    similarPresenter = getComponent().createProductListPresenter();
+    quickBuyPresenter = getComponent().createQuickBuyPresenter();
+    quickBuyPresenter.addItem(this);
     userRepository = getComponent().getUserRepository();
-    searchTracker = getComponent().getSearchAnalytics();
-    BasketAnalyticsTracker basketAnalyticsTracker = getComponent().getBasketAnalyticsTracker();
+    searchTracker = getComponent().createSearchAnalytics();
+    BasketAnalyticsTracker basketAnalyticsTracker = getComponent().createBasketRepository();
     // A null listView means the first creation. Otherwise the earlier view and all fields are
     // reused and only the arguments are read again.
     if (listView == null) {
@@ -196,7 +197,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
       if (getArguments() != null && getArguments().containsKey("category_name")) {
         categoryName = getArguments().getString("category_name", "");
       }
-      if (getArguments() != null && getArguments().containsKey("category_name")) {
+      if (getArguments() != null && getArguments().containsKey("categoryL2")) {
         categoryL2Name = getArguments().getString("categoryL2", "");
       }
 
@@ -244,23 +245,23 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
       }
       // isFashion, categoryL2Name and pageName are passed into the view here, so they must be
       // settled above this call.
-      listView = getComponent().getViewFactory()
+      listView = getComponent().createInflaterHelper()
           .createProductListView(container, getFragmentManager(), getActivity().getSupportFragmentManager(), this, this,
               getComponent().getCartRepository(), basketAnalyticsTracker,
-              getComponent().getEventTracker(), getComponent().getRemoteConfig(), isFashion, categoryL2Name, pageName);
+              getComponent().createProductPresenter(), getComponent().getSessionTracker(), isFashion, categoryL2Name, pageName);
       // Must be read before applyArguments, because applyApiType uses it to enable filters.
-      filtersEnabled = (Boolean) getComponent().getRemoteConfig().getFilterConfig().getValue();
+      filtersEnabled = (Boolean) getComponent().getSessionTracker().getFilterConfig().getValue();
       applyArguments(getArguments());
     } else {
       // The reused root may still be attached to the previous container, and Android refuses to
       // add a view that already has a parent.
-      if (listView.getRootView().getParent() != null) {
+      if (listView.getView().getParent() != null) {
         readArguments(getArguments());
-        ((ViewGroup) listView.getRootView().getParent()).removeView(listView.getRootView());
+        ((ViewGroup) listView.getView().getParent()).removeView(listView.getView());
       }
     }
     listController = getComponent().createProductListController(listView);
-    getComponent().getLocalBroadcastManager().registerReceiver(cartUpdateReceiver, new IntentFilter("cart_update"));
+    LocalBroadcastManager.getInstance(requireContext()).registerReceiver(cartUpdateReceiver, new IntentFilter("cart_update"));
     viewModel = ViewModelProviders.of(getActivity()).get(PlpViewModel.class);
     // awaitingResponse is set when a product is opened. On return the list is not reloaded;
     // instead it picks up product changes from the shared view model.
@@ -270,7 +271,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
       observeProductUpdates();
       setUserListening(true);
     }
-    return listView.getRootView();
+    return listView.getView();
   }
 
   @Override
@@ -278,29 +279,29 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
     super.onStart();
     // Paired with onStop, which cancels pending requests and unregisters. No presenter callback
     // reaches a stopped fragment.
-    similarPresenter.registerListener(this);
+    similarPresenter.addItem(this);
     listController.observeLifecycle(getLifecycle());
   }
 
   @Override
   public void onStop() {
-    getComponent().getLocalBroadcastManager().unregisterReceiver(cartUpdateReceiver);
+    LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(cartUpdateReceiver);
     similarPresenter.cancelRequests();
-    similarPresenter.unregisterListener(this);
+    similarPresenter.removeItem(this);
     recentlyViewedPresenter.cancelRequest();
-    recentlyViewedPresenter.unregisterListener(this);
+    recentlyViewedPresenter.removeItem(this);
     setUserListening(false);
     super.onStop();
   }
 
   @Override
   public void onQueryChanged(String query) {
-    similarPresenter.updateWishlist(userRepository.getCustomerId(), query, "remove");
+    similarPresenter.addToWishlist(userRepository.getCustomerId(), query, "remove");
   }
 
   @Override
   public void onCategoryChanged(String  categoryId) {
-    similarPresenter.updateWishlist(userRepository.getCustomerId(), categoryId, "add");
+    similarPresenter.addToWishlist(userRepository.getCustomerId(), categoryId, "add");
   }
 
   @Override
@@ -309,7 +310,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
 
   @Override
   public void onRetry() {
-    reportScreenView();
+    reloadFirstPage();
   }
 
   @Override
@@ -337,7 +338,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
       selectedFilters.clear();
     }
     productInfos.clear();
-    listView.clearProducts();
+    listView.hideLoading();
     listView.refreshAdapter();
     loadProducts();
   }
@@ -353,7 +354,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
   @Override
   public void onUserReady() {
     storeCode = userRepository.getPreferredStore().getStoreCode();
-    listController.setUserRepository(userRepository);
+    listController.showUserDetails(userRepository);
     reloadFirstPage();
   }
 
@@ -398,7 +399,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
       pendingItemData = itemData;
     }
     listView.trackPage();
-    listController.openFilterDialog(sorting, pendingItemData, itemDataCache, forceRefresh,
+    listController.openFilter(sorting, pendingItemData, itemDataCache, forceRefresh,
         newInStoreFlag, this, userRepository.getPreferredStore().getStoreCode());
   }
 
@@ -420,12 +421,12 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
       }
       if (isReset) {
         listView.setFilterApplied(true);
-        listView.applyFilters(similarPresenter.buildAppliedFilters(this.itemData, sorting));
+        listView.applyFilters(similarPresenter.buildFilters(this.itemData, sorting));
       } else {
         listView.setFilterApplied(false);
       }
       productInfos.clear();
-      listView.clearProducts();
+      listView.hideLoading();
       listView.setSearchQuery(this.itemData.searchTerm(), searchType);
       listView.setSearchMode(true);
       handleProductList(productList, ProductListPresenter.ProductListType.DEFAULT);
@@ -439,7 +440,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
   private void reloadFirstPage() {
     pageNumber = 1;
     storeCode = userRepository.getPreferredStore().getStoreCode();
-    listController.showLoadingIndicator();
+    listController.refreshView();
     if (getContext() != null) {
       if (AppUtils.isOnline(getContext())) {
         applyEdFilter();
@@ -485,8 +486,8 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
   }
 
   private void loadCartState() {
-    listController.loadCartItems(storeCode, userRepository.getCustomerId());
-    listController.loadStoreDetails(storeCode);
+    listController.fetchAdvanceSlots(storeCode, userRepository.getCustomerId());
+    listController.fetchStoreSlots(storeCode);
   }
 
   private void readSkuArgument() {
@@ -500,7 +501,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
    */
   private void loadBuyBoxOffers() {
     if (!TextUtils.isEmpty(userRepository.getCustomerId())) {
-      similarPresenter.fetchOffers(userRepository.getCustomerId(),"BB", userRepository.getPreferredStore().getStoreCode() , false);
+      similarPresenter.fetchWishlist(userRepository.getCustomerId(),"BB", userRepository.getPreferredStore().getStoreCode() , false);
     }
   }
 
@@ -525,15 +526,15 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
    * again. The empty view appears only when nothing at all is shown.
    */
   private void showEmptyState() {
-    listView.setLoading(false);
+    listView.setLoadingMore(false);
     if (pageNumber == 1) {
-      listView.showFilterButton(false);
+      listView.setFilterButtonVisible(false);
     } else {
       pageNumber = pageNumber - 1;
     }
     if (productInfos.isEmpty()) {
-      listView.showResultCount(0, itemData.searchTerm(), title);
-      listView.showEmptyView();
+      listView.setResultCount(0, itemData.searchTerm(), title);
+      listView.showError();
     }
   }
 
@@ -549,7 +550,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
    */
   private void reportScreenView() {
     if (pageNumber == 1) {
-      appNavigator.showRetryDialog(AppUtils.isOnline(listView.getRootView().getContext()), "Product Listing Page", this);
+      appNavigator.showRetryDialog(AppUtils.isOnline(listView.getView().getContext()), "Product Listing Page", this);
     }
   }
 
@@ -633,7 +634,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
     for (SimpleItemSchema simpleItemNew : simplesItemNew) {
       simplesItem.add(SimplesItem.builder()
           .availableQuantity(simpleItemNew.getAvailableQuantity())
-          .nearestPrice(AppUtils.getNearestPrice(simpleItemNew, userRepository))
+          .nearestPrice(AppUtils.getDisplaySchemaPrice(simpleItemNew, userRepository))
           .price(simpleItemNew.getPrice())
           .packSize(simpleItemNew.getPackSize())
           .specialPrice(simpleItemNew.getSpecialPrice())
@@ -658,8 +659,8 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
     List<ProductInfo> products = new ArrayList<>();
     if (resultsItems != null) {
       for (ResultsItem resultsItem : resultsItems) {
-        List<MobileImagesItemModel>  mobileImagesItemModels = ProductMapper.toMobileImages(resultsItem.getMobileImages());
-        List<AttributesModel> attributesModelList = ProductMapper.toAttributes(
+        List<MobileImagesItemModel>  mobileImagesItemModels = ProductMapper.toMobileImagesModels(resultsItem.getMobileImages());
+        List<AttributesModel> attributesModelList = ProductMapper.toAttributesModels(
             resultsItem.getAttributes());
         products.add(ProductInfo.builder().groupedColorProducts(null)
             .images(resultsItem.getImages())
@@ -702,6 +703,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
           .mobileImages(products.productList().get(i).mobileImages())
           .name(products.productList().get(i).name())
           .inWishlist(0)
+          .isFashionProduct(products.productList().get(i).isFashionProduct())
           .sku(products.productList().get(i).sku())
           .build());
     }
@@ -712,8 +714,8 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
   private List<ProductInfo> toProductInfosFromSchema(@NonNull List<ProductsItem> items) {
     List<ProductInfo> productSchema = new ArrayList<>();
     for (ProductsItem item : items) {
-      List<MobileImagesItemModel> mobileImagesItems = ProductMapper.toDetailMobileImages(item.getMobileImages());
-      List<AttributesModel> attributesModels = ProductMapper.toAttributes(item.getAttributes());
+      List<MobileImagesItemModel> mobileImagesItems = ProductMapper.toDetailMobileImagesModels(item.getMobileImages());
+      List<AttributesModel> attributesModels = ProductMapper.toAttributesModels(item.getAttributes());
       productSchema.add(ProductInfo.builder().groupedColorProducts(null)
           .images(null)
           .brand(item.getBrand())
@@ -727,6 +729,8 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
           .attributes(attributesModels)
           .name(item.getName())
           .sku(item.getSku())
+          .inWishlist(0)
+          .isFashionProduct(item.isFashionProduct())
           .imageOrientation(item.getImageOrientation())
           .build());
     }
@@ -751,7 +755,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
   private List<SimplesItem> toSimplesItemsFromDetail(@NonNull List<future.feature.productdetail.network.schema.SimplesItem> simplesItems) {
     List<SimplesItem> simplesItemList = new ArrayList<>();
     for (future.feature.productdetail.network.schema.SimplesItem simplesItem : simplesItems) {
-      SimplesItem.SimplesItemBuilder simplesItemBuilder = SimplesItem.builder();
+      SimplesItem.Builder simplesItemBuilder = SimplesItem.builder();
       simplesItemBuilder.availableQuantity(simplesItem.getAvailableQuantity());
       simplesItemBuilder.nearestPrice(simplesItem.getNearestPrice());
       simplesItemBuilder.price(simplesItem.getPrice());
@@ -774,7 +778,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
    * only if no product is open and the presenter reports them as not yet loaded.
    */
   @Override
-  public void onProductListReady(ProductList productList, ProductListPresenter.ProductListType productListType, boolean productLoaded) {
+  public void onProductListWithFlag(ProductList productList, ProductListPresenter.ProductListType productListType, boolean productLoaded) {
     lastProductList = productList;
     ViewModelProviders.of(requireActivity()).get(ProductListViewModel.class).setProductList(lastProductList);
     if (!awaitingResponse && !productLoaded) {
@@ -835,7 +839,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
             String skuID = id.getSku();
             builder.append(String.format("%s|", skuID));
           }
-          searchTracker.trackSearchResults(itemData.searchTerm(), String.valueOf(plpInfo.getTotalCount()),
+          searchTracker.trackSearchResult(itemData.searchTerm(), String.valueOf(plpInfo.getTotalCount()),
               searchType, products.getRequestId(), pageNumber,
               builder.substring(0, builder.length() - 1), products.getDidYouMeanTerms());
         }
@@ -855,22 +859,22 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
    */
   private void showProducts(List<ProductInfo> productSchema, PlpInfo plpInfo) {
     productInfos.addAll(productSchema);
-    listView.setCategoryNames(categoryValueName, subCategoryName);
-    listView.addProducts(productSchema, plpInfo, null);
-    listView.hideProgress();
+    listView.setListingTitles(categoryValueName, subCategoryName);
+    listView.setProducts(productSchema, plpInfo, null);
+    listView.hideShimmer();
     if (plpInfo != null) {
-      listView.showResultCount(plpInfo.getTotalCount(), itemData.searchTerm(), title);
-      listView.setLastPage((isLastPage(plpInfo.getTotalCount())));
+      listView.setResultCount(plpInfo.getTotalCount(), itemData.searchTerm(), title);
+      listView.setCanLoadMore((isLastPage(plpInfo.getTotalCount())));
     } else if (recentlyViewedFlag) {
-      listView.setLastPage(true);
+      listView.setCanLoadMore(true);
     }
   }
 
   @Override
-  public void onSimilarProducts(List<ProductsItem> productSchema, ProductListPresenter.ProductListType type, String requestId, String resultForSku) {
+  public void onRecommendations(List<ProductsItem> productSchema, ProductListPresenter.ProductListType type, String requestId, String resultForSku) {
     // The filter button is never offered for recommendations.
     if (pageNumber == 1) {
-      listView.showFilterButton(false);
+      listView.setFilterButtonVisible(false);
     }
     if (CollectionUtils.isEmpty(productSchema) && pageNumber == 1) {
       showEmptyState();
@@ -879,14 +883,14 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
       showProducts(toProductInfosFromSchema(productSchema), plpInfo);
       if (itemData!= null && !TextUtils.isEmpty(itemData.searchTerm())
           && type == ProductListPresenter.ProductListType.PRODUCT_LIST) {
-        searchTracker.trackRecommendedResults(itemData.searchTerm(), String.valueOf(plpInfo.getTotalCount()),
+        searchTracker.trackRecommendedResult(itemData.searchTerm(), String.valueOf(plpInfo.getTotalCount()),
             SearchType.RECOMMENDED, requestId, pageNumber, resultForSku);
       }
     }
   }
 
   @Override
-  public void onProductListLoaded(ProductList productList, ProductListPresenter.ProductListType productListType) {
+  public void onProductList(ProductList productList, ProductListPresenter.ProductListType productListType) {
     // Category names are taken from the filters only on a non-empty first page of browsing, with
     // no search term.
     if (!CollectionUtils.isEmpty(productList.getResults()) && pageNumber == 1 && TextUtils.isEmpty(itemData.searchTerm())) {
@@ -901,21 +905,21 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
     }
     if (CollectionUtils.isEmpty(productList.getResults()) && pageNumber == 1) {
       showEmptyState();
-      listView.showResults(false);
+      listView.setMoreInfoVisible(false);
       if (!builder.toString().isEmpty()) {
-        searchTracker.trackSearchResults(itemData.searchTerm(), String.valueOf(0),
+        searchTracker.trackSearchResult(itemData.searchTerm(), String.valueOf(0),
             searchType, productList.getRequestId(), pageNumber,
             builder.substring(0, builder.length() - 1), productList.getDidYouMeanTerms());
       }
     } else {
-      listView.showResults(true);
+      listView.setMoreInfoVisible(true);
       handleProductList(productList, productListType);
     }
     // These run after showEmptyState, so the final visibility of the sort and filter buttons
     // follows the returned data, even on an empty page.
     listView.setSortingOptions(productList.getSorting());
-    listView.showFilterButton(productList.getFilters() != null && !productList.getFilters().isEmpty());
-    listView.showSortButton(productList.getSorting() != null && !productList.getSorting().isEmpty());
+    listView.setFilterButtonVisible(productList.getFilters() != null && !productList.getFilters().isEmpty());
+    listView.setSortingVisible(productList.getSorting() != null && !productList.getSorting().isEmpty());
   }
 
   private void collectCategoryFilters(FiltersItem filtersItem) {
@@ -959,16 +963,15 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
   public void onProductAdded(ProductInfo product, int position, boolean isWishlist) {
     // Stops onCreateView from reloading the list when the user returns from product details.
     awaitingResponse = true;
-    itemData.allFilterList();
     ProductDetailsParams params = new ProductDetailsParams(itemData.searchTerm(), searchType,
         listView.getPageName(), position, listView.isFilterApplied(), isFashion);
     if (isWishlist) {
-      listController.openProductFromWishlist(product, sourceType, params, isWishlist);
+      listController.onProductClicked(product, sourceType, params, isWishlist);
     } else {
-      listController.openProductDetails(product, sourceType, params, isWishlist);
+      listController.onProductSelected(product, sourceType, params, isWishlist);
     }
     // The tracked position is 1-based, while the adapter position is 0-based.
-    getComponent().getProductClickTracker().trackProductClick(product, params.pageSelection, params.position + 1);
+    getComponent().createProductDetailPresenter().trackProductDetailView(product, params.pageSelection, params.position + 1);
   }
 
   @Override
@@ -1009,10 +1012,10 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
       case MEMBERS_ALSO_BUY:
       case SIMILAR_PRODUCT:
       case RECENTLY_VIEWED:
-        listView.enableFilters(false);
+        listView.setFilterSortVisible(false);
         break;
       default:
-        listView.enableFilters(filtersEnabled);
+        listView.setFilterSortVisible(filtersEnabled);
         break;
     }
   }
@@ -1033,12 +1036,12 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
     ProductItemData productData = new ProductItemData(productInfo.getName(), simplesItem.getPackSize(), simplesItem.getSku(),
         productInfo.getCategories(), simplesItem.getPrice(), productInfo.getBrand(), simplesItem.getMobileImages());
 
-    // Only the exact action "addToWishList" is tracked as an add; any other action is tracked as a
-    // removal.
+    // Only the exact action "addToWishList" is tracked as a wishlist add; any other action is
+    // tracked as an add to cart.
     if (action.equals("addToWishList")) {
-      commerceTracker.trackWishlistAdd(productData, userRepository);
+      commerceTracker.trackAddToWishlist(productData, userRepository);
     } else {
-      commerceTracker.trackWishlistRemove(productData, userRepository);
+      commerceTracker.trackAddToCart(productData, userRepository);
     }
   }
 
@@ -1050,7 +1053,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
     this.sorting = sorting1;
     pageNumber = 1;
     productInfos.clear();
-    listView.clearProducts();
+    listView.hideLoading();
     loadBuyBoxOffers();
   }
 

@@ -19,7 +19,7 @@ import future.core.ui.FilterKeyFragment;
 import future.cart.model.FilterOption;
 import future.cart.model.ProductGroup;
 import future.cart.model.ResultMaps;
-import future.core.ui.FilterResultListener;
+import future.core.ui.FilterDialog.FilterResultListener;
 import future.core.util.AppUtils;
 import future.feature.filter.ui.filter.FilterView;
 import future.feature.home.network.model.CategoryName;

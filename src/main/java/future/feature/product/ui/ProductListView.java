@@ -8,9 +8,13 @@ public interface ProductListView extends ItemListener<ProductListView.ProductLis
 
     void hideLoading();
 
-    void showError(String error);
+    void showError();
 
     void showSearchSuggestion(String suggestedString);
+
+    void setNormalDeliveryText(String text);
+
+    void showShimmer();
 
     /**
      * Declares no members. It only serves as the ItemListener event type.

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -53,13 +53,13 @@ import java.util.Locale;
  * the adapter on each render.
  */
 public class RealProductListView
-    extends ObservableBase<ProductListView.ProductListEvents>
+    extends ObservableBase<ProductListView.ProductListViewEvents>
     implements ProductListView, SortingListener {
 
   private final ProductListListener listener;
-  private final n_2 fragmentManager;
+  private final FragmentManager fragmentManager;
   private final BasketAnalyticsTracker basketManager;
-  private final n_2 parentFragmentManager;
+  private final FragmentManager parentFragmentManager;
   private final FilterActionListener filterListener;
 
   private LinearLayoutManager layoutManager;
@@ -126,8 +126,8 @@ public class RealProductListView
   protected RealProductListView(
       LayoutInflater inflater,
       ViewGroup parent,
-      n_2 parentFragmentManager,
-      n_2 fragmentManager,
+      FragmentManager parentFragmentManager,
+      FragmentManager fragmentManager,
       ProductListListener listener,
       FilterActionListener filterActionListener,
       CartRepository cartActions,
@@ -198,12 +198,12 @@ public class RealProductListView
    * Its length is the offset at which the suggestion text starts inside tvSearchSuggest.
    */
   private String getResultsHeaderText() {
-    return getString2(R.string.showing_results)
+    return getString(R.string.showing_results)
         + " "
         + searchQuery
-        + getString2(R.string.three_dots)
+        + getString(R.string.three_dots)
         + " "
-        + getString2(R.string.did_you_mean);
+        + getString(R.string.did_you_mean);
   }
 
   private void setupClickListeners() {
@@ -405,6 +405,7 @@ public class RealProductListView
     tvExpressDelivery.setText(suggestion);
   }
 
+  @Override
   public void showError() {
     showErrorState();
   }
@@ -418,7 +419,7 @@ public class RealProductListView
           listener, cartActions,
           basketManager, configProvider.getEcosystemEnabled().getValue(), isGridView, pageSource, trackingTag);
     }
-    textViewHeader.setText(Html.fromHtml(getString2(R.string.plp_header_text)));
+    textViewHeader.setText(Html.fromHtml(getString(R.string.plp_header_text)));
     if (isGridView) {
       // Two columns, with vertical and horizontal dividers so lines separate both rows and
       // columns.
@@ -429,14 +430,14 @@ public class RealProductListView
           new DividerItemDecoration(getViewContext(), LinearLayout.HORIZONTAL);
       dividerItemDecoration.setDrawable(getViewContext().getResources().getDrawable(R.drawable.ic_line_grey));
       dividerItemDecoration2.setDrawable(getViewContext().getResources().getDrawable(R.drawable.ic_line_grey));
-      rvProductListing.a(dividerItemDecoration);
-      rvProductListing.a(dividerItemDecoration2);
+      rvProductListing.addItemDecoration(dividerItemDecoration);
+      rvProductListing.addItemDecoration(dividerItemDecoration2);
     } else {
       layoutManager = new ProductListLayoutManager(getViewContext());
     }
     rvProductListing.setLayoutManager(layoutManager);
     rvProductListing.setAdapter(productAdapter);
-    rvProductListing.a(scrollListener);
+    rvProductListing.addOnScrollListener(scrollListener);
   }
 
   /**
@@ -467,7 +468,7 @@ public class RealProductListView
     if (this.products.isEmpty()) {
       showErrorState();
     }
-    rvProductListing.i(0, 1);
+    rvProductListing.smoothScrollBy(0, 1);
   }
 
   /**
@@ -483,6 +484,10 @@ public class RealProductListView
     return spaceIndices;
   }
 
+  public void resetScrollPosition() {
+    rvProductListing.scrollToPosition(0);
+  }
+
   public void setCanLoadMore(final boolean canLoadMore) {
     this.canLoadMore = canLoadMore;
   }
@@ -492,13 +497,14 @@ public class RealProductListView
   }
 
   public void hideShimmer() {
-    slProductListing.b();
+    slProductListing.stopShimmer();
     slProductListing.setVisibility(View.GONE);
   }
 
+  @Override
   public void showShimmer() {
     slProductListing.setVisibility(View.VISIBLE);
-    slProductListing.a();
+    slProductListing.startShimmer();
   }
 
   @Override
@@ -565,13 +571,13 @@ public class RealProductListView
     if (TextUtils.isEmpty(subTxt)) {
       tvSearchResult.setText(String.format(Locale.getDefault(), "%d %s %s",
           resultCount,
-          getQuantityString2(R.plurals.result_text,
+          getQuantityString(R.plurals.result_text,
               resultCount),
           subTxt));
     } else {
       tvSearchResult.setText(String.format(Locale.getDefault(), "%d %s %s",
           resultCount,
-          getQuantityString2(R.plurals.result_for_text,
+          getQuantityString(R.plurals.result_for_text,
               resultCount),
           subTxt));
     }
@@ -601,9 +607,9 @@ public class RealProductListView
           super.onScrolled(recyclerView, dx, dy);
           if (layoutManager != null) {
             int firstVisibleItemPosition =
-                layoutManager.e();
-            int totalItemCount = layoutManager.j();
-            int visibleItemCount = layoutManager.G();
+                layoutManager.findFirstVisibleItemPosition();
+            int totalItemCount = layoutManager.getItemCount();
+            int visibleItemCount = layoutManager.getChildCount();
 
             // Example: first 6, visible 4, total 10 triggers, because 6 + 4 >= 10. Lists with
             // fewer than 4 items never page.
