@@ -13,9 +13,6 @@ public class FilterOption implements Parcelable {
 
   public String id;
   public String name;
-  public String value;
-  public String code;
-  public String label;
   public int count;
 
   public FilterOption() {
@@ -24,9 +21,6 @@ public class FilterOption implements Parcelable {
   FilterOption(Parcel in) {
     this.id = in.readString();
     this.name = in.readString();
-    this.value = in.readString();
-    this.code = in.readString();
-    this.label = in.readString();
     this.count = in.readInt();
   }
 
@@ -34,9 +28,6 @@ public class FilterOption implements Parcelable {
   public void writeToParcel(Parcel dest, int flags) {
     dest.writeString(this.id);
     dest.writeString(this.name);
-    dest.writeString(this.value);
-    dest.writeString(this.code);
-    dest.writeString(this.label);
     dest.writeInt(this.count);
   }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 
 import future.commons.base.BaseFragment;
 import future.cart.model.FilterOption;
@@ -32,7 +32,7 @@ public class FilterKeyFragment extends BaseFragment implements
   private FilterKeyListener listener;
   private ResultMaps productList;
   private Map<String, List<FilterOption>> selectedValues;
-  private n_2 fragmentManager;
+  private FragmentManager fragmentManager;
 
   /**
    * Removes one option from a key. The key is dropped when its list becomes empty. The listener
@@ -61,7 +61,7 @@ public class FilterKeyFragment extends BaseFragment implements
    * Call this before onCreateView. The fragment manager is used there, and every toggle calls the
    * listener without a null check.
    */
-  public void setup(n_2 fragmentManager, Map<String, List<FilterOption>> selectedValues,
+  public void setup(FragmentManager fragmentManager, Map<String, List<FilterOption>> selectedValues,
       FilterKeyListener listener) {
     this.fragmentManager = fragmentManager;
     this.selectedValues = selectedValues;
@@ -83,10 +83,10 @@ public class FilterKeyFragment extends BaseFragment implements
     if (productList != null && productList.groupsByKey != null
         && productList.groupsByKey.containsKey(key)) {
       if (selectedValues != null && selectedValues.containsKey(key)) {
-        controller.selectKey(key, productList.groupsByKey.get(key), selectedValues.get(key), this);
+        controller.showFilterValues(key, productList.groupsByKey.get(key), selectedValues.get(key), this);
       } else {
         // Null means no option of this key is selected yet.
-        controller.selectKey(key, productList.groupsByKey.get(key), null, this);
+        controller.showFilterValues(key, productList.groupsByKey.get(key), null, this);
       }
     }
   }
@@ -103,7 +103,7 @@ public class FilterKeyFragment extends BaseFragment implements
     }
 
     RealFilterKey filterKey =
-        getComponent().getFilterViewFactory().createFilterKeyView(container, this, selectKey);
+        getComponent().createInflaterHelper().createFilterKeyView(container, this, selectKey);
     controller =
         getComponent().createFilterKeyController(this.fragmentManager, filterKey, productList);
     controller.attach(getLifecycle());

@@ -41,21 +41,20 @@ public class FilterValueFragment extends BaseFragment implements RealFilterValue
     }
 
     RealFilterValue filterValueView =
-        getComponent().getFilterViewFactory().createFilterValueView(container, this);
-    getComponent().getFilterValueController(filterValueView).attach(getLifecycle());
+        getComponent().createInflaterHelper().createFilterValueView(container, this);
+    getComponent().createFilterValuesController(filterValueView).attach(getLifecycle());
     filterValueView.setFilterData(selectedKey, values, selectedOptions);
     return filterValueView.getView();
   }
 
   /**
-   * Each ProductGroup is copied into a new FilterOption with its id, name and value, so both
-   * selection paths reach the listener in the same form.
+   * Each ProductGroup is copied into a new FilterOption: its name holds the value id and its code
+   * the shown text, so both selection paths reach the listener in the same form.
    */
   @Override public void onGroupSelected(boolean selected, String key, ProductGroup value) {
     FilterOption option = new FilterOption();
-    option.id = value.id;
-    option.name = value.name;
-    option.value = value.value;
+    option.id = value.name;
+    option.name = value.code;
     listener.onValueToggled(selected, key, option);
   }
 

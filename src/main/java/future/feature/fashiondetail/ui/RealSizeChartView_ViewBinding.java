@@ -16,8 +16,8 @@ import futuregroup.bigbazaar.R;
  */
 public class RealSizeChartView_ViewBinding implements Unbinder {
     public RealSizeChartView_ViewBinding(RealSizeChartView target, View source) {
-        target.close = Utils.c(source, R.id.size_chart_close, "field 'close'", AppCompatImageButton.class);
-        target.sizeChartImage = Utils.c(source, R.id.size_chart_image, "field 'sizeChartImage'", AppCompatImageView.class);
+        target.close = Utils.findRequiredViewAsType(source, R.id.size_chart_close, "field 'close'", AppCompatImageButton.class);
+        target.sizeChartImage = Utils.findRequiredViewAsType(source, R.id.size_chart_image, "field 'sizeChartImage'", AppCompatImageView.class);
     }
 
     @Override

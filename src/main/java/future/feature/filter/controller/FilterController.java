@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d_2;
 
 import com.google.android.gms.common.util.CollectionUtils;
 
@@ -218,8 +217,8 @@ public class FilterController implements FilterView.FilterEvents, ProductListPre
         Fragment fragment = fragmentManager.findFragmentByTag("FilterController");
         if (fragment != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.d(fragment);
-            transaction.a();
+            transaction.remove(fragment);
+            transaction.commit();
         }
         // This transaction is separate from the one passed to the dialog below.
         fragmentManager.beginTransaction().addToBackStack(null);
@@ -228,7 +227,7 @@ public class FilterController implements FilterView.FilterEvents, ProductListPre
 
     public void attach(Lifecycle lifecycle, CategoryName categoryName) {
         this.categoryName = categoryName;
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     public void reset() {
@@ -256,13 +255,13 @@ public class FilterController implements FilterView.FilterEvents, ProductListPre
         fragment.setup(fragmentManager, filterMap, listener);
         try {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.b(R.id.frame_key, fragment, "FilterKeyFragment");
-            transaction.a();
+            transaction.replace(R.id.frame_key, fragment, "FilterKeyFragment");
+            transaction.commit();
         } catch (IllegalStateException e) {
             // Retry with the transaction's second commit variant when the first one is rejected
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.b(R.id.frame_key, fragment, "FilterKeyFragment");
-            transaction.b();
+            transaction.replace(R.id.frame_key, fragment, "FilterKeyFragment");
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -481,36 +480,20 @@ public class FilterController implements FilterView.FilterEvents, ProductListPre
 
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
-        public void b(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             attachFilters();
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             // After detaching, this observer is passed to the owner's lifecycle, so a later attach
             // must register it again.
             detachFilters();
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
-        @Override
-        public void a(LifecycleOwner owner) {
-            d_2.d(this, owner);
-        }
 
-        @Override
-        public void c(LifecycleOwner owner) {
-            d_2.c(this, owner);
-        }
 
-        @Override
-        public void d(LifecycleOwner owner) {
-            d_2.f(this, owner);
-        }
 
-        @Override
-        public void f(LifecycleOwner owner) {
-            d_2.e(this, owner);
-        }
     }
 }

@@ -8,7 +8,6 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d_2;
 
 import future.core.ui.FilterValueFragment;
 import future.cart.model.FilterOption;
@@ -43,7 +42,7 @@ public class FilterKeyController implements KeyFilterView.KeyFilterEvents {
     }
 
     public void attach(Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     private void attachView() {
@@ -67,45 +66,29 @@ public class FilterKeyController implements KeyFilterView.KeyFilterEvents {
         fragment.setArguments(args);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Replacing under the same tag keeps at most one values fragment in the frame.
-        transaction.b(R.id.frame_values, fragment, "FilterValuesFragment");
-        // The fragment manager's D() result decides which of the two transaction calls finishes
+        transaction.replace(R.id.frame_values, fragment, "FilterValuesFragment");
+        // The fragment manager's isStateSaved() result decides which of the two transaction calls finishes
         // the change.
-        if (fragmentManager.D())
-            transaction.b();
+        if (fragmentManager.isStateSaved())
+            transaction.commitAllowingStateLoss();
         else
-            transaction.a();
+            transaction.commit();
     }
 
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
-        public void b(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             attachView();
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             detachView();
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
-        @Override
-        public void a(LifecycleOwner owner) {
-            d_2.d(this, owner);
-        }
 
-        @Override
-        public void c(LifecycleOwner owner) {
-            d_2.c(this, owner);
-        }
 
-        @Override
-        public void d(LifecycleOwner owner) {
-            d_2.f(this, owner);
-        }
 
-        @Override
-        public void f(LifecycleOwner owner) {
-            d_2.e(this, owner);
-        }
     }
 }

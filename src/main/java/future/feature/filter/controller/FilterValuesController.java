@@ -4,7 +4,6 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d_2;
 
 import future.feature.filter.ui.filtervalue.FilterValueView;
 
@@ -26,7 +25,7 @@ public class FilterValuesController implements FilterValueView.Callback {
     }
 
     public void attach(Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     private void attachView() {
@@ -35,35 +34,19 @@ public class FilterValuesController implements FilterValueView.Callback {
 
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
-        public void b(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             attachView();
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             // The view is detached first; then the observer is handed to the owner's lifecycle.
             detachView();
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
-        @Override
-        public void a(LifecycleOwner owner) {
-            d_2.d(this, owner);
-        }
 
-        @Override
-        public void c(LifecycleOwner owner) {
-            d_2.c(this, owner);
-        }
 
-        @Override
-        public void d(LifecycleOwner owner) {
-            d_2.f(this, owner);
-        }
 
-        @Override
-        public void f(LifecycleOwner owner) {
-            d_2.e(this, owner);
-        }
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import futuregroup.bigbazaar.R;
 
@@ -29,23 +29,23 @@ public class ProductListAdapter$ViewHolderProductList_ViewBinding implements Unb
    */
   public ProductListAdapter$ViewHolderProductList_ViewBinding(ProductListAdapter.ViewHolderProductList viewHolderProductList,
       View view){
-    viewHolderProductList.productImage = c.c(view, R.id.iv_product_plp, "field 'productImage'", AppCompatImageView.class);
-    viewHolderProductList.tvPackSize = c.c(view, R.id.item_product_variant, "field 'tvPackSize'", AppCompatTextView.class);
-    viewHolderProductList.variantSpinner = c.c(view, R.id.item_product_variant_spinner, "field 'variantSpinner'", AppCompatSpinner.class);
-    viewHolderProductList.tvOriginalPrice = c.c(view, R.id.item_product_mrp, "field 'tvOriginalPrice'", AppCompatTextView.class);
-    viewHolderProductList.tvCashBack = c.c(view, R.id.item_cashback, "field 'tvCashBack'", AppCompatTextView.class);
-    viewHolderProductList.tvOfferPrice = c.c(view, R.id.item_product_price, "field 'tvOfferPrice'", AppCompatTextView.class);
-    viewHolderProductList.tvProductName = c.c(view, R.id.item_product_name, "field 'tvProductName'", AppCompatTextView.class);
-    viewHolderProductList.tvOffer = c.c(view, R.id.item_offers, "field 'tvOffer'", AppCompatTextView.class);
-    viewHolderProductList.buttonAdd = c.c(view, R.id.btn_add_to_cart, "field 'buttonAdd'", AppCompatTextView.class);
-    viewHolderProductList.llCartQuantity = c.c(view, R.id.ll_cart_quantity, "field 'llCartQuantity'", LinearLayout.class);
-    viewHolderProductList.ivCartMinus = c.c(view, R.id.iv_cart_minus, "field 'ivCartMinus'", AppCompatImageView.class);
-    viewHolderProductList.ivCartPlus = c.c(view, R.id.iv_cart_plus, "field 'ivCartPlus'", AppCompatImageView.class);
-    viewHolderProductList.tvQuantity = c.c(view, R.id.tv_quantity, "field 'tvQuantity'", AppCompatTextView.class);
-    viewHolderProductList.ivDeliveryType = c.c(view, R.id.item_delivery_type, "field 'ivDeliveryType'", AppCompatImageView.class);
-    viewHolderProductList.imageViewWishlist = c.c(view, R.id.item_wishlist, "field 'imageViewWishlist'", AppCompatImageView.class);
-    viewHolderProductList.buttonView = c.c(view, R.id.button_view, "field 'buttonView'", AppCompatTextView.class);
-    viewHolderProductList.buttonAddView = c.c(view, R.id.ll_add_to_cart, "field 'buttonAddView'", RelativeLayout.class);
-    viewHolderProductList.buttonLayout = c.c(view, R.id.button_lay, "field 'buttonLayout'", RelativeLayout.class);
+    viewHolderProductList.productImage = Utils.findRequiredViewAsType(view, R.id.iv_product_plp, "field 'productImage'", AppCompatImageView.class);
+    viewHolderProductList.tvPackSize = Utils.findRequiredViewAsType(view, R.id.item_product_variant, "field 'tvPackSize'", AppCompatTextView.class);
+    viewHolderProductList.variantSpinner = Utils.findRequiredViewAsType(view, R.id.item_product_variant_spinner, "field 'variantSpinner'", AppCompatSpinner.class);
+    viewHolderProductList.tvOriginalPrice = Utils.findRequiredViewAsType(view, R.id.item_product_mrp, "field 'tvOriginalPrice'", AppCompatTextView.class);
+    viewHolderProductList.tvCashBack = Utils.findRequiredViewAsType(view, R.id.item_cashback, "field 'tvCashBack'", AppCompatTextView.class);
+    viewHolderProductList.tvOfferPrice = Utils.findRequiredViewAsType(view, R.id.item_product_price, "field 'tvOfferPrice'", AppCompatTextView.class);
+    viewHolderProductList.tvProductName = Utils.findRequiredViewAsType(view, R.id.item_product_name, "field 'tvProductName'", AppCompatTextView.class);
+    viewHolderProductList.tvOffer = Utils.findRequiredViewAsType(view, R.id.item_offers, "field 'tvOffer'", AppCompatTextView.class);
+    viewHolderProductList.buttonAdd = Utils.findRequiredViewAsType(view, R.id.btn_add_to_cart, "field 'buttonAdd'", AppCompatTextView.class);
+    viewHolderProductList.llCartQuantity = Utils.findRequiredViewAsType(view, R.id.ll_cart_quantity, "field 'llCartQuantity'", LinearLayout.class);
+    viewHolderProductList.ivCartMinus = Utils.findRequiredViewAsType(view, R.id.iv_cart_minus, "field 'ivCartMinus'", AppCompatImageView.class);
+    viewHolderProductList.ivCartPlus = Utils.findRequiredViewAsType(view, R.id.iv_cart_plus, "field 'ivCartPlus'", AppCompatImageView.class);
+    viewHolderProductList.tvQuantity = Utils.findRequiredViewAsType(view, R.id.tv_quantity, "field 'tvQuantity'", AppCompatTextView.class);
+    viewHolderProductList.ivDeliveryType = Utils.findRequiredViewAsType(view, R.id.item_delivery_type, "field 'ivDeliveryType'", AppCompatImageView.class);
+    viewHolderProductList.imageViewWishlist = Utils.findRequiredViewAsType(view, R.id.item_wishlist, "field 'imageViewWishlist'", AppCompatImageView.class);
+    viewHolderProductList.buttonView = Utils.findRequiredViewAsType(view, R.id.button_view, "field 'buttonView'", AppCompatTextView.class);
+    viewHolderProductList.buttonAddView = Utils.findRequiredViewAsType(view, R.id.ll_add_to_cart, "field 'buttonAddView'", RelativeLayout.class);
+    viewHolderProductList.buttonLayout = Utils.findRequiredViewAsType(view, R.id.button_lay, "field 'buttonLayout'", RelativeLayout.class);
   }
 }

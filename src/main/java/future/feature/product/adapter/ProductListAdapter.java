@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.q.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import future.commons.AppConfig;
 import future.cart.api.CartRepository;
@@ -185,8 +185,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     bindTitle(product, viewHolderProductList);
                     String defaultImage = getFirstImage(defaultSimple);
                     if (!TextUtils.isEmpty(defaultImage))
-                        Glide.d(context).a(new f_2().c(R.drawable.ic_place_holder).a(R.drawable.ic_place_holder))
-                                .a(AppConfig.getInstance().getImageBaseUrl() + defaultImage).a(viewHolderProductList.productImage);
+                        Glide.with(context).applyDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_place_holder).error(R.drawable.ic_place_holder))
+                                .load(AppConfig.getInstance().getImageBaseUrl() + defaultImage).into(viewHolderProductList.productImage);
 
                     // The spinner is set up only in the list layout, or in a grid whose list type
                     // is "Search" (any case).
@@ -287,8 +287,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private void bindImage(SimplesItem selectedVariant, ViewHolderProductList holder) {
         if (selectedVariant != null && selectedVariant.getMobileImages() != null && !selectedVariant.getMobileImages().isEmpty()) {
-            Glide.d(context).a(new f_2().c(R.drawable.ic_place_holder).a(R.drawable.ic_place_holder))
-                    .a(AppConfig.getInstance().getImageBaseUrl() + getFirstImage(selectedVariant)).a(holder.productImage);
+            Glide.with(context).applyDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_place_holder).error(R.drawable.ic_place_holder))
+                    .load(AppConfig.getInstance().getImageBaseUrl() + getFirstImage(selectedVariant)).into(holder.productImage);
         }
     }
 

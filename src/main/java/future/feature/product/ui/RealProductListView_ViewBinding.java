@@ -27,21 +27,21 @@ public class RealProductListView_ViewBinding implements Unbinder {
    * the direct assignments to compile.
    */
   public RealProductListView_ViewBinding(RealProductListView target, View source) {
-    target.filterButton = Utils.c(source, R.id.filter_button, "field 'filterButton'", AppCompatTextView.class);
-    target.sortingBtn = Utils.c(source, R.id.sorting_btn, "field 'sortingBtn'", AppCompatTextView.class);
-    target.rvProductListing = Utils.c(source, R.id.rv_product_listing, "field 'rvProductListing'", RecyclerView.class);
-    target.slProductListing = Utils.c(source, R.id.sl_product_listing, "field 'slProductListing'", ShimmerFrameLayout.class);
-    target.tvSearchSuggest = Utils.c(source, R.id.tv_search_suggest, "field 'tvSearchSuggest'", AppCompatTextView.class);
-    target.llRefillErrorState = Utils.c(source, R.id.ll_refill_error_state, "field 'llRefillErrorState'", LinearLayout.class);
-    target.btnKnowMore = Utils.c(source, R.id.btnKnowMore, "field 'btnKnowMore'", AppCompatTextView.class);
-    target.textViewHeader = Utils.c(source, R.id.tvHeaderText, "field 'textViewHeader'", AppCompatTextView.class);
-    target.tvExpressDelivery = Utils.c(source, R.id.textExpressDelivery, "field 'tvExpressDelivery'", AppCompatTextView.class);
-    target.tvNormalDelivery = Utils.c(source, R.id.textNormalDelivery, "field 'tvNormalDelivery'", AppCompatTextView.class);
-    target.tvSearchResult = Utils.c(source, R.id.txtSearchResult, "field 'tvSearchResult'", AppCompatTextView.class);
-    target.switchInStore = Utils.c(source, R.id.switchInStore, "field 'switchInStore'", SwitchCompat.class);
-    target.constraintLayoutMoreInfo = Utils.c(source, R.id.layout_more_info, "field 'constraintLayoutMoreInfo'", ConstraintLayout.class);
-    target.constraintLayoutResultView = Utils.c(source, R.id.layout_result_view, "field 'constraintLayoutResultView'", ConstraintLayout.class);
-    target.filterSortLayout = Utils.c(source, R.id.filter_sort_layout, "field 'filterSortLayout'", LinearLayout.class);
+    target.filterButton = Utils.findRequiredViewAsType(source, R.id.filter_button, "field 'filterButton'", AppCompatTextView.class);
+    target.sortingBtn = Utils.findRequiredViewAsType(source, R.id.sorting_btn, "field 'sortingBtn'", AppCompatTextView.class);
+    target.rvProductListing = Utils.findRequiredViewAsType(source, R.id.rv_product_listing, "field 'rvProductListing'", RecyclerView.class);
+    target.slProductListing = Utils.findRequiredViewAsType(source, R.id.sl_product_listing, "field 'slProductListing'", ShimmerFrameLayout.class);
+    target.tvSearchSuggest = Utils.findRequiredViewAsType(source, R.id.tv_search_suggest, "field 'tvSearchSuggest'", AppCompatTextView.class);
+    target.llRefillErrorState = Utils.findRequiredViewAsType(source, R.id.ll_refill_error_state, "field 'llRefillErrorState'", LinearLayout.class);
+    target.btnKnowMore = Utils.findRequiredViewAsType(source, R.id.btnKnowMore, "field 'btnKnowMore'", AppCompatTextView.class);
+    target.textViewHeader = Utils.findRequiredViewAsType(source, R.id.tvHeaderText, "field 'textViewHeader'", AppCompatTextView.class);
+    target.tvExpressDelivery = Utils.findRequiredViewAsType(source, R.id.textExpressDelivery, "field 'tvExpressDelivery'", AppCompatTextView.class);
+    target.tvNormalDelivery = Utils.findRequiredViewAsType(source, R.id.textNormalDelivery, "field 'tvNormalDelivery'", AppCompatTextView.class);
+    target.tvSearchResult = Utils.findRequiredViewAsType(source, R.id.txtSearchResult, "field 'tvSearchResult'", AppCompatTextView.class);
+    target.switchInStore = Utils.findRequiredViewAsType(source, R.id.switchInStore, "field 'switchInStore'", SwitchCompat.class);
+    target.constraintLayoutMoreInfo = Utils.findRequiredViewAsType(source, R.id.layout_more_info, "field 'constraintLayoutMoreInfo'", ConstraintLayout.class);
+    target.constraintLayoutResultView = Utils.findRequiredViewAsType(source, R.id.layout_result_view, "field 'constraintLayoutResultView'", ConstraintLayout.class);
+    target.filterSortLayout = Utils.findRequiredViewAsType(source, R.id.filter_sort_layout, "field 'filterSortLayout'", LinearLayout.class);
   }
 
   @Override

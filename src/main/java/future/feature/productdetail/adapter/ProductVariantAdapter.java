@@ -156,14 +156,14 @@ public class ProductVariantAdapter extends RecyclerView.Adapter<ProductVariantAd
         showPromotions(holder.tlPromotions, item.getPromotions());
 
         final RequestOptions requestOptions = new RequestOptions();
-        requestOptions.c(R.drawable.missing_grocery_placeholder);
-        requestOptions.a(R.drawable.missing_grocery_placeholder);
+        requestOptions.placeholder(R.drawable.missing_grocery_placeholder);
+        requestOptions.error(R.drawable.missing_grocery_placeholder);
 
         // Only the first image of the variant is shown. An empty image list gives "", and no load
         // is started.
         String image = item.getImages().isEmpty() ? "" : item.getImages().get(0);
         if (!TextUtils.isEmpty(image)) {
-            Glide.with(context).a(requestOptions).load(AppConfig.getInstance().getImageBaseUrl() + image).into(holder.productVariantImage);
+            Glide.with(context).applyDefaultRequestOptions(requestOptions).load(AppConfig.getInstance().getImageBaseUrl() + image).into(holder.productVariantImage);
         }
 
         // A variant already in the cart shows the stepper and also pushes its images to the detail

@@ -69,8 +69,8 @@ public class SlidingImageAdapter extends PagerAdapter {
             .findViewById(R.id.fashion_image);
 
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.c(R.drawable.ic_placeholder_basket);
-        requestOptions.a(R.drawable.ic_placeholder_basket);
+        requestOptions.placeholder(R.drawable.ic_placeholder_basket);
+        requestOptions.error(R.drawable.ic_placeholder_basket);
         if (isFashion) {
             fashionImage.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public class SlidingImageAdapter extends PagerAdapter {
             String baseImageUrl = TextUtils.isEmpty(baseUrl) ? AppConfig.getInstance().getImageBaseUrl() : baseUrl;
             String image = images.get(position);
             if (!TextUtils.isEmpty(image)) {
-                Glide.with(context).a(requestOptions).load(baseImageUrl.concat(image)).into(fashionImage);
+                Glide.with(context).applyDefaultRequestOptions(requestOptions).load(baseImageUrl.concat(image)).into(fashionImage);
             }
             // Passes the whole list and this position, so the listener can open at the tapped
             // image.
@@ -90,7 +90,7 @@ public class SlidingImageAdapter extends PagerAdapter {
             String baseImageUrl = TextUtils.isEmpty(baseUrl) ? AppConfig.getInstance().getImageBaseUrl() : baseUrl;
             String image = images.get(position);
             if (!TextUtils.isEmpty(image)) {
-                Glide.with(context).a(requestOptions).load(baseImageUrl.concat(image)).into(imageView);
+                Glide.with(context).applyDefaultRequestOptions(requestOptions).load(baseImageUrl.concat(image)).into(imageView);
             }
             imageView.setOnClickListener(v -> listener.onImageClicked(images, pageName, position));
         }

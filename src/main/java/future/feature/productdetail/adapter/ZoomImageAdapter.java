@@ -60,17 +60,17 @@ public class ZoomImageAdapter extends PagerAdapter {
         });
 
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.c(R.drawable.ic_placeholder_basket);
-        requestOptions.a(R.drawable.ic_placeholder_basket);
+        requestOptions.placeholder(R.drawable.ic_placeholder_basket);
+        requestOptions.error(R.drawable.ic_placeholder_basket);
         // A non-empty baseUrl is used without checking for an empty image path. Otherwise the
         // app-wide base is used and empty paths are skipped. baseUrl must not be null.
         if (!baseUrl.isEmpty()) {
-            Glide.with(context).a(requestOptions).load(baseUrl.concat(images.get(position))).into(photoView);
+            Glide.with(context).applyDefaultRequestOptions(requestOptions).load(baseUrl.concat(images.get(position))).into(photoView);
         } else {
 
             String image = images.get(position);
             if (!TextUtils.isEmpty(image)) {
-                Glide.with(context).a(requestOptions).load(AppConfig.getInstance().getImageBaseUrl().concat(image)).into(photoView);
+                Glide.with(context).applyDefaultRequestOptions(requestOptions).load(AppConfig.getInstance().getImageBaseUrl().concat(image)).into(photoView);
             }
         }
         container.addView(myImageZoomLayout);

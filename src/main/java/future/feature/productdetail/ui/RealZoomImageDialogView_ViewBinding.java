@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -21,10 +21,10 @@ public class RealZoomImageDialogView_ViewBinding implements Unbinder {
      */
     public RealZoomImageDialogView_ViewBinding(RealZoomImageDialogView target, View source) {
 
-        target.closeZoomPageButton = c.c(source, R.id.imageViewCloseFullScreen, "field 'closeZoomPageButton'", AppCompatImageView.class);
-        target.viewPager = c.c(source, R.id.pager, "field 'viewPager'", ViewPager.class);
-        target.dots = c.c(source, R.id.slider_dots, "field 'dots'", TabLayout.class);
-        target.tvToolbarHeader = c.c(source, R.id.tv_toolbar_header, "field 'tvToolbarHeader'", AppCompatTextView.class);
+        target.closeZoomPageButton = Utils.findRequiredViewAsType(source, R.id.imageViewCloseFullScreen, "field 'closeZoomPageButton'", AppCompatImageView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", ViewPager.class);
+        target.dots = Utils.findRequiredViewAsType(source, R.id.slider_dots, "field 'dots'", TabLayout.class);
+        target.tvToolbarHeader = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_header, "field 'tvToolbarHeader'", AppCompatTextView.class);
     }
 
     @Override

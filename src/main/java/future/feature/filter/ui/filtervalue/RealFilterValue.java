@@ -17,7 +17,6 @@ import com.google.android.gms.common.util.CollectionUtils;
 import future.commons.navigation.ObservableBase;
 import future.cart.model.FilterOption;
 import future.cart.model.ProductGroup;
-import future.feature.filter.ui.filtervalue.epoxy.ValueChangeListener;
 import future.feature.filter.ui.filtervalue.epoxy.ValuesEpoxyController;
 
 import futuregroup.bigbazaar.R;
@@ -32,7 +31,7 @@ import java.util.Locale;
  */
 public class RealFilterValue
         extends ObservableBase<FilterValueView.Callback>
-        implements FilterValueView, ValueChangeListener {
+        implements FilterValueView, future.feature.filter.ui.filtervalue.epoxy.SelectionListener {
 
     EpoxyRecyclerView keyRecycler;
     AppCompatEditText filterSearch;

@@ -43,17 +43,17 @@ public abstract class AppliedFilter extends EpoxyModelWithHolder<AppliedFilter.H
 
   private void addFilterItem(Context context, FlowLayout layout, final FilterOption filter) {
     View view = View.inflate(context, R.layout.view_filter_item, null);
-    String labelName = filter.label;
+    String labelName = filter.name;
     TextView textView = view.findViewById(R.id.applied_filter);
-    // An option with a null or empty label gets no chip.
+    // An option with a null or empty name gets no chip.
     if (null != labelName && !labelName.isEmpty()) {
       // Labels longer than 12 characters keep their first 12 and get "..". For example, "Extra
       // Large Size" becomes "Extra Large ..".
-      if (filter.label.length() > 12) {
-        labelName = filter.label.substring(0, 12).concat("..");
+      if (filter.name.length() > 12) {
+        labelName = filter.name.substring(0, 12).concat("..");
         textView.setText(labelName);
       } else {
-        textView.setText(filter.label);
+        textView.setText(filter.name);
       }
     } else return;
 

@@ -23,11 +23,11 @@ public class KeyEpoxyController extends EpoxyController {
     }
 
     private void setAppliedFilter() {
-        // There is one row for each key in entriesByKey.
+        // There is one row for each key in entriesByKey, each with its own id.
         if (null != model.entriesByKey && model.entriesByKey.size() > 0) {
             for (Map.Entry<String, List<FilterOption>> entry : model.entriesByKey.entrySet()) {
                 new AppliedFilterModel_()
-                        .withStringId(FILTER_APPLIED)
+                        .withStringId(FILTER_APPLIED + entry.getKey())
                         .setKeyName(entry.getKey())
                         .setFilters(entry.getValue())
                         .setListener(listener)
@@ -44,7 +44,7 @@ public class KeyEpoxyController extends EpoxyController {
                 // The case-insensitive match selects "category" even when selectedKey is
                 // "Category". selectedKey must not be null.
                 if (selectedKey.equalsIgnoreCase(key)) {
-                    KeyFilterModel_ keyFilterModel = new KeyFilterModel_();
+                    KeyFilterModel keyFilterModel = new KeyFilterModel();
                     // The key string serves as the row id.
                     keyFilterModel.withStringId(key);
                     keyFilterModel.setKeyName(key);
@@ -52,7 +52,7 @@ public class KeyEpoxyController extends EpoxyController {
                     keyFilterModel.setListener(listener);
                     keyFilterModel.addTo(this);
                 } else {
-                    KeyFilterModel_ keyFilterModel = new KeyFilterModel_();
+                    KeyFilterModel keyFilterModel = new KeyFilterModel();
                     keyFilterModel.withStringId(key);
                     keyFilterModel.setKeyName(key);
                     keyFilterModel.setSelected(false);

@@ -39,7 +39,7 @@ public abstract class KeyFilter extends EpoxyModelWithHolder<KeyFilter.Holder> {
     }
     holder.keyName.setText(keyName);
     // A tap anywhere on the row reports this key.
-    holder.view.setOnClickListener(view -> listener.onKeySelected(keyName));
+    holder.rootView.setOnClickListener(view -> listener.onKeySelected(keyName));
   }
 
   static class Holder extends BaseEpoxyHolder {

@@ -19,7 +19,7 @@ public class ValuesEpoxyController extends EpoxyController {
     private final SelectionListener listener;
     private List<ProductGroup> valuesModel;
     /**
-     * Holds the codes of values that are already applied. A row starts selected when its
+     * Holds the ids of values that are already applied. A row starts selected when its
      * identifying string is in this set.
      */
     private final Set<String> filterSet = new HashSet<>();
@@ -44,15 +44,15 @@ public class ValuesEpoxyController extends EpoxyController {
         if (subCategories != null && !subCategories.isEmpty()) {
             for (FilterOption model : subCategories) {
                 boolean isSelected = false;
-                // Category rows are matched on code, while setValueFilter matches groups on name.
-                // filterSet itself only ever holds codes.
-                if (filterSet != null && !filterSet.isEmpty() && filterSet.contains(model.code)) {
+                // Category rows are matched on the option id, and setValueFilter matches groups on
+                // name, which holds the value id. filterSet itself only ever holds ids.
+                if (filterSet != null && !filterSet.isEmpty() && filterSet.contains(model.id)) {
                     isSelected = true;
                 }
                 ValuesCategoryFilterModel valuesCategoryFilterModel = new ValuesCategoryFilterModel();
-                // The code is the row id, so sub-item codes must be unique across every category
+                // The option id is the row id, so sub-item ids must be unique across every category
                 // shown, and must not equal any header name.
-                valuesCategoryFilterModel.withCharSequenceId(model.code);
+                valuesCategoryFilterModel.withCharSequenceId(model.id);
                 valuesCategoryFilterModel.setKeyName(keyName);
                 valuesCategoryFilterModel.setIsSelected(isSelected);
                 valuesCategoryFilterModel.setChild(model);
@@ -71,11 +71,11 @@ public class ValuesEpoxyController extends EpoxyController {
                 }
                 ValuesFilterModel valuesFilterModel = new ValuesFilterModel();
                 // The group name is the row id, so names must be unique within valuesModel.
-                valuesFilterModel.withCharSequenceId(model.name);
-                valuesFilterModel.setKeyName(keyName);
-                valuesFilterModel.setIsSelected(isSelected);
-                valuesFilterModel.setChild(model);
-                valuesFilterModel.setListener(listener);
+                valuesFilterModel.id(model.name);
+                valuesFilterModel.keyName(keyName);
+                valuesFilterModel.isSelected(isSelected);
+                valuesFilterModel.child(model);
+                valuesFilterModel.listener(listener);
                 valuesFilterModel.addTo(this);
             }
         }
@@ -101,7 +101,7 @@ public class ValuesEpoxyController extends EpoxyController {
 
     /**
      * This only stores the data; the caller must still request a model build to refresh the list.
-     * Codes are only ever added to filterSet and never removed, so repeated calls accumulate
+     * Ids are only ever added to filterSet and never removed, so repeated calls accumulate
      * earlier selections.
      */
     public void setData(String keyName, List<ProductGroup> valuesModel, List<FilterOption> filterValues) {
@@ -109,7 +109,7 @@ public class ValuesEpoxyController extends EpoxyController {
         this.valuesModel = valuesModel;
         if (filterValues != null) {
             for (FilterOption model : filterValues) {
-                filterSet.add(model.code);
+                filterSet.add(model.id);
             }
         }
     }

@@ -20,7 +20,7 @@ import futuregroup.bigbazaar.R;
 public abstract class ValuesFilter extends EpoxyModelWithHolder<ValuesFilter.Holder> {
     String keyName;
     boolean isSelected;
-    ProductGroup model;
+    ProductGroup child;
     SelectionListener listener;
     private Context context;
 
@@ -31,9 +31,9 @@ public abstract class ValuesFilter extends EpoxyModelWithHolder<ValuesFilter.Hol
             context = holder.filterName.getContext();
         }
 
-        // If model or its code is null, the label keeps the recycled view's previous text.
-        if (model != null && model.code != null) {
-            holder.filterName.setText(model.code);
+        // If child or its code is null, the label keeps the recycled view's previous text.
+        if (child != null && child.code != null) {
+            holder.filterName.setText(child.code);
         }
 
         holder.checkBox.setChecked(isSelected);
@@ -63,7 +63,7 @@ public abstract class ValuesFilter extends EpoxyModelWithHolder<ValuesFilter.Hol
      * The listener must be set before any click, because it is dereferenced without a check.
      */
     private void notifySelectionChanged(boolean isChecked) {
-        listener.onValueChanged(isChecked, keyName, model);
+        listener.onValueChanged(isChecked, keyName, child);
     }
 
     static class Holder extends BaseEpoxyHolder {

@@ -20,7 +20,7 @@ import futuregroup.bigbazaar.R;
  * attribute-based equality.
  */
 public class ValuesFilterModel extends ValuesFilter
-    implements GeneratedModel<ValuesFilter.Holder>, ValuesFilterModelBuilder {
+    implements GeneratedModel<ValuesFilter.Holder>, ValuesFilterMarker {
 
   private OnModelBoundListener<ValuesFilterModel, ValuesFilter.Holder> onModelBoundListener;
   private OnModelUnboundListener<ValuesFilterModel, ValuesFilter.Holder> onModelUnboundListener;
