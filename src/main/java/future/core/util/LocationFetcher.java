@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.Looper;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.common.api.ApiException;
@@ -24,7 +25,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 
-import e.h.e.a;
+import timber.log.Timber;
 
 /**
  * Runs one location lookup for a fragment in three steps: a settings check, a permission check,
@@ -68,7 +69,7 @@ public class LocationFetcher {
   private void checkPermissionsAndLocate() {
     // Locating goes ahead if either fine or coarse is granted; permission is requested only when
     // both are missing.
-    if (a.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && a.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+    if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
       requestLocationPermission();
     else
       fetchLocation();
@@ -76,7 +77,7 @@ public class LocationFetcher {
 
   private void fetchLocation() {
     // Checked again here because pre-M builds reach this method directly.
-    if (a.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && a.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+    if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
       requestLocationPermission();
       return;
     }
@@ -160,7 +161,7 @@ public class LocationFetcher {
       try {
         exception.startResolutionForResult(fragment.requireActivity(), 1000);
       } catch (IntentSender.SendIntentException e) {
-        q.a.a.b(e);
+        Timber.e(e);
       }
   }
 

@@ -55,7 +55,7 @@ public class SearchFragment extends BaseFragment2 implements
 
     @Override
     public void onBackClicked() {
-        goBack();
+        getComponent().createNavigator().navigateUp();
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ProductListLayoutManager extends LinearLayoutManager {
    * Always returns false.
    */
   @Override
-  public boolean D() {
+  public boolean supportsPredictiveItemAnimations() {
     return false;
   }
 }
