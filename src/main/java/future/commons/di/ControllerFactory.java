@@ -712,10 +712,6 @@ public class ControllerFactory {
 		return component.getRemoteConfig();
 	}
 
-	public future.storeconfig.StoreConfigRepo getSessionTracker() {
-		return component.getSessionTracker();
-	}
-
 	public PopularSearchRepository createSearchHelper() {
 		return new PopularSearchRepository(
 				getConfigApi(),

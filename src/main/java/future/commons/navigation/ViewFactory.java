@@ -281,7 +281,7 @@ public class ViewFactory {
         return new RealSearchListView(inflater, parent, listener, analytics) {};
     }
 
-    public RealProductListView createProductListView(ViewGroup parent, n_2 fm1, n_2 fm2, RealProductListView.ProductListListener listener, RealProductListView.FilterActionListener filterListener, future.cart.api.CartRepository cartRepository, BasketAnalyticsTracker basketAnalyticsTracker, ProductTracker tracker, StoreConfigRepo storeConfigRepo, boolean isGrid, String screenName, String title) {
+    public RealProductListView createProductListView(ViewGroup parent, androidx.fragment.app.FragmentManager fm1, androidx.fragment.app.FragmentManager fm2, RealProductListView.ProductListListener listener, RealProductListView.FilterActionListener filterListener, future.cart.api.CartRepository cartRepository, BasketAnalyticsTracker basketAnalyticsTracker, ProductTracker tracker, StoreConfigRepo storeConfigRepo, boolean isGrid, String screenName, String title) {
         // Anonymous subclass, as in createPlpView. fm1 and fm2 share a type and differ only by
         // position, so swapping them compiles silently; the same holds for screenName and title.
         return new RealProductListView(inflater, parent, fm1, fm2, listener, filterListener, cartRepository, basketAnalyticsTracker, tracker, storeConfigRepo, isGrid, screenName, title) {};
@@ -298,7 +298,7 @@ public class ViewFactory {
                 commonDeps.getUserRepository());
     }
 
-    public RealSizeChartView createSizeChartView(ViewGroup parent, String imageUrl, RealSizeChartView.SizeChartListener listener) {
+    public RealSizeChartView createSizeChartView(ViewGroup parent, String imageUrl, RealSizeChartView.DismissListener listener) {
         return new RealSizeChartView(inflater, parent, imageUrl, listener);
     }
 

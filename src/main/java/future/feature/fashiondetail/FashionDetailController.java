@@ -65,7 +65,7 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
         this.page = page;
         // The context comes from the page's root view, so the page must be inflated before this
         // controller is built.
-        this.context = page.getRootView().getContext();
+        this.context = page.getView().getContext();
         this.sourceType = sourceType;
         this.productInfo = productInfo;
         this.initialSku = initialSku;
@@ -73,7 +73,7 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
 
         navigator = controllerFactory.createNavigator();
         userSession = controllerFactory.getUserRepository();
-        cartCounter = controllerFactory.getCartManager();
+        cartCounter = controllerFactory.getCartRepository();
         sizeChartPresenter = controllerFactory.createSizeChartPresenter();
         wishlistHelper = controllerFactory.createProductDetailHelper();
         availabilityChecker = controllerFactory.createDeliverySlotPresenter();
@@ -155,10 +155,10 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
     }
 
     private void unregisterListeners(LifecycleOwner owner) {
-        page.unregisterListener(this);
-        sizeChartPresenter.unregisterListener(this);
-        wishlistHelper.unregisterListener(this);
-        availabilityChecker.unregisterListener(this);
+        page.removeItem(this);
+        sizeChartPresenter.removeItem(this);
+        wishlistHelper.removeItem(this);
+        availabilityChecker.removeItem(this);
         // Stops cart count updates to the page for this owner.
         cartCounter.getCount().removeObservers(owner);
     }
@@ -180,17 +180,17 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
     }
 
     private void registerListeners(LifecycleOwner owner) {
-        page.registerListener(this);
-        sizeChartPresenter.registerListener(this);
-        wishlistHelper.registerListener(this);
-        availabilityChecker.registerListener(this);
+        page.addItem(this);
+        sizeChartPresenter.addItem(this);
+        wishlistHelper.addItem(this);
+        availabilityChecker.addItem(this);
 
         // LiveData delivers nothing to a new observer while its value is null, so the badge is set
         // to 0 up front.
         if (cartCounter.getCount().getValue() == null || cartCounter.getCount().getValue() == 0) {
-            page.updateCartCount(0, sourceType);
+            page.setCartCount(0, sourceType);
         }
-        cartCounter.getCount().observe(owner, count -> page.updateCartCount(count, sourceType));
+        cartCounter.getCount().observe(owner, count -> page.setCartCount(count, sourceType));
         // Availability loads now if a user exists. Otherwise it waits for onUserReady.
         if (userSession.isUserPresent()) {
             loadAvailability();
@@ -200,8 +200,8 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
     }
 
     @Override
-    public void onLoadFailed() {
-        page.showErrorView();
+    public void onError2() {
+        page.showError();
     }
 
     @Override

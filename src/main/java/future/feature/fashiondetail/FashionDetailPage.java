@@ -45,9 +45,9 @@ public class FashionDetailPage extends BaseFragment implements RealFashionDetail
         // Without a deep link or a sku parameter, an empty string is passed, so the controller
         // always gets a non-null sku.
         String sku = (deepLinkData != null) && deepLinkData.getQueryParameter("sku") != null ? Uri.decode(deepLinkData.getQueryParameter("sku")) : "";
-        RealFashionDetailPage page = getControllerFactory().createInflaterHelper().createFashionDetailPage(productInfo, parent, this, getControllerFactory().getCartManager(), getControllerFactory().getUserRepository());
-        controller = getControllerFactory().createFashionDetailController(getControllerFactory(), page, sourceType, productInfo, sku);
-        return page.getRootView();
+        RealFashionDetailPage page = getComponent().createInflaterHelper().createFashionDetailPage(productInfo, parent, this, getComponent().getCartRepository(), getComponent().getUserRepository());
+        controller = getComponent().createFashionDetailController(getComponent(), page, sourceType, productInfo, sku);
+        return page.getView();
     }
 
     @Override

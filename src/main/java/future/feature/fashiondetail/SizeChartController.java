@@ -20,7 +20,7 @@ public class SizeChartController implements SizeChartView.Listener {
     }
 
     private void unregisterListener() {
-        view.unregisterListener(this);
+        view.removeItem(this);
     }
 
     /**
@@ -31,7 +31,7 @@ public class SizeChartController implements SizeChartView.Listener {
     }
 
     private void registerListener() {
-        view.registerListener(this);
+        view.addItem(this);
     }
 
     class LifeCycleObserver implements DefaultLifecycleObserver {

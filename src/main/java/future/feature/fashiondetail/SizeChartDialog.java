@@ -12,7 +12,7 @@ import future.feature.fashiondetail.ui.RealSizeChartView;
 /**
  * Bottom sheet that shows a size chart image passed in at creation.
  */
-public class SizeChartDialog extends BaseBottomSheetFragment implements RealSizeChartView.SizeChartNavigator {
+public class SizeChartDialog extends BaseBottomSheetFragment implements RealSizeChartView.DismissListener {
 
     public static SizeChartDialog newInstance(String imageUrl) {
         Bundle bundle = new Bundle();
@@ -36,10 +36,10 @@ public class SizeChartDialog extends BaseBottomSheetFragment implements RealSize
         String imageUrl = "";
         if (getArguments() != null)
             imageUrl = getArguments().getString("size_chart_image");
-        RealSizeChartView view = getControllerFactory().createInflaterHelper().createSizeChartView(container, imageUrl, this);
+        RealSizeChartView view = getComponent().createInflaterHelper().createSizeChartView(container, imageUrl, this);
         // Registers the controller for this fragment's lifecycle so it listens only while started.
-        getControllerFactory().createSizeChartController(view).observeLifecycle(getLifecycle());
-        return view.getRootView();
+        getComponent().createSizeChartController(view).observeLifecycle(getLifecycle());
+        return view.getView();
     }
 
     @Override

@@ -44,20 +44,20 @@ public class ProductDetailFragment extends BaseFragment2 implements RealProductD
             skuFromUri = Uri.decode(dataUri.getQueryParameter("sku"));
         }
 
-        RealProductDetailView realProductDetailView = getComponent().getViewFactory().create(productInfo,
+        RealProductDetailView realProductDetailView = getComponent().createInflaterHelper().createProductDetailView(productInfo,
                 container, getComponent(), this);
         realProductDetailView.setProductDetailsParams(productDetailsParams);
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed and
         // added again with each new view.
-        getComponent().getCartStore().getCartCount().observe(
+        getComponent().getCartRepository().getCount().observe(
                 getViewLifecycleOwner(),
                 (viewContext) -> {
-                    realProductDetailView.setCartIcon(viewContext);
+                    realProductDetailView.setCartIcon(viewContext > 0);
                 });
 
         SourceType sourceType = (SourceType) getArguments().getSerializable("source");
 
-        productDetailController = getComponent().createController(getComponent(), realProductDetailView,
+        productDetailController = getComponent().createProductDetailController(getComponent(), realProductDetailView,
                 sourceType, productInfo, skuFromUri);
 
         return realProductDetailView.getView();

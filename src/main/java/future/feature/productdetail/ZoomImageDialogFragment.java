@@ -64,8 +64,8 @@ public class ZoomImageDialogFragment extends BaseBottomSheetFragment implements 
         }
         // The view and controller are set up again on every onCreateView, and the controller
         // observes this fragment's lifecycle.
-        RealZoomImageDialogView realZoomImageDialogView = getComponent().getViewFactory().create(baseImagesUrl, imageUrls, productName, activeImage, container, this);
-        ZoomImageFragmentController zoomImageFragmentController = getComponent().getZoomController();
+        RealZoomImageDialogView realZoomImageDialogView = getComponent().createInflaterHelper().createZoomImageDialogView(baseImagesUrl, imageUrls, productName, activeImage, container, this);
+        ZoomImageFragmentController zoomImageFragmentController = getComponent().createZoomImageController();
         zoomImageFragmentController.setDialogView(realZoomImageDialogView);
         zoomImageFragmentController.observeLifecycle(getLifecycle());
         return realZoomImageDialogView.getView();

@@ -31,7 +31,7 @@ public class SizeChartPresenter extends ItemRegistry<SizeChartPresenter.SizeChar
 
             @Override
             public void onFailure(final HttpError httpError, final Throwable throwable) {
-                for (final SizeChartListener sizeChartListener : getItems2()) {
+                for (final SizeChartListener sizeChartListener : getItems()) {
                     sizeChartListener.onError();
                 }
             }
@@ -39,7 +39,7 @@ public class SizeChartPresenter extends ItemRegistry<SizeChartPresenter.SizeChar
     }
 
     private void notifyListeners(final Map<String, String> sizeChartMap) {
-        for (SizeChartListener sizeChartListener : getItems2()) {
+        for (SizeChartListener sizeChartListener : getItems()) {
             sizeChartListener.onSizeChartLoaded(sizeChartMap);
         }
     }

@@ -154,7 +154,7 @@ public class RealFashionDetailPage extends ObservableBase<FashionDetailView.Call
   }
 
   private String formatDeliveryTime(String deliveryTime) {
-    return getString2(R.string.home_delivery_time) + " " + deliveryTime;
+    return getString(R.string.home_delivery_time) + " " + deliveryTime;
   }
 
   /**
@@ -319,8 +319,8 @@ public class RealFashionDetailPage extends ObservableBase<FashionDetailView.Call
   public void showError() {
     // Without a context no dialog appears; closing the dialog navigates back.
     if (getViewContext() != null) {
-      AppUtils.showConfirmDialog(getViewContext(), getString2(R.string.oops),
-          getString2(R.string.something_went_wrong),
+      AppUtils.showConfirmDialog(getViewContext(), getString(R.string.oops),
+          getString(R.string.something_went_wrong),
           null, dialog -> navigator.onBackClicked());
     }
   }
@@ -477,7 +477,7 @@ public class RealFashionDetailPage extends ObservableBase<FashionDetailView.Call
 
   @Override
   public void setCartCount(int count, SourceType sourceType) {
-    // Chat hides both cart and search; any other source makes the cart visible.
+    // Chat hides both cart and search; any other source makes both visible.
     if (sourceType.equals(SourceType.CHAT)) {
       toolbar.getMenu()
           .findItem(R.id.menu_cart)
@@ -490,7 +490,7 @@ public class RealFashionDetailPage extends ObservableBase<FashionDetailView.Call
           .findItem(R.id.menu_cart)
           .setVisible(true);
       toolbar.getMenu()
-          .findItem(R.id.menu_cart)
+          .findItem(R.id.menu_search)
           .setVisible(true);
     }
     View cart = toolbar.getMenu()

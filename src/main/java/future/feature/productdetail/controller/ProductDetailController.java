@@ -15,10 +15,9 @@ import future.commons.navigation.AppNavigator;
 import future.commons.network.model.HttpError;
 import future.commons.network.model.MessageHttpError;
 import future.cart.api.CartRepository;
-import future.cart.network.ItemRequestListener;
+import future.cart.network.CartServiceImpl.ItemRequestListener;
 import future.core.cart.CommerceTracker;
 import future.core.cart.ProductItemData;
-import future.core.util.NetworkUtils;
 import future.feature.category.network.model.CategoryBrandMapping;
 import future.feature.checkout.DeliverySlotHolder;
 import future.feature.checkout.network.model.DeliverySlotsModel;
@@ -43,6 +42,7 @@ import future.feature.retrydialog.RetryDialogContract;
 import future.feature.search.SearchAnalytics;
 import future.feature.userrespository.UserRepoListener;
 import future.feature.userrespository.UserRepository;
+import future.utils.ConnectivityUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -93,12 +93,12 @@ public class ProductDetailController
         deliverySlotFormatter = new DeliverySlotHolder();
         cart = controllerFactory.createNavigator();
         userRepository = controllerFactory.getUserRepository();
-        cartCountRepository = controllerFactory.getCartManager();
+        cartCountRepository = controllerFactory.getCartRepository();
         wishlistTracker = controllerFactory.createProductDetailHelper();
-        storeProductRepository = controllerFactory.createProductDetailHelperA();
-        productRecommendations = controllerFactory.createProductDetailHelperB();
-        storeInfoRepository = controllerFactory.createHomeHelperC();
-        analyticsTracker = controllerFactory.createSearchHelperC();
+        storeProductRepository = controllerFactory.createDeliverySlotPresenter();
+        productRecommendations = controllerFactory.createSimilarProductsPresenter();
+        storeInfoRepository = controllerFactory.createCategoryBrandMappingPresenter();
+        analyticsTracker = controllerFactory.createSearchAnalytics();
 
         lifeCycleObserver = new LifeCycleObserver();
 
@@ -135,7 +135,7 @@ public class ProductDetailController
     void loadStoreStock() {
         // Offline, sku, simpleSku and selectedSimple are left as they were, so later steps use
         // whatever an earlier call set, or null.
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (ConnectivityUtils.isConnected(context)) {
             if (productInfo != null) {
                 sku = productInfo.getSku();
                 // The first simple is always the selected one. With no simples, slots and
@@ -214,12 +214,12 @@ public class ProductDetailController
      * this owner.
      */
     private void unregisterObservers(LifecycleOwner lifecycleOwner) {
-        view.removeListener(this);
-        wishlistTracker.removeListener(this);
-        storeProductRepository.removeListener(this);
-        productRecommendations.removeListener(this);
-        storeInfoRepository.removeListener(this);
-        cartCountRepository.getCount().a(lifecycleOwner);
+        view.removeItem(this);
+        wishlistTracker.removeItem(this);
+        storeProductRepository.removeItem(this);
+        productRecommendations.removeItem(this);
+        storeInfoRepository.removeItem(this);
+        cartCountRepository.getCount().removeObservers(lifecycleOwner);
     }
 
     /**
@@ -286,21 +286,21 @@ public class ProductDetailController
     }
 
     public void observeLifecycle(Lifecycle lifecycleOwner) {
-        lifecycleOwner.a(lifeCycleObserver);
+        lifecycleOwner.addObserver(lifeCycleObserver);
     }
 
     private void registerObservers(LifecycleOwner lifecycleOwner) {
-        view.addListener(this);
-        wishlistTracker.addListener(this);
-        storeProductRepository.addListener(this);
-        productRecommendations.addListener(this);
-        storeInfoRepository.addListener(this);
+        view.addItem(this);
+        wishlistTracker.addItem(this);
+        storeProductRepository.addItem(this);
+        productRecommendations.addItem(this);
+        storeInfoRepository.addItem(this);
 
         // A missing or zero count shows 0 at once. The subscription below sends later values.
-        if (cartCountRepository.getCount().a() == null || cartCountRepository.getCount().a() == 0) {
+        if (cartCountRepository.getCount().getValue() == null || cartCountRepository.getCount().getValue() == 0) {
             view.updateCartCount(0, sourceType);
         }
-        cartCountRepository.getCount().a(lifecycleOwner, integer -> view.updateCartCount(integer, sourceType));
+        cartCountRepository.getCount().observe(lifecycleOwner, integer -> view.updateCartCount(integer, sourceType));
 
         // If there is no user yet, onUserReady does the load instead.
         if (userRepository.isUserPresent()) {
@@ -318,7 +318,7 @@ public class ProductDetailController
 
     @Override
     public void onImageClicked(List<String> images, String title, int position) {
-        cart.openImageZoom(AppConfig.getInstance().getConfig(), images, title, position);
+        cart.showProductDetailDialog(AppConfig.getInstance().getConfig(), images, title, position);
     }
 
     @Override
@@ -382,6 +382,8 @@ public class ProductDetailController
                 .mobileImages(product.mobileImages())
                 .name(product.name())
                 .stockAvailable(true)
+                .inWishlist(0)
+                .isFashionProduct(product.isFashionProduct())
                 .sku(product.sku())
                 .imageOrientation(product.imageOrientation())
                 .build();
@@ -583,14 +585,14 @@ public class ProductDetailController
      */
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
-        public void d(LifecycleOwner lifecycleOwner) {
+        public void onStop(LifecycleOwner lifecycleOwner) {
             unregisterObservers(lifecycleOwner);
             addUserListener(false);
-            lifecycleOwner.getLifecycle().b(lifeCycleObserver);
+            lifecycleOwner.getLifecycle().removeObserver(lifeCycleObserver);
         }
 
         @Override
-        public void f(LifecycleOwner lifecycleOwner) {
+        public void onStart(LifecycleOwner lifecycleOwner) {
             registerObservers(lifecycleOwner);
         }
     }

@@ -4,19 +4,19 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Adds the controller as a listener of its product view in f and removes it in d. controller must
+ * Adds the controller as a listener of its product view in onStart and removes it in onStop. controller must
  * be set first.
  */
 class SimilarProductController$1 implements DefaultLifecycleObserver {
     SimilarProductListener controller;
 
     @Override
-    public void d(LifecycleOwner lifecycleOwner) {
-        controller.productView.removeListener(controller);
+    public void onStop(LifecycleOwner lifecycleOwner) {
+        controller.productView.removeItem(controller);
     }
 
     @Override
-    public void f(LifecycleOwner lifecycleOwner) {
-        controller.productView.addListener(controller);
+    public void onStart(LifecycleOwner lifecycleOwner) {
+        controller.productView.addItem(controller);
     }
 }

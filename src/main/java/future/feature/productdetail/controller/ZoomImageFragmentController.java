@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import future.feature.productdetail.ui.RealZoomImageDialogView;
 
 /**
- * Attaches this controller to the zoom dialog view in f and detaches it in d.
+ * Attaches this controller to the zoom dialog view in onStart and detaches it in onStop.
  */
 public class ZoomImageFragmentController {
 
@@ -22,15 +22,15 @@ public class ZoomImageFragmentController {
      * directly.
      */
     public void observeLifecycle(Lifecycle lifecycleOwner) {
-        lifecycleOwner.a(new DefaultLifecycleObserver() {
+        lifecycleOwner.addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void d(LifecycleOwner lifecycleOwner) {
-                dialogView.removeListener(ZoomImageFragmentController.this);
+            public void onStop(LifecycleOwner lifecycleOwner) {
+                dialogView.removeItem(ZoomImageFragmentController.this);
             }
 
             @Override
-            public void f(LifecycleOwner lifecycleOwner) {
-                dialogView.addListener(ZoomImageFragmentController.this);
+            public void onStart(LifecycleOwner lifecycleOwner) {
+                dialogView.addItem(ZoomImageFragmentController.this);
             }
         });
     }

@@ -20,7 +20,7 @@ import future.feature.product.network.schema.SimpleItemSchema;
 import future.feature.product.network.schema.WishlistSchema;
 import future.feature.productdetail.network.model.ProductDetail;
 import future.feature.productdetail.network.schema.ProductDetailSchema;
-import future.feature.quickbuy.mapper.ProductModelMapper;
+import future.feature.quickbuy.presenter.ProductMapper;
 import future.feature.userrespository.UserRepository;
 
 import java.util.ArrayList;
@@ -148,8 +148,8 @@ public class ProductDetailPresenter extends ItemRegistry<ProductDetailPresenter.
      * throws IndexOutOfBoundsException. stockAvailable is always true, whatever the quantities.
      */
     private ProductInfo toProductInfo(ProductDetail productDetail) {
-        List<MobileImagesItemModel> mobileImagesItemModels = ProductModelMapper.toMobileImagesModels(productDetail.getMobileImages());
-        List<AttributesModel> attributesModels = ProductModelMapper.toAttributesModels(productDetail.getAttributes());
+        List<MobileImagesItemModel> mobileImagesItemModels = ProductMapper.toMobileImagesModels(productDetail.getMobileImages());
+        List<AttributesModel> attributesModels = ProductMapper.toAttributesModels(productDetail.getAttributes());
         return ProductInfo.builder().
                 groupedColorProducts(productDetail.getGroupedColorProducts())
                 .images(productDetail.getImages())

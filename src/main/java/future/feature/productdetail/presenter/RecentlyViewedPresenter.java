@@ -17,7 +17,7 @@ import future.feature.product.network.model.SimplesItem;
 import future.feature.product.network.schema.ProductListSchema;
 import future.feature.product.network.schema.SimpleItemSchema;
 import future.feature.productdetail.network.request.RecentlyViewedRequest;
-import future.feature.quickbuy.mapper.ProductModelMapper;
+import future.feature.quickbuy.presenter.ProductMapper;
 import future.feature.userrespository.UserRepository;
 
 import java.util.ArrayList;
@@ -95,8 +95,8 @@ public class RecentlyViewedPresenter extends ItemRegistry<RecentlyViewedPresente
         List<ResultsItem> resultsItems = recentlyViewed.getResults();
         if (!CollectionUtils.isEmpty(resultsItems)) {
             for (ResultsItem resultsItem : resultsItems) {
-                mobileImagesItemModels = ProductModelMapper.toMobileImagesModels(resultsItem.getMobileImages());
-                attributesModels = ProductModelMapper.toAttributesModels(resultsItem.getAttributes());
+                mobileImagesItemModels = ProductMapper.toMobileImagesModels(resultsItem.getMobileImages());
+                attributesModels = ProductMapper.toAttributesModels(resultsItem.getAttributes());
             }
 
         }

@@ -13,6 +13,8 @@ import future.feature.productdetail.network.schema.ProductsItem;
 import future.feature.productdetail.network.schema.RecommendedProductSchema;
 import future.feature.productdetail.network.schema.Similar;
 
+import timber.log.Timber;
+
 import java.util.List;
 
 /**
@@ -69,7 +71,7 @@ public class SimilarProductsPresenter extends ItemRegistry<SimilarProductsPresen
                 view.onSimilarLoaded(products);
             }
         } else {
-            q.a.a.a("Zero similar products");
+            Timber.d("Zero similar products");
             notifySimilarFailed();
         }
     }
@@ -86,7 +88,7 @@ public class SimilarProductsPresenter extends ItemRegistry<SimilarProductsPresen
                 view.onInterestedLoaded(products);
             }
         } else {
-            q.a.a.a("Zero interested products");
+            Timber.d("Zero interested products");
             notifyInterestedFailed();
         }
     }

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * Screen view for product detail. Each user action is forwarded to every registered listener; the
@@ -97,9 +97,9 @@ public class RealProductDetailView extends ObservableBase<ProductDetailView.Prod
 
         // Both stores must be set before bindProduct, since bindVariants hands them to the variant
         // adapter.
-        productStore = factory.getCartManager();
+        productStore = factory.getCartRepository();
         basketStore = factory.createBasketRepository();
-        extendedStore = factory.getPreferenceStore().extendedStore().get();
+        extendedStore = factory.getPreferenceStore().getEcosystemEnabled().getValue();
 
         setupToolbar();
         bindProduct(productInfo, false);
@@ -108,10 +108,10 @@ public class RealProductDetailView extends ObservableBase<ProductDetailView.Prod
         // a layout manager.
         widgetsController.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void b(int positionStart, int itemCount) {
+            public void onItemRangeInserted(int positionStart, int itemCount) {
                 if (positionStart == 0) {
                     if (epoxyRecyclerView.getLayoutManager() != null) {
-                        epoxyRecyclerView.getLayoutManager().i(0);
+                        epoxyRecyclerView.getLayoutManager().scrollToPosition(0);
                     }
                 }
             }
@@ -134,7 +134,7 @@ public class RealProductDetailView extends ObservableBase<ProductDetailView.Prod
 
     @TargetApi(VERSION_CODES.LOLLIPOP)
     private void setupToolbar() {
-        toolbar.a(R.menu.menu_toolbar_search);
+        toolbar.inflateMenu(R.menu.menu_toolbar_search);
         if (productInfo != null) {
             toolbar.setTitle(productInfo.getName());
         }
@@ -229,7 +229,7 @@ public class RealProductDetailView extends ObservableBase<ProductDetailView.Prod
             }
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getViewContext());
-            linearLayoutManager.l(1);
+            linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             productVariantRecyclerView.setLayoutManager(linearLayoutManager);
             selectedProductName = productInfo.getName();
             productNameTitle.setText(productInfo.getName());
@@ -276,8 +276,8 @@ public class RealProductDetailView extends ObservableBase<ProductDetailView.Prod
         if (lists.isEmpty() && productInfo.getImages() != null && !productInfo.getImages().isEmpty())
             lists.add(productInfo.getImages().get(0).getUrl());
 
-        boolean cdnEnabled = AppConfig.getInstance().isCdnEnabled();
-        SlidingImageAdapter adapter = new SlidingImageAdapter(getViewContext(), cdnEnabled, false, lists, productName, this);
+        // An empty base URL makes the adapter use the app-wide image base.
+        SlidingImageAdapter adapter = new SlidingImageAdapter(getViewContext(), "", false, lists, productName, this);
         viewPager.setAdapter(adapter);
 
         // Page dots appear only for two or more images.
@@ -331,7 +331,7 @@ public class RealProductDetailView extends ObservableBase<ProductDetailView.Prod
         } else {
             toolbar.getMenu().findItem(R.id.menu_cart)
                     .setVisible(true);
-            toolbar.getMenu().findItem(R.id.menu_cart)
+            toolbar.getMenu().findItem(R.id.menu_search)
                     .setVisible(true);
         }
 
@@ -398,7 +398,7 @@ public class RealProductDetailView extends ObservableBase<ProductDetailView.Prod
     private void bindVariants(ProductInfo productInfo) {
         ProductVariantAdapter productVariantAdapter = new ProductVariantAdapter(getViewContext(), productInfo.getSimples(), this, productStore, productInfo.getName(), basketStore, productInfo);
         // Passes the current params, which may still be null.
-        productVariantAdapter.setProductDetailsParams(productDetailsParams);
+        productVariantAdapter.setDetailsParams(productDetailsParams);
         productVariantRecyclerView.setAdapter(productVariantAdapter);
     }
 
@@ -440,7 +440,7 @@ public class RealProductDetailView extends ObservableBase<ProductDetailView.Prod
 
     @Override
     public void onMoreClicked(String action, String type, String id) {
-        Logger.log("product show more clicked %s", type);
+        Timber.d("product show more clicked %s", type);
         for (future.feature.productdetail.ui.ProductDetailView.ProductDetailViewListener listener : getItemsView()) {
             listener.onShowMore(action, type, id);
         }
