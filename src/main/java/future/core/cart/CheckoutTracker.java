@@ -6,6 +6,10 @@ import android.text.TextUtils;
 
 import com.google.android.gms.common.util.CollectionUtils;
 
+import io.branch.referral.Branch;
+import io.branch.referral.util.BRANCH_STANDARD_EVENT;
+import io.branch.referral.util.BranchEvent;
+
 import future.FutureApp;
 import future.HashUtils;
 import future.feature.cart.network.model.Cart;
@@ -45,27 +49,27 @@ public class CheckoutTracker {
             deliveryMode = "storepickup";
         }
 
-        i.a.b.s0.c event = new i.a.b.s0.c("proceed to payment");
-        event.b(couponCodeOf(cart));
-        event.b(parsePrice(cart.shipmentCharges()));
-        event.a(parsePrice(cart.finalCartPrice()));
-        event.a("store_code", userRepository.getStore().getStoreCode());
-        event.a("store_name", userRepository.getStore().getStoreName());
-        event.a("basket_size", String.valueOf(cart.cartQuantityCount()));
-        event.a("delivery_mode", deliveryMode);
-        event.a("slot_type", slotType);
-        event.a(slotKey, slot);
-        event.a("basket_type", basketType);
-        event.a(appContext);
+        BranchEvent event = new BranchEvent("proceed to payment");
+        event.setCoupon(couponCodeOf(cart));
+        event.setShipping(parsePrice(cart.shipmentCharges()));
+        event.setRevenue(parsePrice(cart.finalCartPrice()));
+        event.addCustomDataProperty("store_code", userRepository.getPreferredStore().getStoreCode());
+        event.addCustomDataProperty("store_name", userRepository.getPreferredStore().getStoreName());
+        event.addCustomDataProperty("basket_size", String.valueOf(cart.cartQuantityCount()));
+        event.addCustomDataProperty("delivery_mode", deliveryMode);
+        event.addCustomDataProperty("slot_type", slotType);
+        event.addCustomDataProperty(slotKey, slot);
+        event.addCustomDataProperty("basket_type", basketType);
+        event.logEvent(appContext);
     }
 
     public void trackPaymentFailure(Bundle extras) {
-        i.a.b.s0.c event = new i.a.b.s0.c("Payment-Failure");
+        BranchEvent event = new BranchEvent("Payment-Failure");
         // getInt returns 0 for a missing key, so absent codes are reported as "0".
-        event.a("request_code", String.valueOf(extras.getInt("request_code")));
-        event.a("result_code", String.valueOf(extras.getInt("result_code")));
-        event.a("order_no", extras.getString("order_no"));
-        event.a(appContext);
+        event.addCustomDataProperty("request_code", String.valueOf(extras.getInt("request_code")));
+        event.addCustomDataProperty("result_code", String.valueOf(extras.getInt("result_code")));
+        event.addCustomDataProperty("order_no", extras.getString("order_no"));
+        event.logEvent(appContext);
     }
 
     private Double parsePrice(String price) {
@@ -81,33 +85,33 @@ public class CheckoutTracker {
         // When fromOffers is set, contentName is ignored and the name is always "Offers".
         String contentNames = (fromOffers) ? "Offers" : contentName;
 
-        i.a.b.s0.c event = new i.a.b.s0.c(eventName);
-        event.a("Name", contentNames);
-        event.a("Total Count", totalCount);
-        event.a("fromOffers", fromOffer);
-        event.a(appContext);
+        BranchEvent event = new BranchEvent(eventName);
+        event.addCustomDataProperty("Name", contentNames);
+        event.addCustomDataProperty("Total Count", totalCount);
+        event.addCustomDataProperty("fromOffers", fromOffer);
+        event.logEvent(appContext);
     }
 
     public void trackLogin(String screenToShow, String userId) {
-        // The whole login tracking, including the hashed identity, is skipped when i.a.b.b.E()
+        // The whole login tracking, including the hashed identity, is skipped when Branch.getInstance()
         // returns null.
-        if (i.a.b.b.E() != null) {
-            i.a.b.b.E().a(HashUtils.hash(userId));
-            i.a.b.s0.c event = new i.a.b.s0.c(i.a.b.s0.a.LOGIN);
-            event.a("Customer Id", HashUtils.hash(userId));
-            event.a(appContext);
+        if (Branch.getInstance() != null) {
+            Branch.getInstance().setIdentity(HashUtils.hash(userId));
+            BranchEvent event = new BranchEvent(BRANCH_STANDARD_EVENT.LOGIN);
+            event.addCustomDataProperty("Customer Id", HashUtils.hash(userId));
+            event.logEvent(appContext);
         }
     }
 
     public void trackRegistration(String firstName, String lastName, String email,
                                   String gender, String password, String city, String dob,
                                   String userId, String landmark) {
-        i.a.b.s0.c event = new i.a.b.s0.c(i.a.b.s0.a.COMPLETE_REGISTRATION);
+        BranchEvent event = new BranchEvent(BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION);
         // Only the hashed userId and the landmark are sent; the other arguments are not included
         // in this event.
-        event.a("mobile number", HashUtils.hash(userId));
-        event.a("store_code", landmark);
-        event.a(appContext);
+        event.addCustomDataProperty("mobile number", HashUtils.hash(userId));
+        event.addCustomDataProperty("store_code", landmark);
+        event.logEvent(appContext);
     }
 
     private String couponCodeOf(Cart cart) {

@@ -4,6 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.util.BRANCH_STANDARD_EVENT;
+import io.branch.referral.util.BranchContentSchema;
+import io.branch.referral.util.BranchEvent;
+import io.branch.referral.util.ContentMetadata;
+import io.branch.referral.util.CurrencyType;
+
 import future.FutureApp;
 import future.feature.accounts.orderdetails.network.model.OrderDetail;
 import future.feature.basket.network.model.ProductInfo;
@@ -25,64 +32,64 @@ public class CommerceTracker {
         appContext = FutureApp.getInstance();
     }
 
-    private i.a.a.a buildProductEvent(ProductItemData itemData) {
-        i.a.a.a productEvent = new i.a.a.a();
-        productEvent.a(buildProduct(itemData));
+    private BranchUniversalObject buildProductEvent(ProductItemData itemData) {
+        BranchUniversalObject productEvent = new BranchUniversalObject();
+        productEvent.setContentMetadata(buildProduct(itemData));
         return productEvent;
     }
 
-    private i.a.b.s0.d_2 buildProduct(ProductItemData itemData) {
-        i.a.b.s0.d_2 product = new i.a.b.s0.d_2();
-        product.a(itemData.getPrice(), i.a.b.s0.e_2.INR);
-        product.a(itemData.getBrand());
-        product.b(itemData.getName());
-        product.a(i.a.b.s0.d_2.b.EXCELLENT);
-        product.c(itemData.getPackSize());
-        product.d(itemData.getSku());
+    private ContentMetadata buildProduct(ProductItemData itemData) {
+        ContentMetadata product = new ContentMetadata();
+        product.setPrice(itemData.getPrice(), CurrencyType.INR);
+        product.setProductBrand(itemData.getBrand());
+        product.setProductName(itemData.getName());
+        product.setProductCondition(ContentMetadata.CONDITION.EXCELLENT);
+        product.setProductVariant(itemData.getPackSize());
+        product.setSku(itemData.getSku());
         // All images are joined into one comma-separated string and passed as a single array
         // element, e.g. ["a.png", "b.png"] gives {"a.png ,b.png "}.
-        product.a(new String[]{itemData.getImage()});
-        product.a("category", itemData.getCategories());
-        product.a(i.a.b.s0.b.COMMERCE_PRODUCT);
+        product.addImageCaptions(new String[]{itemData.getImage()});
+        product.addCustomMetadata("category", itemData.getCategories());
+        product.setContentSchema(BranchContentSchema.COMMERCE_PRODUCT);
         return product;
     }
 
     public void trackAddToCart(ProductItemData itemData, UserRepository userRepository) {
-        i.a.b.s0.c event = new i.a.b.s0.c(i.a.b.s0.a.ADD_TO_CART);
-        event.a(userRepository.getStore().getStoreName());
-        event.c("Customer added item to cart");
-        event.a("store", userRepository.getStore().getStoreCode());
-        event.a(new i.a.a.a[]{buildProductEvent(itemData)});
-        event.a(appContext);
+        BranchEvent event = new BranchEvent(BRANCH_STANDARD_EVENT.ADD_TO_CART);
+        event.setAffiliation(userRepository.getPreferredStore().getStoreName());
+        event.setDescription("Customer added item to cart");
+        event.addCustomDataProperty("store", userRepository.getPreferredStore().getStoreCode());
+        event.addContentItems(new BranchUniversalObject[]{buildProductEvent(itemData)});
+        event.logEvent(appContext);
     }
 
     public void trackPurchase(OrderDetail orderDetail) {
-        i.a.b.s0.c event = new i.a.b.s0.c(i.a.b.s0.a.PURCHASE);
-        event.a("store", orderDetail.deliveryAddress().storeAddress());
-        event.a(parsePrice(orderDetail.orderDetails().totalBill()));
-        event.e(orderDetail.orderDetails().orderId());
-        event.b(parsePrice(orderDetail.orderDetails().shippingCharges()));
-        event.a(i.a.b.s0.e_2.INR);
-        event.c("Order Place Successfully");
-        event.a(buildShipmentItems(orderDetail.shipmentType()));
-        event.a("Address", orderDetail.deliveryAddress().shipmentAddress());
-        event.a(appContext);
+        BranchEvent event = new BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE);
+        event.addCustomDataProperty("store", orderDetail.deliveryAddress().storeAddress());
+        event.setRevenue(parsePrice(orderDetail.orderDetails().totalBill()));
+        event.setTransactionID(orderDetail.orderDetails().orderId());
+        event.setShipping(parsePrice(orderDetail.orderDetails().shippingCharges()));
+        event.setCurrency(CurrencyType.INR);
+        event.setDescription("Order Place Successfully");
+        event.addContentItems(buildShipmentItems(orderDetail.shipmentType()));
+        event.addCustomDataProperty("Address", orderDetail.deliveryAddress().shipmentAddress());
+        event.logEvent(appContext);
     }
 
     public void trackAddToWishlist(ProductItemData product, UserRepository userRepository) {
-        i.a.b.s0.c event = new i.a.b.s0.c(i.a.b.s0.a.ADD_TO_WISHLIST);
-        event.a(userRepository.getStore().getStoreName());
-        event.a(new i.a.a.a[]{buildProductEvent(product)});
-        event.a("store", userRepository.getStore().getStoreCode());
-        event.a(appContext);
+        BranchEvent event = new BranchEvent(BRANCH_STANDARD_EVENT.ADD_TO_WISHLIST);
+        event.setAffiliation(userRepository.getPreferredStore().getStoreName());
+        event.addContentItems(new BranchUniversalObject[]{buildProductEvent(product)});
+        event.addCustomDataProperty("store", userRepository.getPreferredStore().getStoreCode());
+        event.logEvent(appContext);
     }
 
     /**
      * Express items come first, then standard items. A null or empty list adds nothing, so a cart
      * with neither gives an empty list.
      */
-    private List<i.a.a.a> buildShipmentItems(CartShipmentType cartShipmentType) {
-        List<i.a.a.a> productEvents = new ArrayList<>();
+    private List<BranchUniversalObject> buildShipmentItems(CartShipmentType cartShipmentType) {
+        List<BranchUniversalObject> productEvents = new ArrayList<>();
         int i = 0;
         if (cartShipmentType.express() != null && !cartShipmentType.express().isEmpty()) {
             for (int j = 0; j < cartShipmentType.express().size(); j++) {
@@ -98,55 +105,55 @@ public class CommerceTracker {
         return productEvents;
     }
 
-    private i.a.a.a buildCartItem(CartItem cartItem) {
-        i.a.b.s0.d_2 product = new i.a.b.s0.d_2();
-        product.a(cartItem.brandName());
-        product.a(new String[]{cartItem.image()});
-        product.c(cartItem.packSize());
+    private BranchUniversalObject buildCartItem(CartItem cartItem) {
+        ContentMetadata product = new ContentMetadata();
+        product.setProductBrand(cartItem.brandName());
+        product.addImageCaptions(new String[]{cartItem.image()});
+        product.setProductVariant(cartItem.packSize());
         // The int quantity is turned into a Double through its string form, e.g. 3 becomes 3.0.
-        product.a(Double.valueOf(Double.parseDouble(String.valueOf(cartItem.quantity()))));
-        product.b(cartItem.name());
+        product.setQuantity(Double.valueOf(Double.parseDouble(String.valueOf(cartItem.quantity()))));
+        product.setProductName(cartItem.name());
         // A missing best price is sent as 0.0, not left out.
-        product.a(parsePrice(cartItem.bestPrice()), i.a.b.s0.e_2.INR);
-        product.d(cartItem.sku());
-        i.a.a.a productEvent = new i.a.a.a();
-        productEvent.a(product);
+        product.setPrice(parsePrice(cartItem.bestPrice()), CurrencyType.INR);
+        product.setSku(cartItem.sku());
+        BranchUniversalObject productEvent = new BranchUniversalObject();
+        productEvent.setContentMetadata(product);
         return productEvent;
     }
 
     public void trackCartView(Bundle arg) {
         String action = "Customer View Cart";
-        i.a.b.s0.a eventAction = i.a.b.s0.a.VIEW_CART;
+        BRANCH_STANDARD_EVENT eventAction = BRANCH_STANDARD_EVENT.VIEW_CART;
         // Matched case-insensitively. Only "proceedToCheckout" switches the label and action to
         // the purchase-initiation event; any other value, or none, is reported as a cart view.
         if ("proceedToCheckout".equalsIgnoreCase(arg.getString("event"))) {
             action = "Customer initiating payment";
-            eventAction = i.a.b.s0.a.INITIATE_PURCHASE;
+            eventAction = BRANCH_STANDARD_EVENT.INITIATE_PURCHASE;
         }
         // The bundle must carry a Cart under "cart"; every later step reads from it.
         Cart cart = (Cart) arg.getParcelable("cart");
 
-        i.a.b.s0.c event = new i.a.b.s0.c(eventAction);
-        event.b(couponCodeOf(cart));
-        event.a("store", cart.storeCode());
-        event.a(i.a.b.s0.e_2.INR);
-        event.b(parsePrice(cart.shipmentCharges()));
-        event.a(parsePrice(cart.finalCartPrice()));
-        event.c(action);
-        event.a(buildShipmentItems(cart.cartShipmentType()));
+        BranchEvent event = new BranchEvent(eventAction);
+        event.setCoupon(couponCodeOf(cart));
+        event.addCustomDataProperty("store", cart.storeCode());
+        event.setCurrency(CurrencyType.INR);
+        event.setShipping(parsePrice(cart.shipmentCharges()));
+        event.setRevenue(parsePrice(cart.finalCartPrice()));
+        event.setDescription(action);
+        event.addContentItems(buildShipmentItems(cart.cartShipmentType()));
         // Counts cart lines, not units. For example, express lines with quantities 3 and 1 and no
         // standard lines give a count of 2 and a quantity of 4.
-        event.a("Cart Item Count", String.valueOf(cart.cartShipmentType().express().size()
+        event.addCustomDataProperty("Cart Item Count", String.valueOf(cart.cartShipmentType().express().size()
                 + cart.cartShipmentType().standard().size()));
         int quantity = totalQuantity(cart.cartShipmentType().express()) +
                 totalQuantity(cart.cartShipmentType().standard());
-        event.a("Cart Quantity Count", String.valueOf(quantity));
-        event.a("Total Cart Price", String.valueOf(parsePrice(cart.totalCartPrice())));
-        event.a("Final Cart price", String.valueOf(parsePrice(cart.finalCartPrice())));
+        event.addCustomDataProperty("Cart Quantity Count", String.valueOf(quantity));
+        event.addCustomDataProperty("Total Cart Price", String.valueOf(parsePrice(cart.totalCartPrice())));
+        event.addCustomDataProperty("Final Cart price", String.valueOf(parsePrice(cart.finalCartPrice())));
         // Savings are the sum of both discounts after parsing, e.g. "50" and "1,000" give 1050.0.
-        event.a("Total Savings", String.valueOf(parsePrice(cart.discountAmount()) +
+        event.addCustomDataProperty("Total Savings", String.valueOf(parsePrice(cart.discountAmount()) +
                 parsePrice(cart.memberShipDiscount())));
-        event.a(appContext);
+        event.logEvent(appContext);
     }
 
     private String couponCodeOf(Cart cart) {

@@ -2,6 +2,9 @@ package future.core.cart;
 
 import android.content.Context;
 
+import io.branch.referral.util.BRANCH_STANDARD_EVENT;
+import io.branch.referral.util.BranchEvent;
+
 import future.FutureApp;
 import future.feature.product.network.model.DidYouMean;
 import future.feature.search.SearchType;
@@ -20,18 +23,18 @@ public class SearchTracker {
     public void trackSearch(String query, String totalResult, SearchType searchType,
                             String termsToSearch, List<DidYouMean> didYouMeans,
                             UserRepository userRepository) {
-        i.a.b.s0.c event = new i.a.b.s0.c(i.a.b.s0.a.SEARCH);
-        event.c(query);
-        event.d(query);
-        event.a(userRepository.getStore().getStoreName());
+        BranchEvent event = new BranchEvent(BRANCH_STANDARD_EVENT.SEARCH);
+        event.setDescription(query);
+        event.setSearchQuery(query);
+        event.setAffiliation(userRepository.getPreferredStore().getStoreName());
         // Lower-cased with Locale.ENGLISH so the value does not change with the device locale; for
         // example, the Turkish locale would turn "I" into a dotless "ı".
-        event.a("input_method", searchType.name().toLowerCase(Locale.ENGLISH));
+        event.addCustomDataProperty("input_method", searchType.name().toLowerCase(Locale.ENGLISH));
         // Sent as the list's toString form, so didYouMeans must not be null.
-        event.a("did you mean term", didYouMeans.toString());
-        event.a("products_displayed_sku", termsToSearch);
-        event.a("Total Results", totalResult);
-        event.a("store", userRepository.getStore().getStoreCode());
-        event.a(appContext);
+        event.addCustomDataProperty("did you mean term", didYouMeans.toString());
+        event.addCustomDataProperty("products_displayed_sku", termsToSearch);
+        event.addCustomDataProperty("Total Results", totalResult);
+        event.addCustomDataProperty("store", userRepository.getPreferredStore().getStoreCode());
+        event.logEvent(appContext);
     }
 }

@@ -29,7 +29,9 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import q.a.a;
+import com.squareup.phrase.Phrase;
+
+import timber.log.Timber;
 
 public final class AppUtils {
 
@@ -60,9 +62,8 @@ public final class AppUtils {
     }
 
     /**
-     * Expects dd-MM-yyyy. Only the day of week is compared, so a date seven days away also gives
-     * "Today". If parsing fails, deliveryCalendar still holds the current time, which also gives
-     * "Today".
+     * Expects dd-MM-yyyy. If parsing fails, deliveryCalendar still holds the current time, which
+     * gives "Today".
      */
     public static String formatDeliveryDate(String deliveryDate) {
         SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
@@ -74,9 +75,9 @@ public final class AppUtils {
             deliveryDt = format.parse(deliveryDate);
             deliveryCalendar.setTime(deliveryDt);
         } catch (ParseException e1) {
-            a.b(new Throwable(e1));
+            Timber.e(new Throwable(e1));
         }
-        return (calendar.get(Calendar.DAY_OF_WEEK) == deliveryCalendar.get(Calendar.DAY_OF_WEEK))
+        return (DateUtils.isToday(deliveryCalendar.getTimeInMillis()))
                 ? "Today"
                 : (deliveryDt != null && isYesterday(deliveryDt))
                 ? "Tomorrow"
@@ -98,7 +99,7 @@ public final class AppUtils {
             deliveryDt = format.parse(deliveryDate);
             deliveryCalendar.setTime(deliveryDt);
         } catch (ParseException e1) {
-            a.b(new Throwable(e1));
+            Timber.e(new Throwable(e1));
         }
         return new SimpleDateFormat("E, dd MMM yyyy", Locale.getDefault()).format(deliveryDt);
     }
@@ -121,14 +122,14 @@ public final class AppUtils {
             dToDate = format.parse(slotDate.replaceAll("\\d{2}:(.*)-", ""));
             deliveryCalendar.setTime(dtSlotDate);
         } catch (ParseException e1) {
-            a.b(new Throwable(e1));
+            Timber.e(new Throwable(e1));
         }
         String slots = "";
         if (dtSlotDate != null && dToDate != null) {
             SimpleDateFormat slotFormat = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
             slots = " " + slotFormat.format(dtSlotDate) + "-" + slotFormat.format(dToDate);
         }
-        if (calendar.get(Calendar.DAY_OF_WEEK) == deliveryCalendar.get(Calendar.DAY_OF_WEEK))
+        if (DateUtils.isToday(deliveryCalendar.getTimeInMillis()))
             return "Today" + slots;
         else if (dtSlotDate != null && isYesterday(dtSlotDate)) {
             return "Tomorrow" + slots;
@@ -151,7 +152,7 @@ public final class AppUtils {
             deliveryDate = format.parse(isoDate);
             dmyDate = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(deliveryDate);
         } catch (ParseException e) {
-            a.b(new Throwable(e));
+            Timber.e(new Throwable(e));
         }
         return dmyDate;
     }
@@ -166,9 +167,9 @@ public final class AppUtils {
             deliveryDt = format.parse(deliveryDate);
             deliveryCalendar.setTime(deliveryDt);
         } catch (ParseException e1) {
-            a.b(new Throwable(e1));
+            Timber.e(new Throwable(e1));
         }
-        return (calendar.get(Calendar.DAY_OF_WEEK) == deliveryCalendar.get(Calendar.DAY_OF_WEEK))
+        return (DateUtils.isToday(deliveryCalendar.getTimeInMillis()))
                 ? "Today"
                 : (deliveryDt != null && isYesterday(deliveryDt))
                 ? "Tomorrow"
@@ -189,7 +190,7 @@ public final class AppUtils {
             formatedDate =
                     new SimpleDateFormat("dd/MM/yyyy, hh:mm a ", Locale.getDefault()).format(date);
         } catch (ParseException e) {
-            a.b(new Throwable(e));
+            Timber.e(new Throwable(e));
         }
         return formatedDate;
     }
@@ -210,7 +211,7 @@ public final class AppUtils {
             date = format.parse(dateTime);
             formatedDate = new SimpleDateFormat("dd MMM, yyyy", Locale.ENGLISH).format(date);
         } catch (ParseException e) {
-            a.b(new Throwable(e));
+            Timber.e(new Throwable(e));
         }
         return formatedDate;
     }
@@ -223,7 +224,7 @@ public final class AppUtils {
             date = format.parse(dateTime);
             formatedDate = new SimpleDateFormat("dd MMM", Locale.ENGLISH).format(date);
         } catch (ParseException e) {
-            a.b(new Throwable(e));
+            Timber.e(new Throwable(e));
         }
         return formatedDate;
     }
@@ -245,7 +246,7 @@ public final class AppUtils {
         try {
             date = format.parse(time);
         } catch (ParseException e1) {
-            a.b(new Throwable(e1));
+            Timber.e(new Throwable(e1));
         }
         return new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date);
     }
@@ -256,7 +257,7 @@ public final class AppUtils {
         try {
             date = format.parse(time);
         } catch (ParseException e1) {
-            a.b(new Throwable(e1));
+            Timber.e(new Throwable(e1));
         }
         return new SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(date);
     }
@@ -282,7 +283,7 @@ public final class AppUtils {
                     age--;
                 return age >= 18;
             } catch (ParseException e) {
-                a.b(e);
+                Timber.e(e);
             }
         }
         return false;
@@ -304,7 +305,7 @@ public final class AppUtils {
             Date todayDate = new Date();
             fromDate = c.before(todayDate);
         } catch (ParseException e) {
-            a.b(new Throwable(e));
+            Timber.e(new Throwable(e));
         }
         return fromDate;
     }
@@ -359,7 +360,7 @@ public final class AppUtils {
             Date d2 = sdf.parse(sCurrentDate);
             k = d1.getTime() - d2.getTime();
         } catch (ParseException e1) {
-            a.b(new Throwable(e1));
+            Timber.e(new Throwable(e1));
         }
         int diffMinutes = (int) TimeUnit.MILLISECONDS.toMinutes(k);
         // Example: 150 minutes gives "2 hours 30 minutes ". A past time gives negative minutes
@@ -373,9 +374,9 @@ public final class AppUtils {
 
     public static String formatAmount(Context ctx, String amount) {
         String amountPhrase = ctx.getResources().getString(R.string.amount);
-        f.h.a.a amt = f.h.a.a.a(amountPhrase);
-        amt.a(ctx.getString(R.string.amount_pharse), amount);
-        return amt.a().toString();
+        Phrase amt = Phrase.from(amountPhrase);
+        amt.put(ctx.getString(R.string.amount_pharse), amount);
+        return amt.format().toString();
     }
 
     public static void showAlert(Context ctx, String message) {
@@ -409,13 +410,13 @@ public final class AppUtils {
         // For "-250.00" the split gives ["", "250.00"], so parts[1] is the unsigned amount.
         String[] parts = amount.split("-");
         if (Double.parseDouble(amount) < 0.0) {
-            f.h.a.a amt = f.h.a.a.a(ctx.getResources().getString(R.string.amount_debit));
-            amt.a(ctx.getString(R.string.amount_pharse), parts[1]);
-            return amt.a().toString();
+            Phrase amt = Phrase.from(ctx.getResources().getString(R.string.amount_debit));
+            amt.put(ctx.getString(R.string.amount_pharse), parts[1]);
+            return amt.format().toString();
         }
-        f.h.a.a amt = f.h.a.a.a(ctx.getResources().getString(R.string.amount_credit));
-        amt.a(ctx.getString(R.string.amount_pharse), amount);
-        return amt.a().toString();
+        Phrase amt = Phrase.from(ctx.getResources().getString(R.string.amount_credit));
+        amt.put(ctx.getString(R.string.amount_pharse), amount);
+        return amt.format().toString();
     }
 
     public static void showToast(Context ctx, String msg) {
@@ -515,7 +516,7 @@ public final class AppUtils {
         String priceText = data.specialPrice();
         // A null user or a member gets the nearest price. A non-member gets the non-member price
         // when present, otherwise the special price.
-        if (user == null || (user.getMembershipSummary().isMember())) {
+        if (user == null || (user.getMembershipSummary().isAvailable())) {
             priceText = data.nearestPrice();
         } else {
             if (data.nonMemberNearestPrice() != null) {
@@ -527,10 +528,10 @@ public final class AppUtils {
 
     public static String getDisplaySchemaPrice(SimpleItemSchema data, UserRepository user) {
         String priceText = data.getSpecialPrice();
-        if (user == null || (user.getMembershipSummary().isMember())) {
+        if (user == null || (user.getMembershipSummary().isAvailable())) {
             priceText = data.getNearestPrice();
         } else {
-            if (data.getNonMemberNearestPrice() != null) {
+            if (!TextUtils.isEmpty(data.getNonMemberNearestPrice())) {
                 priceText = data.getNonMemberNearestPrice();
             }
         }
