@@ -10,7 +10,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import future.commons.bottomsheet.BaseBottomSheet;
+import future.commons.base.BaseBottomSheetFragment;
+import future.commons.base.BaseDialogFragment;
 import future.commons.schema.PreferredStoreDetails;
 import future.feature.deliverystore.model.DeliveryStore;
 import future.feature.deliverystore.ui.StoreView;
@@ -24,8 +25,8 @@ import java.util.List;
  * Bottom sheet for choosing a delivery store. It can be dismissed only when opened from the
  * toolbar.
  */
-public class DeliveryStoreFragment extends BaseBottomSheet implements DeliveryStoreController.DeliveryStoreCallback,
-        BaseBottomSheet.BottomSheetStateListener {
+public class DeliveryStoreFragment extends BaseBottomSheetFragment implements DeliveryStoreController.DeliveryStoreCallback,
+        BaseDialogFragment.BottomSheetCallback {
 
     private static String KEY_SOURCE = "source_key";
     private static String KEY_STORE_LIST = "preferred_store_list";
@@ -36,7 +37,7 @@ public class DeliveryStoreFragment extends BaseBottomSheet implements DeliverySt
     private List<DeliveryStore> stores;
 
     @Override
-    public boolean isStoreRequired() {
+    public boolean isBackHandled() {
         return false;
     }
 
@@ -71,9 +72,8 @@ public class DeliveryStoreFragment extends BaseBottomSheet implements DeliverySt
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        setStateListener(this);
-        view = getComponent().storeViewComponent().createStoreView(container);
-        controller = getComponent().createController(view);
+        view = getComponent().createInflaterHelper().createStoreView(container);
+        controller = getComponent().createDeliveryStoreController(view);
 
         // Arguments are read here so that onViewCreated, which runs after this method, sees source
         // and stores.
@@ -85,7 +85,7 @@ public class DeliveryStoreFragment extends BaseBottomSheet implements DeliverySt
                 stores = getArguments().getParcelableArrayList(KEY_STORE_LIST);
             }
         }
-        return view.getRootView();
+        return view.getView();
     }
 
     @Override
@@ -114,14 +114,14 @@ public class DeliveryStoreFragment extends BaseBottomSheet implements DeliverySt
         if(isResumed() && isVisible()){
             // Shows the error with an action that opens the location change screen.
             final AlertDialog.Builder alertDialog =
-                    new AlertDialog.Builder(view.getRootView().getContext());
-            alertDialog.a(errorMsg);
-            alertDialog.a(false);
-            alertDialog.a(getString(R.string.change_location),
+                    new AlertDialog.Builder(view.getView().getContext());
+            alertDialog.setMessage(errorMsg);
+            alertDialog.setCancelable(false);
+            alertDialog.setPositiveButton(getString(R.string.change_location),
                     (dialog, which) -> {
                         dialog.cancel();
                         controller.openAddressEditFromBasket(); });
-            alertDialog.a().show();
+            alertDialog.create().show();
         }
     }
 
