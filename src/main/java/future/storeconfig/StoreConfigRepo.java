@@ -18,6 +18,7 @@ public class StoreConfigRepo {
   private MutableLiveData<Boolean> couponEnabled;
   private MutableLiveData<StoreOrderValueLimit> orderValueLimit;
   private MutableLiveData<Boolean> chatEnabled;
+  private MutableLiveData<Boolean> filterConfig;
 
   public StoreConfigRepo(FutureApp app) {
     configApi = app.getAppComponent().getConfigApi();
@@ -60,6 +61,17 @@ public class StoreConfigRepo {
     PaymentHelper.setWalletBalance(storeOrderValueLimit.getDeliveryMax());
     PaymentHelper.setDiscountAmount(storeOrderValueLimit.getDeliveryMin());
     PaymentHelper.setShippingCharge(storeOrderValueLimit.getPickupMin());
+  }
+
+  /**
+   * Whether product lists offer filters; on until a config says otherwise.
+   */
+  public MutableLiveData<Boolean> getFilterConfig() {
+    if (filterConfig == null) {
+      filterConfig = new MutableLiveData<>();
+      filterConfig.setValue(true);
+    }
+    return filterConfig;
   }
 
   public MutableLiveData<Boolean> getChatEnabled() {

@@ -1,5 +1,7 @@
 package future.commons.base;
 
+import android.view.View;
+
 /**
  * Callbacks a fragment offers to the screens around it.
  */
@@ -9,5 +11,6 @@ public interface FragmentCallbacks {
      * A fragment that takes messages from its host.
      */
     interface MessageListener {
+        void onItemViewShown(View itemView, int position);
     }
 }

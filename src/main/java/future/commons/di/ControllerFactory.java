@@ -37,7 +37,7 @@ import future.core.config.ConfigRepository;
 import future.core.config.NetworkHelper;
 import future.core.deeplink.DeepLinkManager;
 import future.cart.model.ResultMaps;
-import future.core.ui.FilterResultListener;
+import future.core.ui.FilterDialog.FilterResultListener;
 import future.emailverify.EmailVerificationViewImpl;
 import future.feature.accounts.editdeliveryaddress.AddressState;
 import future.feature.accounts.editdeliveryaddress.DeliveryAddressPresenter;
