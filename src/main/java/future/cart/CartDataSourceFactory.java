@@ -1,10 +1,10 @@
 package future.cart;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
 
 import future.cart.api.CartRepository;
-import future.cart.api.CartRepositoryImpl;
+import future.cart.api.CartRepository2;
 import future.cart.api.CartSummary;
 import future.commons.schema.PreferredStoreDetails;
 import future.feature.basket.BasketManager.BasketOwner;
@@ -19,13 +19,13 @@ public class CartDataSourceFactory {
     private final CartApi cartApi;
     private final String cartId;
     private final String source;
-    private t<CartSummary> storeFlow;
+    private MutableLiveData<CartSummary> storeFlow;
 
     private CartRepository cachedDataSource;
     private LiveData<PreferredStoreDetails> preferredStore;
 
     public CartDataSourceFactory(String cartId, String source, CartApi cartApi, LiveData<PreferredStoreDetails> preferredStore,
-                                 t<CartSummary> storeFlow) {
+                                 MutableLiveData<CartSummary> storeFlow) {
         this.cartId = cartId;
         this.source = source;
         this.cartApi = cartApi;
@@ -41,7 +41,7 @@ public class CartDataSourceFactory {
                 if (preferredStore != null) {
                     // customer flow reuses a single data source
                     if (cachedDataSource == null) {
-                        cachedDataSource = new CartRepositoryImpl(this.cartApi, this.cartId,
+                        cachedDataSource = new CartRepository2(this.cartApi, this.cartId,
                                 "customer", this.source, this.preferredStore, storeFlow);
                     }
                 } else {
@@ -51,7 +51,7 @@ public class CartDataSourceFactory {
             case STORE:
                 // STORE repositories get no preferred store and are never cached. Both branches
                 // pass the literal "customer".
-                return new CartRepositoryImpl(this.cartApi, this.cartId,
+                return new CartRepository2(this.cartApi, this.cartId,
                         "customer", this.source, this.storeFlow);
             default:
                 // Any other owner throws here. A null appFlow throws NullPointerException at the

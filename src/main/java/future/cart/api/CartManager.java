@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import timber.log.Timber;
 
 /**
  * Keeps the local ItemCache in step with the remote cart service. Each item change is written to
@@ -94,7 +95,7 @@ public class CartManager {
           @Override
           public void onFailure(HttpError error, Throwable cause) {
             // Failure leaves the local cache as it was.
-            q.a.a.b(cause);
+            Timber.e(cause);
             if (getListener() != null) {
               getListener().onError(error, cause);
             }
@@ -136,7 +137,7 @@ public class CartManager {
         listener.onError(error);
       }
     }
-    q.a.a.b(cause);
+    Timber.e(cause);
   }
 
   /**
@@ -206,7 +207,7 @@ public class CartManager {
 
           @Override
           public void onFailure(HttpError error, Throwable cause) {
-            q.a.a.b(cause);
+            Timber.e(cause);
           }
         };
     remoteService.recalculateCartDefault(cusId, cartId, callback);
@@ -462,7 +463,7 @@ public class CartManager {
       String sku, int quantity, String storeCode, MessageHttpError error, Throwable cause) {
     // The sku stays in the cache with DELETE_FAILED and its quantity, instead of being removed.
     localStore.upsert(sku, quantity, storeCode, ItemRequest.Status.DELETE_FAILED);
-    q.a.a.b(cause);
+    Timber.e(cause);
     if (errorListeners != null && !errorListeners.isEmpty()) {
       for (CartRepository.ErrorListener listener : errorListeners) {
         listener.onError(error);
@@ -482,7 +483,7 @@ public class CartManager {
       CartServiceImpl.ItemRequestListener listener) {
     // Quantity 0 with DELETE_INPROGRESS marks the pending removal.
     localStore.upsert(sku, 0, storeCode, ItemRequest.Status.DELETE_INPROGRESS);
-    remoteService.removeFromCart(
+    remoteService.addToCart(
         cusId,
         storeCode,
         sku,

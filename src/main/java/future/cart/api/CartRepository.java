@@ -64,7 +64,7 @@ public interface CartRepository {
 
   void removeCoupon(ResponseCallback<CouponRemovedSchema, HttpError> listener);
 
-  void addProductList(
+  void addProducts(
       String cusId,
       String cartId,
       int visitorTypeIndex,
@@ -93,7 +93,7 @@ public interface CartRepository {
   void fetchProducts(String cusId, String cartId, int page,
       ResponseCallback<ProductListSchema, HttpError> listener);
 
-  void fetchProductsForStore(
+  void addProductsForStore(
       String promoCodes, String storeCode, String location, ResponseCallback<ProductListSchema, HttpError> listener);
 
   String getCartId();

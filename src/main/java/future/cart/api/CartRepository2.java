@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
 
 import future.cart.cache.InMemoryItemCache;
 import future.cart.cache.ItemCache;
@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
+import timber.log.Timber;
 
 /**
  * Keeps one in-memory item cache per instance. Positive quantity changes are cached and sent to
@@ -40,9 +41,9 @@ import java.util.concurrent.CopyOnWriteArraySet;
  */
 public class CartRepository2 implements CartRepository {
 
-    private t<CartSummary> cartSummary;
+    private MutableLiveData<CartSummary> cartSummary;
     private ItemCache dataSource;
-    private t<List<ResultsItem>> cartItems;
+    private MutableLiveData<List<ResultsItem>> cartItems;
     private CartManager cartUseCase;
     private String customerId;
     private String cartId;
@@ -62,14 +63,14 @@ public class CartRepository2 implements CartRepository {
             String cartId,
             String storeCode,
             LiveData<PreferredStoreDetails> storeDetails,
-            t<CartSummary> cartSummary) {
+            MutableLiveData<CartSummary> cartSummary) {
         // Must run before subscribing below, because updateStoreCode uses the manager and the
         // stored ids.
         initialize(cartApi, customerId, cartId, storeCode, cartSummary);
         this.storeDetails = storeDetails;
         // Each new preferred store replaces the stored store code and, when a customer id is set,
         // asks the manager to modify the cart for that store.
-        storeDetails.a(details -> updateStoreCode(details.getStoreCode()));
+        storeDetails.observeForever(details -> updateStoreCode(details.getStoreCode()));
     }
 
     public CartRepository2(
@@ -77,7 +78,7 @@ public class CartRepository2 implements CartRepository {
             String customerId,
             String cartId,
             String storeCode,
-            t<CartSummary> cartSummary) {
+            MutableLiveData<CartSummary> cartSummary) {
         initialize(cartApi, customerId, cartId, storeCode, cartSummary);
     }
 
@@ -102,7 +103,7 @@ public class CartRepository2 implements CartRepository {
             String customerId,
             String cartId,
             String storeCode,
-            t<CartSummary> cartSummary) {
+            MutableLiveData<CartSummary> cartSummary) {
         // Each instance gets its own cache and manager, so local cart state is not shared between
         // repositories.
         dataSource = new InMemoryItemCache();
@@ -115,12 +116,12 @@ public class CartRepository2 implements CartRepository {
         listeners = new CopyOnWriteArraySet<>();
         // A null holder is replaced by a fresh one, so getCartLiveData never returns null.
         if (cartSummary == null) {
-            this.cartSummary = new t<>();
+            this.cartSummary = new MutableLiveData<>();
         } else {
             this.cartSummary = cartSummary;
         }
         if (cartItems == null) {
-            cartItems = new t<>();
+            cartItems = new MutableLiveData<>();
         }
     }
 
@@ -166,7 +167,7 @@ public class CartRepository2 implements CartRepository {
         this.storeCode = storeCode;
         Preconditions.checkNotEmpty(skuId);
         if (newQuantity < 0) {
-            q.a.a.b("quantity count cannot be negative  %s", newQuantity);
+            Timber.e("quantity count cannot be negative  %s", newQuantity);
             return;
         }
 
@@ -233,7 +234,7 @@ public class CartRepository2 implements CartRepository {
 
     @Override
     public void removeItem(String customerId) {
-        q.a.a.a("customer id set %s", customerId);
+        Timber.d("customer id set %s", customerId);
         this.customerId = customerId;
     }
 
@@ -270,10 +271,10 @@ public class CartRepository2 implements CartRepository {
                 .setCallback(callback)
                 .setStoreCode(getCartId())
                 .setCustomerId(customerId)
-                .setRequestId(orderId)
-                .setCartId(cartId)
+                .setOrderId(orderId)
+                .setUserType(cartId)
                 .build();
-        cartUseCase.requestCart(cartRequest);
+        cartUseCase.applyCartChange(cartRequest);
     }
 
     @Override
@@ -312,7 +313,7 @@ public class CartRepository2 implements CartRepository {
         // The manager's updating flag follows the summary's availability before observers receive
         // the new value.
         cartUseCase.setUpdating(summary.isAvailable());
-        cartSummary.b(summary);
+        cartSummary.setValue(summary);
     }
 
     private void updateStoreCode(String storeCode) {
@@ -322,7 +323,7 @@ public class CartRepository2 implements CartRepository {
         if (customerId != null && !TextUtils.isEmpty(customerId)) {
             cartUseCase.modifyCart(cartId, customerId, storeCode);
         } else {
-            q.a.a.c("Customer id : %s", customerId);
+            Timber.i("Customer id : %s", customerId);
         }
     }
 
@@ -369,7 +370,7 @@ public class CartRepository2 implements CartRepository {
 
     @Override
     public void setSearchResults(List<ResultsItem> resultItems) {
-        cartItems.b(resultItems);
+        cartItems.setValue(resultItems);
     }
 
     @Override

@@ -9,24 +9,24 @@ import future.feature.cart.network.model.Cart;
  */
 public abstract class CartRequest {
 
-    public abstract String getCartId();
+    public abstract String getUserType();
 
     public abstract String getCustomerId();
 
     public abstract String getStoreCode();
 
-    public abstract String getRequestId();
+    public abstract String getOrderId();
 
     public abstract ResponseCallback<Cart, HttpError> getCallback();
 
     public abstract static class CartRequestBuilder {
-        public abstract CartRequestBuilder setCartId(String cartId);
+        public abstract CartRequestBuilder setUserType(String cartId);
 
         public abstract CartRequestBuilder setCustomerId(String customerId);
 
         public abstract CartRequestBuilder setStoreCode(String storeCode);
 
-        public abstract CartRequestBuilder setRequestId(String orderId);
+        public abstract CartRequestBuilder setOrderId(String orderId);
 
         public abstract CartRequestBuilder setCallback(ResponseCallback<Cart, HttpError> callback);
 
@@ -34,11 +34,11 @@ public abstract class CartRequest {
     }
 
     /**
-     * The request id starts empty, so build() has a value even when setRequestId is never called.
+     * The order id starts empty, so build() has a value even when setOrderId is never called.
      */
     public static CartRequestBuilder newBuilder() {
         CheckoutRequestParams.Builder builder = new CheckoutRequestParams.Builder();
-        builder.setRequestId("");
+        builder.setOrderId("");
         return builder;
     }
 }

@@ -1,7 +1,7 @@
 package future.cart.cache;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
 
 import future.cart.network.CartServiceImpl.ItemRequestListener;
 import future.feature.cart.network.ItemRequest;
@@ -23,7 +23,7 @@ public class InMemoryItemCache implements ItemCache {
    * ConcurrentHashMap rejects null keys, so every sku passed in must be non-null.
    */
   private final Map<String, ItemRequest> items = new ConcurrentHashMap<>();
-  private final t<Integer> count = new t<>();
+  private final MutableLiveData<Integer> count = new MutableLiveData<>();
 
   /**
    * Includes SKUs whose delete is still in progress, unlike containsActive.
@@ -47,7 +47,7 @@ public class InMemoryItemCache implements ItemCache {
       }
     }
 
-    this.count.b(count);
+    this.count.setValue(count);
   }
 
   @Override public Map<String, Integer> getDeleteFailedQuantities() {

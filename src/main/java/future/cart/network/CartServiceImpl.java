@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import future.commons.network.model.HttpError;
 import future.commons.network.model.MessageHttpError;
 import future.commons.network.retrofit.CallbackX;
-import future.feature.basket.network.ProductListRequest;
+import future.feature.product.network.schema.ProductListRequest;
 import future.feature.basket.network.model.FiltersData;
-import future.feature.basket.network.model.FiltersItem;
+import future.feature.product.network.schema.FiltersItem;
 import future.feature.basket.network.model.ItemData;
 import future.feature.basket.network.model.PriceFilterData;
-import future.feature.basket.network.model.PriceValues;
+import future.feature.product.network.schema.PriceValues;
 import future.feature.cart.network.CallbackWithRequest;
 import future.feature.cart.network.CartApi;
 import future.feature.cart.network.RecentlyViewedRequest;
@@ -29,12 +29,13 @@ import future.feature.cart.network.schema.ProductListSchema;
 import future.feature.cart.network.schema.WishlistSchema;
 import future.feature.coupon.schema.CouponAppliedSchema;
 import future.feature.coupon.schema.CouponRemovedSchema;
-import future.app.cart.util.ErrorChecks;
+import future.cart.api.util.ErrorChecks;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import timber.log.Timber;
 
 /**
  * Wraps CartApi calls. Most methods adapt CallbackX results to ResponseCallback, while methods
@@ -338,7 +339,7 @@ public class CartServiceImpl implements CartService {
     // request.
     api.add(params).enqueue("api/v1/cart/add", new CallbackWithRequest<AddCartSchema, MessageHttpError, ItemRequestListener>(sku, quantity, retryCount, listener) {
       @Override public void onResponse(AddCartSchema response) {
-        q.a.a.a("add future.feature.cart api success", new Object[0]);
+        Timber.d("add future.feature.cart api success", new Object[0]);
         // The listener is optional; with null, the result is dropped.
         if (getListener() != null) {
             getListener().onItemAdded(getSku(), getQuantity());
@@ -354,7 +355,7 @@ public class CartServiceImpl implements CartService {
         } else {
           // Reached when retries are spent or ErrorChecks marks the error non-retryable. The
           // listener then sees only this last failure.
-          q.a.a.a("retry  failure %s", getSku());
+          Timber.d("retry  failure %s", getSku());
           if (getListener() != null) {
             getListener().onItemAddFailed(getSku(), getQuantity(), response, throwable);
           }
@@ -404,7 +405,7 @@ public class CartServiceImpl implements CartService {
     }
 
     @Override public void run() {
-      q.a.a.a("executing retry %s", sku);
+      Timber.d("executing retry %s", sku);
       // For example, when the callback carries 1, the first failure schedules this task, which
       // calls with 0. A further failure then goes to onItemAddFailed.
       enqueueAddToCart(customerId, storeCode, sku, quantity, retryCount - 1, listener);

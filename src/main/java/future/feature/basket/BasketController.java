@@ -50,6 +50,7 @@ import future.resources.values.StringResources;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import timber.log.Timber;
 
 public class BasketController
     implements BasketView.BasketViewListener, StoreManager.StoreListener, RetryListener {
@@ -187,7 +188,7 @@ public class BasketController
 
             @Override
             public void onSuccess(ProductListSchema schema) {
-              q.a.a.c(schema.getResponseMessage());
+              Timber.i(schema.getResponseMessage());
             }
 
             @Override
@@ -316,7 +317,7 @@ public class BasketController
 
             @Override
             public void onError(HttpError error, Throwable throwable) {
-              q.a.a.b(throwable);
+              Timber.e(throwable);
             }
           });
   }
@@ -405,7 +406,7 @@ public class BasketController
         progressFragment.showNow(fragmentManager, "BASKET_PROGRESS");
       }
     } catch (IllegalStateException e1) {
-      q.a.a.d("IllegalStateException");
+      Timber.w("IllegalStateException");
     }
   }
 
@@ -568,7 +569,7 @@ public class BasketController
 
             @Override
             public void onSuccess(ProductListSchema productListSchema) {
-              q.a.a.c(productListSchema.getResponseMessage());
+              Timber.i(productListSchema.getResponseMessage());
               BasketModel model = modelCache.get("productOfTheDay");
               List<ProductInfo> caffeineProducts =
                   toProductInfos(productListSchema.getProductList().getProducts());

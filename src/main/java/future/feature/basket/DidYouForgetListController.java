@@ -29,6 +29,7 @@ import future.cart.b;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Drives a ProductListView. It loads product pages through CartRepository, maps them to
@@ -133,7 +134,7 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
 
                 @Override
                 public void onSuccess(ProductListSchema schema) {
-                    q.a.a.c(schema.getResponseMessage());
+                    Timber.i(schema.getResponseMessage());
                     final ProductList productList = schema.getProductList();
                     // A null product list shows the error state here; an empty one reaches
                     // handleSchema and gets the error state there.
@@ -170,7 +171,7 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
 
                 @Override
                 public void onSuccess(ProductListSchema schema) {
-                    q.a.a.c(schema.getResponseMessage());
+                    Timber.i(schema.getResponseMessage());
                     final ProductList productList = schema.getProductList();
                     showProductList(productList, page, isFirstPage);
                 }
@@ -178,7 +179,7 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
                 @Override
                 public void onError(HttpError error, Throwable throwable) {
                     view.hideLoading();
-                    q.a.a.b(throwable);
+                    Timber.e(throwable);
                 }
             });
         }
@@ -196,7 +197,7 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
 
                 @Override
                 public void onSuccess(ProductListSchema schema) {
-                    q.a.a.c(schema.getResponseMessage());
+                    Timber.i(schema.getResponseMessage());
                     final ProductList productList = schema.getProductList();
                     showProductList(productList, page, isFirstPage);
                 }
@@ -204,7 +205,7 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
                 @Override
                 public void onError(HttpError error, Throwable throwable) {
                     view.hideLoading();
-                    q.a.a.b(throwable);
+                    Timber.e(throwable);
                 }
             });
         }

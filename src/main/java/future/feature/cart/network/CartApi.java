@@ -3,7 +3,7 @@ package future.feature.cart.network;
 import future.commons.network.model.HttpError;
 import future.commons.network.model.MessageHttpError;
 import future.commons.network.retrofit.CallX;
-import future.feature.basket.network.ProductListRequest;
+import future.feature.product.network.schema.ProductListRequest;
 import future.feature.cart.network.schema.AddCartSchema;
 import future.feature.cart.network.schema.CartCountSchema;
 import future.feature.cart.network.schema.CartMinMaxSchema;

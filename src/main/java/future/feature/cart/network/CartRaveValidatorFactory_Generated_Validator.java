@@ -4,7 +4,7 @@ import com.uber.rave.InvalidModelException;
 import com.uber.rave.ValidationError;
 import com.uber.rave.ValidatorBase;
 
-import future.feature.basket.network.ProductListRequest;
+import future.feature.product.network.schema.ProductListRequest;
 import future.feature.cart.network.model.DidYouMean;
 import future.feature.cart.network.model.FiltersItem;
 import future.feature.cart.network.model.ProductList;

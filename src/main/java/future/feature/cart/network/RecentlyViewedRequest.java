@@ -1,25 +1,47 @@
 package future.feature.cart.network;
 
-import lombok.Getter;
-import lombok.Setter;
-
 /**
- * Lombok adds a setter for every field and a getter for each annotated one. pageNo is a String;
- * the rest are ints.
+ * A setter for every field and a getter for each. pageNo is a String; the rest are ints.
  */
-@Setter
 public class RecentlyViewedRequest {
 
-  @Getter
   private String pageNo;
 
-  @Getter
   private int skuCount;
 
-  @Getter
   private int storeCode;
 
-  @Getter
   private int customerId;
 
+  public String getPageNo() {
+    return pageNo;
+  }
+
+  public void setPageNo(String pageNo) {
+    this.pageNo = pageNo;
+  }
+
+  public int getSkuCount() {
+    return skuCount;
+  }
+
+  public void setSkuCount(int skuCount) {
+    this.skuCount = skuCount;
+  }
+
+  public int getStoreCode() {
+    return storeCode;
+  }
+
+  public void setStoreCode(int storeCode) {
+    this.storeCode = storeCode;
+  }
+
+  public int getCustomerId() {
+    return customerId;
+  }
+
+  public void setCustomerId(int customerId) {
+    this.customerId = customerId;
+  }
 }

@@ -8,6 +8,7 @@ import com.uber.rave.annotation.Validated;
 import future.feature.cart.network.CartRaveValidatorFactory;
 
 import java.util.List;
+import future.feature.product.network.model.ListItem;
 
 /**
  * Parcelable filter group holding range and list entries. The cart RAVE validator factory checks

@@ -10,6 +10,7 @@ import future.feature.cart.network.CartRaveValidatorFactory;
 import future.feature.cart.network.schema.SimpleItemSchema;
 
 import java.util.List;
+import future.feature.product.network.model.Attributes;
 
 /**
  * Incoming data is checked by the RAVE validators built by CartRaveValidatorFactory.

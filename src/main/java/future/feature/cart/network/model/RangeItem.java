@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import future.feature.product.network.model.ValuesItem;
 
 /**
  * Parcelable filter entry: a filter name and its list of values.

@@ -9,6 +9,7 @@ import future.feature.cart.network.CartRaveValidatorFactory;
 import future.feature.cart.network.schema.SimpleItemSchema;
 
 import java.util.List;
+import future.feature.product.network.model.Attributes;
 
 /**
  * Checked by the RAVE validators from CartRaveValidatorFactory.
