@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import future.app.res.IdResources;
-import future.app.res.LayoutResources;
+import futuregroup.bigbazaar.R;
 import future.commons.navigation.ObservableBase;
 import future.feature.basket.BasketAnalyticsTracker;
 import future.feature.cart.network.model.Cart;
@@ -40,17 +39,17 @@ public class OrderModificationPopupView extends ObservableBase<OrderModification
             StoreWiseCartMinMaxItem minMaxItem) {
         super();
 
-        final View view = inflater.inflate(LayoutResources.fragment_order_modification_popup, parent, false);
+        final View view = inflater.inflate(R.layout.fragment_order_modification_popup, parent, false);
         bindView(view);
         this.dialog = orderModificationDialog;
         this.basketActions = basketActions;
         this.itemId = itemId;
         this.position = position;
         this.minMaxItem = minMaxItem;
-        headerText = (AppCompatTextView) view.findViewById(IdResources.tv_header);
-        subHeaderText = (AppCompatTextView) view.findViewById(IdResources.tv_sub_header);
-        mergeButton = (AppCompatTextView) view.findViewById(IdResources.button_order_merging);
-        placeOrderButton = (AppCompatTextView) view.findViewById(IdResources.button_normal_place_order);
+        headerText = (AppCompatTextView) view.findViewById(R.id.tv_header);
+        subHeaderText = (AppCompatTextView) view.findViewById(R.id.tv_sub_header);
+        mergeButton = (AppCompatTextView) view.findViewById(R.id.button_order_merging);
+        placeOrderButton = (AppCompatTextView) view.findViewById(R.id.button_normal_place_order);
         setupClickListeners();
     }
 

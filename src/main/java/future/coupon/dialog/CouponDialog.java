@@ -10,10 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import core.dialog.BaseDialogFragment;
 import future.commons.tooltip.Tooltip;
-import future.resources.core.ColorResources;
-import future.resources.core.DimenResources;
-import future.resources.core.IdResources;
-import future.resources.core.LayoutResources;
+import futuregroup.bigbazaar.R;
 
 /**
  * Dialog for entering or removing a coupon. Its mode comes from the "source" and "coupon"
@@ -118,17 +115,17 @@ public class CouponDialog extends BaseDialogFragment implements CouponView.Coupo
     @Override
     public void onTooltipRequested(View target, ViewGroup parent) {
 
-        final int padding = getResources().getDimensionPixelSize(DimenResources.dp_16);
+        final int padding = getResources().getDimensionPixelSize(R.dimen.dp_16);
 
-        final View tooltipContent = getLayoutInflater().inflate(LayoutResources.tooltip_custom, null);
+        final View tooltipContent = getLayoutInflater().inflate(R.layout.tooltip_custom, null);
 
         final Tooltip.Builder builder = new Tooltip.Builder(getActivity());
 
         builder.setAnchor(target, 3);
         builder.setContentView(tooltipContent);
-        builder.setStyle(new Tooltip.Style(padding, padding, e.h.e.a.a(getActivity(), ColorResources.color_e5e5ea), 4));
+        builder.setStyle(new Tooltip.Style(padding, padding, e.h.e.a.a(getActivity(), R.color.color_e5e5ea), 4));
         // The tooltip is placed inside this dialog's tooltip_windows container.
-        ViewGroup root = getView().findViewById(IdResources.tooltip_windows);
+        ViewGroup root = getView().findViewById(R.id.tooltip_windows);
         builder.setContainer(root);
         builder.setAutoDismiss(true);
         tooltip = builder.show();

@@ -18,9 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import future.commons.navigation.ObservableBase;
-import future.resources.core.IdResources;
-import future.resources.core.LayoutResources;
-import future.resources.core.StringResources;
+import futuregroup.bigbazaar.R;
 
 /**
  * One layout holds three panels: entry, success and delete confirmation. setMode and showSuccess
@@ -42,7 +40,7 @@ public class CouponViewImpl extends ObservableBase<CouponView.CouponViewListener
     private AppCompatTextView deleteHeaderText;
 
     public CouponViewImpl(LayoutInflater inflater, ViewGroup parent) {
-        bindView(inflater.inflate(LayoutResources.fragment_coupon_popup, parent, false));
+        bindView(inflater.inflate(R.layout.fragment_coupon_popup, parent, false));
         bindViews();
     }
 
@@ -50,17 +48,17 @@ public class CouponViewImpl extends ObservableBase<CouponView.CouponViewListener
 
         View view = getView();
 
-        layoutEnterCoupon = view.findViewById(IdResources.layoutEnterCoupon);
-        layoutSuccessCoupon = view.findViewById(IdResources.layoutSuccessCoupon);
-        layoutDeleteCoupon = view.findViewById(IdResources.layoutDeleteCoupon);
-        couponInput = view.findViewById(IdResources.editTextEnterCoupon);
-        applyButton = view.findViewById(IdResources.buttonApplyCoupon);
-        progressBar = view.findViewById(IdResources.progressBarCoupon);
-        errorText = view.findViewById(IdResources.textViewError);
-        headerText = view.findViewById(IdResources.tv_header_coupon);
-        subHeaderText = view.findViewById(IdResources.tv_sub_header);
-        infoIcon = view.findViewById(IdResources.coupon_info);
-        deleteHeaderText = view.findViewById(IdResources.deleteCouponHeader);
+        layoutEnterCoupon = view.findViewById(R.id.layoutEnterCoupon);
+        layoutSuccessCoupon = view.findViewById(R.id.layoutSuccessCoupon);
+        layoutDeleteCoupon = view.findViewById(R.id.layoutDeleteCoupon);
+        couponInput = view.findViewById(R.id.editTextEnterCoupon);
+        applyButton = view.findViewById(R.id.buttonApplyCoupon);
+        progressBar = view.findViewById(R.id.progressBarCoupon);
+        errorText = view.findViewById(R.id.textViewError);
+        headerText = view.findViewById(R.id.tv_header_coupon);
+        subHeaderText = view.findViewById(R.id.tv_sub_header);
+        infoIcon = view.findViewById(R.id.coupon_info);
+        deleteHeaderText = view.findViewById(R.id.deleteCouponHeader);
 
         // Tapping the entry panel closes any tooltip and restores the apply button that opening
         // the tooltip had hidden. With no listeners registered, nothing happens.
@@ -113,8 +111,8 @@ public class CouponViewImpl extends ObservableBase<CouponView.CouponViewListener
             }
         });
 
-        TextView deleteCouponYes = view.findViewById(IdResources.textViewYes);
-        TextView deleteCouponNo = view.findViewById(IdResources.textViewNo);
+        TextView deleteCouponYes = view.findViewById(R.id.textViewYes);
+        TextView deleteCouponNo = view.findViewById(R.id.textViewNo);
 
         // Yes confirms removal and No only closes; both go to the listeners.
         deleteCouponYes.setOnClickListener(empty -> {
@@ -161,7 +159,7 @@ public class CouponViewImpl extends ObservableBase<CouponView.CouponViewListener
         this.errorText.setVisibility(LinearLayout.VISIBLE);
         // A null message falls back to the generic unexpected_error text.
         String newErrorText = errorText == null ?
-                getString(StringResources.unexpected_error) :
+                getString(R.string.unexpected_error) :
                 errorText;
         this.errorText.setText(newErrorText);
     }
@@ -185,11 +183,11 @@ public class CouponViewImpl extends ObservableBase<CouponView.CouponViewListener
         progressBar.setVisibility(View.GONE);
 
         headerText.setText(
-                String.format(getString(StringResources.yay_applied), couponCode));
+                String.format(getString(R.string.yay_applied), couponCode));
         // Savings is shown as given after the rupee symbol, with no number formatting. For
         // example, "50" appears as the symbol followed by 50.
         subHeaderText.setText(
-                String.format("%s%s", getString(StringResources.rupee_symbol), savings));
+                String.format("%s%s", getString(R.string.rupee_symbol), savings));
     }
 
     @Override
@@ -206,7 +204,7 @@ public class CouponViewImpl extends ObservableBase<CouponView.CouponViewListener
             // header.
             layoutEnterCoupon.setVisibility(LinearLayout.GONE);
             deleteHeaderText.setText(
-                    String.format(getString(StringResources.coupon_applied), code));
+                    String.format(getString(R.string.coupon_applied), code));
             layoutDeleteCoupon.setVisibility(LinearLayout.VISIBLE);
         }
     }

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import future.design.DesignResources;
+import futuregroup.bigbazaar.R;
 import future.feature.cart.network.model.Cart;
 
 /**
@@ -94,7 +94,7 @@ public class BasketBillEpoxyModel
 
     @Override
     protected int getDefaultLayout() {
-        return DesignResources.layout_basket_bill;
+        return R.layout.layout_basket_bill;
     }
 
     /**

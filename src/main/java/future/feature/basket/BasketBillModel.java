@@ -11,11 +11,8 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.y;
 
-import future.common.resources.BoolResources;
-import future.common.resources.ColorResources;
-import future.common.resources.StringResources;
+import futuregroup.bigbazaar.R;
 import future.design.BaseEpoxyModel;
-import future.design.IdRes;
 import future.feature.cart.network.model.Cart;
 
 import java.text.DecimalFormat;
@@ -45,7 +42,7 @@ public abstract class BasketBillModel extends y<BasketBillModel.Holder> {
 
   private void bindTotals(Holder holder) {
 
-    holder.tvTotalSavings.setText(String.format(context.getString(StringResources.delivery_charges_amount), cart.shipmentCharges()));
+    holder.tvTotalSavings.setText(String.format(context.getString(R.string.delivery_charges_amount), cart.shipmentCharges()));
 
 
     // An empty value shows "0.00" without reaching parseAmount, which would throw on an empty
@@ -57,7 +54,7 @@ public abstract class BasketBillModel extends y<BasketBillModel.Holder> {
         ));
 
     holder.tvExpandDeliveryCharge.setTextColor(
-        e.h.e.a.a(context, ColorResources.color_33)
+        e.h.e.a.a(context, R.color.color_33)
     );
 
     // Hidden on every bind after its text and colour are set.
@@ -81,7 +78,7 @@ public abstract class BasketBillModel extends y<BasketBillModel.Holder> {
 
         holder.tvDisclaimer.setText(
             String.format(
-                context.getString(StringResources.cart_disclaimer_charges),
+                context.getString(R.string.cart_disclaimer_charges),
                 cart.remainingAmount(),
                 cart.slotCharges()
             ));
@@ -90,7 +87,7 @@ public abstract class BasketBillModel extends y<BasketBillModel.Holder> {
 
         holder.tvDisclaimer.setText(
             String.format(
-                context.getString(StringResources.cart_disclaimer),
+                context.getString(R.string.cart_disclaimer),
                 cart.remainingAmount()
             ));
       }
@@ -170,7 +167,7 @@ public abstract class BasketBillModel extends y<BasketBillModel.Holder> {
     );
 
     // When this flag is set, the membership row stays hidden even for a non-zero discount.
-    if (context.getResources().getBoolean(BoolResources.membership_disabled)) {
+    if (context.getResources().getBoolean(R.bool.membership_disabled)) {
       holder.membershipDiscount.setVisibility(View.GONE);
       holder.membershipDiscountText.setVisibility(View.GONE);
     } else {
@@ -197,7 +194,7 @@ public abstract class BasketBillModel extends y<BasketBillModel.Holder> {
   private String withRupeeSymbol(String amount) {
 
     if(context!=null) {
-      return context.getString(StringResources.rupee_symbol) + amount;
+      return context.getString(R.string.rupee_symbol) + amount;
     }
 
     return "";
@@ -259,7 +256,7 @@ public abstract class BasketBillModel extends y<BasketBillModel.Holder> {
   private String formatDiscount(String discountPrice){
 
     return String.format(
-        ((Context)context).getString(StringResources.discount_price),
+        ((Context)context).getString(R.string.discount_price),
         decimalFormat.format(parseAmount(discountPrice)));
   }
 
@@ -272,25 +269,25 @@ public abstract class BasketBillModel extends y<BasketBillModel.Holder> {
 
   static class Holder extends BaseEpoxyModel {
 
-    @BindView(IdRes.tv_items_total) AppCompatTextView tvItemsTotal;
-    @BindView(IdRes.tv_discount_text) AppCompatTextView offerDiscountText;
-    @BindView(IdRes.tv_discount) AppCompatTextView offerDiscount;
-    @BindView(IdRes.tv_membership_discount_text) AppCompatTextView membershipDiscountText;
-    @BindView(IdRes.tv_membership_discount) AppCompatTextView membershipDiscount;
-    @BindView(IdRes.tv_total) AppCompatTextView tvTotal;
-    @BindView(IdRes.tv_total_saving_text) AppCompatTextView tvTotalSavings;
-    @BindView(IdRes.tv_disclaimer) AppCompatTextView tvDisclaimer;
-    @BindView(IdRes.tv_delivery_charge_cart) AppCompatTextView tvExpandDeliveryCharge;
-    @BindView(IdRes.tv_delivery) AppCompatTextView tvExpandDelivery;
-    @BindView(IdRes.tv_sub_total_text) AppCompatTextView subTotalText;
-    @BindView(IdRes.tv_sub_total) AppCompatTextView subTotal;
-    @BindView(IdRes.sub_total_group) Group subTotalGroup;
-    @BindView(IdRes.view_0) View dividerView;
+    @BindView(R.id.tv_items_total) AppCompatTextView tvItemsTotal;
+    @BindView(R.id.tv_discount_text) AppCompatTextView offerDiscountText;
+    @BindView(R.id.tv_discount) AppCompatTextView offerDiscount;
+    @BindView(R.id.tv_membership_discount_text) AppCompatTextView membershipDiscountText;
+    @BindView(R.id.tv_membership_discount) AppCompatTextView membershipDiscount;
+    @BindView(R.id.tv_total) AppCompatTextView tvTotal;
+    @BindView(R.id.tv_total_saving_text) AppCompatTextView tvTotalSavings;
+    @BindView(R.id.tv_disclaimer) AppCompatTextView tvDisclaimer;
+    @BindView(R.id.tv_delivery_charge_cart) AppCompatTextView tvExpandDeliveryCharge;
+    @BindView(R.id.tv_delivery) AppCompatTextView tvExpandDelivery;
+    @BindView(R.id.tv_sub_total_text) AppCompatTextView subTotalText;
+    @BindView(R.id.tv_sub_total) AppCompatTextView subTotal;
+    @BindView(R.id.sub_total_group) Group subTotalGroup;
+    @BindView(R.id.view_0) View dividerView;
 
-    @BindView(IdRes.tv_fashion_total) AppCompatTextView tvFashionTotal;
-    @BindView(IdRes.tv_fashion_total_text) AppCompatTextView tvFashionTotalText;
-    @BindView(IdRes.tv_non_fashion_total) AppCompatTextView tvNonFashionTotal;
-    @BindView(IdRes.tv_non_fashion_total_text) AppCompatTextView tvNonFashionTotalText;
+    @BindView(R.id.tv_fashion_total) AppCompatTextView tvFashionTotal;
+    @BindView(R.id.tv_fashion_total_text) AppCompatTextView tvFashionTotalText;
+    @BindView(R.id.tv_non_fashion_total) AppCompatTextView tvNonFashionTotal;
+    @BindView(R.id.tv_non_fashion_total_text) AppCompatTextView tvNonFashionTotalText;
   }
 
 }

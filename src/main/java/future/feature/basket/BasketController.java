@@ -20,7 +20,7 @@ import future.commons.schema.PreferredStoreDetails;
 import future.cart.api.BasketArgs;
 import future.cart.api.CartRepository;
 import future.cart.api.CartSummary;
-import future.core.cart.product.ErrorChecks;
+import future.cart.api.util.ErrorChecks;
 import future.cart.network.CartServiceImpl;
 import future.core.cart.store.StoreManager;
 import future.coupon.dialog.CouponDialog;
@@ -45,7 +45,7 @@ import future.feature.cart.network.schema.LoyaltySkuPriceSchema;
 import future.feature.cart.network.schema.NonMemberViewSchema;
 import future.feature.cart.network.schema.ProductListSchema;
 import future.feature.retry.RetryListener;
-import future.resources.values.StringResources;
+import futuregroup.bigbazaar.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -531,7 +531,7 @@ public class BasketController
                                   basketView
                                       .getView()
                                       .getResources()
-                                      .getString(StringResources.quantity_not_available),
+                                      .getString(R.string.quantity_not_available),
                                   Toast.LENGTH_SHORT)
                           .show();
                 }
@@ -624,7 +624,7 @@ public class BasketController
                   basketView
                           .getView()
                           .getResources()
-                          .getString(StringResources.unable_to_fetch_wishlist_items_text),
+                          .getString(R.string.unable_to_fetch_wishlist_items_text),
                   Toast.LENGTH_SHORT)
                   .show();
         }
@@ -637,7 +637,7 @@ public class BasketController
     if (products != null) {
       for (ProductsItem product : products) {
         List<SimpleItemModel> simplItems =
-            ErrorChecks.buildSimpleItemModels(product.getSimples(), storeCode);
+            ErrorChecks.simplesForStore(product.getSimples(), storeCode);
         productInfos.add(
             ProductInfo.builder()
                 .groupedColorProducts(null)
@@ -648,8 +648,8 @@ public class BasketController
                 .deliveryType(product.getDeliveryType())
                 .description(product.getDescription())
                 .simples(withCashBack(toSimplesItems(simplItems, loggedIn)))
-                .mobileImages(ErrorChecks.buildMobileImages(product.getMobileImages()))
-                .attributes(ErrorChecks.buildAttributes(product.getAttributes()))
+                .mobileImages(ErrorChecks.toMobileImages(product.getMobileImages()))
+                .attributes(ErrorChecks.toAttributes(product.getAttributes()))
                 .name(product.getName())
                 .sku(product.getSku())
                 .inWishlist(isInWishlist(product, wishlistItems))
@@ -712,7 +712,7 @@ public class BasketController
       customSimpleItems.add(
           SimplesItem.builder()
               .availableQuantity(model.availableQuantity())
-              .nearestPrice(ErrorChecks.resolveNearestPrice(model, loggedIn))
+              .nearestPrice(ErrorChecks.nearestPrice(model, loggedIn))
               .price(model.price())
               .packSize(model.packSize())
               .specialPrice(model.specialPrice())

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 
-import future.design.IdRes;
+import futuregroup.bigbazaar.R;
 
 /**
  * Sets every view field of BasketItemModel.Holder from the row view, each by its layout id and
@@ -18,17 +18,17 @@ import future.design.IdRes;
  */
 public class BasketItemModel$Holder_ViewBinding implements Unbinder {
   public BasketItemModel$Holder_ViewBinding(BasketItemModel.Holder target, View source) {
-    target.ivBasket = Utils.c(source, IdRes.iv_basket, "field 'ivBasket'", AppCompatImageView.class);
-    target.tvOffers = Utils.c(source, IdRes.tv_offers, "field 'tvOffers'", AppCompatTextView.class);
-    target.tvProduct = Utils.c(source, IdRes.tv_basket_product, "field 'tvProduct'", AppCompatTextView.class);
-    target.tvPackSize = Utils.c(source, IdRes.tv_packsize, "field 'tvPackSize'", AppCompatTextView.class);
-    target.tvPrice = Utils.c(source, IdRes.tv_price, "field 'tvPrice'", AppCompatTextView.class);
-    target.tvPriceOriginal = Utils.c(source, IdRes.tv_price_original, "field 'tvPriceOriginal'", AppCompatTextView.class);
-    target.ivCartMinus = Utils.c(source, IdRes.iv_cart_minus, "field 'ivCartMinus'", AppCompatImageView.class);
-    target.tvQuantity = Utils.c(source, IdRes.tv_quantity, "field 'tvQuantity'", AppCompatTextView.class);
-    target.ivCartPlus = Utils.c(source, IdRes.iv_cart_plus, "field 'ivCartPlus'", AppCompatImageView.class);
-    target.ivDelete = Utils.c(source, IdRes.iv_delete, "field 'ivDelete'", AppCompatImageView.class);
-    target.tvCashBack = Utils.c(source, IdRes.tv_fp_cashback, "field 'tvCashBack'", AppCompatTextView.class);
+    target.ivBasket = Utils.c(source, R.id.iv_basket, "field 'ivBasket'", AppCompatImageView.class);
+    target.tvOffers = Utils.c(source, R.id.tv_offers, "field 'tvOffers'", AppCompatTextView.class);
+    target.tvProduct = Utils.c(source, R.id.tv_basket_product, "field 'tvProduct'", AppCompatTextView.class);
+    target.tvPackSize = Utils.c(source, R.id.tv_packsize, "field 'tvPackSize'", AppCompatTextView.class);
+    target.tvPrice = Utils.c(source, R.id.tv_price, "field 'tvPrice'", AppCompatTextView.class);
+    target.tvPriceOriginal = Utils.c(source, R.id.tv_price_original, "field 'tvPriceOriginal'", AppCompatTextView.class);
+    target.ivCartMinus = Utils.c(source, R.id.iv_cart_minus, "field 'ivCartMinus'", AppCompatImageView.class);
+    target.tvQuantity = Utils.c(source, R.id.tv_quantity, "field 'tvQuantity'", AppCompatTextView.class);
+    target.ivCartPlus = Utils.c(source, R.id.iv_cart_plus, "field 'ivCartPlus'", AppCompatImageView.class);
+    target.ivDelete = Utils.c(source, R.id.iv_delete, "field 'ivDelete'", AppCompatImageView.class);
+    target.tvCashBack = Utils.c(source, R.id.tv_fp_cashback, "field 'tvCashBack'", AppCompatTextView.class);
   }
 
   /**

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import future.utils.ConnectivityUtils;
 import future.design.BaseEpoxyModel;
-import future.design.DrawableIds;
+import futuregroup.bigbazaar.R;
 import future.design.StringIds;
 import future.feature.cart.network.model.CartItem;
 
@@ -76,8 +76,8 @@ public abstract class BasketItemModel extends EpoxyModelWithHolder<BasketItemMod
 
 
         Glide.with(holder.ivBasket).a(new RequestOptions()
-                .c(DrawableIds.ic_placeholder)
-                .a(DrawableIds.ic_placeholder))
+                .c(R.drawable.ic_placeholder)
+                .a(R.drawable.ic_placeholder))
                 .load(cartItem.image())
                 .into(holder.ivBasket);
 
@@ -131,7 +131,7 @@ public abstract class BasketItemModel extends EpoxyModelWithHolder<BasketItemMod
     private void updateAddButton(final BasketItemModel.Holder holder) {
         final Context context = holder.ivCartPlus.getContext();
         if (isAddToCartPossible(holder.inventory, holder.quantity)) {
-            holder.ivCartPlus.setImageDrawable(context.getResources().getDrawable(DrawableIds.ic_plus_cart));
+            holder.ivCartPlus.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_plus_cart));
             holder.ivCartPlus.setOnClickListener(view -> {
                 if (isNetworkAvailable(holder.ivCartPlus.getContext())) {
                     holder.quantity++;
@@ -143,7 +143,7 @@ public abstract class BasketItemModel extends EpoxyModelWithHolder<BasketItemMod
                 }
             });
         } else {
-            holder.ivCartPlus.setImageDrawable(context.getResources().getDrawable(DrawableIds.ic_add_disabled));
+            holder.ivCartPlus.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_add_disabled));
             // The empty handler replaces any earlier plus handler left on a reused view.
             holder.ivCartPlus.setOnClickListener(view -> {
             });

@@ -7,8 +7,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelGroup;
 import com.airbnb.epoxy.ModelGroupHolder;
 
-import future.resources.app.DrawableResources;
-import future.resources.app.IdResources;
+import futuregroup.bigbazaar.R;
 
 /**
  * Header used across basket
@@ -35,13 +34,13 @@ public class BasketSectionHeaderModel extends EpoxyModelGroup {
 
         ViewGroup rootView = holder.getRootView();
         // sub_title must exist in the layout. A missing title is skipped.
-        TextView title = rootView.findViewById(IdResources.title);
-        TextView subTitle = rootView.findViewById(IdResources.sub_title);
+        TextView title = rootView.findViewById(R.id.title);
+        TextView subTitle = rootView.findViewById(R.id.sub_title);
 
         if (expanded) {
-            subTitle.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.ic_recent_expanded, 0, 0, 0);
+            subTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_recent_expanded, 0, 0, 0);
         } else {
-            subTitle.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.recent_view_holder, 0, 0, 0);
+            subTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.recent_view_holder, 0, 0, 0);
         }
         // A tap anywhere on the header always reports true, whatever the expanded flag.
         rootView.setOnClickListener((view) -> {

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import future.design.DesignResources;
+import futuregroup.bigbazaar.R;
 import future.feature.cart.network.schema.NonMemberViewSchema;
 
 import java.util.List;
@@ -116,7 +116,7 @@ public class BasketSliderModel extends SliderModel implements GeneratedModel<Sli
 
     @Override
     protected int getDefaultLayout() {
-        return DesignResources.layout_basket_slider;
+        return R.layout.layout_basket_slider;
     }
 
     @Override

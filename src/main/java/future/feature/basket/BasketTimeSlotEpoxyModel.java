@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import future.design.DesignResources;
+import futuregroup.bigbazaar.R;
 import future.feature.cart.network.model.FuturePayCashBack;
 import future.feature.cart.network.model.TsoCashback;
 
@@ -90,7 +90,7 @@ public class BasketTimeSlotEpoxyModel extends BasketTimeSlotModel
 
   @Override
   protected int getDefaultLayout() {
-    return DesignResources.item_deliverytype;
+    return R.layout.item_deliverytype;
   }
 
   // Must cover the same fields as equals. A field added to one belongs in the other, and in

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 
-import future.design.IdRes;
+import futuregroup.bigbazaar.R;
 
 /**
  * Sets each header view field from its layout id. viewTso is kept as a plain View; the other
@@ -19,14 +19,14 @@ import future.design.IdRes;
  */
 public class BasketTimeSlotModel$Holder_ViewBinding implements Unbinder {
   public BasketTimeSlotModel$Holder_ViewBinding(BasketTimeSlotModel.Holder target, View source) {
-    target.tvHeader = Utils.c(source, IdRes.delivery_time_header, "field 'tvHeader'", AppCompatTextView.class);
-    target.tvSubHeader = Utils.c(source, IdRes.delivery_time_sub_header, "field 'tvSubHeader'", AppCompatTextView.class);
-    target.ivDeliveryType = Utils.c(source, IdRes.iv_delivery_type, "field 'ivDeliveryType'", AppCompatImageView.class);
-    target.tvCashBack = Utils.c(source, IdRes.item_cashback, "field 'tvCashBack'", AppCompatTextView.class);
-    target.tsoOffers = Utils.c(source, IdRes.constraintLayoutTso, "field 'tsoOffers'", ConstraintLayout.class);
-    target.viewTso = Utils.findRequiredView(source, IdRes.viewTso, "field 'viewTso'");
-    target.textViewViewMore = Utils.c(source, IdRes.textViewViewMore, "field 'textViewViewMore'", AppCompatTextView.class);
-    target.textViewOffers = Utils.c(source, IdRes.textViewOffers, "field 'textViewOffers'", AppCompatTextView.class);
+    target.tvHeader = Utils.c(source, R.id.delivery_time_header, "field 'tvHeader'", AppCompatTextView.class);
+    target.tvSubHeader = Utils.c(source, R.id.delivery_time_sub_header, "field 'tvSubHeader'", AppCompatTextView.class);
+    target.ivDeliveryType = Utils.c(source, R.id.iv_delivery_type, "field 'ivDeliveryType'", AppCompatImageView.class);
+    target.tvCashBack = Utils.c(source, R.id.item_cashback, "field 'tvCashBack'", AppCompatTextView.class);
+    target.tsoOffers = Utils.c(source, R.id.constraintLayoutTso, "field 'tsoOffers'", ConstraintLayout.class);
+    target.viewTso = Utils.findRequiredView(source, R.id.viewTso, "field 'viewTso'");
+    target.textViewViewMore = Utils.c(source, R.id.textViewViewMore, "field 'textViewViewMore'", AppCompatTextView.class);
+    target.textViewOffers = Utils.c(source, R.id.textViewOffers, "field 'textViewOffers'", AppCompatTextView.class);
   }
 
   /**

@@ -13,8 +13,7 @@ import future.design.BaseEpoxyModel;
 import future.design.StringIds;
 import future.feature.cart.network.model.FuturePayCashBack;
 import future.feature.cart.network.model.TsoCashback;
-import future.ui.resources.DrawableResources;
-import future.ui.resources.StringResources;
+import futuregroup.bigbazaar.R;
 
 import java.util.List;
 
@@ -42,11 +41,11 @@ public abstract class BasketTimeSlotModel extends EpoxyModelWithHolder<BasketTim
         // deliveryType must be set before bind. Any other type leaves the title and icon as they
         // were.
         if (deliveryType.equals(StoreType.IN_STORE)) {
-            holder.tvHeader.setText(StringResources.in_store_items);
-            holder.ivDeliveryType.setImageResource(DrawableResources.ic_store_new_with_background);
+            holder.tvHeader.setText(R.string.in_store_items);
+            holder.ivDeliveryType.setImageResource(R.drawable.ic_store_new_with_background);
         } else if (deliveryType.equals(StoreType.SUPER_STORE)) {
-            holder.tvHeader.setText(StringResources.super_store_items);
-            holder.ivDeliveryType.setImageResource(DrawableResources.ic_super_store_new_with_backgrnd);
+            holder.tvHeader.setText(R.string.super_store_items);
+            holder.ivDeliveryType.setImageResource(R.drawable.ic_super_store_new_with_backgrnd);
         }
         // TSO cashback takes precedence, so the FuturePay sentence appears only when there is no
         // TSO cashback.
@@ -72,7 +71,7 @@ public abstract class BasketTimeSlotModel extends EpoxyModelWithHolder<BasketTim
         // Set only when both time and count are present. Otherwise the sub-header keeps whatever
         // text it already had.
         if (time != null && itemCount != null) {
-            holder.tvSubHeader.setText(Phrase.from(holder.tvSubHeader.getResources(), StringResources.delivery_time)
+            holder.tvSubHeader.setText(Phrase.from(holder.tvSubHeader.getResources(), R.string.delivery_time)
                     .a("item_count", itemCount)
                     .a("time", time).format().toString());
         }

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import future.design.DesignResources;
+import futuregroup.bigbazaar.R;
 import future.feature.cart.network.model.StoreWiseCartMinMaxItem;
 
 /**
@@ -69,7 +69,7 @@ public class CarMinMaxEpoxyModel extends CarMinMaxItemModel
 
   @Override
   protected int getDefaultLayout() {
-    return DesignResources.layout_cart_min_max;
+    return R.layout.layout_cart_min_max;
   }
 
   // Keep this in step with equals and resetSelf when adding fields.

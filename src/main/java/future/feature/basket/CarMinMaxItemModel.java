@@ -13,11 +13,8 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import future.design.BaseEpoxyModel;
 import future.feature.cart.network.model.CartMinMaxItem;
 import future.feature.cart.network.model.StoreWiseCartMinMaxItem;
-import future.resources.DrawableRes;
-import future.resources.IdResources;
-import future.resources.LayoutResources;
+import futuregroup.bigbazaar.R;
 import future.resources.StringResources;
-import future.resources.app.StyleResources;
 
 /**
  * Epoxy model showing per-store minimum and maximum order values; nothing is drawn until
@@ -63,22 +60,22 @@ public abstract class CarMinMaxItemModel extends EpoxyModelWithHolder<CarMinMaxI
         private void addMinMaxRow(Context context, LayoutInflater inflater, CartMinMaxItem cartMinMaxItem, String title) {
             // Inflated with no parent and not attached. It is added to parentLinearLayout only
             // after its min and max views are filled in.
-            View minMaxRowItem = inflater.inflate(LayoutResources.layout_cart_min_max_item, null, false);
+            View minMaxRowItem = inflater.inflate(R.layout.layout_cart_min_max_item, null, false);
 
-            AppCompatImageView image = minMaxRowItem.findViewById(IdResources.image);
-            AppCompatTextView text = minMaxRowItem.findViewById(IdResources.title);
+            AppCompatImageView image = minMaxRowItem.findViewById(R.id.image);
+            AppCompatTextView text = minMaxRowItem.findViewById(R.id.title);
             // Calling equalsIgnoreCase on the literal lets a null title take the non-pickup path
             // instead of throwing.
             if("PICK_UP".equalsIgnoreCase(title)) {
-                image.setImageDrawable(e.h.e.a.c(context, DrawableRes.img_store));
+                image.setImageDrawable(e.h.e.a.c(context, R.drawable.img_store));
                 text.setText(context.getString(StringResources.pickup_from_store));
             }
 
             // MIN / MAX LAYOUT
-            LinearLayout itemLinearLayout = minMaxRowItem.findViewById(IdResources.item_layout);
+            LinearLayout itemLinearLayout = minMaxRowItem.findViewById(R.id.item_layout);
             // Create and add MIN AMOUNT
             AppCompatTextView minAmount = new AppCompatTextView(context);
-            minAmount.setTextAppearance(context, StyleResources.style_exo_regular_13_black);
+            minAmount.setTextAppearance(context, R.style.style_exo_regular_13_black);
             // The value goes through String.valueOf first, so the min_amount format receives it as
             // a string argument.
             minAmount.setText(String.format(context.getString(StringResources.min_amount), String.valueOf(cartMinMaxItem.getMinOrderValue())));
@@ -86,7 +83,7 @@ public abstract class CarMinMaxItemModel extends EpoxyModelWithHolder<CarMinMaxI
 
             // Create and add Max Amount
             AppCompatTextView maxAmount = new AppCompatTextView(context);
-            maxAmount.setTextAppearance(context, StyleResources.style_exo_regular_13_black);
+            maxAmount.setTextAppearance(context, R.style.style_exo_regular_13_black);
             maxAmount.setText(String.format(context.getString(StringResources.max_amount), String.valueOf(cartMinMaxItem.getMaxOrderValue())));
             itemLinearLayout.addView(maxAmount);
 

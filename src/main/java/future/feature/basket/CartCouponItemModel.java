@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import future.design.DesignResources;
+import futuregroup.bigbazaar.R;
 import future.feature.cart.network.model.Cart;
 
 /**
@@ -98,7 +98,7 @@ public class CartCouponItemModel extends CouponItemModel implements GeneratedMod
 
     @Override
     protected int getDefaultLayout() {
-        return DesignResources.layout_coupon_item;
+        return R.layout.layout_coupon_item;
     }
 
     @Override

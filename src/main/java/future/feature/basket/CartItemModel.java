@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import future.design.DesignResources;
+import futuregroup.bigbazaar.R;
 import future.feature.cart.network.model.CartItem;
 
 /**
@@ -85,7 +85,7 @@ public class CartItemModel extends BasketItemModel implements GeneratedModel<Bas
 
     @Override
     protected int getDefaultLayout() {
-        return DesignResources.shopping_list_item;
+        return R.layout.shopping_list_item;
     }
 
     @Override

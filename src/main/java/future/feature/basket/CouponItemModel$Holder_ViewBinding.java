@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import future.design.IdRes;
+import futuregroup.bigbazaar.R;
 
 public class CouponItemModel$Holder_ViewBinding implements Unbinder {
   /**
@@ -16,9 +16,9 @@ public class CouponItemModel$Holder_ViewBinding implements Unbinder {
    * them, so this must run before any bind.
    */
   public CouponItemModel$Holder_ViewBinding(CouponItemModel.Holder target, View source) {
-    target.textViewCouponTitle = butterknife.internal.Utils.c(source, IdRes.textViewCouponTitle, "field 'textViewCouponTitle'", AppCompatTextView.class);
-    target.textViewCouponSubTitle = butterknife.internal.Utils.c(source, IdRes.textViewCouponSubTitle, "field 'textViewCouponSubTitle'", AppCompatTextView.class);
-    target.imageViewCoupon = butterknife.internal.Utils.c(source, IdRes.imageViewCoupon, "field 'imageViewCoupon'", AppCompatImageView.class);
-    target.containerCoupon = butterknife.internal.Utils.c(source, IdRes.containerCoupon, "field 'containerCoupon'", ConstraintLayout.class);
+    target.textViewCouponTitle = butterknife.internal.Utils.c(source, R.id.textViewCouponTitle, "field 'textViewCouponTitle'", AppCompatTextView.class);
+    target.textViewCouponSubTitle = butterknife.internal.Utils.c(source, R.id.textViewCouponSubTitle, "field 'textViewCouponSubTitle'", AppCompatTextView.class);
+    target.imageViewCoupon = butterknife.internal.Utils.c(source, R.id.imageViewCoupon, "field 'imageViewCoupon'", AppCompatImageView.class);
+    target.containerCoupon = butterknife.internal.Utils.c(source, R.id.containerCoupon, "field 'containerCoupon'", ConstraintLayout.class);
   }
 }

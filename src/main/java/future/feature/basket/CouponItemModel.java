@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import future.design.BaseEpoxyModel;
 import future.feature.cart.network.model.Cart;
-import future.resources.DrawableRes;
+import futuregroup.bigbazaar.R;
 import future.resources.StringResources;
 
 /**
@@ -43,7 +43,7 @@ public abstract class CouponItemModel extends EpoxyModelWithHolder<CouponItemMod
         // The icon shows what a click will do: an arrow for apply, a cancel for remove.
         if (cart.mCouponCode().isEmpty()) {
             holder.textViewCouponSubTitle.setVisibility(View.GONE);
-            holder.imageViewCoupon.setImageResource(DrawableRes.ic_arrow_right);
+            holder.imageViewCoupon.setImageResource(R.drawable.ic_arrow_right);
             holder.textViewCouponTitle.setText(holder.textViewCouponTitle.getContext().getString(StringResources.text_apply_coupon));
             holder.textViewCouponSubTitle.setVisibility(View.GONE);
 
@@ -53,7 +53,7 @@ public abstract class CouponItemModel extends EpoxyModelWithHolder<CouponItemMod
             // applied.
             holder.textViewCouponSubTitle.setText(String.format(holder.textViewCouponTitle.getContext().getString(StringResources.savings_with_coupon), cart.discountAmount()));
             holder.textViewCouponSubTitle.setVisibility(View.VISIBLE);
-            holder.imageViewCoupon.setImageResource(DrawableRes.ic_cancel);
+            holder.imageViewCoupon.setImageResource(R.drawable.ic_cancel);
         }
     }
 

@@ -16,9 +16,7 @@ import common.base.SafeClickHandler;
 import common.base.SafeClickListener;
 
 import future.feature.cart.network.schema.NonMemberViewSchema;
-import future.resources.app.DrawableResources;
-import future.resources.app.IdResources;
-import future.resources.app.LayoutResources;
+import futuregroup.bigbazaar.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +68,7 @@ public class MembershipSliderAdapter extends PagerAdapter implements SafeClickLi
     @Override
     public void onSafeClick(View v) {
         // Only taps on a page root react. Other views passed here are ignored.
-        if (v.getId() == IdResources.root) {
+        if (v.getId() == R.id.root) {
             basketAnalyticsHelper.trackPageSelection("membership_added", "cart");
             listener.onLoginRequested();
         }
@@ -83,12 +81,12 @@ public class MembershipSliderAdapter extends PagerAdapter implements SafeClickLi
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View view = inflater.inflate(LayoutResources.layout_basket_slider_item, container, false);
-        LinearLayout root = view.findViewById(IdResources.root);
-        root.setTag(IdResources.slider_item, items.get(position));
-        root.setTag(IdResources.slider_position, getPageLabel(position));
+        View view = inflater.inflate(R.layout.layout_basket_slider_item, container, false);
+        LinearLayout root = view.findViewById(R.id.root);
+        root.setTag(R.id.slider_item, items.get(position));
+        root.setTag(R.id.slider_position, getPageLabel(position));
         root.setOnClickListener(this);
-        imageView = view.findViewById(IdResources.imageView);
+        imageView = view.findViewById(R.id.imageView);
         if (position < items.size()) {
             loadImage(items.get(position).getImageUrl());
         }
@@ -98,8 +96,8 @@ public class MembershipSliderAdapter extends PagerAdapter implements SafeClickLi
 
     private void loadImage(final String imageUrl) {
         RequestOptions requestOptions = new RequestOptions()
-                .c(DrawableResources.ic_placeholder_basket)
-                .a(DrawableResources.ic_placeholder_basket);
+                .c(R.drawable.ic_placeholder_basket)
+                .a(R.drawable.ic_placeholder_basket);
         // The URL is baseUrl and imageUrl joined with no separator added.
         Glide.with(context)
                 .load(baseUrl + imageUrl)

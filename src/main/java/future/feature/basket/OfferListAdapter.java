@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import future.offers.resources.IdResources;
-import future.offers.resources.LayoutResources;
+import futuregroup.bigbazaar.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +43,7 @@ public class OfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext())
-        .inflate(LayoutResources.item_offer, parent, false);
+        .inflate(R.layout.item_offer, parent, false);
     return new OfferViewHolder(view);
   }
 
@@ -54,7 +53,7 @@ public class OfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     OfferViewHolder(View view) {
       super(view);
       ButterKnife.bind(this, view);
-      offerText = view.findViewById(IdResources.tv_offer);
+      offerText = view.findViewById(R.id.tv_offer);
     }
   }
 }

@@ -21,10 +21,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.q.f_2;
 
-import future.app.res.ColorResources;
-import future.app.res.DrawableResources;
-import future.app.res.LayoutResources;
-import future.app.res.StringResources;
+import futuregroup.bigbazaar.R;
 import future.cart.api.CartRepository;
 import future.utils.ConnectivityUtils;
 import future.feature.basket.network.model.ProductInfo;
@@ -111,7 +108,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The URL is imageBaseUrl plus the variant's first mobile image. With no images,
         // getFirstImage returns "", so the base URL alone is requested.
         Glide.with(context)
-                .a(new f_2().c(DrawableResources.ic_placeholder_basket).a(DrawableResources.ic_placeholder_basket))
+                .a(new f_2().c(R.drawable.ic_placeholder_basket).a(R.drawable.ic_placeholder_basket))
                 .load(imageBaseUrl + getFirstImage(selectedSimple))
                 .into(viewHolderProductList.productImage);
         // The spinner listener also calls bindItemDetails when a pack size is picked. So
@@ -125,7 +122,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View v =
                 LayoutInflater.from(parent.getContext())
-                        .inflate(LayoutResources.list_item_did_you_forget_listing, parent, false);
+                        .inflate(R.layout.list_item_did_you_forget_listing, parent, false);
         return new ViewHolderProductList(v);
     }
 
@@ -159,7 +156,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 ((TextView) parent.getChildAt(0))
                                         .setTextColor(
                                                 view.getResources()
-                                                        .getColor(ColorResources.spinnerSelectedTextColor));
+                                                        .getColor(R.color.spinnerSelectedTextColor));
 
                                 if (productInfo.getSimples() != null) {
                                     for (SimplesItem simplesItem : productInfo.getSimples()) {
@@ -190,9 +187,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ArrayAdapter<String> dataAdapter =
                         new ArrayAdapter<>(
                                 viewHolderProductList.variantSpinner.getContext(),
-                                LayoutResources.list_default_spinner,
+                                R.layout.list_default_spinner,
                                 packSizes);
-                dataAdapter.setDropDownViewResource(LayoutResources.cart_list_item_spinner);
+                dataAdapter.setDropDownViewResource(R.layout.cart_list_item_spinner);
                 viewHolderProductList.variantSpinner.setAdapter(dataAdapter);
                 // The spinner starts on the selected variant's pack size. If none matches, no
                 // selection is set.
@@ -227,7 +224,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 && simplesItem.getMobileImages() != null
                 && !simplesItem.getMobileImages().isEmpty()) {
             Glide.with(context)
-                    .a(new f_2().c(DrawableResources.ic_placeholder_basket).a(DrawableResources.ic_placeholder_basket))
+                    .a(new f_2().c(R.drawable.ic_placeholder_basket).a(R.drawable.ic_placeholder_basket))
                     .load(imageBaseUrl + getFirstImage(simplesItem))
                     .into(viewHolderProductList.productImage);
         }
@@ -296,7 +293,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             bindPlusButton(productInfo, simplesItem, viewHolderProductList, pos);
                         } else {
                             actionListener.onRemoveFromCartClicked(
-                                    context.getString(StringResources.quantity_not_available));
+                                    context.getString(R.string.quantity_not_available));
                         }
                     }
                 });
@@ -325,21 +322,21 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         viewHolderProductList.imageViewWishlist.setVisibility(View.VISIBLE);
         // Only 1 shows the filled icon. Any other value shows the empty one.
         if (viewHolderProductList.inWishlist == 1) {
-            viewHolderProductList.imageViewWishlist.setBackgroundResource(DrawableResources.ic_wishlist_filled);
+            viewHolderProductList.imageViewWishlist.setBackgroundResource(R.drawable.ic_wishlist_filled);
         } else {
-            viewHolderProductList.imageViewWishlist.setBackgroundResource(DrawableResources.ic_wishlist);
+            viewHolderProductList.imageViewWishlist.setBackgroundResource(R.drawable.ic_wishlist);
         }
         // The tap reads the flag from the productInfo captured at bind. updateInWishlist stores a
         // copy with the flipped flag and rebinds the row, so the next tap sees the new value.
         viewHolderProductList.imageViewWishlist.setOnClickListener(
                 view -> {
                     if (productInfo.getInWishlist() == 0) {
-                        viewHolderProductList.imageViewWishlist.setBackgroundResource(DrawableResources.ic_wishlist_filled);
+                        viewHolderProductList.imageViewWishlist.setBackgroundResource(R.drawable.ic_wishlist_filled);
                         updateInWishlist(productInfo, pos, 1);
                         tracker.trackProductSelected(simplesItem, productInfo, "addToWishList");
                         actionListener.onAddToCartClicked(productInfo.getSku());
                     } else {
-                        viewHolderProductList.imageViewWishlist.setBackgroundResource(DrawableResources.ic_wishlist);
+                        viewHolderProductList.imageViewWishlist.setBackgroundResource(R.drawable.ic_wishlist);
                         updateInWishlist(productInfo, pos, 0);
                         actionListener.onProductClicked(productInfo.getSku());
                     }
@@ -374,7 +371,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (canAddMore(simplesItem.getAvailableQuantity(), viewHolderProductList.quantity)) {
             viewHolderProductList.ivCartPlus.setImageDrawable(
-                    context.getResources().getDrawable(DrawableResources.svg_add));
+                    context.getResources().getDrawable(R.drawable.svg_add));
             viewHolderProductList.ivCartPlus.setOnClickListener(
                     view -> {
                         if (ConnectivityUtils.isConnected(context)) {
@@ -390,7 +387,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     });
         } else {
             viewHolderProductList.ivCartPlus.setImageDrawable(
-                    context.getResources().getDrawable(DrawableResources.ic_add_disabled));
+                    context.getResources().getDrawable(R.drawable.ic_add_disabled));
             viewHolderProductList.ivCartPlus.setOnClickListener(view -> {
             });
         }
@@ -457,7 +454,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private String prefixRupee(String value) {
-        return context.getString(StringResources.rupee_symbol) + value;
+        return context.getString(R.string.rupee_symbol) + value;
     }
 
     /**
@@ -496,7 +493,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             viewHolderProductList
                                     .tvCashBack
                                     .getContext()
-                                    .getString(StringResources.rupee_symbol),
+                                    .getString(R.string.rupee_symbol),
                             simplesItem.getFuturePayCashBack().cashBackAmount()));
         } else {
             viewHolderProductList.tvCashBack.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 
-import future.design.IdRes;
+import futuregroup.bigbazaar.R;
 import future.feature.basket.viewpager.AutoScrollViewPager;
 
 /**
@@ -15,7 +15,7 @@ import future.feature.basket.viewpager.AutoScrollViewPager;
  */
 public class SliderModel$Holder_ViewBinding implements Unbinder {
   public SliderModel$Holder_ViewBinding(SliderModel.Holder target, View source) {
-    target.viewPager = Utils.c(source, IdRes.pager, "field 'viewPager'", AutoScrollViewPager.class);
-    target.dots = Utils.c(source, IdRes.tabDots, "field 'dots'", TabLayout.class);
+    target.viewPager = Utils.c(source, R.id.pager, "field 'viewPager'", AutoScrollViewPager.class);
+    target.dots = Utils.c(source, R.id.tabDots, "field 'dots'", TabLayout.class);
   }
 }

@@ -24,15 +24,10 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 
-import future.app.res.BoolResources;
-import future.app.res.ColorResources;
-import future.app.res.DrawableResources;
-import future.app.res.IdResources;
-import future.app.res.LayoutResources;
-import future.app.res.StringResources;
+import futuregroup.bigbazaar.R;
 import future.cart.api.CartRepository;
 import future.cart.api.CartSummary;
-import future.cart.api.helpers.ErrorChecks;
+import future.cart.api.util.ErrorChecks;
 import future.utils.ConnectivityUtils;
 import future.commons.navigation.ObservableBase;
 import future.design.StringIds;
@@ -119,28 +114,28 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
 
         // The view is inflated with attachToRoot false. bindView must run before getView() below,
         // which reads the bound view.
-        View view = layoutInflater.inflate(LayoutResources.fragment_basket_list, parent, false);
+        View view = layoutInflater.inflate(R.layout.fragment_basket_list, parent, false);
         bindView(view);
 
         View v = getView();
-        recyclerView = v.findViewById(IdResources.epoxy_recycler_view);
+        recyclerView = v.findViewById(R.id.epoxy_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
 
         controller = new BasketEpoxyController(this, loyaltyEnabled, sectionId, sectionName, basketAnalyticsTracker, basketConfig);
         recyclerView.setController(controller);
 
-        scrollView = v.findViewById(IdResources.nestedScrollView);
-        tabLayout = v.findViewById(IdResources.tabs_product_list);
-        viewPager = v.findViewById(IdResources.viewpager_product_list);
+        scrollView = v.findViewById(R.id.nestedScrollView);
+        tabLayout = v.findViewById(R.id.tabs_product_list);
+        viewPager = v.findViewById(R.id.viewpager_product_list);
 
-        billTotalLayout = v.findViewById(IdResources.cl_bill_total);
-        payableText = v.findViewById(IdResources.tv_to_pay);
-        savingText = v.findViewById(IdResources.tv_total_saving);
-        savingLabelText = v.findViewById(IdResources.tv_total_saving_text);
-        originalPriceText = v.findViewById(IdResources.tv_price_original);
-        deliveryButton = v.findViewById(IdResources.btn_select_delivery);
-        AppCompatButton shopFromPreviousOrder = v.findViewById(IdResources.btn_shop_from_previous_order);
-        emptyCartLayout = v.findViewById(IdResources.ll_empty_cart);
+        billTotalLayout = v.findViewById(R.id.cl_bill_total);
+        payableText = v.findViewById(R.id.tv_to_pay);
+        savingText = v.findViewById(R.id.tv_total_saving);
+        savingLabelText = v.findViewById(R.id.tv_total_saving_text);
+        originalPriceText = v.findViewById(R.id.tv_price_original);
+        deliveryButton = v.findViewById(R.id.btn_select_delivery);
+        AppCompatButton shopFromPreviousOrder = v.findViewById(R.id.btn_shop_from_previous_order);
+        emptyCartLayout = v.findViewById(R.id.ll_empty_cart);
         // Dereferences cart, so this depends on showBasketItems having stored one. With membership
         // null or available, no loyalty balance and membership not disabled, listeners get the
         // loyalty_error text. Otherwise the membership checks run.
@@ -148,16 +143,16 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
             if (ConnectivityUtils.isConnected(getViewContext())) {
 
                 if ((membership == null || membership.isAvailable()) && cart.loyaltyBalance() == null &&
-                        !getView().getResources().getBoolean(BoolResources.membership_disabled)) {
+                        !getView().getResources().getBoolean(R.bool.membership_disabled)) {
                     Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
                     while (it.hasNext()) {
                         BasketView.BasketViewListener itemView = it.next();
-                        itemView.onShareClicked(getString2(StringResources.loyalty_error));
+                        itemView.onShareClicked(getString2(R.string.loyalty_error));
                     }
                 } else {
                     // A null loyalty balance is treated as "0.0", which parses to 0.0.
                     checkMembership(parseAmount(cart.loyaltyBalance() != null ? cart.loyaltyBalance() : "0.0"),
-                            getView().getResources().getBoolean(BoolResources.membership_disabled));
+                            getView().getResources().getBoolean(R.bool.membership_disabled));
                 }
             } else {
                 ConnectivityUtils.showToast(getViewContext(), getString2(StringIds.no_internet_connection));
@@ -186,9 +181,9 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
             }
         });
 
-        final Toolbar toolbar = v.findViewById(IdResources.tool_bar);
-        toolbar.setTitle(toolbar.getContext().getString(StringResources.my_basket));
-        toolbar.setNavigationIcon(DrawableResources.svg_back);
+        final Toolbar toolbar = v.findViewById(R.id.tool_bar);
+        toolbar.setTitle(toolbar.getContext().getString(R.string.my_basket));
+        toolbar.setNavigationIcon(R.drawable.svg_back);
         // Back navigation is relayed to listeners as onRetryClicked.
         toolbar.setNavigationOnClickListener(view1 -> {
             Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
@@ -429,7 +424,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
         }
         // deliveryMode must already be set through showBasketEvent, or this call throws.
         if (deliveryMode.equals(BasketManager.BasketOwner.STORE)) {
-            deliveryButton.setText(StringResources.text_inform_member);
+            deliveryButton.setText(R.string.text_inform_member);
         }
     }
 
@@ -455,7 +450,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
      * Rupee symbol, then price, then the ampersand_text string.
      */
     private String formatRupees(String price) {
-        return getString2(StringResources.rupee_symbol).concat(price).concat(getString2(StringResources.ampersand_text));
+        return getString2(R.string.rupee_symbol).concat(price).concat(getString2(R.string.ampersand_text));
     }
 
     private Float parseRupees(String str) {
@@ -470,7 +465,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     private void bindCart(Cart cart) {
         Float toPay = this.parseRupees(this.cart.totalCartPrice()) - this.parseRupees(this.cart.discountAmount()) -
                 getMembershipDiscount();
-        payableText.setText(String.format("%s%s", getString2(StringResources.rupee_symbol), priceFormat.format(toPay)));
+        payableText.setText(String.format("%s%s", getString2(R.string.rupee_symbol), priceFormat.format(toPay)));
         savingText.setText(buildSavingsText(cart));
         // This is a string comparison, so the savings hide only for exactly "0.00". A value of "0"
         // or "0.0" still shows them.
@@ -483,7 +478,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
         }
         // The original price is only ever shown here, never hidden.
         if (cart.undiscountedtotal() != null && !cart.undiscountedtotal().isEmpty()) {
-            originalPriceText.setText(String.format("%s%s", getString2(StringResources.rupee_symbol), cart.undiscountedtotal()));
+            originalPriceText.setText(String.format("%s%s", getString2(R.string.rupee_symbol), cart.undiscountedtotal()));
             originalPriceText.setVisibility(View.VISIBLE);
         }
     }
@@ -513,7 +508,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
         } else {
             if (membership.isEnabled()) {
                 if (ErrorChecks.isExpired(membership.getTitle())) {
-                    handleLoyaltyPrompt(getString2(StringResources.renew_membership_3));
+                    handleLoyaltyPrompt(getString2(R.string.renew_membership_3));
                 } else if (parseAmount(cart.finalCartPrice()) > loyltyval) {
                     promptRenewMembership(loyltyval);
                 } else {
@@ -566,7 +561,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
             // the reminder as due.
             if (membership.isAvailable() && !cart.memberSkuInCart() &&
                     (addressProvider.getDate() == null || ErrorChecks.isRenewalReminderDue(addressProvider.getRenewalDays(), addressProvider.getDate()))) {
-                showRenewDialog(getViewContext(), String.format(getString2(StringResources.renew_membership_2), lowfund, lowfund), (dialogInterface, i) -> {
+                showRenewDialog(getViewContext(), String.format(getString2(R.string.renew_membership_2), lowfund, lowfund), (dialogInterface, i) -> {
                     if (i == DialogInterface.BUTTON_POSITIVE) {
                         Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
                         while (it.hasNext()) {
@@ -593,11 +588,11 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
      * background is transparent and its padding zero, so only the custom view shows.
      */
     private void showLoyaltySnackbar(String text) {
-        snackbar = Snackbar.make(getView().findViewById(IdResources.basket_view), "", Snackbar.LENGTH_INDEFINITE);
+        snackbar = Snackbar.make(getView().findViewById(R.id.basket_view), "", Snackbar.LENGTH_INDEFINITE);
         Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.f();
-        layout.setBackgroundColor(getViewContext().getResources().getColor(ColorResources.color_transparent));
+        layout.setBackgroundColor(getViewContext().getResources().getColor(R.color.color_transparent));
         layout.setPadding(0, 0, 0, 0);
-        View view = LayoutInflater.from(getViewContext()).inflate(LayoutResources.layout_snackbar, null);
+        View view = LayoutInflater.from(getViewContext()).inflate(R.layout.layout_snackbar, null);
         // Inflating with a null root leaves the layout params null, so the bottom margin is
         // applied. It uses the bill bar's height at call time, which is 0 if the bar has not been
         // laid out.
@@ -606,9 +601,9 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
             params.setMargins(0, 0, 0, billTotalLayout.getHeight());
             view.setLayoutParams(params);
         }
-        AppCompatTextView loginOrRegisterTextView = view.findViewById(IdResources.snackbar_text);
+        AppCompatTextView loginOrRegisterTextView = view.findViewById(R.id.snackbar_text);
         loginOrRegisterTextView.setText(text);
-        AppCompatTextView action = view.findViewById(IdResources.snackbar_action);
+        AppCompatTextView action = view.findViewById(R.id.snackbar_action);
         action.setOnClickListener(view1 -> {
             if (ConnectivityUtils.isConnected(getViewContext())) {
                 if (snackbar != null) {

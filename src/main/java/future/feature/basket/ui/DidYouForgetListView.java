@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import future.app.res.IdResources;
-import future.app.res.LayoutResources;
+import futuregroup.bigbazaar.R;
 import future.cart.api.CartRepository;
 import future.utils.ConnectivityUtils;
 import future.commons.navigation.ObservableBase;
@@ -94,11 +93,11 @@ public class DidYouForgetListView extends ObservableBase<ProductListView.Product
         this.controller = controller;
         this.analytics = analytics;
         // The views are looked up on the local view, so they do not depend on bindView.
-        View view = inflater.inflate(LayoutResources.layout_did_you_forget_listing, parent, false);
-        filterButton = view.findViewById(IdResources.filter_button);
-        productRecycler = view.findViewById(IdResources.rv_product_listing);
-        loadingShimmer = view.findViewById(IdResources.sl_product_listing);
-        errorLayout = view.findViewById(IdResources.ll_refill_error_state);
+        View view = inflater.inflate(R.layout.layout_did_you_forget_listing, parent, false);
+        filterButton = view.findViewById(R.id.filter_button);
+        productRecycler = view.findViewById(R.id.rv_product_listing);
+        loadingShimmer = view.findViewById(R.id.sl_product_listing);
+        errorLayout = view.findViewById(R.id.ll_refill_error_state);
         bindView(view);
 
         setupRecycler(cartRepo);

@@ -10,10 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import future.commons.navigation.ObservableBase;
-import future.design.res.ColorResources;
-import future.design.res.IdResources;
-import future.design.res.LayoutResources;
-import future.design.res.StringResources;
+import futuregroup.bigbazaar.R;
 import future.feature.basket.OfferListAdapter;
 
 import java.util.List;
@@ -29,10 +26,10 @@ public class OffersDialogView extends ObservableBase<Object> implements OffersVi
 
     public OffersDialogView(LayoutInflater inflater, ViewGroup container) {
         // Must run first, because getRootView below returns the view bound here.
-        bindView(inflater.inflate(LayoutResources.layout_dialog_offers, container, false));
+        bindView(inflater.inflate(R.layout.layout_dialog_offers, container, false));
 
-        offersList = getRootView().findViewById(IdResources.rv_offers);
-        offersTitle = getRootView().findViewById(IdResources.offersTitle);
+        offersList = getRootView().findViewById(R.id.rv_offers);
+        offersTitle = getRootView().findViewById(R.id.offersTitle);
 
         // Creates the adapter up front, so showOffers can bind without a null check.
         setupRecyclerView();
@@ -54,11 +51,11 @@ public class OffersDialogView extends ObservableBase<Object> implements OffersVi
         bindOffers(offerList);
         //any type other than "normal" gets the highlighted title
         if(!TextUtils.isEmpty(type)&&!type.equalsIgnoreCase("normal")){
-            offersTitle.setText(getString(StringResources.offers_text));
+            offersTitle.setText(getString(R.string.offers_text));
             offersTitle.setTextColor(ContextCompat.getColor(offersTitle.getContext(),
-                    ColorResources.white));
+                    R.color.white));
             offersTitle.setBackgroundColor(ContextCompat.getColor(offersTitle.getContext(),
-                    ColorResources.colorAccent));
+                    R.color.colorAccent));
         }
     }
 }

@@ -1,8 +1,8 @@
 package future.feature.cart.network;
 
 import com.uber.rave.InvalidModelException;
-import com.uber.rave.ValidationError;
-import com.uber.rave.ValidatorBase;
+import com.uber.rave.RaveError;
+import com.uber.rave.BaseValidator;
 
 import future.feature.product.network.schema.ProductListRequest;
 import future.feature.cart.network.model.DidYouMean;
@@ -26,7 +26,7 @@ import future.feature.cart.network.schema.WishlistSchema;
 
 import java.util.List;
 
-public final class CartRaveValidatorFactory_Generated_Validator extends ValidatorBase {
+public final class CartRaveValidatorFactory_Generated_Validator extends BaseValidator {
 
   /**
    * The constructor is package-private, so only code in future.feature.cart.network can create
@@ -222,10 +222,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(DidYouMean _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(DidYouMean.class);
     final String basePath = "getName()";
-    validationContext.addPath(basePath);
+    validationContext.setValidatedItemName(basePath);
     // mergeErrors starts from null. When no check fails, merged can still be null, which is why
     // the test below checks for null before isEmpty.
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getName(), false, validationContext));
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getName(), false, validationContext));
     // The throw happens only here, after the last field. Moving it into the middle would hide
     // errors from the later fields.
     if(merged != null && !merged.isEmpty())  {
@@ -239,10 +239,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(FiltersItem _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(FiltersItem.class);
     final String basePath = "getRange()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getRange(), true, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getRange(), true, validationContext));
     final String basePath1 = "getList()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getList(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -258,43 +258,43 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(ResultsItem _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(ResultsItem.class);
     final String basePath = "getImageOrientation()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getImageOrientation(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getImageOrientation(), false, validationContext));
     final String basePath1 = "getImages()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getImages(), false, validationContext));
     final String basePath2 = "getColor()";
-    validationContext.addPath(basePath2);
+    validationContext.setValidatedItemName(basePath2);
     merged = mergeErrors(merged, checkNullable(_model.getColor(), true, validationContext));
     final String basePath3 = "getDeliveryDescription()";
-    validationContext.addPath(basePath3);
+    validationContext.setValidatedItemName(basePath3);
     merged = mergeErrors(merged, checkNullable(_model.getDeliveryDescription(), true, validationContext));
     final String basePath4 = "getDeliveryType()";
-    validationContext.addPath(basePath4);
+    validationContext.setValidatedItemName(basePath4);
     merged = mergeErrors(merged, checkNullable(_model.getDeliveryType(), true, validationContext));
     final String basePath5 = "getDescription()";
-    validationContext.addPath(basePath5);
+    validationContext.setValidatedItemName(basePath5);
     merged = mergeErrors(merged, checkNullable(_model.getDescription(), false, validationContext));
     final String basePath6 = "getSimples()";
-    validationContext.addPath(basePath6);
+    validationContext.setValidatedItemName(basePath6);
     merged = mergeErrors(merged, checkNullable(_model.getSimples(), false, validationContext));
     final String basePath7 = "getMobileImages()";
-    validationContext.addPath(basePath7);
+    validationContext.setValidatedItemName(basePath7);
     merged = mergeErrors(merged, checkNullable(_model.getMobileImages(), true, validationContext));
     final String basePath8 = "getAttributes()";
-    validationContext.addPath(basePath8);
+    validationContext.setValidatedItemName(basePath8);
     merged = mergeErrors(merged, checkNullable(_model.getAttributes(), true, validationContext));
     final String basePath9 = "getName()";
-    validationContext.addPath(basePath9);
+    validationContext.setValidatedItemName(basePath9);
     merged = mergeErrors(merged, checkNullable(_model.getName(), false, validationContext));
     final String basePath10 = "getCategories()";
-    validationContext.addPath(basePath10);
+    validationContext.setValidatedItemName(basePath10);
     merged = mergeErrors(merged, checkNullable(_model.getCategories(), false, validationContext));
     final String basePath11 = "getSku()";
-    validationContext.addPath(basePath11);
+    validationContext.setValidatedItemName(basePath11);
     merged = mergeErrors(merged, checkNullable(_model.getSku(), false, validationContext));
     final String basePath12 = "getBrand()";
-    validationContext.addPath(basePath12);
+    validationContext.setValidatedItemName(basePath12);
     merged = mergeErrors(merged, checkNullable(_model.getBrand(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -307,16 +307,16 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(StoreWiseCartMinMaxItem _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(StoreWiseCartMinMaxItem.class);
     final String basePath = "getStore()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getStore(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getStore(), false, validationContext));
     final String basePath1 = "getHome()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getHome(), true, validationContext));
     final String basePath2 = "getPickup()";
-    validationContext.addPath(basePath2);
+    validationContext.setValidatedItemName(basePath2);
     merged = mergeErrors(merged, checkNullable(_model.getPickup(), true, validationContext));
     final String basePath3 = "getPool()";
-    validationContext.addPath(basePath3);
+    validationContext.setValidatedItemName(basePath3);
     merged = mergeErrors(merged, checkNullable(_model.getPool(), true, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -331,49 +331,49 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(ProductsItem _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(ProductsItem.class);
     final String basePath = "getGroupedColorProducts()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getGroupedColorProducts(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getGroupedColorProducts(), false, validationContext));
     final String basePath1 = "getImageOrientation()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getImageOrientation(), false, validationContext));
     final String basePath2 = "getImages()";
-    validationContext.addPath(basePath2);
+    validationContext.setValidatedItemName(basePath2);
     merged = mergeErrors(merged, checkNullable(_model.getImages(), false, validationContext));
     final String basePath3 = "getColor()";
-    validationContext.addPath(basePath3);
+    validationContext.setValidatedItemName(basePath3);
     merged = mergeErrors(merged, checkNullable(_model.getColor(), true, validationContext));
     final String basePath4 = "getDeliveryDescription()";
-    validationContext.addPath(basePath4);
+    validationContext.setValidatedItemName(basePath4);
     merged = mergeErrors(merged, checkNullable(_model.getDeliveryDescription(), true, validationContext));
     final String basePath5 = "getDeliveryType()";
-    validationContext.addPath(basePath5);
+    validationContext.setValidatedItemName(basePath5);
     merged = mergeErrors(merged, checkNullable(_model.getDeliveryType(), true, validationContext));
     final String basePath6 = "getDescription()";
-    validationContext.addPath(basePath6);
+    validationContext.setValidatedItemName(basePath6);
     merged = mergeErrors(merged, checkNullable(_model.getDescription(), false, validationContext));
     final String basePath7 = "getSimples()";
-    validationContext.addPath(basePath7);
+    validationContext.setValidatedItemName(basePath7);
     merged = mergeErrors(merged, checkNullable(_model.getSimples(), false, validationContext));
     final String basePath8 = "getColorNameBrand()";
-    validationContext.addPath(basePath8);
+    validationContext.setValidatedItemName(basePath8);
     merged = mergeErrors(merged, checkNullable(_model.getColorNameBrand(), true, validationContext));
     final String basePath9 = "getAttributes()";
-    validationContext.addPath(basePath9);
+    validationContext.setValidatedItemName(basePath9);
     merged = mergeErrors(merged, checkNullable(_model.getAttributes(), true, validationContext));
     final String basePath10 = "getMobileImages()";
-    validationContext.addPath(basePath10);
+    validationContext.setValidatedItemName(basePath10);
     merged = mergeErrors(merged, checkNullable(_model.getMobileImages(), true, validationContext));
     final String basePath11 = "getName()";
-    validationContext.addPath(basePath11);
+    validationContext.setValidatedItemName(basePath11);
     merged = mergeErrors(merged, checkNullable(_model.getName(), false, validationContext));
     final String basePath12 = "getCategories()";
-    validationContext.addPath(basePath12);
+    validationContext.setValidatedItemName(basePath12);
     merged = mergeErrors(merged, checkNullable(_model.getCategories(), false, validationContext));
     final String basePath13 = "getSku()";
-    validationContext.addPath(basePath13);
+    validationContext.setValidatedItemName(basePath13);
     merged = mergeErrors(merged, checkNullable(_model.getSku(), false, validationContext));
     final String basePath14 = "getBrand()";
-    validationContext.addPath(basePath14);
+    validationContext.setValidatedItemName(basePath14);
     merged = mergeErrors(merged, checkNullable(_model.getBrand(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -387,16 +387,16 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(ProductList _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(ProductList.class);
     final String basePath = "getDidYouMeanTerms()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getDidYouMeanTerms(), true, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getDidYouMeanTerms(), true, validationContext));
     final String basePath1 = "getFilters()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getFilters(), true, validationContext));
     final String basePath2 = "getResults()";
-    validationContext.addPath(basePath2);
+    validationContext.setValidatedItemName(basePath2);
     merged = mergeErrors(merged, checkNullable(_model.getResults(), true, validationContext));
     final String basePath3 = "getProducts()";
-    validationContext.addPath(basePath3);
+    validationContext.setValidatedItemName(basePath3);
     merged = mergeErrors(merged, checkNullable(_model.getProducts(), true, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -410,10 +410,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(WishlistSchema _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(WishlistSchema.class);
     final String basePath = "getResponseMessage()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getResponseMessage(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getResponseMessage(), false, validationContext));
     final String basePath1 = "getResponseData()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getResponseData(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -426,8 +426,8 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(WishlistSchema.ResponseData _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(WishlistSchema.ResponseData.class);
     final String basePath = "getMessage()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getMessage(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getMessage(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
     }
@@ -439,10 +439,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(EmptyCartScheme _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(EmptyCartScheme.class);
     final String basePath = "getResponseData()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getResponseData(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getResponseData(), false, validationContext));
     final String basePath1 = "getResponseMessage()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getResponseMessage(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -455,13 +455,13 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(CartMinMaxSchema _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(CartMinMaxSchema.class);
     final String basePath = "getResponseData()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getResponseData(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getResponseData(), false, validationContext));
     final String basePath1 = "getResponseCode()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getResponseCode(), false, validationContext));
     final String basePath2 = "getResponseMessage()";
-    validationContext.addPath(basePath2);
+    validationContext.setValidatedItemName(basePath2);
     merged = mergeErrors(merged, checkNullable(_model.getResponseMessage(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -475,13 +475,13 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(NonMemberViewSchema _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(NonMemberViewSchema.class);
     final String basePath = "getResponseCode()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getResponseCode(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getResponseCode(), false, validationContext));
     final String basePath1 = "getResponseMessage()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getResponseMessage(), false, validationContext));
     final String basePath2 = "getResponseData()";
-    validationContext.addPath(basePath2);
+    validationContext.setValidatedItemName(basePath2);
     merged = mergeErrors(merged, checkNullable(_model.getResponseData(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -494,8 +494,8 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(NonMemberViewSchema.ResponseData _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(NonMemberViewSchema.ResponseData.class);
     final String basePath = "getNonMemberData()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getNonMemberData(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getNonMemberData(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
     }
@@ -508,10 +508,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(NonMemberViewSchema.NonMemberData _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(NonMemberViewSchema.NonMemberData.class);
     final String basePath = "getContainerId()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getContainerId(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getContainerId(), false, validationContext));
     final String basePath1 = "getContainerData()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getContainerData(), true, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -524,8 +524,8 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(NonMemberViewSchema.NonMemberData.ContainerData _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(NonMemberViewSchema.NonMemberData.ContainerData.class);
     final String basePath = "getImageUrl()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getImageUrl(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getImageUrl(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
     }
@@ -538,10 +538,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(CartSchema _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(CartSchema.class);
     final String basePath = "getResponseMessage()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getResponseMessage(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getResponseMessage(), false, validationContext));
     final String basePath1 = "getResponseData()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getResponseData(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -557,65 +557,65 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(CartSchema.ResponseData _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(CartSchema.ResponseData.class);
     final String basePath = "getFuturePayCashbackList()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getFuturePayCashbackList(), true, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getFuturePayCashbackList(), true, validationContext));
     final String basePath1 = "getFashionTotal()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getFashionTotal(), true, validationContext));
     final String basePath2 = "getNonFashionTotal()";
-    validationContext.addPath(basePath2);
+    validationContext.setValidatedItemName(basePath2);
     merged = mergeErrors(merged, checkNullable(_model.getNonFashionTotal(), true, validationContext));
     final String basePath3 = "getModifiedOrder()";
-    validationContext.addPath(basePath3);
+    validationContext.setValidatedItemName(basePath3);
     merged = mergeErrors(merged, checkNullable(_model.getModifiedOrder(), true, validationContext));
     final String basePath4 = "getUndiscountedtotal()";
-    validationContext.addPath(basePath4);
+    validationContext.setValidatedItemName(basePath4);
     merged = mergeErrors(merged, checkNullable(_model.getUndiscountedtotal(), true, validationContext));
     final String basePath5 = "getCartType()";
-    validationContext.addPath(basePath5);
+    validationContext.setValidatedItemName(basePath5);
     merged = mergeErrors(merged, checkNullable(_model.getCartType(), false, validationContext));
     final String basePath6 = "getStoreCode()";
-    validationContext.addPath(basePath6);
+    validationContext.setValidatedItemName(basePath6);
     merged = mergeErrors(merged, checkNullable(_model.getStoreCode(), false, validationContext));
     final String basePath7 = "getDiscountAmount()";
-    validationContext.addPath(basePath7);
+    validationContext.setValidatedItemName(basePath7);
     merged = mergeErrors(merged, checkNullable(_model.getDiscountAmount(), false, validationContext));
     final String basePath8 = "getFinalCartPrice()";
-    validationContext.addPath(basePath8);
+    validationContext.setValidatedItemName(basePath8);
     merged = mergeErrors(merged, checkNullable(_model.getFinalCartPrice(), false, validationContext));
     final String basePath9 = "getLoyaltyDiscount()";
-    validationContext.addPath(basePath9);
+    validationContext.setValidatedItemName(basePath9);
     merged = mergeErrors(merged, checkNullable(_model.getLoyaltyDiscount(), true, validationContext));
     final String basePath10 = "getTotalShippingCharge()";
-    validationContext.addPath(basePath10);
+    validationContext.setValidatedItemName(basePath10);
     merged = mergeErrors(merged, checkNullable(_model.getTotalShippingCharge(), true, validationContext));
     final String basePath11 = "getHomeDeliveryShippingCharge()";
-    validationContext.addPath(basePath11);
+    validationContext.setValidatedItemName(basePath11);
     merged = mergeErrors(merged, checkNullable(_model.getHomeDeliveryShippingCharge(), true, validationContext));
     final String basePath12 = "getTotalCartPrice()";
-    validationContext.addPath(basePath12);
+    validationContext.setValidatedItemName(basePath12);
     merged = mergeErrors(merged, checkNullable(_model.getTotalCartPrice(), false, validationContext));
     final String basePath13 = "getShippingTier()";
-    validationContext.addPath(basePath13);
+    validationContext.setValidatedItemName(basePath13);
     // The nested ShippingTier is only null-checked here. Its own two required getters are checked
     // when it is validated as CartSchema.ShippingTier.
     merged = mergeErrors(merged, checkNullable(_model.getShippingTier(), false, validationContext));
     final String basePath14 = "getMultipleShipmentData()";
-    validationContext.addPath(basePath14);
+    validationContext.setValidatedItemName(basePath14);
     merged = mergeErrors(merged, checkNullable(_model.getMultipleShipmentData(), true, validationContext));
     final String basePath15 = "getShipmentType()";
-    validationContext.addPath(basePath15);
+    validationContext.setValidatedItemName(basePath15);
     // The nested ShipmentType is required here. Its standard and express values are checked only
     // when it is validated as CartSchema.ShipmentType.
     merged = mergeErrors(merged, checkNullable(_model.getShipmentType(), false, validationContext));
     final String basePath16 = "getLoyaltyBalance()";
-    validationContext.addPath(basePath16);
+    validationContext.setValidatedItemName(basePath16);
     merged = mergeErrors(merged, checkNullable(_model.getLoyaltyBalance(), true, validationContext));
     final String basePath17 = "getMcouponCode()";
-    validationContext.addPath(basePath17);
+    validationContext.setValidatedItemName(basePath17);
     merged = mergeErrors(merged, checkNullable(_model.getMcouponCode(), true, validationContext));
     final String basePath18 = "getFpCashback()";
-    validationContext.addPath(basePath18);
+    validationContext.setValidatedItemName(basePath18);
     merged = mergeErrors(merged, checkNullable(_model.getFpCashback(), true, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -628,10 +628,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(CartSchema.ShippingTier _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(CartSchema.ShippingTier.class);
     final String basePath = "getRemainingAmount()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getRemainingAmount(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getRemainingAmount(), false, validationContext));
     final String basePath1 = "getCharges()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getCharges(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -644,10 +644,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(CartSchema.FuturePayCashback _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(CartSchema.FuturePayCashback.class);
     final String basePath = "getCashbackAmount()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getCashbackAmount(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getCashbackAmount(), false, validationContext));
     final String basePath1 = "getTsoBillValue()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getTsoBillValue(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -660,10 +660,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(CartSchema.FpCashBackSchema _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(CartSchema.FpCashBackSchema.class);
     final String basePath = "getQtyLimit()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getQtyLimit(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getQtyLimit(), false, validationContext));
     final String basePath1 = "getCashBackAmount()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getCashBackAmount(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -676,16 +676,16 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(CartSchema.ModifiedOrder _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(CartSchema.ModifiedOrder.class);
     final String basePath = "getDeliveryCharges()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getDeliveryCharges(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getDeliveryCharges(), false, validationContext));
     final String basePath1 = "getPaymentMode()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getPaymentMode(), false, validationContext));
     final String basePath2 = "getTitle()";
-    validationContext.addPath(basePath2);
+    validationContext.setValidatedItemName(basePath2);
     merged = mergeErrors(merged, checkNullable(_model.getTitle(), false, validationContext));
     final String basePath3 = "getMsg()";
-    validationContext.addPath(basePath3);
+    validationContext.setValidatedItemName(basePath3);
     merged = mergeErrors(merged, checkNullable(_model.getMsg(), true, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -699,10 +699,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(CartSchema.ShipmentType _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(CartSchema.ShipmentType.class);
     final String basePath = "getStandard()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getStandard(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getStandard(), false, validationContext));
     final String basePath1 = "getExpress()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getExpress(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -717,40 +717,40 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(CartSchema.ShipmentType.CartItem _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(CartSchema.ShipmentType.CartItem.class);
     final String basePath = "getSku()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getSku(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getSku(), false, validationContext));
     final String basePath1 = "getPromotions()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getPromotions(), false, validationContext));
     final String basePath2 = "getName()";
-    validationContext.addPath(basePath2);
+    validationContext.setValidatedItemName(basePath2);
     merged = mergeErrors(merged, checkNullable(_model.getName(), false, validationContext));
     final String basePath3 = "getBestPrice()";
-    validationContext.addPath(basePath3);
+    validationContext.setValidatedItemName(basePath3);
     merged = mergeErrors(merged, checkNullable(_model.getBestPrice(), false, validationContext));
     final String basePath4 = "getBrand()";
-    validationContext.addPath(basePath4);
+    validationContext.setValidatedItemName(basePath4);
     merged = mergeErrors(merged, checkNullable(_model.getBrand(), false, validationContext));
     final String basePath5 = "getNonMemberNearestPrice()";
-    validationContext.addPath(basePath5);
+    validationContext.setValidatedItemName(basePath5);
     merged = mergeErrors(merged, checkNullable(_model.getNonMemberNearestPrice(), true, validationContext));
     final String basePath6 = "getFuturepayCashback()";
-    validationContext.addPath(basePath6);
+    validationContext.setValidatedItemName(basePath6);
     merged = mergeErrors(merged, checkNullable(_model.getFuturepayCashback(), false, validationContext));
     final String basePath7 = "getPackSize()";
-    validationContext.addPath(basePath7);
+    validationContext.setValidatedItemName(basePath7);
     merged = mergeErrors(merged, checkNullable(_model.getPackSize(), false, validationContext));
     final String basePath8 = "getLesserMrps()";
-    validationContext.addPath(basePath8);
+    validationContext.setValidatedItemName(basePath8);
     merged = mergeErrors(merged, checkNullable(_model.getLesserMrps(), false, validationContext));
     final String basePath9 = "getImage()";
-    validationContext.addPath(basePath9);
+    validationContext.setValidatedItemName(basePath9);
     merged = mergeErrors(merged, checkNullable(_model.getImage(), false, validationContext));
     final String basePath10 = "getTotalPrice()";
-    validationContext.addPath(basePath10);
+    validationContext.setValidatedItemName(basePath10);
     merged = mergeErrors(merged, checkNullable(_model.getTotalPrice(), false, validationContext));
     final String basePath11 = "getStoreCode()";
-    validationContext.addPath(basePath11);
+    validationContext.setValidatedItemName(basePath11);
     merged = mergeErrors(merged, checkNullable(_model.getStoreCode(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -763,10 +763,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(CartCountSchema _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(CartCountSchema.class);
     final String basePath = "getResponseMessage()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getResponseMessage(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getResponseMessage(), false, validationContext));
     final String basePath1 = "getResponseData()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getResponseData(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -779,10 +779,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(ModifyCartResponseScheme _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(ModifyCartResponseScheme.class);
     final String basePath = "getResponseMessage()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getResponseMessage(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getResponseMessage(), false, validationContext));
     final String basePath1 = "getResponseData()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getResponseData(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -795,13 +795,13 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(DidYouForgetSchema _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(DidYouForgetSchema.class);
     final String basePath = "getResponseCode()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getResponseCode(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getResponseCode(), false, validationContext));
     final String basePath1 = "getResponseMessage()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getResponseMessage(), false, validationContext));
     final String basePath2 = "getResponseData()";
-    validationContext.addPath(basePath2);
+    validationContext.setValidatedItemName(basePath2);
     merged = mergeErrors(merged, checkNullable(_model.getResponseData(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -813,8 +813,8 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
     // The getter has no "get" prefix, and the path string repeats the method name as written.
     // Errors for this field are reported as "didYouForgetItem()".
     final String basePath = "didYouForgetItem()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.didYouForgetItem(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.didYouForgetItem(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
     }
@@ -826,10 +826,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(DidYouForgetSchema.DidYouForgetItem _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(DidYouForgetSchema.DidYouForgetItem.class);
     final String basePath = "getId()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getId(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getId(), false, validationContext));
     final String basePath1 = "getTitle()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getTitle(), true, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -842,13 +842,13 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(ProductListSchema _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(ProductListSchema.class);
     final String basePath = "getProductList()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getProductList(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getProductList(), false, validationContext));
     final String basePath1 = "getResponseMessage()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getResponseMessage(), false, validationContext));
     final String basePath2 = "getResponseCode()";
-    validationContext.addPath(basePath2);
+    validationContext.setValidatedItemName(basePath2);
     merged = mergeErrors(merged, checkNullable(_model.getResponseCode(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -862,16 +862,16 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(AddCartSchema _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(AddCartSchema.class);
     final String basePath = "getStoreType()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getStoreType(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getStoreType(), false, validationContext));
     final String basePath1 = "getResponseCode()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getResponseCode(), false, validationContext));
     final String basePath2 = "getResponseMessage()";
-    validationContext.addPath(basePath2);
+    validationContext.setValidatedItemName(basePath2);
     merged = mergeErrors(merged, checkNullable(_model.getResponseMessage(), false, validationContext));
     final String basePath3 = "getResponseData()";
-    validationContext.addPath(basePath3);
+    validationContext.setValidatedItemName(basePath3);
     merged = mergeErrors(merged, checkNullable(_model.getResponseData(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -895,46 +895,46 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(SimpleItemSchema _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(SimpleItemSchema.class);
     final String basePath = "getFuturepayCashback()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getFuturepayCashback(), true, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getFuturepayCashback(), true, validationContext));
     final String basePath1 = "getPackSize()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getPackSize(), false, validationContext));
     final String basePath2 = "getStoreCode()";
-    validationContext.addPath(basePath2);
+    validationContext.setValidatedItemName(basePath2);
     merged = mergeErrors(merged, checkNullable(_model.getStoreCode(), true, validationContext));
     final String basePath3 = "getPromotions()";
-    validationContext.addPath(basePath3);
+    validationContext.setValidatedItemName(basePath3);
     merged = mergeErrors(merged, checkNullable(_model.getPromotions(), false, validationContext));
     final String basePath4 = "getMobileImages()";
-    validationContext.addPath(basePath4);
+    validationContext.setValidatedItemName(basePath4);
     merged = mergeErrors(merged, checkNullable(_model.getMobileImages(), false, validationContext));
     final String basePath5 = "getImages()";
-    validationContext.addPath(basePath5);
+    validationContext.setValidatedItemName(basePath5);
     merged = mergeErrors(merged, checkNullable(_model.getImages(), false, validationContext));
     final String basePath6 = "getEan()";
-    validationContext.addPath(basePath6);
+    validationContext.setValidatedItemName(basePath6);
     merged = mergeErrors(merged, checkNullable(_model.getEan(), false, validationContext));
     final String basePath7 = "getMemberPrice()";
-    validationContext.addPath(basePath7);
+    validationContext.setValidatedItemName(basePath7);
     merged = mergeErrors(merged, checkNullable(_model.getMemberPrice(), false, validationContext));
     final String basePath8 = "getNearestPrice()";
-    validationContext.addPath(basePath8);
+    validationContext.setValidatedItemName(basePath8);
     merged = mergeErrors(merged, checkNullable(_model.getNearestPrice(), false, validationContext));
     final String basePath9 = "getPrice()";
-    validationContext.addPath(basePath9);
+    validationContext.setValidatedItemName(basePath9);
     merged = mergeErrors(merged, checkNullable(_model.getPrice(), false, validationContext));
     final String basePath10 = "getSpecialPrice()";
-    validationContext.addPath(basePath10);
+    validationContext.setValidatedItemName(basePath10);
     merged = mergeErrors(merged, checkNullable(_model.getSpecialPrice(), false, validationContext));
     final String basePath11 = "getSku()";
-    validationContext.addPath(basePath11);
+    validationContext.setValidatedItemName(basePath11);
     merged = mergeErrors(merged, checkNullable(_model.getSku(), false, validationContext));
     final String basePath12 = "getShipmentType()";
-    validationContext.addPath(basePath12);
+    validationContext.setValidatedItemName(basePath12);
     merged = mergeErrors(merged, checkNullable(_model.getShipmentType(), true, validationContext));
     final String basePath13 = "getNonMemberNearestPrice()";
-    validationContext.addPath(basePath13);
+    validationContext.setValidatedItemName(basePath13);
     merged = mergeErrors(merged, checkNullable(_model.getNonMemberNearestPrice(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);
@@ -948,25 +948,25 @@ public final class CartRaveValidatorFactory_Generated_Validator extends Validato
   private void validateAs(ProductListRequest _model) throws InvalidModelException {
     final ValidationContext validationContext = getValidationContext(ProductListRequest.class);
     final String basePath = "getPerPage()";
-    validationContext.addPath(basePath);
-    List<ValidationError> merged = mergeErrors(null, checkNullable(_model.getPerPage(), false, validationContext));
+    validationContext.setValidatedItemName(basePath);
+    List<RaveError> merged = mergeErrors(null, checkNullable(_model.getPerPage(), false, validationContext));
     final String basePath1 = "getNewproduct()";
-    validationContext.addPath(basePath1);
+    validationContext.setValidatedItemName(basePath1);
     merged = mergeErrors(merged, checkNullable(_model.getNewproduct(), false, validationContext));
     final String basePath2 = "getSearchTerm()";
-    validationContext.addPath(basePath2);
+    validationContext.setValidatedItemName(basePath2);
     merged = mergeErrors(merged, checkNullable(_model.getSearchTerm(), false, validationContext));
     final String basePath3 = "getPageNo()";
-    validationContext.addPath(basePath3);
+    validationContext.setValidatedItemName(basePath3);
     merged = mergeErrors(merged, checkNullable(_model.getPageNo(), false, validationContext));
     final String basePath4 = "getFilters()";
-    validationContext.addPath(basePath4);
+    validationContext.setValidatedItemName(basePath4);
     merged = mergeErrors(merged, checkNullable(_model.getFilters(), false, validationContext));
     final String basePath5 = "getStoreCode()";
-    validationContext.addPath(basePath5);
+    validationContext.setValidatedItemName(basePath5);
     merged = mergeErrors(merged, checkNullable(_model.getStoreCode(), false, validationContext));
     final String basePath6 = "getOfferProducts()";
-    validationContext.addPath(basePath6);
+    validationContext.setValidatedItemName(basePath6);
     merged = mergeErrors(merged, checkNullable(_model.getOfferProducts(), false, validationContext));
     if(merged != null && !merged.isEmpty())  {
       throw new InvalidModelException(merged);

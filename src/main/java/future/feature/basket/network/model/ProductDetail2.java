@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import future.feature.cart.network.model.ImagesItem;
 
 /**
  * The parcel layout must stay field-for-field in step between createFromParcel and writeToParcel.

@@ -1,6 +1,7 @@
 package future.feature.basket.network.model;
 
 import java.util.List;
+import future.feature.cart.network.model.ImagesItem;
 
 /**
  * Immutable holder for product details. Every reference field may be null. Only the two primitives

@@ -68,7 +68,7 @@ abstract class AbstractFPCashBack extends FPCashBack {
   }
 
   /**
-   * build() returns AutoValueFPCashBack rather than this abstract class. Both setters reject null,
+   * build() returns CashBackLimit rather than this abstract class. Both setters reject null,
    * and build() names any property still unset.
    */
   static final class AbstractFPCashBackBuilder extends Builder {
@@ -88,7 +88,7 @@ abstract class AbstractFPCashBack extends FPCashBack {
       if (!missing.isEmpty()) {
         throw new IllegalStateException("Missing required properties:" + missing);
       }
-      return new AutoValueFPCashBack(
+      return new CashBackLimit(
           this.qtyLimit,
           this.cashBackAmount);
     }

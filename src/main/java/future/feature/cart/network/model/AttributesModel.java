@@ -3,7 +3,7 @@ package future.feature.cart.network.model;
 import android.os.Parcelable;
 
 /**
- * Name and value pair. create returns an AutoValue_NameValueItem, which supplies the Parcelable
+ * Name and value pair. create returns a NameValueItem, which supplies the Parcelable
  * part.
  */
 public abstract class AttributesModel implements Parcelable {
@@ -12,6 +12,6 @@ public abstract class AttributesModel implements Parcelable {
     public abstract String value();
 
     public static AttributesModel create(String name, String value){
-        return new AutoValue_NameValueItem(name,value);
+        return new NameValueItem(name,value);
     }
 }

@@ -59,7 +59,7 @@ public abstract class Cart  implements Parcelable {
 
 
   public static Builder builder() {
-    return new AutoValue_CartValue.Builder();
+    return new CartValue.Builder();
   }
 
   /**

@@ -93,7 +93,7 @@ abstract class CartShipmentTypeValue extends CartShipmentType {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new CartShipmentTypeDetail(
+            return new DeliveryOptions(
                     standard,
                     express);
         }

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable form of CashbackAmountBase in which both values travel as strings.
+ * Parcelable form of AbstractFuturePayCashBack in which both values travel as strings.
  */
-final class CashbackAmountValue extends CashbackAmountBase {
+final class CashbackAmountValue extends AbstractFuturePayCashBack {
     public static final Parcelable.Creator<CashbackAmountValue> CREATOR
             = new Parcelable.Creator<CashbackAmountValue>() {
         // Reads cashbackAmount then tsoBillValue, matching writeToParcel. Both sides must keep the

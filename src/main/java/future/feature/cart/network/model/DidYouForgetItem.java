@@ -1,7 +1,7 @@
 package future.feature.cart.network.model;
 
 /**
- * Id and title pair built through AutoValue_DidYouForgetItemValue.Builder. Unlike most models
+ * Id and title pair built through DidYouForgetItemValue.Builder. Unlike most models
  * here, it is not Parcelable.
  */
 public abstract class DidYouForgetItem {
@@ -11,7 +11,7 @@ public abstract class DidYouForgetItem {
   public abstract String title();
 
   public static Builder builder() {
-    return new AutoValue_DidYouForgetItemValue.Builder();
+    return new DidYouForgetItemValue.Builder();
   }
 
   public abstract static class Builder {

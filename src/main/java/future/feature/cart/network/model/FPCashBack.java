@@ -3,7 +3,7 @@ package future.feature.cart.network.model;
 import android.os.Parcelable;
 
 /**
- * Cashback amount and quantity limit, both Strings. Built through AutoValue_AbstractFPCashBack's
+ * Cashback amount and quantity limit, both Strings. Built through AbstractFPCashBack's
  * builder.
  */
 public abstract class FPCashBack implements Parcelable {
@@ -13,7 +13,7 @@ public abstract class FPCashBack implements Parcelable {
   public abstract String qtyLimit();
 
   public static Builder builder() {
-    return new AutoValue_AbstractFPCashBack.AbstractFPCashBackBuilder();
+    return new AbstractFPCashBack.AbstractFPCashBackBuilder();
   }
 
   public abstract static class Builder {

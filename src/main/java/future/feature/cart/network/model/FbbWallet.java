@@ -14,7 +14,7 @@ public abstract class FbbWallet implements Parcelable {
     public abstract String nonFashionTotal();
 
     public static FbbWallet.Builder builder() {
-        return new $AutoValue_FbbWallet.Builder();
+        return new $AutoValue_FbbWallet.FbbWalletBuilder();
     }
 
     @AutoValue.Builder

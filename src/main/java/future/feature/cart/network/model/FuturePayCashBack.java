@@ -11,7 +11,7 @@ import com.google.auto.value.AutoValue;
 @AutoValue
 public abstract class FuturePayCashBack implements Parcelable {
 
-    public static FuturePayCashBack.Builder builder(){return new $AutoValue_FuturePayCashBack.Builder();}
+    public static FuturePayCashBack.Builder builder(){return new AbstractFuturePayCashBack.AbstractFuturePayCashBackBuilder();}
 
     public abstract String tsoBillValue();
     public abstract String cashbackAmount();

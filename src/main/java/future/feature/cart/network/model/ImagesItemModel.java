@@ -10,6 +10,6 @@ public abstract class ImagesItemModel {
     public abstract String url();
 
     public static ImagesItemModel create(String url) {
-        return new AutoValue_ImagesItemModel(url);
+        return new ImagesItemUrlModel(url);
     }
 }

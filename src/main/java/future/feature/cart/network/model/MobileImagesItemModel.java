@@ -12,6 +12,6 @@ public abstract class MobileImagesItemModel implements Parcelable {
     public abstract String url();
 
     public static MobileImagesItemModel create(String url) {
-        return new AutoValue_MobileImagesItemModel(url);
+        return new ParcelableImageModel(url);
     }
 }

@@ -26,7 +26,7 @@ public abstract class ModifiedOrder implements Parcelable {
     public abstract String deliveryCharges();
 
     public static ModifiedOrder.Builder builder() {
-        return new $AutoValue_ModifiedOrder.Builder();
+        return new ModifiedOrderValue.ModifiedOrderBuilder();
     }
 
     @AutoValue.Builder

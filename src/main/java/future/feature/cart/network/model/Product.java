@@ -65,7 +65,7 @@ public abstract class Product {
     public abstract List<MobileImagesItemModel> mobileImages();
 
     public static Product.Builder builder() {
-        return new AutoValue_Product.Builder();
+        return new AutoValueProduct.AutoValueProductBuilder();
     }
 
     @AutoValue.Builder

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelGroup;
 
-import future.commons.ui.R;
+import futuregroup.bigbazaar.R;
 import future.feature.basket.BasketAnalyticsTracker;
 import future.feature.basket.BasketEpoxyController;
 import future.feature.basket.BasketSectionHeaderModel;

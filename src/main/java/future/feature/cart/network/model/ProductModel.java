@@ -28,9 +28,7 @@ import future.feature.basket.network.model.ProductInfo;
 import future.feature.basket.network.model.SimplesItem;
 import future.feature.cart.network.ResponseCallback;
 import future.feature.cart.network.schema.WishlistSchema;
-import future.resources.ColorResources;
-import future.resources.DrawableRes;
-import future.resources.LayoutResources;
+import futuregroup.bigbazaar.R;
 import future.resources.StringResources;
 
 import java.util.ArrayList;
@@ -106,8 +104,8 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
                         if (!TextUtils.isEmpty(url)) {
                             Glide.with(context)
                                     .a(new RequestOptions()
-                                            .c(DrawableRes.ic_placeholder)
-                                            .a(DrawableRes.ic_placeholder))
+                                            .c(R.drawable.ic_placeholder)
+                                            .a(R.drawable.ic_placeholder))
                                     .load(imageBaseUrl + url)
                                     .into(holder.productImage);
                         }
@@ -158,7 +156,7 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
                     public void onItemSelected(AdapterView<?> parent, View view, int selectedIndex, long id) {
                         // Child 0 is the closed spinner's own text view.
                         TextView textView = (TextView) parent.getChildAt(0);
-                        textView.setTextColor(view.getResources().getColor(ColorResources.spinnerSelectedTextColor));
+                        textView.setTextColor(view.getResources().getColor(R.color.spinnerSelectedTextColor));
                         // Variants are matched by pack size, ignoring case, and the first match
                         // wins. Two variants with the same pack size always resolve to the first
                         // one.
@@ -178,9 +176,9 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
                 });
 
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(holder.variantSpinner.getContext(),
-                        LayoutResources.list_default_spinner, packSizes);
+                        R.layout.list_default_spinner, packSizes);
 
-                adapter.setDropDownViewResource(LayoutResources.cart_list_item_spinner);
+                adapter.setDropDownViewResource(R.layout.cart_list_item_spinner);
 
                 holder.variantSpinner.setAdapter(adapter);
 
@@ -278,19 +276,19 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
         holder.imageViewWishlist.setVisibility(View.VISIBLE);
         // Only 1 shows the filled icon; any other value shows the plain one.
         if (holder.inWishlist == 1) {
-            holder.imageViewWishlist.setBackgroundResource(DrawableRes.ic_wishlist_filled);
+            holder.imageViewWishlist.setBackgroundResource(R.drawable.ic_wishlist_filled);
         } else {
-            holder.imageViewWishlist.setBackgroundResource(DrawableRes.ic_wishlist);
+            holder.imageViewWishlist.setBackgroundResource(R.drawable.ic_wishlist);
         }
         // Add or remove is decided from product.getInWishlist() at click time. The icon is swapped
         // before the request returns.
         holder.imageViewWishlist.setOnClickListener(view -> {
             if (product.getInWishlist() == 0) {
-                holder.imageViewWishlist.setBackgroundResource(DrawableRes.ic_wishlist_filled);
+                holder.imageViewWishlist.setBackgroundResource(R.drawable.ic_wishlist_filled);
                 callAddOrRemovedWishlist(product.getSku(), "add");
 
             } else {
-                holder.imageViewWishlist.setBackgroundResource(DrawableRes.ic_wishlist);
+                holder.imageViewWishlist.setBackgroundResource(R.drawable.ic_wishlist);
                 callAddOrRemovedWishlist(product.getSku(), "remove");
             }
         });
@@ -356,8 +354,8 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
 
             Glide.with(context)
                     .a(new RequestOptions()
-                            .c(DrawableRes.ic_placeholder)
-                            .a(DrawableRes.ic_placeholder))
+                            .c(R.drawable.ic_placeholder)
+                            .a(R.drawable.ic_placeholder))
                     .load(baseUrl + getUrl(simplesItem))
                     .into(holder.productImage);
         }
@@ -369,7 +367,7 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
         // otherwise the view keeps its current drawable.
         ivDeliveryType.setVisibility(isExtendedEnable ? View.VISIBLE : View.GONE);
         if (shipmentType != null && shipmentType.equals("express")) {
-            ivDeliveryType.setImageResource(DrawableRes.svg_express);
+            ivDeliveryType.setImageResource(R.drawable.svg_express);
         }
     }
 
@@ -432,7 +430,7 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
      */
     private void isAddButtonClickable(ProductInfo product, SimplesItem nearestSimplesItem, Holder holder, int position) {
         if (isAddToCartPossible(nearestSimplesItem.getAvailableQuantity(), holder.cartQuantity)) {
-            holder.ivCartPlus.setImageDrawable(context.getResources().getDrawable(DrawableRes.svg_add));
+            holder.ivCartPlus.setImageDrawable(context.getResources().getDrawable(R.drawable.svg_add));
             holder.ivCartPlus.setOnClickListener(view1 -> {
                 if (ConnectivityUtils.isConnected(context)) {
                     holder.cartQuantity++;
@@ -442,7 +440,7 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
                 }
             });
         } else {
-            holder.ivCartPlus.setImageDrawable(context.getResources().getDrawable(DrawableRes.svg_add_disabled));
+            holder.ivCartPlus.setImageDrawable(context.getResources().getDrawable(R.drawable.svg_add_disabled));
             holder.ivCartPlus.setOnClickListener(view1 -> {
             });
         }

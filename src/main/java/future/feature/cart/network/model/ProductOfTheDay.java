@@ -12,7 +12,7 @@ public abstract class ProductOfTheDay extends BasketModel {
      * Wraps the day's product list as a single BasketModel entry.
      */
     public static ProductOfTheDay create(List<ProductInfo> productOfTheDayList) {
-        return new AutoValue_ProductOfTheDay(productOfTheDayList);
+        return new AutoValueProductOfTheDay(productOfTheDayList);
     }
 
     public abstract List<ProductInfo> productOfTheDayList();

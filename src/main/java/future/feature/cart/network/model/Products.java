@@ -11,7 +11,7 @@ public abstract class Products extends BasketModel {
         // totalCount is always productList.size(), so three products give 3, and a null list
         // throws NullPointerException. Arguments follow the order of the abstract accessors, not
         // the order of create's parameters.
-        return new AutoValue_Products(productList, categoryId, productList.size(), enable);
+        return new AutoValueProducts(productList, categoryId, productList.size(), enable);
     }
 
     public abstract List<Product> productList();

@@ -17,7 +17,7 @@ public abstract class SimpleItemModel {
      * is marked nullable.
      */
     public static Builder builder() {
-        return new AutoValue_SimpleItemModel.Builder();
+        return new SimpleItemModelValue.SimpleItemModelBuilder();
     }
 
     public abstract String sku();

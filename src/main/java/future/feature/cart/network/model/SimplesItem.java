@@ -10,10 +10,10 @@ import java.util.List;
  */
 public abstract class SimplesItem implements Parcelable {
     /**
-     * Each call returns a fresh SimplesItemValue.Builder, so two items never share builder state.
+     * Each call returns a fresh SimplesItemValue.SimplesItemBuilder, so two items never share builder state.
      */
     public static Builder builder() {
-        return new SimplesItemValue.Builder();
+        return new SimplesItemValue.SimplesItemBuilder();
     }
 
     public abstract String getShipmentType();

@@ -12,8 +12,8 @@ public abstract class TsoCashback implements Parcelable {
     public abstract List<String> cashBackList();
 
     public static Builder builder() {
-        // Each call returns a new generated AutoValue_TsoCashback.Builder.
-        return new AutoValue_TsoCashback.Builder();
+        // Each call returns a new TsoCashbackBase.Builder.
+        return new TsoCashbackBase.Builder();
     }
 
     public abstract static class Builder {
