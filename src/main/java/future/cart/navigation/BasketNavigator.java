@@ -6,8 +6,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import e.r.p_2;
-import e.r.r_2;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 import future.cart.api.OrderModificationDialog;
 import future.coupon.dialog.CouponDialog;
@@ -54,8 +54,8 @@ public class BasketNavigator {
             listener.onLoaded();
         }
 
-        r_2.a(activity,
-                resourceId).a(action, arguments);
+        Navigation.findNavController(activity,
+                resourceId).navigate(action, arguments);
     }
 
     public void showOrderModificationPopUp(Cart cart, int adapterPosition, int purchasedSkuCount,
@@ -70,16 +70,16 @@ public class BasketNavigator {
         // appendQueryParameter encodes the value, so a sku of "A B" becomes "?sku=A%20B".
         Uri uri = Uri.parse(deepLink).buildUpon().appendQueryParameter("sku", sku).build();
 
-        r_2.a(activity,
-                resourceId).a(uri);
+        Navigation.findNavController(activity,
+                resourceId).navigate(uri);
     }
 
     public void openScreen(int nextPage, int resId) {
         Bundle args = new Bundle();
-        p_2.a builder = new p_2.a();
-        builder.a(nextPage, false);
-        p_2 options = builder.a();
-        r_2.a(activity, resId).a(nextPage, args, options);
+        NavOptions.Builder builder = new NavOptions.Builder();
+        builder.setPopUpTo(nextPage, false);
+        NavOptions options = builder.build();
+        Navigation.findNavController(activity, resId).navigate(nextPage, args, options);
     }
 
     public void showOffersDialog(List<String> offers, String placementType) {
@@ -140,7 +140,7 @@ public class BasketNavigator {
         String deepLink = "easyday://view/fashionProductDetails/?";
         Uri uri = Uri.parse(deepLink).buildUpon().appendQueryParameter("sku", sku).build();
 
-        r_2.a(activity,
-                fragmentTypeId).a(uri);
+        Navigation.findNavController(activity,
+                fragmentTypeId).navigate(uri);
     }
 }

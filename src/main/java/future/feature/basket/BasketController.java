@@ -518,7 +518,7 @@ public class BasketController
               hideProgress();
               // The no-cart case is recognised by a substring of the server message, and response
               // code "417" by string comparison. A null message or response code throws here.
-              if (error != null && error.responseMessage.contains("No cart available for customer")) {
+              if (error != null && error.getResponseMessage().contains("No cart available for customer")) {
                 basketView.showBasketItems((ConcurrentHashMap<String, BasketModel>) null);
                 if (cart != null) {
                   basketView.showLoyaltyBalance(cart.loyaltyBalance());

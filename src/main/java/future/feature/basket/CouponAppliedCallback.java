@@ -34,20 +34,20 @@ class CouponAppliedCallback implements ResponseCallback<CouponAppliedSchema, Htt
                     basketController.analytics.trackCouponFailure("coupon_applied", "failure", response.getResponseMessage(), basketController.cart);
                 }
                 // The failure message is shown even when there is no cart to log against.
-                basketController.navigator.showMessage(response.getResponseMessage());
+                basketController.navigator.clearCoupon(response.getResponseMessage());
             }
     }
 
     @Override
     public void onError(HttpError error, Throwable ex) {
-        // Without a cart, the error is neither logged nor shown. A null error is replaced by a
-        // fresh HttpError so that responseMessage can be read.
-        if (basketController.cart != null) {
-            if (error == null) {
-                error = new HttpError();
-            }
-            basketController.analytics.trackCouponFailure("coupon_applied", "failure", error.responseMessage, basketController.cart);
-            basketController.navigator.showMessage(error.responseMessage);
+        // Without a cart, the error is not logged, but it is still shown so the dialog stops
+        // spinning. A null error is replaced by a fresh HttpError so that its message can be read.
+        if (error == null) {
+            error = new HttpError();
         }
+        if (basketController.cart != null) {
+            basketController.analytics.trackCouponFailure("coupon_applied", "failure", error.getResponseMessage(), basketController.cart);
+        }
+        basketController.navigator.clearCoupon(error.getResponseMessage());
     }
 }

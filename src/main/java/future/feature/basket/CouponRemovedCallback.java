@@ -4,7 +4,7 @@ import future.commons.network.model.HttpError;
 import future.feature.cart.network.ResponseCallback;
 import future.feature.coupon.schema.CouponRemovedSchema;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * A callback class to receive the result for coupon removal.
@@ -33,7 +33,7 @@ class CouponRemovedCallback implements ResponseCallback<CouponRemovedSchema, Htt
             if (response.getResponseCode() == 200.0f) {
                 // A successful removal logs status "success" with an empty reason.
                 basketController.analytics.trackCouponFailure("coupon_removed", "success", "", basketController.cart);
-                basketController.navigator.refreshCart();
+                basketController.navigator.dismissCurrentDialog();
                 basketController.ensureStoreLoaded();
             } else {
                 basketController.analytics.trackCouponFailure("coupon_removed", "failure", response.getResponseMessage(), basketController.cart);
@@ -45,8 +45,8 @@ class CouponRemovedCallback implements ResponseCallback<CouponRemovedSchema, Htt
     public void onError(HttpError error, Throwable ex) {
         // A null error, or a missing cart, drops the failure silently.
         if (error != null && basketController.cart != null) {
-            a.b(error.responseMessage);
-            basketController.analytics.trackCouponFailure("coupon_removed", "failure", error.responseMessage, basketController.cart);
+            Timber.e(error.getResponseMessage());
+            basketController.analytics.trackCouponFailure("coupon_removed", "failure", error.getResponseMessage(), basketController.cart);
         }
     }
 

@@ -88,8 +88,8 @@ public class ProductHolder {
         carouselModel.id(CAROUSEL + name);
         // Sets a 10dp left inset only, with zero top, right and bottom padding and no spacing
         // between cards.
-        carouselModel.setPadding(Carousel.Padding.dp(10, 0, 0, 0, 0));
-        carouselModel.setModels(models);
+        carouselModel.padding(Carousel.Padding.dp(10, 0, 0, 0, 0));
+        carouselModel.models(models);
         return new EpoxyModelGroup(R.layout.layout_did_you_forget_background, carouselModel);
     }
 

@@ -14,6 +14,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import future.cart.api.CartRepository;
 import future.feature.basket.BasketAnalyticsTracker;
 import future.feature.basket.network.model.ProductInfo;
+import futuregroup.bigbazaar.R;
 
 /**
  * Epoxy model for one product grid cell. Every setter returns this type so calls chain. The four
@@ -300,7 +301,7 @@ public class ProductModel_ extends ProductModel
   @Override
   protected int getDefaultLayout() {
     // Used when no layout(...) override has been set.
-    return future.design.R.layout.list_item_product_grid_common;
+    return R.layout.list_item_product_grid_common;
   }
 
   @Override
