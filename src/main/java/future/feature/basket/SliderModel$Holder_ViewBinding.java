@@ -18,4 +18,8 @@ public class SliderModel$Holder_ViewBinding implements Unbinder {
     target.viewPager = Utils.c(source, R.id.pager, "field 'viewPager'", AutoScrollViewPager.class);
     target.dots = Utils.c(source, R.id.tabDots, "field 'dots'", TabLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
