@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import future.cart.navigation.BasketNavigator;
-import core.ui.BaseDialogFragment;
+import future.commons.base.BaseDialogFragment;
 import future.feature.cart.network.model.Cart;
 import future.feature.cart.network.model.StoreWiseCartMinMaxItem;
 
@@ -66,10 +66,10 @@ public class OrderModificationDialog extends BaseDialogFragment implements Order
             viewId = getArguments().getInt("view_id");
             minMaxItem = getArguments().getParcelable("car_min_max_");
         }
-        actions = this.getViewFactory().createBasketNavigator(null);
-        presenter = getViewFactory().createOrderModificationView(inflater, container, this, resourceId, viewId, minMaxItem);
+        actions = this.getComponent().createBasketModule().createBasketNavigator(null);
+        presenter = getComponent().createBasketModule().createCartSummaryView(inflater, container, this, resourceId, viewId, minMaxItem);
         presenter.bindCart(cart);
-        return presenter.getRootView();
+        return presenter.getView();
     }
 
     @Override
@@ -107,7 +107,6 @@ public class OrderModificationDialog extends BaseDialogFragment implements Order
         dialog.dismiss();
     }
 
-    @Override
     public boolean isDismissible() {
         return false;
     }

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import future.core.util.AppUtils;
 import future.commons.navigation.ViewSource;
-import future.commons.ui.BaseBottomSheetFragment;
+import future.commons.base.BaseBottomSheetFragment;
 import future.feature.changeaddressdialog.ui.RealChangeAddressView;
 
 /**
@@ -57,7 +57,7 @@ public class ChangeAddressDialog
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewSource view = getViewFactory().getChangeAddressViewFactory().create(container, this);
+        ViewSource view = getComponent().createInflaterHelper().createChangeAddressView(container, this);
         //noinspection ConstantConditions
         getDialog().setCanceledOnTouchOutside(true);
         return view.getView();

@@ -738,6 +738,10 @@ public class ControllerFactory {
 		return component.getCustomerSession();
 	}
 
+	public future.cart.di.BasketModule createBasketModule() {
+		return new future.cart.di.BasketModule(future.feature.basket.BasketManager.getInstance().buildBasket(), activity);
+	}
+
 	public AppState getAppState() {
 		return component.getAppState();
 	}

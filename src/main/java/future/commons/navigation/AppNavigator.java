@@ -621,9 +621,9 @@ public class AppNavigator {
         navigateTo(R.id.changeLocationFragment,args);
     }
 
-    public void showChangeAddressDialog(final ChangeAddressDialog.ChangeAddressListener listener) {
+    public void showChangeAddressDialog(final ChangeAddressDialog.OnAddressChangedListener listener) {
         ChangeAddressDialog changeAddressDialog = ChangeAddressDialog.newInstance();
-        changeAddressDialog.setChangeAddressListener(listener);
+        changeAddressDialog.setListener(listener);
         changeAddressDialog.show(fragmentManager, "change-address");
     }
 

@@ -8,7 +8,9 @@ import android.view.WindowManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import core.dialog.BaseDialogFragment;
+import androidx.core.content.ContextCompat;
+
+import future.commons.base.BaseDialogFragment;
 import future.commons.tooltip.Tooltip;
 import futuregroup.bigbazaar.R;
 
@@ -16,7 +18,7 @@ import futuregroup.bigbazaar.R;
  * Dialog for entering or removing a coupon. Its mode comes from the "source" and "coupon"
  * arguments that newInstance writes.
  */
-public class CouponDialog extends BaseDialogFragment implements CouponView.CouponViewListener, BaseDialogFragment.StateListener {
+public class CouponDialog extends BaseDialogFragment implements CouponView.CouponViewListener, BaseDialogFragment.BottomSheetCallback {
 
     private CouponListener listener;
     private CouponView couponView;
@@ -39,7 +41,7 @@ public class CouponDialog extends BaseDialogFragment implements CouponView.Coupo
                 .getWindow()
                 .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
-        this.couponView = getViewFactory().createCouponView(inflater, container);
+        this.couponView = getComponent().createBasketModule().createBasketLoaderView(inflater, container);
 
         // Without arguments, setMode is never called and the view keeps its layout defaults.
         if (getArguments() != null) {
@@ -123,7 +125,7 @@ public class CouponDialog extends BaseDialogFragment implements CouponView.Coupo
 
         builder.setAnchor(target, 3);
         builder.setContentView(tooltipContent);
-        builder.setStyle(new Tooltip.Style(padding, padding, e.h.e.a.a(getActivity(), R.color.color_e5e5ea), 4));
+        builder.setStyle(new Tooltip.Style(padding, padding, ContextCompat.getColor(getActivity(), R.color.color_e5e5ea), 4));
         // The tooltip is placed inside this dialog's tooltip_windows container.
         ViewGroup root = getView().findViewById(R.id.tooltip_windows);
         builder.setContainer(root);
@@ -152,7 +154,7 @@ public class CouponDialog extends BaseDialogFragment implements CouponView.Coupo
     }
 
     @Override
-    public void onStateChanged(View view, int i) {
+    public void onSheetStateChanged(View view, int i) {
 
         // Collapsing or hiding the sheet counts as closing the dialog.
         if (i == BottomSheetBehavior.STATE_COLLAPSED
@@ -164,7 +166,7 @@ public class CouponDialog extends BaseDialogFragment implements CouponView.Coupo
     }
 
     @Override
-    public boolean isDraggable() {
+    public boolean isBackHandled() {
         return false;
     }
 

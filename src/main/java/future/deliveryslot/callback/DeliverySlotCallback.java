@@ -8,6 +8,5 @@ import future.cart.api.CartRepository;
 public class DeliverySlotCallback {
 
     public void onSlotsChanged(CartRepository dataSource) {
-        throw null;
     }
 }

@@ -11,8 +11,8 @@ import future.feature.cart.network.DeliverySlotApi;
 
 import java.util.List;
 
-import l.b;
-import l.u;
+import okhttp3.Authenticator;
+import okhttp3.Interceptor;
 
 /**
  * Process-wide singleton. initialize must run before getAddressId or getCityId, because both fail
@@ -53,7 +53,6 @@ public final class DeliverySlotManager {
     private void notifyCallback() {
         if (callback != null) {
             callback.onSlotsChanged(session.createDataSource(BasketManager.BasketOwner.CUSTOMER));
-            throw null;
         }
     }
 
@@ -61,8 +60,8 @@ public final class DeliverySlotManager {
             Application application,
             String addressId,
             String cityId,
-            List<u> selectedSlot,
-            b slotSelectionListener,
+            List<Interceptor> selectedSlot,
+            Authenticator slotSelectionListener,
             EventLogger repository,
             CartDataSourceFactory session,
             DeliverySlotApi api
@@ -86,7 +85,7 @@ public final class DeliverySlotManager {
      * Replaces the collaborators but keeps the address and city set by initialize, then notifies
      * the callback if one is set.
      */
-    public void refreshSlots(List<u> selectedSlot, b slotSelectionListener, EventLogger repository, CartDataSourceFactory session, DeliverySlotApi api) {
+    public void refreshSlots(List<Interceptor> selectedSlot, Authenticator slotSelectionListener, EventLogger repository, CartDataSourceFactory session, DeliverySlotApi api) {
         this.repository = repository;
         this.session = session;
         this.api = api;

@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 
-import common.base.CashbackAmountBase;
+import future.commons.base.BaseFragment;
 
 import future.cart.api.BasketArgs;
 
 import future.feature.basket.ui.BasketView;
 
-public class BasketFragment extends CashbackAmountBase implements BasketController.ViewListener {
+public class BasketFragment extends BaseFragment implements BasketController.ViewListener {
 
     private BasketView basketView;
     private BasketController basketController;
@@ -47,9 +47,9 @@ public class BasketFragment extends CashbackAmountBase implements BasketControll
     public void onItemAction(String message) {
         if (getContext() != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.a(message);
-            builder.b(android.R.string.ok, (dialog, which) -> dialog.dismiss());
-            builder.c();
+            builder.setMessage(message);
+            builder.setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss());
+            builder.show();
         }
     }
 
@@ -65,8 +65,8 @@ public class BasketFragment extends CashbackAmountBase implements BasketControll
         int quickBuyId = getArguments().getInt("quick_buy_id");
         String storeFormat = getArguments().getString("storeFormat");
         // The view is created first because the controller takes it as an argument.
-        basketView = getViewFactory().createBasketView(inflater, container, conversationId, comingFrom, isCouponEnabled, getChildFragmentManager());
-        basketController = getViewFactory().createBasketController(getChildFragmentManager(), this, resourceId, viewId, quickBuyId, basketView, addToRenewSku, addToNewMemberSku, storeFormat, getBasketArgs());
+        basketView = getComponent().createBasketModule().createBasketView(inflater, container, conversationId, comingFrom, isCouponEnabled, getChildFragmentManager());
+        basketController = getComponent().createBasketModule().createBasketController(getChildFragmentManager(), this, resourceId, viewId, quickBuyId, basketView, addToRenewSku, addToNewMemberSku, storeFormat, getBasketArgs());
 
 
         return basketView.getView();
@@ -77,12 +77,12 @@ public class BasketFragment extends CashbackAmountBase implements BasketControll
         super.onStart();
         if (!isNetworkAvailable(getContext())) {
             AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-            builder.a("Please check your internet connection");
-            builder.b("Connection Offline");
-            builder.a("OK", (dialog, id) -> {
+            builder.setMessage("Please check your internet connection");
+            builder.setTitle("Connection Offline");
+            builder.setPositiveButton("OK", (dialog, id) -> {
                 onBack();
             });
-            AlertDialog alert = builder.c();
+            AlertDialog alert = builder.show();
             alert.setCancelable(false);
         } else {
             basketController.observeLifecycle(getLifecycle());

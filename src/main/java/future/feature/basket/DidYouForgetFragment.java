@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import common.base.BaseFragment;
+import future.commons.base.BaseFragment;
 
 import future.feature.basket.network.model.FilterValueData;
 import future.feature.basket.network.model.ItemData;
@@ -121,15 +121,15 @@ public class DidYouForgetFragment extends BaseFragment implements DidYouForgetLi
         // The list view is kept across view recreation. A View can have only one parent, so it is
         // detached from the old one before being returned again.
         if (basketView == null) {
-            basketView = getComponent().createDidYouForgetListView(layoutInflater, viewGroup, getFragmentManager(), this,
-                    getComponent().getViewDependencies(), baseUrl, basketController);
+            basketView = getComponent().createBasketModule().createCartListView(layoutInflater, viewGroup, getFragmentManager(), this,
+                    getComponent().createBasketModule().getCartRepository(), baseUrl, basketController);
         } else if (basketView.getView().getParent() != null) {
             ((ViewGroup)(basketView.getView().getParent())).removeView(basketView.getView());
         }
 
         // The controller is rebuilt each time the view is created and is bound to the reused list
         // view.
-        didYouForgetListController = getComponent().createDidYouForgetListController(basketView,
+        didYouForgetListController = getComponent().createBasketModule().createDidYouForgetController(basketView,
                 isMember,
                 didYouForgetId,
                 storeCode,storeFormat);

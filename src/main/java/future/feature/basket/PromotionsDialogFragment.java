@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import future.feature.basket.ui.OffersView;
 
-import cart.ui.BaseDialogFragment;
+import future.commons.base.BaseDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class PromotionsDialogFragment extends BaseDialogFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    presenter = getViewFactory().createOffersView(inflater, container);
+    presenter = getComponent().createBasketModule().createEmptyCartView(inflater, container);
     // Assumes the fragment is shown as a dialog, because getDialog() returns null when it is used
     // as a plain embedded fragment.
     Dialog dialog = getDialog();
