@@ -27,7 +27,7 @@ import future.coupon.dialog.CouponDialog;
 import future.utils.ConnectivityUtils;
 import future.feature.basket.network.model.ProductInfo;
 import future.feature.basket.network.model.SimplesItem;
-import future.feature.basket.progress.ProgressFragment;
+import future.core.dialog.LoadingDialog;
 import future.feature.basket.ui.BasketView;
 import future.feature.cart.network.ResponseCallback;
 import future.feature.cart.network.model.BasketModel;
@@ -72,7 +72,7 @@ public class BasketController
   private final ViewListener viewListener;
   private final LifeCycleObserver lifeCycleObserver;
 
-  private final ProgressFragment progressFragment;
+  private final LoadingDialog progressFragment;
   /**
    * Widget models keyed by view name. A placeholder entry is put before its fetch; success fills
    * the entry only if it is still present, and failure removes it, so a failed widget is dropped
@@ -135,7 +135,7 @@ public class BasketController
     this.sourceScreen = sourceScreen;
     this.cartMinMaxConfig = basketArgs;
     this.lifeCycleObserver = new LifeCycleObserver();
-    this.progressFragment = ProgressFragment.newInstance();
+    this.progressFragment = LoadingDialog.newInstance();
     this.modelCache = new ConcurrentHashMap<>();
 
     // Seeds the min-max and item entries before any load, so later lookups find them.
@@ -232,7 +232,7 @@ public class BasketController
       if (TextUtils.isEmpty(storeCode)) {
         // No store yet: wait for the preferred store before fetching the cart.
         if (basketRepository.getStoreDetailsLiveData() != null) {
-          basketRepository.getStoreDetailsLiveData().a(storeChangeListener);
+          basketRepository.getStoreDetailsLiveData().observeForever(storeChangeListener);
         }
       } else {
         fetchCart();
@@ -364,7 +364,7 @@ public class BasketController
     storeManager.addListener(this);
     // The wishlist snapshot is read before loading so product-of-the-day items can be flagged as
     // in the wishlist.
-    wishlistItems = basketRepository.getCartItemsLiveData().a();
+    wishlistItems = basketRepository.getCartItemsLiveData().getValue();
     loadBasket();
   }
 
@@ -391,16 +391,16 @@ public class BasketController
           // If removing the leftover fragment throws IllegalStateException, the removal is tried
           // once more in a second transaction.
           try {
-            FragmentTransaction transaction = fragmentManager.b();
-            transaction.d(fragment);
-            transaction.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
           } catch (IllegalStateException ex) {
-            FragmentTransaction transaction = fragmentManager.b();
-            transaction.d(fragment);
-            transaction.b();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commitAllowingStateLoss();
           }
         }
-        fragmentManager.b().addToBackStack(null);
+        fragmentManager.beginTransaction().addToBackStack(null);
         // The tag must match the findFragmentByTag lookup above, or a leftover dialog would not be
         // found on the next call.
         progressFragment.showNow(fragmentManager, "BASKET_PROGRESS");
@@ -669,7 +669,7 @@ public class BasketController
   }
 
   void observeLifecycle(final Lifecycle lifecycle) {
-    lifecycle.a(lifeCycleObserver);
+    lifecycle.addObserver(lifeCycleObserver);
   }
 
   private void updateMinMaxWidget(StoreWiseCartMinMaxItem cartMinMaxItem) {
@@ -943,7 +943,7 @@ public class BasketController
       if (basketRepository != null &&
               basketRepository.getStoreDetailsLiveData() != null &&
               !TextUtils.isEmpty(storeDetails.getStoreCode())) {
-        basketRepository.getStoreDetailsLiveData().b(this);
+        basketRepository.getStoreDetailsLiveData().removeObserver(this);
         if (!storeDetails.getStoreCode().equalsIgnoreCase(storeCode)) {
           storeCode = storeDetails.getStoreCode();
           fetchCart();
@@ -960,13 +960,13 @@ public class BasketController
   class LifeCycleObserver implements DefaultLifecycleObserver {
 
     @Override
-    public void d(LifecycleOwner lifecycleOwner) {
+    public void onStop(LifecycleOwner lifecycleOwner) {
       attachLifecycle(lifecycleOwner);
-      lifecycleOwner.getLifecycle().b(lifeCycleObserver);
+      lifecycleOwner.getLifecycle().removeObserver(lifeCycleObserver);
     }
 
     @Override
-    public void f(LifecycleOwner owner) {
+    public void onStart(LifecycleOwner owner) {
       onResume();
     }
   }

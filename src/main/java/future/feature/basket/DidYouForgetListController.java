@@ -3,8 +3,7 @@ package future.feature.basket;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.Lifecycle;
 
 import future.cart.api.CartRepository;
 import future.cart.api.util.ErrorChecks;
@@ -25,7 +24,7 @@ import future.feature.cart.network.model.SimpleItemModel;
 import future.feature.cart.network.schema.ProductListSchema;
 import future.feature.cart.network.schema.WishlistSchema;
 
-import future.cart.b;
+import future.cart.CartPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +47,7 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
     private List<ResultsItem> results = new ArrayList<>();
 
     private final boolean memberPricing;
-    private final b listener;
+    private final CartPreferences listener;
     private final String sourceId;
     private final String storeCode;
 
@@ -101,7 +100,7 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
     public DidYouForgetListController(ProductListView view,
                                       CartRepository repository,
                                       boolean cashBackCampaignTuple,
-                                      b preferences,
+                                      CartPreferences preferences,
                                       String sourceId, String storeCode) {
         this.view = view;
         productApi = repository;
@@ -439,46 +438,46 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
         view.unregisterCallbacks(this);
     }
 
-    void observeLifecycle(k_2 lifecycleOwner) {
+    void observeLifecycle(Lifecycle lifecycleOwner) {
         // Passes the lifeCycleObserver field to the owner. d later hands this same instance to
         // getLifecycle().b, so both must use the field.
-        lifecycleOwner.a(lifeCycleObserver);
+        lifecycleOwner.addObserver(lifeCycleObserver);
     }
 
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
-        public void a(LifecycleOwner owner) {
-            d_2.d(this, owner);
+        public void onResume(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onResume(owner);
         }
 
         @Override
-        public void b(LifecycleOwner owner) {
+        public void onCreate(LifecycleOwner owner) {
             // b and d pass sourceId to listener, with false here and true in d.
-            listener.a(sourceId, false);
+            listener.setFlag(sourceId, false);
         }
 
         @Override
-        public void c(LifecycleOwner owner) {
-            d_2.c(this, owner);
+        public void onPause(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onPause(owner);
         }
 
         @Override
-        public void d(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             // Callbacks are unregistered before observers are removed. resultsLiveData stays null
             // until f has called observeResults, hence the check.
             attachView();
             if (resultsLiveData != null) resultsLiveData.removeObservers(owner);
-            listener.a(sourceId, true);
-            owner.getLifecycle().b(lifeCycleObserver);
+            listener.setFlag(sourceId, true);
+            owner.getLifecycle().removeObserver(lifeCycleObserver);
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
-            d_2.b(this, owner);
+        public void onDestroy(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onDestroy(owner);
         }
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             // Registers view callbacks and reads results; d undoes the registration.
             observeResults();
         }

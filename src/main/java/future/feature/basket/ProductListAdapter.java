@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
@@ -41,14 +41,14 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private final Context context;
     private final DidYouForgetListView.DidYouForgetListener actionListener;
     private final String imageBaseUrl;
-    private final n_2 fragmentManager;
+    private final FragmentManager fragmentManager;
     private final List<ProductInfo> products = new ArrayList<>();
     private final CartRepository cartStore;
     private final BasketController basketController;
     private final BasketAnalyticsTracker tracker;
 
     public ProductListAdapter(Context context,
-                       n_2 fragmentManager,
+                       FragmentManager fragmentManager,
                        DidYouForgetListView.DidYouForgetListener actionListener,
                        CartRepository cartStore,
                        String imageBaseUrl,

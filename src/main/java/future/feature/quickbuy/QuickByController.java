@@ -122,7 +122,7 @@ public class QuickByController implements QuickBuyView.QuickBuyViewListener, Qui
     private void unregisterObservers(LifecycleOwner lifecycleOwner) {
         tracker.unregisterListener(this);
         view.unregisterListener(this);
-        wishlistCountViewModel.getCount().a(lifecycleOwner);
+        wishlistCountViewModel.getCount().removeObservers(lifecycleOwner);
     }
 
     /**
@@ -168,17 +168,17 @@ public class QuickByController implements QuickBuyView.QuickBuyViewListener, Qui
     }
 
     void registerLifecycleObserver(Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     private void registerObservers(LifecycleOwner lifecycleOwner) {
         tracker.registerListener(this);
         view.registerListener(this);
         // A null count and a 0 count both show as a zero badge before the live count is followed.
-        if (wishlistCountViewModel.getCount().a() == null || wishlistCountViewModel.getCount().a() == 0) {
+        if (wishlistCountViewModel.getCount().getValue() == null || wishlistCountViewModel.getCount().getValue() == 0) {
             view.setCartCount(0);
         }
-        wishlistCountViewModel.getCount().a(lifecycleOwner, view::setCartCount);
+        wishlistCountViewModel.getCount().observe(lifecycleOwner, view::setCartCount);
         // Page 1 is requested only after the presenter listener is registered, so the result
         // reaches onProductsLoaded.
         fetchFirstPage();
@@ -259,13 +259,13 @@ public class QuickByController implements QuickBuyView.QuickBuyViewListener, Qui
     class LifeCycleObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void d(LifecycleOwner lifecycleOwner) {
+        public void onStop(LifecycleOwner lifecycleOwner) {
             QuickByController.this.unregisterObservers(lifecycleOwner);
-            lifecycleOwner.getLifecycle().b(lifecycleObserver);
+            lifecycleOwner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
         @Override
-        public void f(LifecycleOwner lifecycleOwner) {
+        public void onStart(LifecycleOwner lifecycleOwner) {
             QuickByController.this.registerObservers(lifecycleOwner);
         }
     }

@@ -45,20 +45,20 @@ public class WishlistContainerController implements WishlistContainerView.Contai
 
     private void unregisterObservers(LifecycleOwner lifecycleOwner) {
         view.unregisterListener(this);
-        wishlistCount.getCount().a(lifecycleOwner);
+        wishlistCount.getCount().removeObservers(lifecycleOwner);
     }
 
     void registerLifecycleObserver(Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     private void registerObservers(LifecycleOwner lifecycleOwner) {
         view.registerListener(this);
         // A null count and a 0 count both show as a zero badge before the live count is followed.
-        if (wishlistCount.getCount().a() == null || wishlistCount.getCount().a() == 0) {
+        if (wishlistCount.getCount().getValue() == null || wishlistCount.getCount().getValue() == 0) {
             view.setCartCount(0);
         }
-        wishlistCount.getCount().a(lifecycleOwner, view::setCartCount);
+        wishlistCount.getCount().observe(lifecycleOwner, view::setCartCount);
     }
 
     /**
@@ -68,12 +68,12 @@ public class WishlistContainerController implements WishlistContainerView.Contai
     class LifeCycleObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void d(LifecycleOwner lifecycleOwner) {
+        public void onStop(LifecycleOwner lifecycleOwner) {
             WishlistContainerController.this.unregisterObservers(lifecycleOwner);
         }
 
         @Override
-        public void f(LifecycleOwner lifecycleOwner) {
+        public void onStart(LifecycleOwner lifecycleOwner) {
             WishlistContainerController.this.registerObservers(lifecycleOwner);
         }
     }

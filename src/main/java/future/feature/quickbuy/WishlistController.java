@@ -157,7 +157,7 @@ public class WishlistController implements QuickBuyView.QuickBuyViewListener, Qu
     private void unregisterObservers(LifecycleOwner lifecycleOwner) {
         tracker.unregisterListener(this);
         view.unregisterListener(this);
-        wishlistCountViewModel.getCount().a(lifecycleOwner);
+        wishlistCountViewModel.getCount().removeObservers(lifecycleOwner);
     }
 
     public void updateWishlistItems(List<Integer> wishlistItemIds) {
@@ -165,7 +165,7 @@ public class WishlistController implements QuickBuyView.QuickBuyViewListener, Qu
     }
 
     void registerLifecycleObserver(Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     void loadNextPage() {
@@ -176,10 +176,10 @@ public class WishlistController implements QuickBuyView.QuickBuyViewListener, Qu
     private void registerObservers(LifecycleOwner lifecycleOwner) {
         tracker.registerListener(this);
         view.registerListener(this);
-        if (wishlistCountViewModel.getCount().a() == null || wishlistCountViewModel.getCount().a() == 0) {
+        if (wishlistCountViewModel.getCount().getValue() == null || wishlistCountViewModel.getCount().getValue() == 0) {
             view.setCartCount(0);
         }
-        wishlistCountViewModel.getCount().a(lifecycleOwner, view::setCartCount);
+        wishlistCountViewModel.getCount().observe(lifecycleOwner, view::setCartCount);
         refreshWishlist();
     }
 
@@ -291,14 +291,14 @@ public class WishlistController implements QuickBuyView.QuickBuyViewListener, Qu
     class LifeCycleObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void d(LifecycleOwner lifecycleOwner) {
+        public void onStop(LifecycleOwner lifecycleOwner) {
             WishlistController.this.unregisterObservers(lifecycleOwner);
             WishlistController.this.loadPage(false);
-            lifecycleOwner.getLifecycle().b(lifecycleObserver);
+            lifecycleOwner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
         @Override
-        public void f(LifecycleOwner lifecycleOwner) {
+        public void onStart(LifecycleOwner lifecycleOwner) {
             WishlistController.this.registerObservers(lifecycleOwner);
         }
     }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -89,7 +89,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     private final String sectionId;
     private final String sectionName;
     private final CartRepository basketConfig;
-    private final n_2 fragmentManager;
+    private final FragmentManager fragmentManager;
     private final MembershipRenewal.CartPreferences addressProvider;
 
     FragmentTitlePagerAdapter pagerAdapter;
@@ -97,7 +97,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
 
     public BasketListView(LayoutInflater layoutInflater, ViewGroup parent, BasketAnalyticsTracker basketAnalyticsTracker,
             String source, String pageName, boolean loyaltyEnabled, String sectionId, String sectionName,
-            MembershipRenewal.CartPreferences addressProvider, n_2 fragmentManager, CartRepository basketConfig) {
+            MembershipRenewal.CartPreferences addressProvider, FragmentManager fragmentManager, CartRepository basketConfig) {
 
         this.basketAnalyticsTracker = basketAnalyticsTracker;
         this.pageName = pageName;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,7 @@ import java.util.List;
 public class DidYouForgetListView extends ObservableBase<ProductListView.ProductListViewCallbacks> implements ProductListView {
 
     private final DidYouForgetListener listener;
-    private final n_2 fragmentManager;
+    private final FragmentManager fragmentManager;
     /**
      * Starts true, so scrolling has no effect until the first showProducts clears it.
      */
@@ -83,7 +83,7 @@ public class DidYouForgetListView extends ObservableBase<ProductListView.Product
     private final BasketController controller;
     private final BasketAnalyticsTracker analytics;
 
-    public DidYouForgetListView(LayoutInflater inflater, ViewGroup parent, n_2 fragmentManager,
+    public DidYouForgetListView(LayoutInflater inflater, ViewGroup parent, FragmentManager fragmentManager,
             DidYouForgetListener listener, CartRepository cartRepo, String pageTag, BasketController controller,
             BasketAnalyticsTracker analytics) {
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Pager over two parallel lists, where addFragment appends to both so that a position indexes a
  * fragment and its title together.
  */
-public class FragmentTitlePagerAdapter extends s {
+public class FragmentTitlePagerAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
@@ -49,8 +49,8 @@ public class FragmentTitlePagerAdapter extends s {
 
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
     @Override
@@ -59,14 +59,14 @@ public class FragmentTitlePagerAdapter extends s {
     }
 
     public void removeAllFragments() {
-        FragmentTransaction ft = fragmentManager.b();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
 
         for (Fragment fragment : fragments) {
-            ft.d(fragment);
+            ft.remove(fragment);
         }
 
         fragments.clear();
-        ft.b();
+        ft.commitAllowingStateLoss();
     }
 
     public Fragment getRegisteredFragment(int position) {
