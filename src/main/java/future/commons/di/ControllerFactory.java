@@ -748,6 +748,10 @@ public class ControllerFactory {
 		return component.getSessionManager();
 	}
 
+	public future.cart.di.BasketModule createBasketModule() {
+		return new future.cart.di.BasketModule(future.feature.basket.BasketManager.getInstance().buildBasket(), activity);
+	}
+
 	public AppState getAppState() {
 		return component.getAppState();
 	}
