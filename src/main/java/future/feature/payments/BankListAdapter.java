@@ -1,6 +1,7 @@
 package future.feature.payments;
 
 import android.content.Context;
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,9 +53,9 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankVi
     public void onBindViewHolder(BankViewHolder holder, int position) {
         holder.bankName.setText(banks.get(position).b());
         if (position == selectedPosition) {
-            holder.bankName.setTextColor(e.h.e.a.a(holder.bankName.getContext(), R.color.green));
+            holder.bankName.setTextColor(ContextCompat.getColor(holder.bankName.getContext(), R.color.green));
         } else {
-            holder.bankName.setTextColor(e.h.e.a.a(holder.bankName.getContext(), R.color.grey_light));
+            holder.bankName.setTextColor(ContextCompat.getColor(holder.bankName.getContext(), R.color.grey_light));
             holder.selectedIcon.setVisibility(View.GONE);
         }
     }

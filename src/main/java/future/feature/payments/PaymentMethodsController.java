@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.d_2;
 import androidx.lifecycle.e_2;
 import androidx.lifecycle.k_2;
@@ -71,7 +71,7 @@ public class PaymentMethodsController
   private final PaymentNavigator navigator;
   private final UpiOfferValidator paymentInteractor;
   private final PaymentPresenter voucherManager;
-  private final n_2 fragmentManager;
+  private final FragmentManager fragmentManager;
   private String selectedMethod = "none";
   private boolean walletEnabled;
   private boolean profitClubEnabled;
@@ -104,7 +104,7 @@ public class PaymentMethodsController
       boolean isPartPaymentAllowed,
       boolean isFuturePay,
       ModifiedOrder modifiedOrder,
-      n_2 fragmentManager) {
+      FragmentManager fragmentManager) {
     this.view = view;
     this.orderFlow = orderFlow;
     this.cart = cart;

@@ -15,8 +15,12 @@ import futuregroup.bigbazaar.R;
  */
 public class PaymentsBankListFragment_ViewBinding implements Unbinder {
     public PaymentsBankListFragment_ViewBinding(PaymentsBankListFragment target, View source) {
-        target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.recyclerViewPopularBanks = Utils.c(source, R.id.rv_popular_bank, "field 'recyclerViewPopularBanks'",
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerViewPopularBanks = Utils.findRequiredViewAsType(source, R.id.rv_popular_bank, "field 'recyclerViewPopularBanks'",
                 RecyclerView.class);
     }
+
+	@Override
+	public void unbind() {
+	}
 }

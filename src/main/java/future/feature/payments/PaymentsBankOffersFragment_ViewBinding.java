@@ -15,6 +15,10 @@ import futuregroup.bigbazaar.R;
  */
 public class PaymentsBankOffersFragment_ViewBinding implements Unbinder {
     public PaymentsBankOffersFragment_ViewBinding(PaymentsBankOffersFragment target, View source) {
-        target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
+
+	@Override
+	public void unbind() {
+	}
 }

@@ -1,6 +1,7 @@
 package future.feature.payments;
 
 import android.app.Activity;
+import timber.log.Timber;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -427,7 +428,7 @@ public class PaymentsController implements
                 handleSuccess(json);
             }
         } catch (JSONException e) {
-            q.a.a.b("Json parsing exception");
+            Timber.e("Json parsing exception");
         }
     }
 
@@ -574,7 +575,7 @@ public class PaymentsController implements
                 analytics.trackPayuResponse(bundle);
             } catch (JSONException e) {
                 payBundle.putString("exception", e.getMessage());
-                q.a.a.b("Json parsing exception occurred");
+                Timber.e("Json parsing exception occurred");
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
             CheckoutTracker tracker = new CheckoutTracker();
@@ -592,7 +593,7 @@ public class PaymentsController implements
         try {
             txnId = json.getString("txnid");
         } catch (JSONException e) {
-            q.a.a.b(e);
+            Timber.e(e);
         }
         return txnId;
     }

@@ -5,8 +5,8 @@ import future.feature.userrespository.UserRepository;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
-import q.a.a;
 
 public final class WalletTopUpParser {
 
@@ -35,7 +35,7 @@ public final class WalletTopUpParser {
             }
             return walletTopUp;
         } catch (JSONException ex) {
-            a.b("Json parsing exception");
+            Timber.e("Json parsing exception");
         }
         return null;
     }

@@ -1,6 +1,7 @@
 package future.feature.payments.presenter;
 
 import android.os.Bundle;
+import timber.log.Timber;
 import android.os.Handler;
 import android.text.TextUtils;
 
@@ -383,7 +384,7 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
                 catch( Exception e )
                 {
                     bundle.putString( "exception", e.getMessage() );
-                    q.a.a.b( e );
+                    Timber.e( e );
                 }
                 break;
             // Credit cards use fillPayuParams, which has fallbacks for empty fields. Debit cards
@@ -405,7 +406,7 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
                 catch( Exception e )
                 {
                     bundle.putString( "exception", e.getMessage() );
-                    q.a.a.b( e );
+                    Timber.e( e );
                 }
                 break;
             case "DebitCard":
@@ -427,7 +428,7 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
                 catch( Exception e )
                 {
                     bundle.putString( "exception", e.getMessage() );
-                    q.a.a.b( e );
+                    Timber.e( e );
                 }
                 break;
             case "NetBanking":
@@ -444,7 +445,7 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
                 catch( Exception e )
                 {
                     bundle.putString( "exception", e.getMessage() );
-                    q.a.a.b( e );
+                    Timber.e( e );
                 }
                 break;
         }

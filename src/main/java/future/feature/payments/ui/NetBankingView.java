@@ -1,6 +1,6 @@
 package future.feature.payments.ui;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 
 import future.commons.navigation.ItemListener;
 import future.feature.payments.ui.epoxy.model.PaymentDetails;
@@ -13,6 +13,6 @@ public interface NetBankingView extends ItemListener<NetBankingView.Listener> {
     /**
      * Reports the chosen bank's PaymentDetails together with nextFragment.
      */
-    void onPaymentSelected(PaymentDetails paymentInfo, n_2 nextFragment);
+    void onPaymentSelected(PaymentDetails paymentInfo, FragmentManager nextFragment);
   }
 }

@@ -1,6 +1,8 @@
 package future.feature.payments.ui;
 
 import android.annotation.SuppressLint;
+import androidx.core.content.ContextCompat;
+import timber.log.Timber;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -294,7 +296,7 @@ if(transactionType.equals(PaymentsIntentFactory.PaymentSource.TOP_UP.name())){
     try {
       return sdf.parse(dateToValidate).before(new Date());
     } catch (ParseException e) {
-      q.a.a.b(e);
+      Timber.e(e);
       return false;
     }
   }
@@ -394,14 +396,14 @@ if(transactionType.equals(PaymentsIntentFactory.PaymentSource.TOP_UP.name())){
   @Override
   public void showOfferApplicable(OfferStatusResponseData response, String savedCard, String amount) {
     txtOffer.setVisibility(View.VISIBLE);
-    txtOffer.setTextColor(e.h.e.a.a(txtOffer.getContext(), R.color.color_1aa));
+    txtOffer.setTextColor(ContextCompat.getColor(txtOffer.getContext(), R.color.color_1aa));
     txtOffer.setText(String.format("Offer applicable %s", offerName));
     txtOffer.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_offer_filled_green, 0, 0, 0);
   }
 
   @Override public void showOfferNotEligible(String error, String message) {
     txtOffer.setVisibility(View.VISIBLE);
-    txtOffer.setTextColor(e.h.e.a.a(txtOffer.getContext(), R.color.cb_errorRed));
+    txtOffer.setTextColor(ContextCompat.getColor(txtOffer.getContext(), R.color.cb_errorRed));
     txtOffer.setText(String.format("%s (Not eligible)", offerName));
     txtOffer.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_offer_filled_red, 0, 0, 0);
   }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import futuregroup.bigbazaar.R;
 
@@ -19,26 +19,30 @@ import futuregroup.bigbazaar.R;
  */
 public class RealAddEgvView_ViewBinding implements Unbinder {
   public RealAddEgvView_ViewBinding(final RealAddEgvView target, View source) {
-    target.editTextVoucherNumber = c.c(source, R.id.card_form_voucher_number, "field 'editTextVoucherNumber'", AppCompatEditText.class);
+    target.editTextVoucherNumber = Utils.findRequiredViewAsType(source, R.id.card_form_voucher_number, "field 'editTextVoucherNumber'", AppCompatEditText.class);
     View view;
-    view = c.a(source, R.id.ic_cancel, "field 'imgCancel' and method 'buttonCancelClick'");
-    target.imgCancel = c.a(view, R.id.ic_cancel, "field 'imgCancel'", ImageView.class);
-    ((View)view).setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.ic_cancel, "field 'imgCancel' and method 'buttonCancelClick'");
+    target.imgCancel = Utils.castView(view, R.id.ic_cancel, "field 'imgCancel'", ImageView.class);
+    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.buttonCancelClick();
       }
     });
-    target.editTextPin = c.c(source, R.id.card_form_pin, "field 'editTextPin'", AppCompatEditText.class);
-    view = c.a(source, R.id.buttonAddEgv, "field 'buttonAddEgv' and method 'buttonAddEgvClick'");
-    target.buttonAddEgv = c.a(view, R.id.buttonAddEgv, "field 'buttonAddEgv'", AppCompatButton.class);
-    ((View)view).setOnClickListener(new b() {
+    target.editTextPin = Utils.findRequiredViewAsType(source, R.id.card_form_pin, "field 'editTextPin'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.buttonAddEgv, "field 'buttonAddEgv' and method 'buttonAddEgvClick'");
+    target.buttonAddEgv = Utils.castView(view, R.id.buttonAddEgv, "field 'buttonAddEgv'", AppCompatButton.class);
+    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.buttonAddEgvClick();
       }
     });
-    target.egvErrorTextView = c.c(source, R.id.eGvErrorTextView, "field 'egvErrorTextView'", AppCompatTextView.class);
-    target.textViewAcceptanceInfo = c.c(source, R.id.txt_card_acceptance_info, "field 'textViewAcceptanceInfo'", AppCompatTextView.class);
+    target.egvErrorTextView = Utils.findRequiredViewAsType(source, R.id.eGvErrorTextView, "field 'egvErrorTextView'", AppCompatTextView.class);
+    target.textViewAcceptanceInfo = Utils.findRequiredViewAsType(source, R.id.txt_card_acceptance_info, "field 'textViewAcceptanceInfo'", AppCompatTextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -19,13 +19,17 @@ import futuregroup.bigbazaar.R;
  */
 public class RealPaymentMethodsView_ViewBinding implements Unbinder {
   public RealPaymentMethodsView_ViewBinding(RealPaymentMethodsView target, View source) {
-    target.recyclerView = Utils.c(source, R.id.payment_recycler,
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.payment_recycler,
         "field 'recyclerView'", EpoxyRecyclerView.class);
-    target.shimmerFrameLayout = Utils.c(source, R.id.includeShimmerPayments,
+    target.shimmerFrameLayout = Utils.findRequiredViewAsType(source, R.id.includeShimmerPayments,
         "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
-    target.includedPaymentLayout = Utils.c(source, R.id.includedPaymentLayout,
+    target.includedPaymentLayout = Utils.findRequiredViewAsType(source, R.id.includedPaymentLayout,
         "field 'includedPaymentLayout'", ConstraintLayout.class);
-    target.imgHdfcCashback = Utils.c(source, R.id.img_hgfc_cashback,
+    target.imgHdfcCashback = Utils.findRequiredViewAsType(source, R.id.img_hgfc_cashback,
         "field 'imgHdfcCashback'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -18,10 +18,14 @@ public class RealPaymentsPopupFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.button_ok, "method 'onOnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onOnClick();
         throw null;
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

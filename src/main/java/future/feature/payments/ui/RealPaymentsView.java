@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 
 import future.commons.navigation.ObservableBase;
 import future.core.util.AppUtils;
@@ -31,13 +31,13 @@ public class RealPaymentsView extends ObservableBase<NetBankingView.Listener>
   Toolbar toolbar;
 
   private final PaymentsIntentFactory.PaymentSource paymentMode;
-  private final n_2 fragmentManager;
+  private final FragmentManager fragmentManager;
   private PaymentDetails selectedMethod;
 
   @SuppressLint("InflateParams")
   public RealPaymentsView(LayoutInflater inflater,
       PaymentsIntentFactory.PaymentSource paymentMode,
-      n_2 fragmentManager) {
+      FragmentManager fragmentManager) {
 
     // Inflated with no parent, hence the InflateParams suppression. Views must be bound before
     // setupToolbar reads toolbar.

@@ -17,7 +17,7 @@ import futuregroup.bigbazaar.R;
  */
 public class RealPaymentsView_ViewBinding implements Unbinder {
   public RealPaymentsView_ViewBinding(final RealPaymentsView target, View source) {
-    target.toolbar = Utils.c(source, R.id.tool_bar,
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar,
         "field 'toolbar'", Toolbar.class);
     View view;
     view = Utils.findRequiredView(source, R.id.buttonPay,
@@ -26,9 +26,13 @@ public class RealPaymentsView_ViewBinding implements Unbinder {
         "field 'buttonPay'", AppCompatButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.buttonPayClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

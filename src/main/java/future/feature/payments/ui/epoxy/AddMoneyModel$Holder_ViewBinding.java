@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import futuregroup.bigbazaar.R;
 
@@ -16,10 +16,14 @@ import futuregroup.bigbazaar.R;
  */
 public class AddMoneyModel$Holder_ViewBinding implements Unbinder {
   public AddMoneyModel$Holder_ViewBinding(final AddMoneyModel.Holder target, View source) {
-    target.buttonAddMoney500 = c.c(source, R.id.button_add_money_500, "field 'buttonAddMoney500'", Button.class);
-    target.buttonAddMoney1000 = c.c(source, R.id.button_add_money_1000, "field 'buttonAddMoney1000'", Button.class);
-    target.buttonAddMoney2000 = c.c(source, R.id.button_add_money_2000, "field 'buttonAddMoney2000'", Button.class);
-    target.editTextAddMoney = c.c(source, R.id.editTextAddMoney, "field 'editTextAddMoney'", EditText.class);
-    target.amountRangeText = c.c(source, R.id.amountRangeText, "field 'amountRangeText'", TextView.class);
+    target.buttonAddMoney500 = Utils.findRequiredViewAsType(source, R.id.button_add_money_500, "field 'buttonAddMoney500'", Button.class);
+    target.buttonAddMoney1000 = Utils.findRequiredViewAsType(source, R.id.button_add_money_1000, "field 'buttonAddMoney1000'", Button.class);
+    target.buttonAddMoney2000 = Utils.findRequiredViewAsType(source, R.id.button_add_money_2000, "field 'buttonAddMoney2000'", Button.class);
+    target.editTextAddMoney = Utils.findRequiredViewAsType(source, R.id.editTextAddMoney, "field 'editTextAddMoney'", EditText.class);
+    target.amountRangeText = Utils.findRequiredViewAsType(source, R.id.amountRangeText, "field 'amountRangeText'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

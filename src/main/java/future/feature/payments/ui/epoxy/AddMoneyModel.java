@@ -1,6 +1,7 @@
 package future.feature.payments.ui.epoxy;
 
 import android.text.Editable;
+import timber.log.Timber;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -15,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.commons.epoxy.BaseEpoxyHolder;
+import future.feature.home.ui.epoxy.BaseEpoxyHolder;
 import future.core.util.AppUtils;
 import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
 import future.feature.payments.ui.epoxy.model.ItemModelHolder;
@@ -141,7 +142,7 @@ public abstract class AddMoneyModel extends EpoxyModelWithHolder<AddMoneyModel.H
         }
       }
     } catch (NumberFormatException e) {
-      q.a.a.b("NumberFormatException");
+      Timber.e("NumberFormatException");
     }
   }
 

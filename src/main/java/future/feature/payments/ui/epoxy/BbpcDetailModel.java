@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.commons.epoxy.BaseHolder;
+import future.feature.home.ui.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.epoxy.callback.OfferActions;
 import future.feature.payments.ui.epoxy.model.BbpcDetails;
 
@@ -83,7 +83,7 @@ public abstract class BbpcDetailModel extends EpoxyModelWithHolder {
         });
     }
 
-    static class Holder extends BaseHolder {
+    static class Holder extends BaseEpoxyHolder {
         @BindView(R.id.buttonAddMoney)
         Button buttonAddMoney;
         @BindView(R.id.textViewWalletAvailable)

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import futuregroup.bigbazaar.R;
 
@@ -17,12 +17,16 @@ import futuregroup.bigbazaar.R;
  */
 public class BbpcHeaderModel$Holder_ViewBinding implements Unbinder {
     public BbpcHeaderModel$Holder_ViewBinding(BbpcHeaderModel.Holder target, View source) {
-    target.textViewWalletBalance = c.c(source, R.id.textViewWalletBalance, "field 'textViewWalletBalance'", TextView.class);
-		target.rootLayout = c.c(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
-		target.expandView = c.c(source, R.id.expand_arrow, "field 'expandView'", ImageView.class);
-		target.buttonAddMoney = c.c(source, R.id.buttonAddMoney, "field 'buttonAddMoney'", Button.class);
-		target.rlAddMoneylayout = c.c(source, R.id.rl_add_money, "field 'rlAddMoneylayout'", RelativeLayout.class);
-		target.expandViewDown = c.c(source, R.id.expand_arrow_down, "field 'expandViewDown'", ImageView.class);
-		target.rlExpandView = c.c(source, R.id.rl_expand_view, "field 'rlExpandView'", RelativeLayout.class);
+    target.textViewWalletBalance = Utils.findRequiredViewAsType(source, R.id.textViewWalletBalance, "field 'textViewWalletBalance'", TextView.class);
+		target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
+		target.expandView = Utils.findRequiredViewAsType(source, R.id.expand_arrow, "field 'expandView'", ImageView.class);
+		target.buttonAddMoney = Utils.findRequiredViewAsType(source, R.id.buttonAddMoney, "field 'buttonAddMoney'", Button.class);
+		target.rlAddMoneylayout = Utils.findRequiredViewAsType(source, R.id.rl_add_money, "field 'rlAddMoneylayout'", RelativeLayout.class);
+		target.expandViewDown = Utils.findRequiredViewAsType(source, R.id.expand_arrow_down, "field 'expandViewDown'", ImageView.class);
+		target.rlExpandView = Utils.findRequiredViewAsType(source, R.id.rl_expand_view, "field 'rlExpandView'", RelativeLayout.class);
 	  }
+
+	@Override
+	public void unbind() {
+	}
 }

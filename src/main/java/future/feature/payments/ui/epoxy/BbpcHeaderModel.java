@@ -1,15 +1,16 @@
 package future.feature.payments.ui.epoxy;
 
 import android.view.View;
+import androidx.core.content.ContextCompat;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.commons.ui.BaseEpoxyHolder;
+import future.feature.home.ui.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
 import future.feature.payments.ui.epoxy.model.BillModel;
 import future.feature.payments.ui.epoxy.model.ItemModelHolder;
@@ -25,7 +26,7 @@ import java.math.BigDecimal;
  * against the payable amount, and wires the row tap to expand and select it and the button tap to
  * apply the credits.
  */
-public abstract class BbpcHeaderModel extends y<BbpcHeaderModel.Holder> {
+public abstract class BbpcHeaderModel extends EpoxyModelWithHolder<BbpcHeaderModel.Holder> {
 
     public PaymentCallbacks paymentTracker;
 
@@ -71,7 +72,7 @@ public abstract class BbpcHeaderModel extends y<BbpcHeaderModel.Holder> {
             holder.expandView.setVisibility(View.VISIBLE);
             holder.expandViewDown.setVisibility(View.GONE);
             holder.rlAddMoneylayout.setVisibility(View.GONE);
-            holder.rootLayout.setBackgroundColor(e.h.e.a.a(holder.rootLayout.getContext(), R.color.white));
+            holder.rootLayout.setBackgroundColor(ContextCompat.getColor(holder.rootLayout.getContext(), R.color.white));
             holder.rootLayout.setAlpha(.5f);
             holder.expandView.setEnabled(false);
             holder.rootLayout.setEnabled(false);
@@ -80,8 +81,8 @@ public abstract class BbpcHeaderModel extends y<BbpcHeaderModel.Holder> {
         // The button offers the smaller amount. Balance 800 against 450 payable reads "450".
         // Balance 300 reads "300.0", because the double is formatted as is.
         if (!paymentItem.isApplied() || usePartPayment) {
-            holder.buttonAddMoney.setTextColor(e.h.e.a.a(holder.buttonAddMoney.getContext(), R.color.white));
-            holder.buttonAddMoney.setBackground(e.h.e.a.c(holder.buttonAddMoney.getContext(), R.drawable.drawable_accent_curved_border));
+            holder.buttonAddMoney.setTextColor(ContextCompat.getColor(holder.buttonAddMoney.getContext(), R.color.white));
+            holder.buttonAddMoney.setBackground(ContextCompat.getDrawable(holder.buttonAddMoney.getContext(), R.drawable.drawable_accent_curved_border));
             if (walletAmount > Double.parseDouble(creditsAmount))
                 holder.buttonAddMoney.setText(String.format("Use %s%s credits", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), creditsAmount));
             else
@@ -138,7 +139,7 @@ public abstract class BbpcHeaderModel extends y<BbpcHeaderModel.Holder> {
             holder.expandViewDown.setVisibility(View.VISIBLE);
             holder.expandView.setVisibility(View.GONE);
             holder.rlAddMoneylayout.setVisibility(View.VISIBLE);
-            holder.rootLayout.setBackgroundColor(e.h.e.a.a(holder.rootLayout.getContext(), R.color.color_selected));
+            holder.rootLayout.setBackgroundColor(ContextCompat.getColor(holder.rootLayout.getContext(), R.color.color_selected));
             holder.rootLayout.setEnabled(true);
             holder.rootLayout.setAlpha(1.0f);
         } else {
@@ -146,7 +147,7 @@ public abstract class BbpcHeaderModel extends y<BbpcHeaderModel.Holder> {
             holder.expandViewDown.setVisibility(View.GONE);
             holder.rlAddMoneylayout.setVisibility(View.GONE);
 
-            holder.rootLayout.setBackgroundColor(e.h.e.a.a(holder.rootLayout.getContext(), R.color.white));
+            holder.rootLayout.setBackgroundColor(ContextCompat.getColor(holder.rootLayout.getContext(), R.color.white));
         }
         double walletAmount = 0;
         if (walletBalance != null && !walletBalance.isEmpty())
@@ -202,8 +203,8 @@ public abstract class BbpcHeaderModel extends y<BbpcHeaderModel.Holder> {
                 holder.textViewWalletBalance.setText(String.
                         format(String.format("%s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), paymentItem.getItem().getBalance().getAmount())));
                 holder.buttonAddMoney.setText(String.format("Use %s%s credits", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), creditsAmount));
-                holder.buttonAddMoney.setTextColor(e.h.e.a.a(holder.buttonAddMoney.getContext(), R.color.black));
-                holder.buttonAddMoney.setBackground(e.h.e.a.c(holder.buttonAddMoney.getContext(), R.drawable.drawable_white_curved_border));
+                holder.buttonAddMoney.setTextColor(ContextCompat.getColor(holder.buttonAddMoney.getContext(), R.color.black));
+                holder.buttonAddMoney.setBackground(ContextCompat.getDrawable(holder.buttonAddMoney.getContext(), R.drawable.drawable_white_curved_border));
             } else if (PaymentHelper.isCodEnabled() && PaymentHelper.getWalletStatus() == PaymentHelper.WalletStatus.PART_PAYMENT) {
                 bbpcPurchaseItem.setNewGrandTotal(amount);
                 // Example: 450 payable with 300 of credits stores 150.00 as the remainder.

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import futuregroup.bigbazaar.R;
 
@@ -17,9 +17,13 @@ import futuregroup.bigbazaar.R;
  */
 public class CodModel$Holder_ViewBinding implements Unbinder {
     public CodModel$Holder_ViewBinding(CodModel.Holder target, View source) {
-    target.rootLayout = c.c(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
-		target.expandView = c.c(source, R.id.expand_arrow, "field 'expandView'", ImageView.class);
-		target.rlExpandView = c.c(source, R.id.rl_expand_view, "field 'rlExpandView'", RelativeLayout.class);
-		target.txtAbovePurchaseLimit = c.c(source, R.id.txt_above_purchase_limit, "field 'txtAbovePurchaseLimit'", AppCompatTextView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
+		target.expandView = Utils.findRequiredViewAsType(source, R.id.expand_arrow, "field 'expandView'", ImageView.class);
+		target.rlExpandView = Utils.findRequiredViewAsType(source, R.id.rl_expand_view, "field 'rlExpandView'", RelativeLayout.class);
+		target.txtAbovePurchaseLimit = Utils.findRequiredViewAsType(source, R.id.txt_above_purchase_limit, "field 'txtAbovePurchaseLimit'", AppCompatTextView.class);
 	  }
+
+	@Override
+	public void unbind() {
+	}
 }

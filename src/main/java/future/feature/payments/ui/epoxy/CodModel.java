@@ -1,15 +1,16 @@
 package future.feature.payments.ui.epoxy;
 
 import android.text.TextUtils;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.commons.ui.BaseEpoxyHolder;
+import future.feature.home.ui.epoxy.BaseEpoxyHolder;
 import future.feature.cart.network.model.Cart;
 import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
 import future.feature.payments.ui.epoxy.model.CashOnDeliveryItem;
@@ -22,7 +23,7 @@ import futuregroup.bigbazaar.R;
  * Row for cash on delivery. It is usable only when the order total lies within the item's minimum
  * and maximum amounts.
  */
-public abstract class CodModel extends y<CodModel.Holder> {
+public abstract class CodModel extends EpoxyModelWithHolder<CodModel.Holder> {
 
     public PaymentCallbacks paymentTracker;
 
@@ -71,9 +72,9 @@ public abstract class CodModel extends y<CodModel.Holder> {
         } else {
             holder.txtAbovePurchaseLimit.setVisibility(View.GONE);
             if (paymentItem.isSelected()) {
-                holder.rootLayout.setBackgroundColor(e.h.e.a.a(holder.rootLayout.getContext(), R.color.light_blue));
+                holder.rootLayout.setBackgroundColor(ContextCompat.getColor(holder.rootLayout.getContext(), R.color.light_blue));
             } else {
-                holder.rootLayout.setBackgroundColor(e.h.e.a.a(holder.rootLayout.getContext(), R.color.white));
+                holder.rootLayout.setBackgroundColor(ContextCompat.getColor(holder.rootLayout.getContext(), R.color.white));
             }
             if (paymentItem.isDisabled()) {
                 holder.rootLayout.setAlpha(.5f);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import futuregroup.bigbazaar.R;
 
@@ -15,8 +15,12 @@ import futuregroup.bigbazaar.R;
  */
 public class CreditCardHeaderModel$Holder_ViewBinding implements Unbinder {
     public CreditCardHeaderModel$Holder_ViewBinding(CreditCardHeaderModel.Holder target, View source) {
-    target.rootLayout = c.c(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
-		target.expandView = c.c(source, R.id.expand_arrow, "field 'expandView'", ImageView.class);
-		target.rlExpandView = c.c(source, R.id.rl_expand_view, "field 'rlExpandView'", RelativeLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
+		target.expandView = Utils.findRequiredViewAsType(source, R.id.expand_arrow, "field 'expandView'", ImageView.class);
+		target.rlExpandView = Utils.findRequiredViewAsType(source, R.id.rl_expand_view, "field 'rlExpandView'", RelativeLayout.class);
 	  }
+
+	@Override
+	public void unbind() {
+	}
 }

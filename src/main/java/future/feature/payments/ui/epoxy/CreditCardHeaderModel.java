@@ -1,12 +1,13 @@
 package future.feature.payments.ui.epoxy;
 
 import android.view.ViewGroup;
+import androidx.core.content.ContextCompat;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.commons.ui.BaseEpoxyHolder;
+import future.feature.home.ui.epoxy.BaseEpoxyHolder;
 import future.core.util.AppUtils;
 import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
 import future.feature.payments.ui.epoxy.model.ItemModelHolder;
@@ -18,7 +19,7 @@ import futuregroup.bigbazaar.R;
  * Header row for the credit card option. Its enabled state and highlight follow paymentItem, and
  * taps are handled only while online.
  */
-public abstract class CreditCardHeaderModel extends y<CreditCardHeaderModel.Holder> {
+public abstract class CreditCardHeaderModel extends EpoxyModelWithHolder<CreditCardHeaderModel.Holder> {
     public ItemModelHolder<PaymentMethodDetails> paymentItem;
 
     public CreditCardHeaderModel.SelectionListener selectionListener;
@@ -40,9 +41,9 @@ public abstract class CreditCardHeaderModel extends y<CreditCardHeaderModel.Hold
         }
 
         if (paymentItem.isSelected()) {
-            holder.rootLayout.setBackgroundColor(e.h.e.a.a(holder.rootLayout.getContext(), R.color.light_blue));
+            holder.rootLayout.setBackgroundColor(ContextCompat.getColor(holder.rootLayout.getContext(), R.color.light_blue));
         } else {
-            holder.rootLayout.setBackgroundColor(e.h.e.a.a(holder.rootLayout.getContext(), R.color.white));
+            holder.rootLayout.setBackgroundColor(ContextCompat.getColor(holder.rootLayout.getContext(), R.color.white));
         }
 
         // Offline taps do nothing. Online, the listener and the tracker are each optional. The

@@ -1,12 +1,13 @@
 package future.feature.payments.ui.epoxy;
 
 import android.view.ViewGroup;
+import androidx.core.content.ContextCompat;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.commons.ui.BaseEpoxyHolder;
+import future.feature.home.ui.epoxy.BaseEpoxyHolder;
 import future.core.util.AppUtils;
 import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
 import future.feature.payments.ui.epoxy.model.ItemModelHolder;
@@ -18,7 +19,7 @@ import futuregroup.bigbazaar.R;
  * Header row for the debit card option. Disabled items are greyed and untappable, and selected
  * items are highlighted and lose their bottom margin.
  */
-public abstract class DebitCardHeaderModel extends y<DebitCardHeaderModel.Holder> {
+public abstract class DebitCardHeaderModel extends EpoxyModelWithHolder<DebitCardHeaderModel.Holder> {
     public ItemModelHolder<PurchaseDetails> paymentItem;
 
     public PaymentCallbacks paymentTracker;
@@ -41,9 +42,9 @@ public abstract class DebitCardHeaderModel extends y<DebitCardHeaderModel.Holder
         }
 
         if (paymentItem.isSelected()) {
-            holder.rootLayout.setBackgroundColor(e.h.e.a.a(holder.rootLayout.getContext(), R.color.light_blue));
+            holder.rootLayout.setBackgroundColor(ContextCompat.getColor(holder.rootLayout.getContext(), R.color.light_blue));
         } else {
-            holder.rootLayout.setBackgroundColor(e.h.e.a.a(holder.rootLayout.getContext(), R.color.white));
+            holder.rootLayout.setBackgroundColor(ContextCompat.getColor(holder.rootLayout.getContext(), R.color.white));
         }
 
 

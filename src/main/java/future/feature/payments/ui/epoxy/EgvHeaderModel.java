@@ -1,6 +1,7 @@
 package future.feature.payments.ui.epoxy;
 
 import android.annotation.SuppressLint;
+import timber.log.Timber;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.google.android.gms.common.util.CollectionUtils;
 
-import future.commons.epoxy.BaseEpoxyHolder;
+import future.feature.home.ui.epoxy.BaseEpoxyHolder;
 import future.feature.payments.network.EgvVouchers;
 import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
 import future.feature.payments.ui.epoxy.model.EgvItem;
@@ -79,9 +80,9 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
                 ((TextView) egvItem.findViewById(R.id.textViewEgvItem)).setText(Html.fromHtml("Gift Voucher of amount " + holder.linearLayoutCompatEgv.getContext().getString(R.string.rupee_symbol) + item.getName() + " Applied" + "<font color='#0162A7'>(Remove)</font>"));
                 // Tapping a row passes that item back through actions.onPaymentSelected.
                 egvItem.setOnClickListener(tagView -> {
-                    q.a.a.c("tagView before Listener call");
+                    Timber.d("tagView before Listener call");
                     actions.onPaymentSelected(item);
-                    q.a.a.c("tagView after Listener call");
+                    Timber.d("tagView after Listener call");
                 });
                 holder.linearLayoutCompatEgv.addView(egvItem);
             }

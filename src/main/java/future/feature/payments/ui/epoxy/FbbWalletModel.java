@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.commons.epoxy.BaseEpoxyHolder;
+import future.feature.home.ui.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
 import future.feature.payments.ui.epoxy.model.ItemModelHolder;
 import future.feature.payments.ui.epoxy.model.PaymentDetails;

@@ -17,7 +17,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.payu.a.c.e_2;
 
-import future.commons.epoxy.BaseHolder;
+import future.feature.home.ui.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.BankListAdapter;
 import future.feature.payments.ui.epoxy.callback.OfferActions;
 import future.feature.payments.ui.epoxy.model.BankItem;
@@ -107,7 +107,7 @@ public abstract class InternetBankingModel extends EpoxyModelWithHolder {
     }
 
 
-    static class Holder extends BaseHolder {
+    static class Holder extends BaseEpoxyHolder {
         @BindView(R.id.netbanking_list)
         RecyclerView netbankingList;
 

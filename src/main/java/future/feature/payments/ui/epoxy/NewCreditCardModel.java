@@ -22,7 +22,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import future.FutureApp;
-import future.commons.epoxy.BaseHolder;
+import future.feature.home.ui.epoxy.BaseEpoxyHolder;
 import future.feature.payments.util.CardUtils;
 import future.feature.payments.ui.epoxy.callback.OfferActions;
 import future.feature.payments.ui.epoxy.model.CardPaymentRequest;
@@ -355,7 +355,7 @@ public abstract class NewCreditCardModel extends EpoxyModelWithHolder implements
         return cardNumberValid;
     }
 
-    static class Holder extends BaseHolder {
+    static class Holder extends BaseEpoxyHolder {
 
         @BindView(R.id.image_card_type)
         public ImageView cardImage;

@@ -25,16 +25,16 @@ public class NewDebitCardModel$Holder_ViewBinding implements Unbinder {
   public NewDebitCardModel$Holder_ViewBinding(NewDebitCardModel.Holder holder, View source) {
     this.holder = holder;
 
-    holder.editTextNameOnCard = Utils.b(source, R.id.edit_text_name_on_card, "field 'editTextNameOnCard'", EditText.class);
-    holder.cardNumberEditText = Utils.b(source, R.id.edit_text_card_number, "field 'cardNumberEditText'", EditText.class);
-    holder.cardCvvEditText = Utils.b(source, R.id.edit_text_card_cvv, "field 'cardCvvEditText'", EditText.class);
-    holder.cardExpiryMonthEditText = Utils.b(source, R.id.edit_text_expiry_month, "field 'cardExpiryMonthEditText'", EditText.class);
-    holder.cardExpiryYearEditText = Utils.b(source, R.id.edit_text_expiry_year, "field 'cardExpiryYearEditText'", EditText.class);
-    holder.saveCardCheckBox = Utils.b(source, R.id.check_box_save_card, "field 'saveCardCheckBox'", CheckBox.class);
-    holder.cardImage = Utils.b(source, R.id.image_card_type, "field 'cardImage'", ImageView.class);
-    holder.linearLayoutExpiryCvv = Utils.b(source, R.id.layout_expiry_cvv, "field 'linearLayoutExpiryCvv'", LinearLayout.class);
-    holder.linearLayoutBankOffer = Utils.b(source, R.id.linearLayoutBankOffer, "field 'linearLayoutBankOffer'", LinearLayout.class);
-    holder.txtCashback = Utils.b(source, R.id.txtCashback, "field 'txtCashback'", TextView.class);
+    holder.editTextNameOnCard = Utils.findRequiredViewAsType(source, R.id.edit_text_name_on_card, "field 'editTextNameOnCard'", EditText.class);
+    holder.cardNumberEditText = Utils.findRequiredViewAsType(source, R.id.edit_text_card_number, "field 'cardNumberEditText'", EditText.class);
+    holder.cardCvvEditText = Utils.findRequiredViewAsType(source, R.id.edit_text_card_cvv, "field 'cardCvvEditText'", EditText.class);
+    holder.cardExpiryMonthEditText = Utils.findRequiredViewAsType(source, R.id.edit_text_expiry_month, "field 'cardExpiryMonthEditText'", EditText.class);
+    holder.cardExpiryYearEditText = Utils.findRequiredViewAsType(source, R.id.edit_text_expiry_year, "field 'cardExpiryYearEditText'", EditText.class);
+    holder.saveCardCheckBox = Utils.findRequiredViewAsType(source, R.id.check_box_save_card, "field 'saveCardCheckBox'", CheckBox.class);
+    holder.cardImage = Utils.findRequiredViewAsType(source, R.id.image_card_type, "field 'cardImage'", ImageView.class);
+    holder.linearLayoutExpiryCvv = Utils.findRequiredViewAsType(source, R.id.layout_expiry_cvv, "field 'linearLayoutExpiryCvv'", LinearLayout.class);
+    holder.linearLayoutBankOffer = Utils.findRequiredViewAsType(source, R.id.linearLayoutBankOffer, "field 'linearLayoutBankOffer'", LinearLayout.class);
+    holder.txtCashback = Utils.findRequiredViewAsType(source, R.id.txtCashback, "field 'txtCashback'", TextView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import future.FutureApp;
-import future.commons.ui.BaseHolder;
+import future.feature.home.ui.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.epoxy.listener.OfferActions;
 import future.feature.payments.ui.epoxy.model.CardPaymentRequest;
 import future.feature.payments.util.CardUtils;
@@ -390,7 +390,7 @@ public abstract class NewDebitCardModel extends EpoxyModelWithHolder
   /**
    * cardNumberLength is not a bound view. It starts at 0 until applyCardTypeFilters sets it.
    */
-  static class Holder extends BaseHolder {
+  static class Holder extends BaseEpoxyHolder {
 
     @BindView(R.id.edit_text_name_on_card)
     public EditText editTextNameOnCard;

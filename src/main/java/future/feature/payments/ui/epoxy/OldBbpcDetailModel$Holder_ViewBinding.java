@@ -20,9 +20,9 @@ public class OldBbpcDetailModel$Holder_ViewBinding implements Unbinder {
   public OldBbpcDetailModel$Holder_ViewBinding(OldBbpcDetailModel.Holder holder, View source) {
     this.holder = holder;
 
-    holder.buttonAddMoney = Utils.b(source, R.id.buttonAddMoney, "field 'buttonAddMoney'", Button.class);
-    holder.textViewBalance = Utils.b(source, R.id.textViewWalletAvailable, "field 'textViewBalance'", TextView.class);
-    holder.cardViewRoot = Utils.b(source, R.id.root, "field 'cardViewRoot'", RelativeLayout.class);
+    holder.buttonAddMoney = Utils.findRequiredViewAsType(source, R.id.buttonAddMoney, "field 'buttonAddMoney'", Button.class);
+    holder.textViewBalance = Utils.findRequiredViewAsType(source, R.id.textViewWalletAvailable, "field 'textViewBalance'", TextView.class);
+    holder.cardViewRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'cardViewRoot'", RelativeLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.commons.ui.BaseHolder;
+import future.feature.home.ui.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.epoxy.model.BbpcDetails;
 
 import futuregroup.bigbazaar.R;
@@ -66,7 +66,7 @@ public abstract class OldBbpcDetailModel extends EpoxyModelWithHolder {
     holder.buttonAddMoney.setVisibility(View.GONE);
   }
 
-  static class Holder extends BaseHolder {
+  static class Holder extends BaseEpoxyHolder {
 
     @BindView(R.id.root) RelativeLayout cardViewRoot;
 

@@ -20,9 +20,9 @@ public class OldBbpcHeaderModel$Holder_ViewBinding implements Unbinder {
   public OldBbpcHeaderModel$Holder_ViewBinding(OldBbpcHeaderModel.Holder holder, View source) {
     this.holder = holder;
 
-    holder.radioButtonFuturePay = Utils.b(source, R.id.radioButtonCod, "field 'radioButtonFuturePay'", RadioButton.class);
-    holder.textViewWalletBalance = Utils.b(source, R.id.textViewWalletBalance, "field 'textViewWalletBalance'", TextView.class);
-    holder.rootLayout = Utils.b(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
+    holder.radioButtonFuturePay = Utils.findRequiredViewAsType(source, R.id.radioButtonCod, "field 'radioButtonFuturePay'", RadioButton.class);
+    holder.textViewWalletBalance = Utils.findRequiredViewAsType(source, R.id.textViewWalletBalance, "field 'textViewWalletBalance'", TextView.class);
+    holder.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.commons.ui.BaseHolder;
+import future.feature.home.ui.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.epoxy.listener.OfferActions;
 import future.feature.payments.ui.epoxy.model.BankList;
 import future.feature.payments.ui.epoxy.model.BbpcDetails;
@@ -115,7 +115,7 @@ public abstract class OldBbpcHeaderModel extends EpoxyModelWithHolder {
     }
   }
 
-  static class Holder extends BaseHolder {
+  static class Holder extends BaseEpoxyHolder {
 
     @BindView(R.id.rootLayout) RelativeLayout rootLayout;
 

@@ -19,8 +19,8 @@ public class OldCreditCardHeaderModel$Holder_ViewBinding implements Unbinder {
   public OldCreditCardHeaderModel$Holder_ViewBinding(OldCreditCardHeaderModel.Holder holder, View source) {
     this.holder = holder;
 
-    holder.radioButtonCod = Utils.b(source, R.id.radioButtonCod, "field 'radioButtonCod'", RadioButton.class);
-    holder.rootLayout = Utils.b(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
+    holder.radioButtonCod = Utils.findRequiredViewAsType(source, R.id.radioButtonCod, "field 'radioButtonCod'", RadioButton.class);
+    holder.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.commons.ui.BaseHolder;
+import future.feature.home.ui.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.epoxy.model.BankList;
 import future.feature.payments.ui.epoxy.model.CardOption;
 
@@ -57,7 +57,7 @@ public abstract class OldCreditCardHeaderModel extends EpoxyModelWithHolder {
     }
   }
 
-  static class Holder extends BaseHolder {
+  static class Holder extends BaseEpoxyHolder {
 
     @BindView(R.id.radioButtonCod)
     RadioButton radioButtonCod;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.commons.epoxy.BaseHolder;
+import future.feature.home.ui.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.epoxy.model.BankList;
 import future.feature.payments.ui.epoxy.model.DebitCardOption;
 
@@ -22,7 +22,7 @@ import futuregroup.bigbazaar.R;
  */
 public abstract class OldDebitCardHeaderModel extends EpoxyModelWithHolder {
 
-    static class Holder extends BaseHolder {
+    static class Holder extends BaseEpoxyHolder {
         @BindView(R.id.radioButtonCod) RadioButton radioButtonCod;
         @BindView(R.id.rootLayout) RelativeLayout rootLayout;
     }

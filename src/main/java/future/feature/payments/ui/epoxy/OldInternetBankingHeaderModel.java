@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.commons.epoxy.BaseHolder;
+import future.feature.home.ui.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.epoxy.model.BankItem;
 import future.feature.payments.ui.epoxy.model.BankList;
 
@@ -25,7 +25,7 @@ public abstract class OldInternetBankingHeaderModel extends EpoxyModelWithHolder
     public InternetBankingSelectListener listener;
     public BankList<BankItem> selection;
 
-    static class Holder extends BaseHolder {
+    static class Holder extends BaseEpoxyHolder {
         @BindView(R.id.radioButtonCod) RadioButton radioButtonCod;
         @BindView(R.id.rootLayout) RelativeLayout rootLayout;
     }

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.commons.epoxy.BaseHolder;
+import future.feature.home.ui.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.epoxy.model.BankList;
 
 import futuregroup.bigbazaar.R;
@@ -22,7 +22,7 @@ public abstract class OldUpiHeaderModel extends EpoxyModelWithHolder {
     public UpiSelectListener listener;
     public BankList<String> selection;
 
-    static class Holder extends BaseHolder {
+    static class Holder extends BaseEpoxyHolder {
         /**
          * The field keeps the name radioButtonCod but is bound to R.id.radioButtonUpi.
          */

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.commons.epoxy.BaseHolder;
+import future.feature.home.ui.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.epoxy.callback.OfferActions;
 
 import futuregroup.bigbazaar.R;
@@ -21,7 +21,7 @@ import futuregroup.bigbazaar.R;
  */
 public abstract class PaymentBankOffersAppliedModel extends EpoxyModelWithHolder {
 
-    static class Holder extends BaseHolder {
+    static class Holder extends BaseEpoxyHolder {
          @BindView(R.id.textViewOffers) AppCompatTextView textViewOffers;
         @BindView(R.id.textView) AppCompatTextView txtOffer;
     }

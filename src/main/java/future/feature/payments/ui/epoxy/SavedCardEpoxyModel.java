@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.google.firebase.remoteconfig.k_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import f.g.a.b.o_2;
 
@@ -401,7 +401,7 @@ public class SavedCardEpoxyModel extends SavedCardModel implements GeneratedMode
         return this;
     }
 
-    public SavedCardEpoxyModel setRemoteConfig(@Nullable k_2 remoteConfig) {
+    public SavedCardEpoxyModel setRemoteConfig(@Nullable FirebaseRemoteConfig remoteConfig) {
         onMutation();
         this.remoteConfig = remoteConfig;
         return this;

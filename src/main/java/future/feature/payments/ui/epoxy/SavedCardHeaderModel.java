@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.commons.epoxy.BaseHolder;
+import future.feature.home.ui.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.epoxy.model.BankList;
 import future.feature.payments.ui.epoxy.model.SavedCardOption;
 
@@ -20,7 +20,7 @@ import futuregroup.bigbazaar.R;
  */
 public abstract class SavedCardHeaderModel extends EpoxyModelWithHolder {
 
-    static class Holder extends BaseHolder {
+    static class Holder extends BaseEpoxyHolder {
         @BindView(R.id.rootLayout) RelativeLayout rootLayout;
     }
 

@@ -14,11 +14,11 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.google.firebase.remoteconfig.k_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import payment.card.data.model.payu;
 
-import future.commons.epoxy.BaseEpoxyHolder;
+import future.feature.home.ui.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
 import future.feature.payments.ui.epoxy.model.PaymentDetails;
 import future.feature.payments.util.PaymentHelper;
@@ -36,7 +36,7 @@ public abstract class SavedCardModel extends EpoxyModelWithHolder<SavedCardModel
     public boolean disabled;
     public PaymentCallbacks listener;
     public boolean offerEligible;
-    public k_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public String bankOfferText;
     public String cardNetwork;
     public String cardType;

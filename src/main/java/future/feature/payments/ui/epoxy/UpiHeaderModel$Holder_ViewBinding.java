@@ -16,11 +16,11 @@ import futuregroup.bigbazaar.R;
  */
 public class UpiHeaderModel$Holder_ViewBinding implements Unbinder {
   public UpiHeaderModel$Holder_ViewBinding(UpiHeaderModel.Holder obj, View view) {
-    obj.textNeedToRegistered = Utils.c(view, R.id.text_view_need_to_registered, "field 'textNeedToRegistered'", TextView.class);
-    obj.rootLayout = Utils.c(view, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
-    obj.expandView = Utils.c(view, R.id.expand_arrow, "field 'expandView'", ImageView.class);
-    obj.expandViewDown = Utils.c(view, R.id.expand_arrow_down, "field 'expandViewDown'", ImageView.class);
-    obj.rlExpandView = Utils.c(view, R.id.rl_expand_view, "field 'rlExpandView'", RelativeLayout.class);
+    obj.textNeedToRegistered = Utils.findRequiredViewAsType(view, R.id.text_view_need_to_registered, "field 'textNeedToRegistered'", TextView.class);
+    obj.rootLayout = Utils.findRequiredViewAsType(view, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
+    obj.expandView = Utils.findRequiredViewAsType(view, R.id.expand_arrow, "field 'expandView'", ImageView.class);
+    obj.expandViewDown = Utils.findRequiredViewAsType(view, R.id.expand_arrow_down, "field 'expandViewDown'", ImageView.class);
+    obj.rlExpandView = Utils.findRequiredViewAsType(view, R.id.rl_expand_view, "field 'rlExpandView'", RelativeLayout.class);
     obj.divider = Utils.findRequiredView(view, R.id.divider, "field 'divider'");
   }
 

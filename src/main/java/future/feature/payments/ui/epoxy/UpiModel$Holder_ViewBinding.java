@@ -16,9 +16,9 @@ import futuregroup.bigbazaar.R;
  */
 public class UpiModel$Holder_ViewBinding implements Unbinder {
   public UpiModel$Holder_ViewBinding(UpiModel.Holder obj, View view) {
-    obj.verifyButton = Utils.c(view, R.id.verify_button, "field 'verifyButton'", AppCompatButton.class);
-    obj.upiId = Utils.c(view, R.id.upi_input, "field 'upiId'", AppCompatEditText.class);
-    obj.errorUpiId = Utils.c(view, R.id.err_upi_id, "field 'errorUpiId'", TextView.class);
+    obj.verifyButton = Utils.findRequiredViewAsType(view, R.id.verify_button, "field 'verifyButton'", AppCompatButton.class);
+    obj.upiId = Utils.findRequiredViewAsType(view, R.id.upi_input, "field 'upiId'", AppCompatEditText.class);
+    obj.errorUpiId = Utils.findRequiredViewAsType(view, R.id.err_upi_id, "field 'errorUpiId'", TextView.class);
   }
 
   @Override
