@@ -6,6 +6,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.payu.india.Model.PayuConfig;
+
 import future.commons.host.FragmentHost;
 import future.feature.cart.network.model.Cart;
 import future.feature.cart.network.model.ModifiedOrder;
@@ -56,7 +58,7 @@ public class PaymentNavigator {
                 .show(fragmentManager, "BankOffersListing");
     }
 
-    public void startPayu(final f.g.a.b.g_2 payuTransaction) {
+    public void startPayu(final PayuConfig payuTransaction) {
         Intent intent = new Intent(activity,PayuActivity.class);
         intent.putExtra("payuConfig", payuTransaction);
         // Started for a result with request code 100, which comes back to this PaymentsActivity's
@@ -73,7 +75,7 @@ public class PaymentNavigator {
 
         AddEgvFragment fragment = AddEgvFragment.newInstance(args);
         // The controller and EGV code are set after newInstance and before show.
-        fragment.setController(controller);
+        fragment.setPaymentMethods(controller);
         fragment.setEgvCode(egvCode);
         fragment.show(fragmentManager,"add_egv_card");
     }

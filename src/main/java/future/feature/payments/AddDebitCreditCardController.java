@@ -7,11 +7,13 @@ import androidx.lifecycle.LifecycleOwner;
 import future.commons.di.ControllerFactory;
 import future.core.dialog.LoadingDialog;
 import future.feature.payments.network.model.OfferStatusResponseData;
+import future.feature.payments.network.schema.EgvValidatedResponseSchema;
 import future.feature.payments.presenter.OfferValidationPresenter;
 import future.feature.payments.ui.OfferStatusView;
 
 /**
- * Connects the offer status view to the offer validation presenter. The nested observer attaches
+ * Connects the offer status view to the offer validation presenter; the EGV callbacks are left
+ * empty. The nested observer attaches
  * and detaches both listeners, so presenter results reach the view only between those two points.
  */
 public class AddDebitCreditCardController implements OfferStatusView.Listener, OfferValidationPresenter.OfferValidationListener {
@@ -31,8 +33,8 @@ public class AddDebitCreditCardController implements OfferStatusView.Listener, O
      */
     private void unregisterListeners() {
         dismissLoadingDialog();
-        view.removeListener(this);
-        presenter.removeListener(this);
+        view.removeItem(this);
+        presenter.removeItem(this);
     }
 
     @Override
@@ -42,7 +44,15 @@ public class AddDebitCreditCardController implements OfferStatusView.Listener, O
 
     @Override
     public void onOfferError(String message, String offerId) {
-        view.showOfferError(message, offerId);
+        view.showOffer(message, offerId);
+    }
+
+    @Override
+    public void onEgvValidated(EgvValidatedResponseSchema egvData, String voucherNo, String pin) {
+    }
+
+    @Override
+    public void onEgvError(String errorMessage) {
     }
 
     /**
@@ -53,12 +63,12 @@ public class AddDebitCreditCardController implements OfferStatusView.Listener, O
     }
 
     private void registerListeners() {
-        view.addListener(this);
-        presenter.addListener(this);
+        view.addItem(this);
+        presenter.addItem(this);
     }
 
     void observeLifecycle(final Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
 
     }
 
@@ -68,20 +78,20 @@ public class AddDebitCreditCardController implements OfferStatusView.Listener, O
      */
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             registerListeners();
         }
 
         @Override
-        public void d(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             unregisterListeners();
             // The observer is only needed once; detach it after tearing down.
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
         @Override
-        public void a(LifecycleOwner owner) {
-            view.resetView();
+        public void onCreate(LifecycleOwner owner) {
+            view.clearStatus();
         }
 
     }

@@ -60,12 +60,12 @@ public class AddDebitCreditCardFragment extends BaseDialogFragment implements Re
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RealAddDebitCreditCardView cardView = getViewModel()
+        RealAddDebitCreditCardView cardView = getComponent()
                 .createInflaterHelper()
-                .createView(container, inflater, paymentsListener, this, bankOffers, cardType,
+                .createAddDebitCreditCardView(container, inflater, paymentsListener, this, bankOffers, cardType,
                         totalCartValue, source);
 
-        controller = getViewModel().createAddDebitCreditCardController(getViewModel(), cardView);
+        controller = getComponent().createAddDebitCreditCardController(getComponent(), cardView);
         controller.observeLifecycle(getLifecycle());
         return cardView.getView();
     }
@@ -85,7 +85,7 @@ public class AddDebitCreditCardFragment extends BaseDialogFragment implements Re
             String cardNumber = editText.getText().toString();
             cardNumber = cardNumber.replace(" ", "").trim();
 
-            controller.applyOffer(cardNumber.substring(0, 6), bankOfferKey);
+            controller.checkOfferStatus(cardNumber.substring(0, 6), bankOfferKey);
         }
     }
 }

@@ -27,8 +27,8 @@ public class AddEgvController implements EgvValidatedView.Listener, OfferValidat
     }
 
     private void registerListeners() {
-        view.addListener(this);
-        presenter.addListener(this);
+        view.addItem(this);
+        presenter.addItem(this);
     }
 
     /**
@@ -37,8 +37,8 @@ public class AddEgvController implements EgvValidatedView.Listener, OfferValidat
      */
     private void unregisterListeners() {
         dismissLoadingDialog();
-        view.removeListener(this);
-        presenter.removeListener(this);
+        view.removeItem(this);
+        presenter.removeItem(this);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class AddEgvController implements EgvValidatedView.Listener, OfferValidat
     @Override
     public void onEgvValidated(EgvValidatedResponseSchema egvValidatedResponseSchema, String message, String
             totalAmount) {
-        view.showEgvValidated(egvValidatedResponseSchema, message, totalAmount);
+        view.showEgvValidation(egvValidatedResponseSchema, message, totalAmount);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class AddEgvController implements EgvValidatedView.Listener, OfferValidat
     }
 
     void observeLifecycle(final Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
 
     }
 
@@ -79,20 +79,20 @@ public class AddEgvController implements EgvValidatedView.Listener, OfferValidat
      */
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             registerListeners();
         }
 
         @Override
-        public void d(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             unregisterListeners();
             // The observer is only needed once; detach it after tearing down.
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
         @Override
-        public void a(LifecycleOwner owner) {
-            view.resetView();
+        public void onCreate(LifecycleOwner owner) {
+            view.clearValidation();
         }
 
     }

@@ -39,9 +39,9 @@ public class AddEgvFragment extends BaseDialogFragment implements RealAddEgvView
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RealAddEgvView view = getViewModel().createInflaterHelper()
-                .createView(container, inflater, paymentMethods, this);
-        controller = getViewModel().createAddEgvController(getViewModel(), view);
+        RealAddEgvView view = getComponent().createInflaterHelper()
+                .createAddEgvView(container, inflater, paymentMethods, this);
+        controller = getComponent().createAddEgvController(getComponent(), view);
         return view.getView();
     }
 
@@ -62,7 +62,7 @@ public class AddEgvFragment extends BaseDialogFragment implements RealAddEgvView
     @Override
     public void submitVoucher(String number, String pin) {
         // egvCode is null unless setEgvCode was called first.
-        controller.submitEgv(number, pin, egvCode);
+        controller.validateEgv(number, pin, egvCode);
     }
 
     public void setEgvCode(String egvCode) {

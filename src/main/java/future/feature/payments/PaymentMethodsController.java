@@ -253,10 +253,10 @@ public class PaymentMethodsController
    * reaches this controller. A null cart sends an empty price and a null FbbWallet.
    */
   private void loadPaymentDetails() {
-    view.addListener(this);
+    view.addItem(this);
     view.showLoader();
-    paymentInteractor.addListener(this);
-    voucherManager.addListener(this);
+    paymentInteractor.addItem(this);
+    voucherManager.addItem(this);
     voucherManager.loadPaymentMethods();
     if (PaymentHelper.isCodEnabled()) {
       voucherManager.fetchFuturePayBalanceNew(
@@ -282,9 +282,9 @@ public class PaymentMethodsController
    */
   private void releaseListeners() {
     view.hideLoader();
-    view.removeListener(this);
-    paymentInteractor.removeListener(this);
-    voucherManager.removeListener(this);
+    view.removeItem(this);
+    paymentInteractor.removeItem(this);
+    voucherManager.removeItem(this);
   }
 
   private void buildCodSummary() {

@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import com.payu.india.Payu.Payu;
+
 import future.FutureApp;
 import future.commons.base.BaseActivity;
 import future.commons.base.NavigationHost;
@@ -45,7 +47,7 @@ public class PaymentsActivity extends BaseActivity implements NavigationHost, Pa
     private ScanAndGoPaymentData scanPaymentConfig;
 
     @Override
-    public FrameLayout getContainerView() {
+    public FrameLayout getContainer() {
         return findViewById(R.id.container_payments);
     }
 
@@ -76,7 +78,7 @@ public class PaymentsActivity extends BaseActivity implements NavigationHost, Pa
 
     @Override
     public void setToolbarVisible(boolean toolbarVisible) {
-        controller.setToolbarVisible(toolbarVisible);
+        controller.setProgress(toolbarVisible);
     }
 
     @Override
@@ -132,21 +134,21 @@ public class PaymentsActivity extends BaseActivity implements NavigationHost, Pa
             orderId = bundle.getString("orderId", "");
             isStorePickup = bundle.getBoolean("isStorePickup", false);
         }
-        f.g.a.c.a.a(this);
+        Payu.setInstance(this);
         RealPaymentsView rView =
-                getControllerFactory().createInflaterHelper().createPaymentsView(getLayoutInflater(),
+                getComponent().createInflaterHelper().createPaymentsView(getLayoutInflater(),
                         paymentSource,
                         getSupportFragmentManager());
-        this.setContentView(rView.getRootView());
+        this.setContentView(rView.getView());
         // Created here, but only registered between onResume and onPause.
         connectivityReceiver = new ConnectivityReceiver();
-        final View snackbarView = Snackbar.make(rView.getRootView(), R.string.no_internet_connection, Snackbar.LENGTH_INDEFINITE).f();
+        final View snackbarView = Snackbar.make(rView.getView(), R.string.no_internet_connection, Snackbar.LENGTH_INDEFINITE).getView();
         View sbView = snackbarView.findViewById(R.id.snackbar_text);
         ((TextView) sbView).setTextColor(Color.YELLOW);
         // The controller needs the inflated view, so it is built after setContentView.
         controller =
-                getControllerFactory().createPaymentsController(rView,
-                        getControllerFactory(),
+                getComponent().createPaymentsController(rView,
+                        getComponent(),
                         getSupportFragmentManager(),
                         paymentSource,
                         initiatedFrom,
@@ -274,5 +276,9 @@ public class PaymentsActivity extends BaseActivity implements NavigationHost, Pa
     @Override
     public void onEmptyBasket() {
         finish();
+    }
+
+    @Override
+    public void onConnectivityChanged(boolean online) {
     }
 }

@@ -122,7 +122,7 @@ public class PaymentsBankOffersFragment extends BaseBottomSheetFragment implemen
         offersPresenter = getControllerFactory().createBankOffersPresenter();
         // The listener is added before the fetch starts so the result reaches this fragment. It is
         // removed again in onStop.
-        offersPresenter.addListener(this);
+        offersPresenter.addItem(this);
         offersPresenter.fetchBankOffers();
         if (rView != null) {
             // Both onOffers and onError use recyclerView and noOffersText, so both must be set
@@ -138,7 +138,7 @@ public class PaymentsBankOffersFragment extends BaseBottomSheetFragment implemen
         super.onStop();
         // Results that arrive after stop are dropped. The listener is added back only when
         // onCreateView runs again.
-        offersPresenter.removeListener(this);
+        offersPresenter.removeItem(this);
     }
 
     @Override

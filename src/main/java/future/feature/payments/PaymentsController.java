@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import future.commons.di.ControllerFactory;
 import future.commons.navigation.PaymentNavigator;
 import future.commons.network.model.HttpError;
+import future.cart.CartPreferences;
 import future.cart.api.CartRepository;
 import future.core.dialog.LoadingDialog;
 import future.core.cart.CheckoutTracker;
@@ -34,6 +35,9 @@ import future.feature.payments.util.PaymentHelper;
 import future.feature.scan.network.model.ScanAndGoPaymentData;
 import future.feature.userrespository.UserRepository;
 
+import com.payu.india.Model.PayuConfig;
+import com.payu.india.Model.PostData;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -48,8 +52,8 @@ public class PaymentsController implements
     private final PaymentOrderManager paymentRepository;
     private final CartRepository checkoutRepository;
     private final UserRepository userRepository;
-    private final PaymentsIntentFactory.PaymentInitiator paymentFlow;
-    private final PaymentsIntentFactory.PaymentSource initWhere;
+    private final PaymentsIntentFactory.PaymentSource paymentFlow;
+    private final PaymentsIntentFactory.PaymentInitiator initWhere;
     private final boolean partPayment;
     private final Listener listener;
     private final int requestCode;
@@ -77,8 +81,8 @@ public class PaymentsController implements
                               FragmentManager fragmentManager,
                               ControllerFactory viewModel,
                               int cashbackAmount,
-                              PaymentsIntentFactory.PaymentInitiator paymentFlow,
-                              PaymentsIntentFactory.PaymentSource initWhere,
+                              PaymentsIntentFactory.PaymentSource paymentFlow,
+                              PaymentsIntentFactory.PaymentInitiator initWhere,
                               int requestCode,
                               boolean orderMerge,
                               String merchantId,
@@ -89,7 +93,7 @@ public class PaymentsController implements
         this.fragmentManager = fragmentManager;
         this.orderHelper = viewModel.createDialogHelper();
         this.paymentRepository = viewModel.createPaymentOrderManager(cashbackAmount);
-        this.checkoutRepository = viewModel.getCartManager();
+        this.checkoutRepository = viewModel.getCartRepository();
         this.userRepository = viewModel.getUserRepository();
         this.analytics = viewModel.createPaymentMethodHelper();
         this.paymentFlow = paymentFlow;
@@ -105,7 +109,7 @@ public class PaymentsController implements
         this.loaderDialog = LoadingDialog.newInstance();
         this.lifecycleObserver = new LifeCycleObserver();
         // This needs userRepository, which is assigned above, and a preferred store to be present.
-        viewModel.getPreferenceStore().setFlag(userRepository.getPreferredStore().getStoreCode(),
+        new CartPreferences(context).setFlag(userRepository.getPreferredStore().getStoreCode(),
                 userRepository.checkFuturePayCustomer());
     }
 
@@ -115,13 +119,13 @@ public class PaymentsController implements
         Fragment loaderFragment = fragmentManager.findFragmentByTag("PaymentsController");
         if (loaderFragment != null) {
             FragmentTransaction fragmentTransaction = fragmentManager
-                    .b();
-            fragmentTransaction.d(loaderFragment);
-            fragmentTransaction.a();
+                    .beginTransaction();
+            fragmentTransaction.remove(loaderFragment);
+            fragmentTransaction.commit();
         }
-        fragmentManager.b().addToBackStack(null);
+        fragmentManager.beginTransaction().addToBackStack(null);
         loaderDialog.show(fragmentManager
-                .b(), "PaymentsController");
+                .beginTransaction(), "PaymentsController");
     }
 
     public void showMessage(String message) {
@@ -144,11 +148,11 @@ public class PaymentsController implements
      * controller receives the result as its ResponseCallback.
      */
     private void registerListeners() {
-        paymentsView.setListener(this);
-        paymentRepository.addListener(this);
+        paymentsView.addItem(this);
+        paymentRepository.addItem(this);
         // Only the top-up flow relabels the button here; for order placement, onCartLoaded sets a
         // price label instead.
-        if (paymentFlow == PaymentsIntentFactory.PaymentInitiator.TOP_UP) {
+        if (paymentFlow == PaymentsIntentFactory.PaymentSource.TOP_UP) {
             paymentsView.setButtonLabel(context.getResources()
                     .getString(futuregroup.bigbazaar.R.string.add_money));
         }
@@ -160,8 +164,8 @@ public class PaymentsController implements
 
     private void unregisterListeners() {
         hideLoader();
-        paymentsView.removeListener(this);
-        paymentRepository.removeListener(this);
+        paymentsView.removeItem(this);
+        paymentRepository.removeItem(this);
     }
 
     public void updateAmount(double amount) {
@@ -189,7 +193,7 @@ public class PaymentsController implements
     }
 
     void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
 
@@ -205,7 +209,7 @@ public class PaymentsController implements
 
         // pendingPaymentId starts as "" rather than null, so a top-up takes this branch unless the
         // setter passed null.
-        if (paymentFlow == PaymentsIntentFactory.PaymentInitiator.TOP_UP && pendingPaymentId != null) {
+        if (paymentFlow == PaymentsIntentFactory.PaymentSource.TOP_UP && pendingPaymentId != null) {
             paymentRepository.fetchWalletTransactionId(pendingPaymentId, selectedOption);
         } else if (retryRequested) {
             if (pendingPaymentId != null) {
@@ -258,7 +262,7 @@ public class PaymentsController implements
     @Override
     public void onPaymentSelected(PaymentDetails details, FragmentManager fragmentManager) {
         this.selectedOption = details;
-        if(paymentFlow == PaymentsIntentFactory.PaymentInitiator.PLACE_ORDER
+        if(paymentFlow == PaymentsIntentFactory.PaymentSource.PLACE_ORDER
                 && cart != null && !TextUtils.isEmpty(cart.finalCartPrice())) {
             boolean withinLimits = isWithinRange(partPayment, cart);
             if(!withinLimits) {
@@ -270,7 +274,7 @@ public class PaymentsController implements
         // through as isSaveCard.
         if (selectedOption.getTransRefNo().equals("CashOnDelivery")) {
             proceedToPay(pending);
-        } else if (memberSku || retryRequested || paymentFlow == PaymentsIntentFactory.PaymentInitiator.TOP_UP) {
+        } else if (memberSku || retryRequested || paymentFlow == PaymentsIntentFactory.PaymentSource.TOP_UP) {
             proceedToPay(pending);
         } else {
             if (cart != null) {
@@ -318,7 +322,7 @@ public class PaymentsController implements
     private void onCartLoaded(Cart cart) {
         this.cart = cart;
         paymentsView.onCartChanged(cart);
-        if(paymentFlow == PaymentsIntentFactory.PaymentInitiator.PLACE_ORDER) {
+        if(paymentFlow == PaymentsIntentFactory.PaymentSource.PLACE_ORDER) {
             // When orderMerge is set, the cart must have a modifiedOrder. The label reads pay
             // text, a space, the rupee symbol, then the price, e.g. "<pay> ₹499.00".
             String finalCartPrice = orderMerge ? String
@@ -400,12 +404,12 @@ public class PaymentsController implements
         // A retry clears its flag and always reports the order as placed. A first attempt outside
         // PLACE_ORDER reports an empty basket unless it started from the scan screen.
         if (!retryRequested) {
-            if (paymentFlow == PaymentsIntentFactory.PaymentInitiator.PLACE_ORDER) {
+            if (paymentFlow == PaymentsIntentFactory.PaymentSource.PLACE_ORDER) {
                 listener.onOrderPlaced(orderId);
                 analytics.buildOrderBundle("Payments", orderId, requestCode,
                         initWhere);
             } else {
-                if (initWhere == PaymentsIntentFactory.PaymentSource.SCAN_SCREEN) {
+                if (initWhere == PaymentsIntentFactory.PaymentInitiator.SCAN_SCREEN) {
                     listener.onOrderPlaced(orderId);
                 } else {
                     listener.onEmptyBasket();
@@ -418,14 +422,16 @@ public class PaymentsController implements
     }
 
     /**
-     * Only non-top-up failures report a txnid through handleSuccess. Top-up failures and a missing
-     * productinfo report nothing to the listener.
+     * An unpaid order is not placed, and an unpaid top-up adds no money; the user is told which and
+     * stays on the payment screen. A missing productinfo reports nothing to the listener.
      */
     private void handleFailure(JSONObject json) {
         try {
             String productInfo = json.getString("productinfo");
             if (!productInfo.equalsIgnoreCase("Future Pay Wallet Topup")) {
-                handleSuccess(json);
+                listener.showErrorMessage(context.getString(futuregroup.bigbazaar.R.string.payment_failed_order_not_placed), false);
+            } else {
+                listener.showErrorMessage(context.getString(futuregroup.bigbazaar.R.string.payment_failed_money_not_added), false);
             }
         } catch (JSONException e) {
             Timber.e("Json parsing exception");
@@ -433,16 +439,16 @@ public class PaymentsController implements
     }
 
     @Override
-    public void onPaymentReady(f.g.a.b.g_2 payuTransaction, f.g.a.b.n_2 payuRequest) {
+    public void onPaymentReady(PayuConfig payuTransaction, PostData payuRequest) {
         // Only a result code of zero hides the loader and starts the payment. For any other
         // non-null request the loader stays up and showToast is called. The make_payment event is
         // logged even when the request is null.
-        if (payuRequest != null && payuRequest.a() == 0) {
+        if (payuRequest != null && payuRequest.getCode() == 0) {
             hideLoader();
-            payuTransaction.a(payuRequest.b());
+            payuTransaction.setData(payuRequest.getResult());
             orderHelper.startPayu(payuTransaction);
         } else if (payuRequest != null) {
-            paymentsView.showToast(payuRequest.b());
+            paymentsView.showToast(payuRequest.getResult());
         }
 
         Bundle bundle = new Bundle();
@@ -505,11 +511,11 @@ public class PaymentsController implements
     public void onError(HttpError error, Throwable throwable) {
         hideLoader();
         ModifiedOrder modifiedOrder;
-        if(paymentFlow == PaymentsIntentFactory.PaymentInitiator.TOP_UP) {
+        if(paymentFlow == PaymentsIntentFactory.PaymentSource.TOP_UP) {
             modifiedOrder = getModifiedOrder(cart);
             orderHelper.openPaymentMethod("", cart, paymentFlow,
                     initWhere, false, orderMerge, modifiedOrder);
-        } else if(paymentFlow == PaymentsIntentFactory.PaymentInitiator.PLACE_ORDER){
+        } else if(paymentFlow == PaymentsIntentFactory.PaymentSource.PLACE_ORDER){
             if(listener != null) {
                 listener.showErrorMessage(context.getString(futuregroup.bigbazaar.R.string.something_wrong), true);
             }
@@ -605,14 +611,14 @@ public class PaymentsController implements
      */
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
-        public void b(LifecycleOwner owner) {
+        public void onCreate(LifecycleOwner owner) {
             registerListeners();
         }
 
         @Override
-        public void e(LifecycleOwner lifecycleOwner) {
+        public void onDestroy(LifecycleOwner lifecycleOwner) {
             unregisterListeners();
-            lifecycleOwner.getLifecycle().b(lifecycleObserver);
+            lifecycleOwner.getLifecycle().removeObserver(lifecycleObserver);
         }
     }
 

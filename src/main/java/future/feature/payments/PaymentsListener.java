@@ -15,7 +15,7 @@ public interface PaymentsListener {
 
     void showTitle(String message);
 
-    void setVisible(boolean visibility);
+    void setToolbarVisible(boolean visibility);
 
     void setLoading(boolean loading);
 

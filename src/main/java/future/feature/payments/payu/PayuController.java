@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import f.g.a.b.i_2;
+import com.payu.india.Model.PayuHashes;
 
 import future.commons.network.model.HttpError;
 import future.feature.payments.PaymentMethodsController;
@@ -89,20 +89,20 @@ public class PayuController implements PayuContract, PayuPresenter.View2 {
 
   /**
    * The key fetch starts before this controller is added to the presenter. The presenter reports
-   * only to the items it holds, so a reply that comes back before f runs is not delivered here.
+   * only to the items it holds, so a reply that comes back before onStart runs is not delivered here.
    */
   public void observeLifecycle(Lifecycle lifecycle) {
     presenter.fetchMerchantKey();
-    lifecycle.a(
+    lifecycle.addObserver(
         new DefaultLifecycleObserver() {
 
           @Override
-          public void f(LifecycleOwner source) {
+          public void onStart(LifecycleOwner source) {
             presenter.addItem(PayuController.this);
           }
 
           @Override
-          public void d(LifecycleOwner owner) {
+          public void onStop(LifecycleOwner owner) {
             presenter.removeItem(PayuController.this);
           }
         });
@@ -125,10 +125,10 @@ public class PayuController implements PayuContract, PayuPresenter.View2 {
 
   @Override
   public void onHashesLoaded(PayuHashesSchema payuHashesSchema) {
-    i_2 hashes = new i_2();
-    hashes.c(payuHashesSchema.getResponseData().getPaymentMobileSdk());
-    hashes.d(payuHashesSchema.getResponseData().getVasForMobileSdk());
-    hashes.a(payuHashesSchema.getResponseData().getDeleteUserCard());
+    PayuHashes hashes = new PayuHashes();
+    hashes.setPaymentRelatedDetailsForMobileSdkHash(payuHashesSchema.getResponseData().getPaymentMobileSdk());
+    hashes.setVasForMobileSdkHash(payuHashesSchema.getResponseData().getVasForMobileSdk());
+    hashes.setDeleteCardHash(payuHashesSchema.getResponseData().getDeleteUserCard());
 
     // If no key is known, the hashes are dropped and no payment starts.
     if (merchantKey != null) {

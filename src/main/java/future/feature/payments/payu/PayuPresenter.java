@@ -3,12 +3,17 @@ package future.feature.payments.payu;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import f.g.a.b.d_2;
-import f.g.a.b.f_2;
-import f.g.a.b.g_2;
-import f.g.a.b.i_2;
-import f.g.a.b.l_2;
-import f.g.a.b.n_2;
+import com.payu.india.Interfaces.PaymentRelatedDetailsListener;
+import com.payu.india.Interfaces.ValueAddedServiceApiListener;
+import com.payu.india.Model.MerchantWebService;
+import com.payu.india.Model.PaymentParams;
+import com.payu.india.Model.PayuConfig;
+import com.payu.india.Model.PayuHashes;
+import com.payu.india.Model.PayuResponse;
+import com.payu.india.Model.PostData;
+import com.payu.india.PostParams.MerchantWebServicePostParams;
+import com.payu.india.Tasks.GetPaymentRelatedDetailsTask;
+import com.payu.india.Tasks.ValueAddedServiceTask;
 
 import future.commons.navigation.ItemRegistry;
 import future.commons.network.PaymentsApi;
@@ -26,7 +31,7 @@ import future.feature.userrespository.UserRepository;
  */
 @Instrumented
 public class PayuPresenter extends ItemRegistry<PayuPresenter.View2>
-    implements f.g.a.a.a, f.g.a.a.b {
+    implements PaymentRelatedDetailsListener, ValueAddedServiceApiListener {
 
   private final PaymentsApi paymentsApi;
   /**
@@ -34,11 +39,11 @@ public class PayuPresenter extends ItemRegistry<PayuPresenter.View2>
    */
   private final int timeoutMillis;
 
-  private i_2 hashesData;
-  private l_2 vasData;
-  private f_2 paymentDetails;
-  private n_2 paymentResult;
-  private g_2 requestTask;
+  private PayuHashes hashesData;
+  private PayuResponse vasData;
+  private PaymentParams paymentDetails;
+  private PostData paymentResult;
+  private PayuConfig requestTask;
 
   public PayuPresenter(
       PaymentsApi paymentsApi, UserRepository userRepository, int timeoutMillis) {
@@ -65,20 +70,20 @@ public class PayuPresenter extends ItemRegistry<PayuPresenter.View2>
   }
 
   /**
-   * Reads vasData saved by a(), not the argument. If a() has not run, every view gets both failure
+   * Reads vasData saved by onPaymentRelatedDetailsResponse, not the argument. If that has not run, every view gets both failure
    * callbacks. For each of the two parts, a view gets exactly one callback: either loaded or
    * failure.
    */
   @Override
-  public void b(l_2 result) {
-    for (PayuPresenter.View2 view : getItems2()) {
+  public void onValueAddedServiceApiResponse(PayuResponse result) {
+    for (PayuPresenter.View2 view : getItems()) {
 
-      if (vasData != null && vasData.a() != null) {
-        view.onSavedCardsLoaded(PaymentItemsModel.create(vasData.a()));
+      if (vasData != null && vasData.getNetBanks() != null) {
+        view.onSavedCardsLoaded(PaymentItemsModel.create(vasData.getNetBanks()));
       } else view.onNetBankingFailure();
 
-      if (vasData != null && vasData.b() != null) {
-        view.onNetBankingLoaded(SavedCardData.create(vasData.b()));
+      if (vasData != null && vasData.getStoredCards() != null) {
+        view.onNetBankingLoaded(SavedCardData.create(vasData.getStoredCards()));
       } else {
         view.onSavedCardsFailure();
       }
@@ -104,80 +109,80 @@ public class PayuPresenter extends ItemRegistry<PayuPresenter.View2>
   }
 
   private void notifyHashes(PayuHashesSchema response) {
-    for (PayuPresenter.View2 view : getItems2()) {
+    for (PayuPresenter.View2 view : getItems()) {
       view.onHashesLoaded(response);
     }
   }
 
   private void notifyMerchantKey(MerchantKeySchema response) {
-    for (PayuPresenter.View2 view : getItems2()) {
+    for (PayuPresenter.View2 view : getItems()) {
       view.onMerchantKeyLoaded(response);
     }
   }
 
   /**
-   * The hashes are saved so that a() can later read the vas hash from them.
+   * The hashes are saved so that onPaymentRelatedDetailsResponse can later read the vas hash from them.
    */
-  public void startPayment(i_2 hashes, String merchantKey, String customerId) {
+  public void startPayment(PayuHashes hashes, String merchantKey, String customerId) {
     hashesData = hashes;
-    paymentDetails = new f_2();
-    requestTask = new g_2();
-    requestTask.a(timeoutMillis);
+    paymentDetails = new PaymentParams();
+    requestTask = new PayuConfig();
+    requestTask.setEnvironment(timeoutMillis);
 
     if (paymentDetails != null && hashes != null && requestTask != null) {
-      paymentDetails.m(merchantKey);
-      paymentDetails.x(String.format("%s:%s", merchantKey, customerId));
+      paymentDetails.setKey(merchantKey);
+      paymentDetails.setUserCredentials(String.format("%s:%s", merchantKey, customerId));
 
-      d_2 params = new d_2();
-      params.c(merchantKey);
-      params.a("payment_related_details_for_mobile_sdk");
-      // When a0() is null the value sent is "default"; otherwise it is "key:customerId".
-      params.d(
-          paymentDetails.a0() == null
+      MerchantWebService params = new MerchantWebService();
+      params.setKey(merchantKey);
+      params.setCommand("payment_related_details_for_mobile_sdk");
+      // When the user credentials are null the value sent is "default"; otherwise it is "key:customerId".
+      params.setVar1(
+          paymentDetails.getUserCredentials() == null
               ? "default"
               : merchantKey + ':' + customerId);
-      params.b(hashes.b());
-      n_2 result = new f.g.a.d.a(params).c();
+      params.setHash(hashes.getPaymentRelatedDetailsForMobileSdkHash());
+      PostData result = new MerchantWebServicePostParams(params).getMerchantWebServicePostParams();
 
       // The background task runs only on status 0. Any other status ends the chain with no
       // callback to the views.
-      if (requestTask != null && result.a() == 0) {
-        requestTask.a(result.b());
-        AsyncTaskInstrumentation.execute(new f.g.a.e.a(this), new g_2[] {requestTask});
+      if (requestTask != null && result.getCode() == 0) {
+        requestTask.setData(result.getResult());
+        AsyncTaskInstrumentation.execute(new GetPaymentRelatedDetailsTask(this), new PayuConfig[] {requestTask});
       }
     }
   }
 
   private void notifyError(HttpError error) {
-    for (PayuPresenter.View2 view : getItems2()) {
+    for (PayuPresenter.View2 view : getItems()) {
       view.onError(error);
     }
   }
 
   /**
-   * Stores the result for b(). Both the merchant key and the hash come from state set by
+   * Stores the result for onValueAddedServiceApiResponse. Both the merchant key and the hash come from state set by
    * startPayment. If that state is missing, the params are sent without a key or hash.
    */
   @Override
-  public void a(l_2 result) {
+  public void onPaymentRelatedDetailsResponse(PayuResponse result) {
     vasData = result;
-    d_2 params = new d_2();
+    MerchantWebService params = new MerchantWebService();
     if (paymentDetails != null) {
-      params.c(paymentDetails.z());
+      params.setKey(paymentDetails.getKey());
     }
-    params.a("vas_for_mobile_sdk");
+    params.setCommand("vas_for_mobile_sdk");
     if (hashesData != null) {
-      params.b(hashesData.c());
+      params.setHash(hashesData.getVasForMobileSdkHash());
     }
-    params.d("default");
-    params.e("default");
-    params.f("default");
-    paymentResult = new f.g.a.d.a(params).c();
+    params.setVar1("default");
+    params.setVar2("default");
+    params.setVar3("default");
+    paymentResult = new MerchantWebServicePostParams(params).getMerchantWebServicePostParams();
 
     // As in startPayment, the next task starts only on status 0.
-    if (paymentResult != null && paymentResult.a() == 0 && requestTask != null) {
-      requestTask.a(paymentResult.b());
-      AsyncTaskInstrumentation.execute(new f.g.a.e.c(this), new g_2[] {requestTask});
+    if (paymentResult != null && paymentResult.getCode() == 0 && requestTask != null) {
+      requestTask.setData(paymentResult.getResult());
+      AsyncTaskInstrumentation.execute(new ValueAddedServiceTask(this), new PayuConfig[] {requestTask});
     }
   }
 

@@ -49,13 +49,13 @@ public class BankOffersPresenter extends ItemRegistry<BankOffersPresenter.BankOf
     }
 
     private void notifyOffers(List<ResponseDataItem> offers) {
-        for (BankOffersListener listener : getItems2()) {
+        for (BankOffersListener listener : getItems()) {
             listener.onOffers(offers);
         }
     }
 
     private void notifyError(String errorMessage) {
-        for (BankOffersListener listener : getItems2()) {
+        for (BankOffersListener listener : getItems()) {
             listener.onError(errorMessage);
         }
     }

@@ -35,7 +35,7 @@ public class OfferValidationPresenter extends ItemRegistry<OfferValidationPresen
     // ── Bank Offer Status ─────────────────────────────────────────────────────
 
     private void notifyOfferError(String errorMessage, String cardBin) {
-        for (OfferValidationPresenter.OfferValidationListener listener : getItems2()) {
+        for (OfferValidationPresenter.OfferValidationListener listener : getItems()) {
             listener.onOfferError(errorMessage, cardBin);
         }
     }
@@ -48,7 +48,7 @@ public class OfferValidationPresenter extends ItemRegistry<OfferValidationPresen
     }
 
     /**
-     * Every listener from getItems2() ends up with either onOfferStatus or onOfferError, and the
+     * Every listener from getItems() ends up with either onOfferStatus or onOfferError, and the
      * card bin is passed along in both cases.
      */
     public void checkOfferStatus(String offerKey, String cardBin) {
@@ -57,7 +57,7 @@ public class OfferValidationPresenter extends ItemRegistry<OfferValidationPresen
                 .enqueue("api/v1/promotion/bankOffers/checkOfferStatus", new CallbackX<BankOfferStatusSchemaResponse, HttpError>() {
                     @Override
                     public void onResponse(BankOfferStatusSchemaResponse response) {
-                        for (OfferValidationPresenter.OfferValidationListener listener : getItems2()) {
+                        for (OfferValidationPresenter.OfferValidationListener listener : getItems()) {
                             listener.onOfferStatus(response.getResponseData(), offerKey, cardBin);
                         }
                     }
@@ -78,7 +78,7 @@ public class OfferValidationPresenter extends ItemRegistry<OfferValidationPresen
     // ── EGV Validation ────────────────────────────────────────────────────────
 
     private void notifyEgvError(String errorMessage) {
-        for (OfferValidationPresenter.OfferValidationListener listener : getItems2()) {
+        for (OfferValidationPresenter.OfferValidationListener listener : getItems()) {
             listener.onEgvError(errorMessage);
         }
     }
@@ -101,7 +101,7 @@ public class OfferValidationPresenter extends ItemRegistry<OfferValidationPresen
                 .enqueue("api/v1/egv/voucher/details", new CallbackX<EgvValidatedResponseSchema, HttpError>() {
                     @Override
                     public void onResponse(EgvValidatedResponseSchema response) {
-                        for (OfferValidationPresenter.OfferValidationListener listener : getItems2()) {
+                        for (OfferValidationPresenter.OfferValidationListener listener : getItems()) {
                             listener.onEgvValidated(response, voucherNumber, pin);
                         }
                     }

@@ -10,10 +10,11 @@ import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import f.g.a.b.f_2;
-import f.g.a.b.g_2;
-import f.g.a.b.i_2;
-import f.g.a.b.n_2;
+import com.payu.india.Model.PaymentParams;
+import com.payu.india.Model.PayuConfig;
+import com.payu.india.Model.PayuHashes;
+import com.payu.india.Model.PostData;
+import com.payu.india.PostParams.PaymentPostParams;
 
 import future.commons.navigation.ItemRegistry;
 import future.commons.network.PaymentsApi;
@@ -50,11 +51,11 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
 
     private final UserRepository userRepository;
 
-    private final f_2 payuParams;
+    private final PaymentParams payuParams;
 
-    private final i_2 payuHash;
+    private final PayuHashes payuHash;
 
-    private final g_2 payuTransaction;
+    private final PayuConfig payuTransaction;
 
     private final int storeId;
 
@@ -72,9 +73,9 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
 
         // Each manager creates one set of these objects, and every payment it prepares writes into
         // the same instances.
-        payuParams = new f_2();
-        payuHash = new i_2();
-        payuTransaction = new g_2();
+        payuParams = new PaymentParams();
+        payuHash = new PayuHashes();
+        payuTransaction = new PayuConfig();
     }
 
     /**
@@ -327,30 +328,30 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
     /**
      * Copies every server field into payuParams and sets the storeId on payuTransaction. The hash
      * goes into both payuParams and payuHash, and the UPI and NetBanking branches later set
-     * payuParams.l again from payuHash.a().
+     * payuParams.l again from payuHash.getPaymentHash().
      */
     private void startPayuPayment( PaymentHashSchema body, PaymentDetails paymentDetails )
     {
-        payuTransaction.a( storeId );
+        payuTransaction.setEnvironment( storeId );
 
-        payuParams.m( body.getResponseData().getFields().getKey() );
-        payuParams.a( body.getResponseData().getFields().getAmount() );
-        payuParams.p( body.getResponseData().getFields().getProductinfo() );
-        payuParams.j( body.getResponseData().getFields().getFirstname() );
-        payuParams.g( body.getResponseData().getFields().getEmail() );
-        payuParams.r( body.getResponseData().getFields().getTxnid() );
-        payuParams.q( body.getResponseData().getFields().getSurl() );
-        payuParams.k( body.getResponseData().getFields().getFurl() );
-        payuParams.s( body.getResponseData().getFields().getUdf1() );
-        payuParams.t( body.getResponseData().getFields().getUdf2() );
-        payuParams.u( body.getResponseData().getFields().getUdf3() );
-        payuParams.v( body.getResponseData().getFields().getUdf4() );
-        payuParams.w( body.getResponseData().getFields().getUdf5() );
-        payuParams.o( body.getResponseData().getFields().getPhone() );
-        payuParams.x( body.getResponseData().getFields().getUser_credentials() );
-        payuParams.l( body.getResponseData().getFields().getHash() );
+        payuParams.setKey( body.getResponseData().getFields().getKey() );
+        payuParams.setAmount( body.getResponseData().getFields().getAmount() );
+        payuParams.setProductInfo( body.getResponseData().getFields().getProductinfo() );
+        payuParams.setFirstName( body.getResponseData().getFields().getFirstname() );
+        payuParams.setEmail( body.getResponseData().getFields().getEmail() );
+        payuParams.setTxnId( body.getResponseData().getFields().getTxnid() );
+        payuParams.setSurl( body.getResponseData().getFields().getSurl() );
+        payuParams.setFurl( body.getResponseData().getFields().getFurl() );
+        payuParams.setUdf1( body.getResponseData().getFields().getUdf1() );
+        payuParams.setUdf2( body.getResponseData().getFields().getUdf2() );
+        payuParams.setUdf3( body.getResponseData().getFields().getUdf3() );
+        payuParams.setUdf4( body.getResponseData().getFields().getUdf4() );
+        payuParams.setUdf5( body.getResponseData().getFields().getUdf5() );
+        payuParams.setPhone( body.getResponseData().getFields().getPhone() );
+        payuParams.setUserCredentials( body.getResponseData().getFields().getUser_credentials() );
+        payuParams.setHash( body.getResponseData().getFields().getHash() );
 
-        payuHash.b( body.getResponseData().getFields().getHash() );
+        payuHash.setPaymentHash( body.getResponseData().getFields().getHash() );
 
         buildPaymentParams( payuParams, paymentDetails, payuHash, payuTransaction );
     }
@@ -360,24 +361,24 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
      * exception is only logged and stored in the analytics bundle, so listeners then get neither
      * onPaymentReady nor onError.
      */
-    private void buildPaymentParams( f_2 payuParams, PaymentDetails paymentDetails, i_2 payuHash, g_2 transaction )
+    private void buildPaymentParams( PaymentParams payuParams, PaymentDetails paymentDetails, PayuHashes payuHash, PayuConfig transaction )
     {
-        f.g.a.d.b builder;
-        n_2 postParams;
+        PaymentPostParams builder;
+        PostData postParams;
         Bundle bundle = new Bundle();
         // getTransRefNo must not be null for a String switch. Values other than these four cases
         // build nothing, and only the analytics event is sent.
         switch( paymentDetails.getTransRefNo() )
         {
             case "UPI":
-                payuParams.b( "UPI" );
-                payuParams.y( paymentDetails.getDob() );
+                payuParams.setBankCode( "UPI" );
+                payuParams.setVpa( paymentDetails.getDob() );
                 if( payuHash != null )
-                    payuParams.l( payuHash.a() );
+                    payuParams.setHash( payuHash.getPaymentHash() );
                 try
                 {
-                    builder = new f.g.a.d.b( payuParams, "upi" );
-                    postParams = builder.d();
+                    builder = new PaymentPostParams( payuParams, "upi" );
+                    postParams = builder.getPaymentPostParams();
                     for( PaymentListener listener : getItems() )
                         listener.onPaymentReady( transaction, postParams );
                 }
@@ -393,12 +394,12 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
                 try
                 {
                     fillPayuParams( payuParams, paymentDetails );
-                    payuParams.h( paymentDetails.getTransId() );
-                    payuParams.i( paymentDetails.getAvailableBalance() );
-                    payuParams.f( paymentDetails.getTopUpBalance() );
-                    payuParams.a( paymentDetails.getSavedForFuture() );
-                    builder = new f.g.a.d.b( payuParams, "CC" );
-                    postParams = builder.d();
+                    payuParams.setExpiryMonth( paymentDetails.getTransId() );
+                    payuParams.setExpiryYear( paymentDetails.getAvailableBalance() );
+                    payuParams.setCvv( paymentDetails.getTopUpBalance() );
+                    payuParams.setStoreCard( paymentDetails.getSavedForFuture() );
+                    builder = new PaymentPostParams( payuParams, "CC" );
+                    postParams = builder.getPaymentPostParams();
 
                     for( PaymentListener listener : getItems() )
                         listener.onPaymentReady( transaction, postParams );
@@ -413,15 +414,15 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
                 try
                 {
                     if( !TextUtils.isEmpty( paymentDetails.getLastName() ) )
-                        payuParams.d( paymentDetails.getLastName() );
-                    payuParams.n( paymentDetails.getCartBalance() );
-                    payuParams.h( paymentDetails.getTransId() );
-                    payuParams.i( paymentDetails.getAvailableBalance() );
-                    payuParams.f( paymentDetails.getTopUpBalance() );
-                    payuParams.a( paymentDetails.getSavedForFuture() );
-                    builder = new f.g.a.d.b( payuParams, "CC" );
+                        payuParams.setCardNumber( paymentDetails.getLastName() );
+                    payuParams.setNameOnCard( paymentDetails.getCartBalance() );
+                    payuParams.setExpiryMonth( paymentDetails.getTransId() );
+                    payuParams.setExpiryYear( paymentDetails.getAvailableBalance() );
+                    payuParams.setCvv( paymentDetails.getTopUpBalance() );
+                    payuParams.setStoreCard( paymentDetails.getSavedForFuture() );
+                    builder = new PaymentPostParams( payuParams, "CC" );
 
-                    postParams = builder.d();
+                    postParams = builder.getPaymentPostParams();
                     for( PaymentListener listener : getItems() )
                         listener.onPaymentReady( transaction, postParams );
                 }
@@ -432,13 +433,13 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
                 }
                 break;
             case "NetBanking":
-                payuParams.b( paymentDetails.getEmail() );
+                payuParams.setBankCode( paymentDetails.getEmail() );
                 if( payuHash != null )
-                    payuParams.l( payuHash.a() );
+                    payuParams.setHash( payuHash.getPaymentHash() );
                 try
                 {
-                    builder = new f.g.a.d.b( payuParams, "NB" );
-                    postParams = builder.d();
+                    builder = new PaymentPostParams( payuParams, "NB" );
+                    postParams = builder.getPaymentPostParams();
                     for( PaymentListener listener : getItems() )
                         listener.onPaymentReady( transaction, postParams );
                 }
@@ -459,29 +460,29 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
 
     /**
      * Each field falls back to another PaymentDetails value when empty. An empty getLastName sends
-     * getNonFashionAmount through e instead of d, and an empty getPaymentMethod sends
-     * getCartBalance through n.
+     * getNonFashionAmount as the card token instead of the card number, and an empty getPaymentMethod sends
+     * getCartBalance as the name on card.
      */
-    private void fillPayuParams( f_2 payuParams, PaymentDetails paymentDetails )
+    private void fillPayuParams( PaymentParams payuParams, PaymentDetails paymentDetails )
     {
         if( !TextUtils.isEmpty( paymentDetails.getLastName() ) )
-            payuParams.d( paymentDetails.getLastName() );
+            payuParams.setCardNumber( paymentDetails.getLastName() );
         else
-            payuParams.e( paymentDetails.getNonFashionAmount() );
+            payuParams.setCardToken( paymentDetails.getNonFashionAmount() );
 
         if( !TextUtils.isEmpty( paymentDetails.getPaymentMethod() ) )
-            payuParams.n( paymentDetails.getPaymentMethod() );
+            payuParams.setNameOnCard( paymentDetails.getPaymentMethod() );
         else
-            payuParams.n( paymentDetails.getCartBalance() );
+            payuParams.setNameOnCard( paymentDetails.getCartBalance() );
 
         if( !TextUtils.isEmpty( paymentDetails.getFashionAmount() ) )
-            payuParams.c( paymentDetails.getFashionAmount() );
+            payuParams.setCardName( paymentDetails.getFashionAmount() );
     }
 
     public String getPayuParamsString()
     {
         if( payuParams != null )
-            return payuParams.U();
+            return payuParams.getTxnId();
         else
             return "NA";
     }
@@ -730,7 +731,7 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
     {
         void onCartUpdated();
 
-        void onPaymentReady( g_2 payuTxn, n_2 payuParams );
+        void onPaymentReady( PayuConfig payuTxn, PostData payuParams );
 
         void onError( HttpError error, String type );
 

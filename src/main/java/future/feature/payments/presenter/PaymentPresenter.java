@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Loads payment methods, the FuturePay profile and EGV user validation, and delivers every result
- * to each listener from getItems2().
+ * to each listener from getItems().
  */
 public class PaymentPresenter extends ItemRegistry<PaymentPresenter.PaymentListener> {
 
@@ -94,7 +94,7 @@ public class PaymentPresenter extends ItemRegistry<PaymentPresenter.PaymentListe
                     public void onFailure(HttpError error, Throwable throwable) {
                         // The error is passed through even when it is null, so onFuturePayError
                         // must cope with a null HttpError.
-                        for (PaymentListener listener : getItems2()) {
+                        for (PaymentListener listener : getItems()) {
                             listener.onFuturePayError(error);
                         }
                     }
@@ -112,7 +112,7 @@ public class PaymentPresenter extends ItemRegistry<PaymentPresenter.PaymentListe
 
                     @Override
                     public void onFailure(HttpError error, Throwable throwable) {
-                        for (PaymentListener listener : getItems2()) {
+                        for (PaymentListener listener : getItems()) {
                             listener.onFuturePayError(error);
                         }
                     }
@@ -127,7 +127,7 @@ public class PaymentPresenter extends ItemRegistry<PaymentPresenter.PaymentListe
     private void notifyFuturePay(FuturePayScheme futurePayScheme, String accountId,
                                  boolean isLoyalty, ModifiedOrder modifiedOrder,
                                  FbbWallet fbbWalletResponse) {
-        for (PaymentListener listener : getItems2()) {
+        for (PaymentListener listener : getItems()) {
             if (futurePayScheme != null) {
                 String transactionReferenceNo = futurePayScheme.getResponseData().getTransRefNo();
                 String firstName = futurePayScheme.getResponseData().getFirstName();
@@ -226,7 +226,7 @@ public class PaymentPresenter extends ItemRegistry<PaymentPresenter.PaymentListe
         }
         // Each listener gets the full list first, then the typed breakdown. An empty response
         // still delivers an empty list with all-null, all-false details.
-        for (PaymentListener listener : getItems2()) {
+        for (PaymentListener listener : getItems()) {
             listener.onPaymentMethodList(paymentMethodItems);
             listener.onPaymentMethods(creditCard, debitCard, cash, isCashOnDeliveryEnabled,
                     isProfitClubCardEnabled, isWalletCardEnabled, egvItems, isEgvEnabled, isFBBEnabled);
@@ -234,7 +234,7 @@ public class PaymentPresenter extends ItemRegistry<PaymentPresenter.PaymentListe
     }
 
     private void notifyError(HttpError error) {
-        for (PaymentListener listener : getItems2()) {
+        for (PaymentListener listener : getItems()) {
             listener.onPaymentError(error);
         }
     }
@@ -257,11 +257,11 @@ public class PaymentPresenter extends ItemRegistry<PaymentPresenter.PaymentListe
                             // is reported with fromResponse true.
                             if (!TextUtils.isEmpty(response.getResponseData().getStatus())
                                     && response.getResponseData().getStatus().equalsIgnoreCase("success")) {
-                                for (PaymentListener listener : getItems2()) {
+                                for (PaymentListener listener : getItems()) {
                                     listener.onEgvUserValidated(contactDetails);
                                 }
                             } else {
-                                for (PaymentListener listener : getItems2()) {
+                                for (PaymentListener listener : getItems()) {
                                     listener.onEgvError(response.getResponseMessage(), true);
                                 }
                             }
@@ -273,7 +273,7 @@ public class PaymentPresenter extends ItemRegistry<PaymentPresenter.PaymentListe
                         // Only an HttpError is reported, with fromResponse false. A null error
                         // leaves listeners without any callback.
                         if (error != null) {
-                            for (PaymentListener listener : getItems2()) {
+                            for (PaymentListener listener : getItems()) {
                                 listener.onEgvError(error.responseMessage, false);
                             }
                         }
