@@ -22,7 +22,7 @@ import futuregroup.bigbazaar.R;
  */
 public abstract class FuturePayHeaderModel extends EpoxyModelWithHolder<FuturePayHeaderModel.Holder> {
 
-    public future.feature.payments.ui.epoxy.model.PaymentOptionState<PaymentSummary> paymentState;
+    public future.feature.payments.ui.epoxy.model.ItemModelHolder<PaymentSummary> paymentState;
     public PaymentCallbacks paymentController;
     public WalletSelectionListener selectionListener;
 

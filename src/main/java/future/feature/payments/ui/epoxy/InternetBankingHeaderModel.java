@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public abstract class InternetBankingHeaderModel extends EpoxyModelWithHolder<InternetBankingHeaderModel.Holder> {
 
-    public future.feature.payments.ui.epoxy.model.PaymentOptionState<PaymentItemsModel> paymentState;
+    public future.feature.payments.ui.epoxy.model.ItemModelHolder<PaymentItemsModel> paymentState;
     public PaymentCallbacks paymentController;
 
     public NetBankingSelectionListener selectionListener;

@@ -29,9 +29,9 @@ final class ParcelableTriple extends StringTriple {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    parcel.writeString(getThird());
-    parcel.writeString(getSecond());
     parcel.writeString(getFirst());
+    parcel.writeString(getSecond());
+    parcel.writeString(getThird());
   }
 
   /**

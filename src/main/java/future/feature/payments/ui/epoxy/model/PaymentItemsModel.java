@@ -11,7 +11,7 @@ public abstract class PaymentItemsModel {
      */
     public static PaymentItemsModel create(List<e_2> netBankingDataList) {
 
-        return new AutoValue_PaymentItemsModel(netBankingDataList);
+        return new AutoValue_NetBankingData(netBankingDataList);
     }
 
     public abstract List<e_2> getItems();

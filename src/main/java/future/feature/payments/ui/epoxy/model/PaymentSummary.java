@@ -24,7 +24,7 @@ public abstract class PaymentSummary {
 
         // The generated constructor is positional and follows its own property order, not the
         // parameter order above. Moving an argument changes which getter returns it.
-        return new AutoValue_PaymentSummary(id, name, image, description, variant, uom, brand,  count, retailPrice, code, isReturnableItem, mrp, bigConomiesPromo, discount, itemType, status);
+        return new AutoValue_FuturePayData(id, name, image, description, variant, uom, brand,  count, retailPrice, code, isReturnableItem, mrp, bigConomiesPromo, discount, itemType, status);
     }
 
     public abstract String getId();

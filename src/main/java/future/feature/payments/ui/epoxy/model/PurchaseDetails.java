@@ -5,9 +5,9 @@ public abstract class PurchaseDetails {
   public abstract String getTitle();
   public abstract String getPrice();
   /**
-   * Factory; builds a CashbackAmountBase from sku, title and price in that order.
+   * Factory; builds an AutoValue_PurchaseDetails from sku, title and price in that order.
    */
   public static PurchaseDetails create(String sku, String title, String price) {
-    return new CashbackAmountBase(sku, title, price);
+    return new AutoValue_PurchaseDetails(sku, title, price);
   }
 }
