@@ -86,7 +86,7 @@ import future.feature.onboarding.otpverify.ui.OtpVerifyViewImpl;
 import future.feature.onboarding.view.OnBoardingView;
 import future.feature.onboarding.view.OnBoardingViewImpl;
 import future.feature.payments.PaymentMethodsController;
-import future.feature.payments.PaymentsContract;
+import future.feature.payments.PaymentsIntentFactory;
 import future.feature.payments.PaymentsListener;
 import future.feature.payments.ui.BankOffersViewHolder;
 import future.feature.payments.ui.RealAddDebitCreditCardView;
@@ -404,14 +404,14 @@ public class ViewFactory {
      * The inflater argument is ignored, and no parent is passed; the view gets the factory's
      * inflater, the payment source and the manager.
      */
-    public RealPaymentsView createPaymentsView(LayoutInflater inflater, PaymentsContract.PaymentSource paymentSource, n_2 supportFragmentManager) {
+    public RealPaymentsView createPaymentsView(LayoutInflater inflater, PaymentsIntentFactory.PaymentSource paymentSource, n_2 supportFragmentManager) {
         return new RealPaymentsView(this.inflater, paymentSource, supportFragmentManager);
     }
 
     /**
      * The inflater argument is ignored. commonDeps is passed whole, as with the OTP view.
      */
-    public RealPaymentMethodsView createPaymentMethodsView(ViewGroup parent, LayoutInflater inflater, PaymentsContract.PaymentSource paymentSource, Cart cart, boolean vmb) {
+    public RealPaymentMethodsView createPaymentMethodsView(ViewGroup parent, LayoutInflater inflater, PaymentsIntentFactory.PaymentSource paymentSource, Cart cart, boolean vmb) {
         return new RealPaymentMethodsView(this.inflater, parent, paymentSource, commonDeps, cart, vmb);
     }
 

@@ -56,7 +56,7 @@ public class PaymentMethodsController
 
   private final RealPaymentMethodsView view;
   private final Cart cart;
-  private final PaymentMethods.PaymentInitiator entryPoint;
+  private final PaymentsIntentFactory.PaymentInitiator entryPoint;
   private final UserRepository userRepository;
   private final PaymentAnalytics errorReporter;
   private final LifeCycleObserver lifecycleObserver;
@@ -67,7 +67,7 @@ public class PaymentMethodsController
    * matching saved card. filterSavedCards clears the list before sending new checks.
    */
   public final List<Boolean> offerResults;
-  private final PaymentMethods.PaymentSource orderFlow;
+  private final PaymentsIntentFactory.PaymentSource orderFlow;
   private final PaymentNavigator navigator;
   private final UpiOfferValidator paymentInteractor;
   private final PaymentPresenter voucherManager;
@@ -98,9 +98,9 @@ public class PaymentMethodsController
   public PaymentMethodsController(
       ControllerFactory factory,
       RealPaymentMethodsView view,
-      PaymentMethods.PaymentSource orderFlow,
+      PaymentsIntentFactory.PaymentSource orderFlow,
       Cart cart,
-      PaymentMethods.PaymentInitiator entryPoint,
+      PaymentsIntentFactory.PaymentInitiator entryPoint,
       boolean isPartPaymentAllowed,
       boolean isFuturePay,
       ModifiedOrder modifiedOrder,
@@ -216,7 +216,7 @@ public class PaymentMethodsController
    * only there too. Every unguarded get or giftVouchers use of those keys assumes that flow.
    */
   private void initMethodStates() {
-    if (this.orderFlow == PaymentMethods.PaymentSource.PLACE_ORDER) {
+    if (this.orderFlow == PaymentsIntentFactory.PaymentSource.PLACE_ORDER) {
       methodStates.put("ProfitClubCard", new ItemModelHolder());
       methodStates.put("GiftVoucher", new ItemModelHolder());
       giftVouchers = new ArrayList<>();
@@ -229,7 +229,7 @@ public class PaymentMethodsController
       methodStates.put("UPI", new ItemModelHolder());
       methodStates.put("CashOnDelivery", new ItemModelHolder());
       methodStates.put("FbbWallet", new ItemModelHolder());
-    } else if (this.entryPoint == PaymentMethods.PaymentInitiator.SCAN_SCREEN) {
+    } else if (this.entryPoint == PaymentsIntentFactory.PaymentInitiator.SCAN_SCREEN) {
       methodStates.put("CreditCard", new ItemModelHolder());
       methodStates.put("DebitCard", new ItemModelHolder());
       methodStates.put("Wallet", new ItemModelHolder());
@@ -704,7 +704,7 @@ public class PaymentMethodsController
       SavedCardData data = (SavedCardData) methodStates.get("savedCardHeader").getModel();
       if (data != null && data.getStoredCards().size() > 0) {
         for (SavedCard card : data.getStoredCards())
-          paymentInteractor.checkOfferStatus(bankName, card.getCardNumber().substring(0, 6), offerKey);
+          paymentInteractor.checkOfferStatus(bankName, card.getMaskedCardNumber().substring(0, 6), offerKey);
       } else view.updatePaymentMethods(methodStates);
     } else view.updatePaymentMethods(methodStates);
   }
@@ -1035,7 +1035,7 @@ public class PaymentMethodsController
       String offers,
       String offerKey,
       double amount,
-      PaymentMethods.PaymentSource source) {
+      PaymentsIntentFactory.PaymentSource source) {
     Bundle bundle = new Bundle();
     bundle.putString("bank_offers", offers);
     bundle.putString("bank_offer_key", offerKey);
@@ -1101,7 +1101,7 @@ public class PaymentMethodsController
    */
   void refreshPaymentOptions() {
     view.includedPaymentLayout.setVisibility(View.GONE);
-    if (orderFlow == PaymentMethods.PaymentSource.PLACE_ORDER && paymentOptions != null) {
+    if (orderFlow == PaymentsIntentFactory.PaymentSource.PLACE_ORDER && paymentOptions != null) {
       methodStates.get("AddMoney").setModel("");
       List<PaymentMethodItem> filteredItems;
       if (isPartPaymentAllowed) {
@@ -1126,8 +1126,8 @@ public class PaymentMethodsController
   public void onPaymentOptionsLoaded(List<PaymentMethodItem> paymentOptions) {
     this.paymentOptions = paymentOptions;
     List<PaymentMethodItem> filteredItems;
-    if (orderFlow == PaymentMethods.PaymentSource.PLACE_ORDER) {
-      if (entryPoint == PaymentMethods.PaymentInitiator.SCAN_SCREEN) {
+    if (orderFlow == PaymentsIntentFactory.PaymentSource.PLACE_ORDER) {
+      if (entryPoint == PaymentsIntentFactory.PaymentInitiator.SCAN_SCREEN) {
         filteredItems = filterNonCodItems();
         view.setPaymentOptions(filteredItems, false, isFuturePay, isPartPaymentAllowed);
       } else {
@@ -1161,7 +1161,7 @@ public class PaymentMethodsController
     if (creditCardItem != null) applyCreditCard(creditCardItem);
     if (debitCardItem != null) applyDebitCard(debitCardItem);
     // The COD state is applied only in PLACE_ORDER, the only flow with a CashOnDelivery key.
-    if (codItem != null && orderFlow == PaymentMethods.PaymentSource.PLACE_ORDER) applyCodState(codItem);
+    if (codItem != null && orderFlow == PaymentsIntentFactory.PaymentSource.PLACE_ORDER) applyCodState(codItem);
     profitClubEnabled = isUserAllowedProfitClub;
     // walletEnabled is taken from isUserAllowedEgv, and it gates the Wallet update in
     // applyWalletUpdate.
@@ -1264,7 +1264,7 @@ public class PaymentMethodsController
           for (SavedCard card : cards.getStoredCards()) {
             // Cards whose first six characters match get offer status 2. An empty bankName goes to
             // showFetchError instead.
-            if (card.getCardNumber().substring(0, 6).equalsIgnoreCase(maskNumber)) card.setOfferStatus(2);
+            if (card.getMaskedCardNumber().substring(0, 6).equalsIgnoreCase(maskNumber)) card.setOfferStatus(2);
           }
         }
         view.updateOfferStatus(offerKey, bankName, true);
@@ -1280,7 +1280,7 @@ public class PaymentMethodsController
       SavedCardData cards = (SavedCardData) methodStates.get("savedCardHeader").getModel();
       if (cards != null && cards.getStoredCards().size() > 0) {
         for (SavedCard card : cards.getStoredCards()) {
-          if (card.getCardNumber().substring(0, 6).equalsIgnoreCase(maskNumber)) {
+          if (card.getMaskedCardNumber().substring(0, 6).equalsIgnoreCase(maskNumber)) {
             offerResults.add(false);
             card.setOfferStatus(0);
           }

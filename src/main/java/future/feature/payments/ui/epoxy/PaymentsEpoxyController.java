@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.airbnb.epoxy.TypedEpoxyController;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import f.g.a.b.o_2;
+import payment.gateway.card.model.SavedCard;
 
 import future.feature.cart.network.model.Cart;
 import future.feature.payments.network.model.UpiModel;
@@ -292,11 +292,11 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
 
     private void addSavedCardData(String tag, SavedCardData data) {
         if (data != null) {
-            for (o_2 storedCard : data.getStoredCards()) {
+            for (SavedCard storedCard : data.getStoredCards()) {
                 SavedCardEpoxyModel epoxyModel = new SavedCardEpoxyModel();
                 // Epoxy ids must be unique within one build, so each card's id combines the tag,
                 // CHILD and the card's c() value.
-                epoxyModel.id(tag + CHILD + storedCard.c())
+                epoxyModel.id(tag + CHILD + storedCard.getCardId())
                         .setStoredCard(storedCard)
                         .setBankOffer(offerTitle)
                         .setListener(paymentMethodClickListener)

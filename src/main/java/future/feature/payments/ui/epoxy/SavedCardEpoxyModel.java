@@ -15,7 +15,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import f.g.a.b.o_2;
+import payment.gateway.card.model.SavedCard;
 
 import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
 
@@ -389,7 +389,7 @@ public class SavedCardEpoxyModel extends SavedCardModel implements GeneratedMode
               visibleWidth, object);
     }
 
-    public SavedCardEpoxyModel setStoredCard(@Nullable o_2 storedCard) {
+    public SavedCardEpoxyModel setStoredCard(@Nullable SavedCard storedCard) {
         onMutation();
         this.cardDetails = storedCard;
         return this;

@@ -16,7 +16,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import payment.card.data.model.payu;
+import payment.gateway.card.model.SavedCard;
 
 import future.feature.home.ui.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
@@ -31,7 +31,7 @@ import futuregroup.bigbazaar.R;
  */
 public abstract class SavedCardModel extends EpoxyModelWithHolder<SavedCardModel.Holder>   {
 
-    public payu cardDetails;
+    public SavedCard cardDetails;
     public boolean expanded;
     public boolean disabled;
     public PaymentCallbacks listener;
@@ -141,7 +141,7 @@ public abstract class SavedCardModel extends EpoxyModelWithHolder<SavedCardModel
             }
         }
 
-        public void bindCard(payu card, PaymentCallbacks listener, boolean isExpanded) {
+        public void bindCard(SavedCard card, PaymentCallbacks listener, boolean isExpanded) {
             updateExpandState(rootLayout, isExpanded);
             // The flag follows the down arrow, not isExpanded. With isExpanded true and that arrow
             // hidden, expanded ends up false.

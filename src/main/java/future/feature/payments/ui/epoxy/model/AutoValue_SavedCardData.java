@@ -2,17 +2,17 @@ package future.feature.payments.ui.epoxy.model;
 
 import java.util.ArrayList;
 
-import f.g.a.b.o_2;
+import payment.gateway.card.model.SavedCard;
 
 /**
  * Holds the stored card list as passed. Null is allowed and equals only another null list.
  */
 final class AutoValue_SavedCardData extends SavedCardData {
 
-  private final ArrayList<o_2> storedCards;
+  private final ArrayList<SavedCard> storedCards;
 
   AutoValue_SavedCardData(
-      ArrayList<o_2> storedCards) {
+      ArrayList<SavedCard> storedCards) {
     this.storedCards = storedCards;
   }
 
@@ -21,7 +21,7 @@ final class AutoValue_SavedCardData extends SavedCardData {
    * hashCode.
    */
   @Override
-  public ArrayList<o_2> getStoredCards() {
+  public ArrayList<SavedCard> getStoredCards() {
     return storedCards;
   }
 

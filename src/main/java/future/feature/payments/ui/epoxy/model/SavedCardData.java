@@ -2,14 +2,23 @@ package future.feature.payments.ui.epoxy.model;
 
 import java.util.ArrayList;
 
-import f.g.a.b.o_2;
+import com.payu.india.Model.StoredCard;
+
+import payment.gateway.card.model.SavedCard;
 
 public abstract class SavedCardData {
-  public abstract ArrayList<o_2> getStoredCards();
+  public abstract ArrayList<SavedCard> getStoredCards();
   /**
-   * Factory. The list is stored as given and may be null.
+   * Factory. Each stored card is wrapped as a SavedCard; a null list stays null.
    */
-  public static SavedCardData create(ArrayList<o_2> storedCards) {
-    return new AutoValue_SavedCardData(storedCards);
+  public static SavedCardData create(ArrayList<StoredCard> storedCards) {
+    ArrayList<SavedCard> savedCards = null;
+    if (storedCards != null) {
+      savedCards = new ArrayList<>();
+      for (StoredCard storedCard : storedCards) {
+        savedCards.add(new SavedCard(storedCard));
+      }
+    }
+    return new AutoValue_SavedCardData(savedCards);
   }
 }
