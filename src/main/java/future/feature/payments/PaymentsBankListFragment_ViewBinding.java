@@ -20,7 +20,7 @@ public class PaymentsBankListFragment_ViewBinding implements Unbinder {
                 RecyclerView.class);
     }
 
-	@Override
-	public void unbind() {
-	}
+    @Override
+    public void unbind() {
+    }
 }

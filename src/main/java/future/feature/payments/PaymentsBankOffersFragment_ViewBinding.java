@@ -18,7 +18,7 @@ public class PaymentsBankOffersFragment_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
-	@Override
-	public void unbind() {
-	}
+    @Override
+    public void unbind() {
+    }
 }

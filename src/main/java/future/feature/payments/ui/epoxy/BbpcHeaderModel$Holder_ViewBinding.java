@@ -26,7 +26,7 @@ public class BbpcHeaderModel$Holder_ViewBinding implements Unbinder {
 		target.rlExpandView = Utils.findRequiredViewAsType(source, R.id.rl_expand_view, "field 'rlExpandView'", RelativeLayout.class);
 	  }
 
-	@Override
-	public void unbind() {
-	}
+    @Override
+    public void unbind() {
+    }
 }

@@ -23,7 +23,7 @@ public class CodModel$Holder_ViewBinding implements Unbinder {
 		target.txtAbovePurchaseLimit = Utils.findRequiredViewAsType(source, R.id.txt_above_purchase_limit, "field 'txtAbovePurchaseLimit'", AppCompatTextView.class);
 	  }
 
-	@Override
-	public void unbind() {
-	}
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,7 +20,7 @@ public class DebitCardHeaderModel$Holder_ViewBinding implements Unbinder {
 		target.rlExpandView = Utils.findRequiredViewAsType(source, R.id.rl_expand_view, "field 'rlExpandView'", RelativeLayout.class);
 	  }
 
-	@Override
-	public void unbind() {
-	}
+    @Override
+    public void unbind() {
+    }
 }
