@@ -63,7 +63,7 @@ public class PaymentMethodsController
   private final boolean isFuturePay;
   private final boolean isPartPaymentAllowed;
   /**
-   * onOfferStatusSuccess appends one true per response. onOfferStatusFailure appends one false per
+   * onOfferStatus appends one true per response. onOfferStatusError appends one false per
    * matching saved card. filterSavedCards clears the list before sending new checks.
    */
   public final List<Boolean> offerResults;
@@ -112,11 +112,11 @@ public class PaymentMethodsController
     this.isPartPaymentAllowed = isPartPaymentAllowed;
     this.isFuturePay = isFuturePay;
     this.modifiedOrder = modifiedOrder;
-    this.paymentInteractor = factory.createPaymentsHelper();
+    this.paymentInteractor = factory.createUpiOfferValidator();
     this.navigator = factory.createDialogHelper();
     this.userRepository = factory.getUserRepository();
     this.errorReporter = factory.createPaymentMethodHelper();
-    this.voucherManager = factory.createPaymentsHelperE();
+    this.voucherManager = factory.createPaymentPresenter();
     this.fragmentManager = fragmentManager;
     this.refreshCount = 0;
     this.lifecycleObserver = new LifeCycleObserver();
@@ -135,13 +135,13 @@ public class PaymentMethodsController
     if (paymentOptions != null && modifiedOrder != null) {
       for (PaymentMethodItem item : paymentOptions) {
         if (this.modifiedOrder.paymentMode().equalsIgnoreCase("CashOnDelivery")) {
-          if (item.getType().equals("CashOnDelivery")) {
+          if (item.getPaymentMethod().equals("CashOnDelivery")) {
             filteredList.add(item);
             updateSelectedMethod("CashOnDelivery");
             buildCodSummary();
           }
         } else {
-          if (item.getType().equals("Wallet")) {
+          if (item.getPaymentMethod().equals("Wallet")) {
             filteredList.add(item);
             updateSelectedMethod("Wallet");
             buildWalletOption();
@@ -156,7 +156,7 @@ public class PaymentMethodsController
     List<PaymentMethodItem> filteredList = new ArrayList<>();
     if (paymentOptions != null) {
       for (PaymentMethodItem item : paymentOptions) {
-        if (!item.getType().equals("CashOnDelivery")) {
+        if (!item.getPaymentMethod().equals("CashOnDelivery")) {
           filteredList.add(item);
         }
       }
@@ -173,18 +173,18 @@ public class PaymentMethodsController
     if (paymentOptions != null) {
       if (PaymentHelper.isCodEnabled()) {
         for (PaymentMethodItem item : paymentOptions) {
-          if ((!item.getType().equals("CashOnDelivery")
-                  && !item.getType().equals("Wallet")
-                  && !item.getType().equals("ProfitClubCard")
-                  && !item.getType().equals("GiftVoucher"))
-              && (!item.getType().equals("ProfitClubCard")
-                  && !item.getType().equals("GiftVoucher"))) {
+          if ((!item.getPaymentMethod().equals("CashOnDelivery")
+                  && !item.getPaymentMethod().equals("Wallet")
+                  && !item.getPaymentMethod().equals("ProfitClubCard")
+                  && !item.getPaymentMethod().equals("GiftVoucher"))
+              && (!item.getPaymentMethod().equals("ProfitClubCard")
+                  && !item.getPaymentMethod().equals("GiftVoucher"))) {
             filteredList.add(item);
           }
         }
       } else {
         for (PaymentMethodItem item : paymentOptions) {
-          if (!item.getType().equals("CashOnDelivery") && !item.getType().equals("Wallet")) {
+          if (!item.getPaymentMethod().equals("CashOnDelivery") && !item.getPaymentMethod().equals("Wallet")) {
             filteredList.add(item);
           }
         }
@@ -197,7 +197,7 @@ public class PaymentMethodsController
   private void hideLoaderIfReady() {
     // The check is for exactly four, so a fifth callback does not call hideLoader again.
     if (refreshCount == 4) {
-      view.hideLoader();
+      view.showContent();
     }
   }
 
@@ -254,10 +254,10 @@ public class PaymentMethodsController
    */
   private void loadPaymentDetails() {
     view.addItem(this);
-    view.showLoader();
+    view.showShimmer();
     paymentInteractor.addItem(this);
     voucherManager.addItem(this);
-    voucherManager.loadPaymentMethods();
+    voucherManager.fetchPaymentMethods();
     if (PaymentHelper.isCodEnabled()) {
       voucherManager.fetchFuturePayBalanceNew(
           userRepository.getUserProfile().getContactNumber(),
@@ -281,7 +281,7 @@ public class PaymentMethodsController
    * reach the counter.
    */
   private void releaseListeners() {
-    view.hideLoader();
+    view.showContent();
     view.removeItem(this);
     paymentInteractor.removeItem(this);
     voucherManager.removeItem(this);
@@ -294,7 +294,7 @@ public class PaymentMethodsController
     summaryModel.setOrderMerge(isFuturePay);
     // For a merged order, the order id travels in the email field.
     if (isFuturePay && this.modifiedOrder != null) summaryModel.setEmail(this.modifiedOrder.orderId());
-    view.setPaymentDetails(summaryModel);
+    view.onWalletSelected(summaryModel);
   }
 
   /**
@@ -305,19 +305,19 @@ public class PaymentMethodsController
    */
   private void buildWalletOption() {
     if (this.walletData != null) {
-      String walletBalanceStr = this.walletData.getWalletBalance().replace(",", "");
-      String walletMinimumUseStr = this.walletData.getPayableAmount().replace(",", "");
+      String walletBalanceStr = this.walletData.getId().replace(",", "");
+      String walletMinimumUseStr = this.walletData.getCode().replace(",", "");
       if (!walletBalanceStr.isEmpty()
           && !walletMinimumUseStr.isEmpty()
           && (this.isFuturePay
-              ? Double.parseDouble(walletBalanceStr) >= this.walletData.getOrderDueAmount()
+              ? Double.parseDouble(walletBalanceStr) >= this.walletData.getAmount()
               : Double.parseDouble(walletBalanceStr) >= Double.parseDouble(walletMinimumUseStr))) {
         PaymentDetails summaryModel = new PaymentDetails();
         summaryModel.setTransRefNo("Wallet");
         summaryModel.setPaymentGateway("FuturePay");
         summaryModel.setOrderMerge(isFuturePay);
         if (this.modifiedOrder != null && this.isFuturePay) summaryModel.setEmail(this.modifiedOrder.orderId());
-        view.setPaymentDetails(summaryModel);
+        view.onWalletSelected(summaryModel);
       }
     }
   }
@@ -334,27 +334,27 @@ public class PaymentMethodsController
   }
 
   @Override
-  public void onVerifyVpa(String vpa) {
-    paymentInteractor.validateVpa(vpa);
+  public void showMessage(String vpa) {
+    paymentInteractor.validateUpi(vpa);
   }
 
   /**
    * Only "Remove" (ignoring case) clears the offer. Any other value opens the offers list.
    */
   @Override
-  public void onOfferAction(String type) {
+  public void showOrderId(String type) {
     if (type.equalsIgnoreCase("Remove")) {
-      view.setBankOffer("", "");
+      view.updateBankOffer("", "");
       view.updateOfferStatus("", "", false);
-      view.updatePaymentMethods(methodStates);
+      view.setOfferModels(methodStates);
     } else {
-      navigator.showOffers(this, fragmentManager);
+      navigator.showBankOffers(this, fragmentManager);
     }
   }
 
   @Override
-  public void onOpenPage(String pageName) {
-    navigator.openPage(new Bundle(), this, fragmentManager, pageName);
+  public void showStoreName(String pageName) {
+    navigator.showAddEgvCard(new Bundle(), this, fragmentManager, pageName);
   }
 
   /**
@@ -362,25 +362,25 @@ public class PaymentMethodsController
    * filter.
    */
   @Override
-  public void onAddMoney(String value) {
-    methodStates.get("AddMoney").setModel(value);
+  public void showCustomerId(String value) {
+    methodStates.get("AddMoney").setValue(value);
     if (methodStates.get("savedCardHeader") != null) {
       updateSelectedMethod("savedCardHeader");
     } else {
       updateSelectedMethod("CreditCard");
     }
     List<PaymentMethodItem> items = filterVisibleItems();
-    view.setPaymentOptions(items, true, isFuturePay, isPartPaymentAllowed);
+    view.setLayoutModel(items, true, isFuturePay, isPartPaymentAllowed);
   }
 
   @Override
-  public void onPaymentMethodSelected(String state) {
+  public void showGatewayStatus(String state) {
     updateSelectedMethod(state);
   }
 
   private void setNetBankingData(PaymentItemsModel paymentItemsModel) {
-    methodStates.get("NetBanking").setModel(paymentItemsModel);
-    view.updatePaymentMethods(methodStates);
+    methodStates.get("NetBanking").setValue(paymentItemsModel);
+    view.setOfferModels(methodStates);
   }
 
   void registerLifecycleObserver(k_2 _Lifecycle) {
@@ -397,9 +397,9 @@ public class PaymentMethodsController
    */
   void setProcessing(boolean isProcess) {
     if (!isProcess) {
-      view.processing = false;
+      view.amountEntered = false;
     }
-    view.showProcessing(isProcess);
+    view.onSaveCardToggled(isProcess);
   }
 
   /**
@@ -408,12 +408,12 @@ public class PaymentMethodsController
    */
   private void updateSavedCards(SavedCardData savedCardData) {
     if (savedCardData != null && savedCardData.getStoredCards() != null) {
-      methodStates.get("savedCardHeader").setModel(savedCardData);
+      methodStates.get("savedCardHeader").setValue(savedCardData);
       if (selectedMethod.equalsIgnoreCase("none")) updateSelectedMethod("none");
     } else {
       if (selectedMethod.equalsIgnoreCase("none")) updateSelectedMethod("CreditCard");
     }
-    view.updatePaymentMethods(methodStates);
+    view.setOfferModels(methodStates);
   }
 
   /**
@@ -425,28 +425,28 @@ public class PaymentMethodsController
     if (holder == null) {
       return;
     }
-    holder.setModel(state);
-    if (state.getFbbWallet() != null && state.getFbbWallet().isActive()) {
-      if (!TextUtils.isEmpty(state.getFbbWallet().getBalance())) {
+    holder.setValue(state);
+    if (state.getDiscount() != null && state.getDiscount().isActive()) {
+      if (!TextUtils.isEmpty(state.getDiscount().getBalance())) {
         methodStates.put("FbbWallet", holder);
       }
     } else {
-      if (state.getFbbWallet() != null && !state.getFbbWallet().isActive()) {
+      if (state.getDiscount() != null && !state.getDiscount().isActive()) {
         userRepository.clearWalletStatus();
       }
     }
     if (PaymentHelper.isCodEnabled()) {
       double totalCart =
-          !TextUtils.isEmpty(state.getTotalAmount())
-              ? Double.parseDouble(state.getTotalAmount().replace(",", ""))
+          !TextUtils.isEmpty(state.getLabel())
+              ? Double.parseDouble(state.getLabel().replace(",", ""))
               : 0.0d;
       double emiAmount =
-          !TextUtils.isEmpty(state.getEmiAmount())
-              ? Double.parseDouble(state.getEmiAmount().replace(",", ""))
+          !TextUtils.isEmpty(state.getStatus())
+              ? Double.parseDouble(state.getStatus().replace(",", ""))
               : 0.0d;
       double wallet =
-          !TextUtils.isEmpty(state.getFbbWallet().getBalance())
-              ? Double.parseDouble(state.getFbbWallet().getBalance().replace(",", ""))
+          !TextUtils.isEmpty(state.getDiscount().getBalance())
+              ? Double.parseDouble(state.getDiscount().getBalance().replace(",", ""))
               : 0.0d;
       PaymentHelper.updateEmiStatus(wallet, totalCart, emiAmount);
       PaymentHelper.EmiStatus status = PaymentHelper.getEmiStatus();
@@ -455,7 +455,7 @@ public class PaymentMethodsController
       if (status == PaymentHelper.EmiStatus.PART_PAYMENT && wallet < totalCart) PaymentHelper.setCodCharges(wallet);
       else PaymentHelper.setCodCharges(totalCart);
     }
-    view.updatePaymentMethods(methodStates);
+    view.setOfferModels(methodStates);
   }
 
   public void onSavedCardsChanged(SavedCardData cards) {
@@ -476,17 +476,17 @@ public class PaymentMethodsController
     if (fbbWalletEnabled) applyFbbWallet(state);
     if (walletEnabled) {
       ItemModelHolder holder = methodStates.get("Wallet");
-      methodStates.get("AddMoney").setModel("");
+      methodStates.get("AddMoney").setValue("");
       if (holder != null) {
-        holder.setModel(state);
+        holder.setValue(state);
         // Any link status other than 1 clears the stored wallet status.
-        if (state.getWalletLinkStatus() == 1) {
+        if (state.getQuantity() == 1) {
           methodStates.put("Wallet", holder);
         } else {
           userRepository.clearWalletStatus();
         }
       }
-      view.updatePaymentMethods(methodStates);
+      view.setOfferModels(methodStates);
     }
   }
 
@@ -503,14 +503,14 @@ public class PaymentMethodsController
     if (holder == null) {
       return;
     }
-    holder.setModel(state);
+    holder.setValue(state);
     // Only the exact strings "0" and "0.00" count as a zero balance.
-    if (state.getProfitClubCard().isActive()
-        && (!"0".equalsIgnoreCase(state.getProfitClubCard().getBalance())
-            && !"0.00".equalsIgnoreCase(state.getProfitClubCard().getBalance()))) {
+    if (state.getPrice().isActive()
+        && (!"0".equalsIgnoreCase(state.getPrice().getBalance())
+            && !"0.00".equalsIgnoreCase(state.getPrice().getBalance()))) {
       methodStates.put("ProfitClubCard", holder);
     } else {
-      if (!state.getProfitClubCard().isActive()) {
+      if (!state.getPrice().isActive()) {
         userRepository.clearWalletStatus();
       }
     }
@@ -519,12 +519,12 @@ public class PaymentMethodsController
       double totalCart = 0.0;
       // Here profitClubBal is read from the payable amount and totalCart from the card balance.
       // With a balance of 500 and payable 800, the card is still selected because 500 > 0.
-      if (state.getPayableAmount() != null && !state.getPayableAmount().isEmpty()) {
-        profitClubBal = Double.parseDouble(state.getPayableAmount().replace(",", ""));
+      if (state.getCode() != null && !state.getCode().isEmpty()) {
+        profitClubBal = Double.parseDouble(state.getCode().replace(",", ""));
       }
-      if (state.getProfitClubCard().getBalance() != null
-          && !state.getProfitClubCard().getBalance().isEmpty()) {
-        totalCart = Double.parseDouble(state.getProfitClubCard().getBalance().replace(",", ""));
+      if (state.getPrice().getBalance() != null
+          && !state.getPrice().getBalance().isEmpty()) {
+        totalCart = Double.parseDouble(state.getPrice().getBalance().replace(",", ""));
       }
       PaymentHelper.updateWalletStatus(totalCart, profitClubBal);
       if (totalCart > profitClubBal) {
@@ -535,13 +535,13 @@ public class PaymentMethodsController
         }
       }
     }
-    view.updatePaymentMethods(methodStates);
+    view.setOfferModels(methodStates);
   }
 
   private void applyCreditCard(PaymentMethodDetails state) {
     ItemModelHolder holder = methodStates.get("CreditCard");
     if (holder != null) {
-      holder.setModel(state);
+      holder.setValue(state);
       methodStates.put("CreditCard", holder);
     }
     // This line sits outside the null check, so it relies on the CreditCard key, which every flow
@@ -552,7 +552,7 @@ public class PaymentMethodsController
   private void applyDebitCard(PurchaseDetails state) {
     ItemModelHolder holder = methodStates.get("DebitCard");
     if (holder != null) {
-      holder.setModel(state);
+      holder.setValue(state);
       methodStates.put("DebitCard", holder);
     }
   }
@@ -567,7 +567,7 @@ public class PaymentMethodsController
       summaryModel.setTransRefNo("CashOnDelivery");
       summaryModel.setPaymentGateway("CashOnDelivery");
     }
-    methodStates.get("CashOnDelivery").setModel(state);
+    methodStates.get("CashOnDelivery").setValue(state);
   }
 
   /**
@@ -577,9 +577,9 @@ public class PaymentMethodsController
    */
   private void selectMethod(String method) {
     if (method.equalsIgnoreCase("savedCardHeader")) {
-      view.setSavedCardSelected(true);
+      view.saveCardSelected(true);
     } else {
-      view.setSavedCardSelected(false);
+      view.saveCardSelected(false);
     }
     switch (method) {
       case "savedCardHeader":
@@ -631,8 +631,8 @@ public class PaymentMethodsController
               }
             }
           } else if (summaryModel != null
-              && summaryModel.getProfitClubAmount() > 0
-              && summaryModel.isPartPayment()) {
+              && summaryModel.getNewGrandTotal() > 0
+              && summaryModel.isLinkFbbWallet()) {
             for (Map.Entry<String, ItemModelHolder> entry : methodStates.entrySet()) {
               String key = entry.getKey();
               ItemModelHolder value = entry.getValue();
@@ -650,8 +650,8 @@ public class PaymentMethodsController
             }
           }
         } else {
-          if (summaryModel != null && summaryModel.getProfitClubAmount() > 0) {
-            if (summaryModel.isPartPayment()) {
+          if (summaryModel != null && summaryModel.getNewGrandTotal() > 0) {
+            if (summaryModel.isLinkFbbWallet()) {
               for (Map.Entry<String, ItemModelHolder> entry : methodStates.entrySet()) {
                 String key = entry.getKey();
                 ItemModelHolder value = entry.getValue();
@@ -688,7 +688,7 @@ public class PaymentMethodsController
   }
 
   @Override
-  public void onPaymentDetailsUpdated(PaymentDetails state) {
+  public void addPaymentOption(PaymentDetails state) {
     summaryModel = state;
   }
 
@@ -698,15 +698,15 @@ public class PaymentMethodsController
    * sent, because the result callbacks refresh it otherwise.
    */
   public void filterSavedCards(String bankName, String offerKey) {
-    view.setBankOffer(bankName, offerKey);
+    view.updateBankOffer(bankName, offerKey);
     offerResults.clear();
     if (methodStates.get("savedCardHeader") != null) {
-      SavedCardData data = (SavedCardData) methodStates.get("savedCardHeader").getModel();
+      SavedCardData data = (SavedCardData) methodStates.get("savedCardHeader").getValue();
       if (data != null && data.getStoredCards().size() > 0) {
         for (SavedCard card : data.getStoredCards())
-          paymentInteractor.checkOfferStatus(bankName, card.getMaskedCardNumber().substring(0, 6), offerKey);
-      } else view.updatePaymentMethods(methodStates);
-    } else view.updatePaymentMethods(methodStates);
+          paymentInteractor.checkBankOfferStatus(bankName, card.getMaskedCardNumber().substring(0, 6), offerKey);
+      } else view.setOfferModels(methodStates);
+    } else view.setOfferModels(methodStates);
   }
 
   /**
@@ -715,15 +715,15 @@ public class PaymentMethodsController
   private boolean isVoucherAdded(ContactDetails voucher) {
     if (!CollectionUtils.isEmpty(giftVouchers) && giftVouchers.size() > 0) {
       for (ContactDetails details : giftVouchers) {
-        if (details.getCode().equalsIgnoreCase(voucher.getCode())) return true;
+        if (details.getMobile().equalsIgnoreCase(voucher.getMobile())) return true;
       }
     }
     return false;
   }
 
   @Override
-  public void onVpaValidationError(String errorMessage) {
-    onVpaInvalid(errorMessage);
+  public void showError(String errorMessage) {
+    onUpiError(errorMessage);
   }
 
   /**
@@ -757,16 +757,16 @@ public class PaymentMethodsController
         // the end.
         if (method.equalsIgnoreCase("ProfitClubCard")
             && summaryModel != null
-            && summaryModel.getProfitClubAmount() > 0) {
+            && summaryModel.getNewGrandTotal() > 0) {
           // When the card covers the whole order and is marked selected, every listed key is
           // deselected and disabled and the payment is shown as covered. When it is not selected,
           // the other methods are re-enabled.
           if (PaymentHelper.getWalletStatus() == PaymentHelper.WalletStatus.ENABLE) {
             if (methodStates.get("ProfitClubCard").isSelected()) {
-              view.updateProfitClubSummary(summaryModel);
-              view.setPaymentCovered(true);
+              view.applyBbpcReward(summaryModel);
+              view.disableSavedCard(true);
               setMethodsState(items, false, true);
-              view.setFbbWalletSummaryVisible(false);
+              view.removeFbbReward(false);
             } else {
               methodStates.get("savedCardHeader").setDisabled(false);
               methodStates.get("ProfitClubCard").setSelected(false);
@@ -792,7 +792,7 @@ public class PaymentMethodsController
               methodStates.get("FbbWallet").setSelected(false);
               methodStates.get("FbbWallet").setDisabled(true);
               methodStates.get("GiftVoucher").setDisabled(true);
-              view.updateProfitClubSummary(summaryModel);
+              view.applyBbpcReward(summaryModel);
             } else {
               methodStates.get("Wallet").setDisabled(false);
               // selectedMethod must name a key in methodStates here, since the lookup result is
@@ -802,7 +802,7 @@ public class PaymentMethodsController
           }
         } else if (method.equalsIgnoreCase("FbbWallet")
                 && summaryModel != null
-                && summaryModel.getFbbWalletAmount() > 0) {
+                && summaryModel.getPayableAmount() > 0) {
           // This mirrors the ProfitClubCard branch, but the status comes from getEmiStatus and the
           // partial rule also needs isOfferEnabled.
           if (PaymentHelper.getEmiStatus() == PaymentHelper.EmiStatus.ENABLE) {
@@ -819,10 +819,10 @@ public class PaymentMethodsController
                 "CashOnDelivery",
                 "GiftVoucher"
               };
-              view.updateFbbWalletSummary(summaryModel);
-              view.setProfitClubSummaryVisible(false);
+              view.applyFbbReward(summaryModel);
+              view.removeBbpcReward(false);
               setMethodsState(items, false, true);
-              view.setPaymentCovered(true);
+              view.disableSavedCard(true);
             } else {
               methodStates.get("savedCardHeader").setDisabled(false);
               methodStates.get("ProfitClubCard").setSelected(false);
@@ -845,8 +845,8 @@ public class PaymentMethodsController
               methodStates.get("FbbWallet").setSelected(false);
               methodStates.get("FbbWallet").setDisabled(true);
               methodStates.get("GiftVoucher").setDisabled(true);
-              view.setProfitClubSummaryVisible(false);
-              view.updateFbbWalletSummary(summaryModel);
+              view.removeBbpcReward(false);
+              view.applyFbbReward(summaryModel);
             } else {
               methodStates.get("Wallet").setDisabled(false);
               methodStates.get(selectedMethod).setSelected(false);
@@ -871,7 +871,7 @@ public class PaymentMethodsController
                 "ProfitClubCard",
                 "FbbWallet"
               };
-              view.setPaymentCovered(true);
+              view.disableSavedCard(true);
               setMethodsState(items1, false, true);
             } else {
               methodStates.get("savedCardHeader").setDisabled(false);
@@ -889,7 +889,7 @@ public class PaymentMethodsController
                 && PaymentHelper.isAlwaysAvailable()) {
               methodStates.get("Wallet").setDisabled(true);
               methodStates.get("Wallet").setSelected(false);
-              view.setSavedCardSelected(false);
+              view.saveCardSelected(false);
               methodStates.get("CashOnDelivery").setDisabled(true);
               methodStates.get("ProfitClubCard").setSelected(false);
               methodStates.get("ProfitClubCard").setDisabled(true);
@@ -906,9 +906,9 @@ public class PaymentMethodsController
                   && methodStates.containsKey(selectedMethod)) {
                 methodStates.get(selectedMethod).setSelected(false);
               }
-              view.setProfitClubSummaryVisible(false);
-              view.setFbbWalletSummaryVisible(false);
-              view.setPaymentCovered(false);
+              view.removeBbpcReward(false);
+              view.removeFbbReward(false);
+              view.disableSavedCard(false);
             } else if (PaymentHelper.getCodStatus() == PaymentHelper.CodStatus.DISABLE) {
               resetSelection(true);
             }
@@ -923,15 +923,15 @@ public class PaymentMethodsController
     // still see the previous selection. Moving this line up would make them compare the new method
     // with itself.
     selectedMethod = method;
-    view.updatePaymentMethods(methodStates);
+    view.setOfferModels(methodStates);
   }
 
   /**
-   * A duplicate code is rejected locally. Otherwise the result arrives in onVoucherValidated.
+   * A duplicate code is rejected locally. Otherwise the result arrives in onEgvUserValidated.
    */
   public void addVoucher(ContactDetails voucher) {
     if (!isVoucherAdded(voucher))
-      voucherManager.validateVoucher(voucher.getCode(), userRepository.getUserId(), false, voucher);
+      voucherManager.validateVoucher(voucher.getMobile(), userRepository.getCustomerId(), false, voucher);
     else view.showMessage("Voucher already added!!!");
   }
 
@@ -942,7 +942,7 @@ public class PaymentMethodsController
   private void removeVoucher(EgvItem item) {
     List<ContactDetails> removed = new ArrayList<>();
     for (ContactDetails voucher : giftVouchers)
-      if (!voucher.getCode().equalsIgnoreCase(item.getCode())) removed.add(voucher);
+      if (!voucher.getMobile().equalsIgnoreCase(item.getCode())) removed.add(voucher);
     giftVouchers.clear();
     giftVouchers = removed;
     if (CollectionUtils.isEmpty(giftVouchers)) resetSelection(false);
@@ -953,39 +953,39 @@ public class PaymentMethodsController
    * presenter is then called again with true and no voucher.
    */
   @Override
-  public void onVoucherRemoved(EgvItem item) {
+  public void addPaymentInfo(EgvItem item) {
     ItemModelHolder holder = methodStates.get("GiftVoucher");
-    if (holder != null && holder.getModel() != null) {
-      List<EgvItem> vouchers = withoutVoucher(((EgvItems) holder.getModel()).getVouchers(), item);
+    if (holder != null && holder.getValue() != null) {
+      List<EgvItem> vouchers = withoutVoucher(((EgvItems) holder.getValue()).getEgvList(), item);
       holder.setModel(
           EgvItems.create(
-              ((EgvItems) holder.getModel()).getTitle(),
-              ((EgvItems) holder.getModel()).getSubtitle(),
-              ((EgvItems) holder.getModel()).getTotalBalance(),
+              ((EgvItems) holder.getValue()).getPaymentGateway(),
+              ((EgvItems) holder.getValue()).getPaymentMethod(),
+              ((EgvItems) holder.getValue()).getPurchaseLimit(),
               CollectionUtils.isEmpty(vouchers) ? null : vouchers));
       if (!CollectionUtils.isEmpty(giftVouchers)) removeVoucher(item);
       else resetSelection(false);
       PaymentHelper.setCouponApplied(true);
-      voucherManager.validateVoucher(item.getCode(), userRepository.getUserId(), true, null);
+      voucherManager.validateVoucher(item.getCode(), userRepository.getCustomerId(), true, null);
       methodStates.put("GiftVoucher", holder);
     }
-    view.updatePaymentMethods(methodStates);
+    view.setOfferModels(methodStates);
   }
 
   private List<EgvItem> toVoucherModels(List<ContactDetails> details) {
     List<EgvItem> items = new ArrayList<>();
     for (ContactDetails detail : details) {
       EgvItem.Builder builder = EgvItem.builder();
-      builder.code(detail.getCode());
-      builder.amount(detail.getAmount());
-      builder.balance(detail.getBalance());
+      builder.code(detail.getMobile());
+      builder.amount(detail.getAddress());
+      builder.balance(detail.getName());
       items.add(builder.build());
     }
     return items;
   }
 
   /**
-   * Compared with onResetPaymentMethods, this also clears FbbWallet's selection, sets
+   * Compared with hideLoader, this also clears FbbWallet's selection, sets
    * GiftVoucher's selection from the argument, empties the voucher lists and refreshes the cart.
    * The GiftVoucher model must already be EgvItems.
    */
@@ -1004,20 +1004,20 @@ public class PaymentMethodsController
     methodStates.get("DebitCard").setDisabled(false);
     methodStates.get("NetBanking").setDisabled(false);
     methodStates.get("UPI").setDisabled(false);
-    view.setPaymentCovered(false);
+    view.disableSavedCard(false);
     ItemModelHolder holder = methodStates.get("GiftVoucher");
     if (holder != null) {
       holder.setModel(
           EgvItems.create(
-              ((EgvItems) holder.getModel()).getTitle(),
-              ((EgvItems) holder.getModel()).getSubtitle(),
-              ((EgvItems) holder.getModel()).getTotalBalance(),
+              ((EgvItems) holder.getValue()).getPaymentGateway(),
+              ((EgvItems) holder.getValue()).getPaymentMethod(),
+              ((EgvItems) holder.getValue()).getPurchaseLimit(),
               null));
       methodStates.put("GiftVoucher", holder);
       giftVouchers.clear();
     }
-    view.updateCart(cart);
-    view.updatePaymentMethods(methodStates);
+    view.updateCartAmount(cart);
+    view.setOfferModels(methodStates);
   }
 
   private List<EgvItem> withoutVoucher(List<EgvItem> sourceItems, EgvItem removeHolder) {
@@ -1030,7 +1030,7 @@ public class PaymentMethodsController
   }
 
   @Override
-  public void onBankOfferSelected(
+  public void startPayment(
       String bankName,
       String offers,
       String offerKey,
@@ -1042,14 +1042,14 @@ public class PaymentMethodsController
     bundle.putString("card_type", bankName);
     bundle.putDouble("total_cart_value", amount);
     bundle.putString("source", source.name());
-    navigator.showOfferDetails(bundle, this, fragmentManager);
+    navigator.showAddDebitCard(bundle, this, fragmentManager);
   }
 
   /**
    * This keeps the voucher list and every selection except ProfitClubCard.
    */
   @Override
-  public void onResetPaymentMethods() {
+  public void hideLoader() {
     view.resetPaymentSummary();
     methodStates.get("Wallet").setDisabled(false);
     methodStates.get("CashOnDelivery").setDisabled(false);
@@ -1062,22 +1062,22 @@ public class PaymentMethodsController
     methodStates.get("FbbWallet").setDisabled(false);
     methodStates.get("GiftVoucher").setDisabled(false);
     methodStates.get("UPI").setDisabled(false);
-    view.setPaymentCovered(false);
-    view.updatePaymentMethods(methodStates);
+    view.disableSavedCard(false);
+    view.setOfferModels(methodStates);
   }
 
   /**
    * Failures count toward the four callbacks so the loader is still hidden.
    */
   @Override
-  public void onWalletBalanceError(HttpError error) {
+  public void onFuturePayError(HttpError error) {
     this.refreshCount++;
     hideLoaderIfReady();
     errorReporter.trackHttpError("Payments", error);
   }
 
   @Override
-  public void onWalletBalanceLoaded(PaymentSummary summary) {
+  public void onFuturePayLoaded(PaymentSummary summary) {
     // walletData must be stored before buildWalletOption reads it. The wallet option is built here
     // only for a FuturePay modified order not paid by CashOnDelivery.
     walletData = summary;
@@ -1092,7 +1092,7 @@ public class PaymentMethodsController
   }
 
   private void showFetchError(String bankName, String offerKey) {
-    view.setOfferFetchState(bankName, true, offerKey);
+    view.addCreditCardBankOffer(bankName, true, offerKey);
   }
 
   /**
@@ -1102,20 +1102,20 @@ public class PaymentMethodsController
   void refreshPaymentOptions() {
     view.includedPaymentLayout.setVisibility(View.GONE);
     if (orderFlow == PaymentsIntentFactory.PaymentSource.PLACE_ORDER && paymentOptions != null) {
-      methodStates.get("AddMoney").setModel("");
+      methodStates.get("AddMoney").setValue("");
       List<PaymentMethodItem> filteredItems;
       if (isPartPaymentAllowed) {
         filteredItems = filterNonCodItems();
-        view.setPaymentOptions(filteredItems, false, isFuturePay, isPartPaymentAllowed);
+        view.setLayoutModel(filteredItems, false, isFuturePay, isPartPaymentAllowed);
       } else {
         if (isFuturePay) {
           filteredItems = filterCodOrWallet();
-          view.setPaymentOptions(filteredItems, false, isFuturePay, isPartPaymentAllowed);
-        } else view.setPaymentOptions(paymentOptions, false, isFuturePay, isPartPaymentAllowed);
+          view.setLayoutModel(filteredItems, false, isFuturePay, isPartPaymentAllowed);
+        } else view.setLayoutModel(paymentOptions, false, isFuturePay, isPartPaymentAllowed);
       }
       if (!selectedMethod.equals("none")) updateSelectedMethod("Wallet");
     }
-    view.updatePaymentMethods(methodStates);
+    view.setOfferModels(methodStates);
   }
 
   /**
@@ -1123,33 +1123,33 @@ public class PaymentMethodsController
    * or Wallet. Other sources use filterVisibleItems and pass true to setPaymentOptions.
    */
   @Override
-  public void onPaymentOptionsLoaded(List<PaymentMethodItem> paymentOptions) {
+  public void onPaymentMethodList(List<PaymentMethodItem> paymentOptions) {
     this.paymentOptions = paymentOptions;
     List<PaymentMethodItem> filteredItems;
     if (orderFlow == PaymentsIntentFactory.PaymentSource.PLACE_ORDER) {
       if (entryPoint == PaymentsIntentFactory.PaymentInitiator.SCAN_SCREEN) {
         filteredItems = filterNonCodItems();
-        view.setPaymentOptions(filteredItems, false, isFuturePay, isPartPaymentAllowed);
+        view.setLayoutModel(filteredItems, false, isFuturePay, isPartPaymentAllowed);
       } else {
         if (isPartPaymentAllowed) {
           filteredItems = filterNonCodItems();
-          view.setPaymentOptions(filteredItems, false, isFuturePay, isPartPaymentAllowed);
+          view.setLayoutModel(filteredItems, false, isFuturePay, isPartPaymentAllowed);
         } else {
           if (isFuturePay) {
             filteredItems = filterCodOrWallet();
-            view.setPaymentOptions(filteredItems, false, isFuturePay, isPartPaymentAllowed);
-          } else view.setPaymentOptions(this.paymentOptions, false, isFuturePay, isPartPaymentAllowed);
+            view.setLayoutModel(filteredItems, false, isFuturePay, isPartPaymentAllowed);
+          } else view.setLayoutModel(this.paymentOptions, false, isFuturePay, isPartPaymentAllowed);
         }
       }
     } else {
       filteredItems = filterVisibleItems();
-      view.setPaymentOptions(filteredItems, true, isFuturePay, isPartPaymentAllowed);
+      view.setLayoutModel(filteredItems, true, isFuturePay, isPartPaymentAllowed);
     }
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public void onPaymentMethodsLoaded(
+  public void onPaymentMethods(
       PaymentMethodDetails creditCardItem,
       PurchaseDetails debitCardItem,
       CashOnDeliveryItem codItem,
@@ -1170,29 +1170,29 @@ public class PaymentMethodsController
     if (isUserAllowedPaytmWallet) applyGiftVoucherState(egvCards);
     this.refreshCount++;
     hideLoaderIfReady();
-    view.setWalletAllowed(isUserAllowedWallet);
-    view.updatePaymentMethods(methodStates);
+    view.setWalletSelected(isUserAllowedWallet);
+    view.setOfferModels(methodStates);
   }
 
   @SuppressWarnings("unchecked")
   private void applyGiftVoucherState(EgvItems gvItems) {
     ItemModelHolder holder = methodStates.get("GiftVoucher");
     if (holder != null) {
-      holder.setModel(gvItems);
+      holder.setValue(gvItems);
       methodStates.put("GiftVoucher", holder);
     }
-    view.updatePaymentMethods(methodStates);
+    view.setOfferModels(methodStates);
   }
 
   @Override
-  public void onPaymentMethodsError(HttpError error) {
+  public void onPaymentError(HttpError error) {
     this.refreshCount++;
     errorReporter.trackHttpError("Payments", error);
     hideLoaderIfReady();
   }
 
   @Override
-  public void onVoucherMessage(String message, boolean isVoucherAdded) {
+  public void onEgvError(String message, boolean isVoucherAdded) {
     if (!TextUtils.isEmpty(message) && isVoucherAdded) view.showMessage(message);
   }
 
@@ -1201,24 +1201,24 @@ public class PaymentMethodsController
    * the whole list, keeping the title, subtitle and balance from the existing EgvItems.
    */
   @Override
-  public void onVoucherValidated(ContactDetails validVouchers) {
+  public void onEgvUserValidated(ContactDetails validVouchers) {
     giftVouchers.add(validVouchers);
     ItemModelHolder holder = methodStates.get("GiftVoucher");
     if (holder != null) {
       holder.setModel(
           EgvItems.create(
-              ((EgvItems) holder.getModel()).getTitle(),
-              ((EgvItems) holder.getModel()).getSubtitle(),
-              ((EgvItems) holder.getModel()).getTotalBalance(),
+              ((EgvItems) holder.getValue()).getPaymentGateway(),
+              ((EgvItems) holder.getValue()).getPaymentMethod(),
+              ((EgvItems) holder.getValue()).getPurchaseLimit(),
               toVoucherModels(giftVouchers)));
       methodStates.put("GiftVoucher", holder);
-      view.updatePaymentMethods(methodStates);
+      view.setOfferModels(methodStates);
     }
   }
 
   @Override
-  public void onShowDetails(Bundle bundle) {
-    navigator.showDetails(bundle, this, fragmentManager);
+  public void showPaymentResult(Bundle bundle) {
+    navigator.openBankList(bundle, this, fragmentManager);
   }
 
   /**
@@ -1232,33 +1232,33 @@ public class PaymentMethodsController
   }
 
   @Override
-  public void onWalletBalanceChanged(double walletBalance) {
+  public void showWalletBalance(double walletBalance) {
 
   }
 
   @Override
-  public void onVpaValidated(UpiModel upiModel) {
-    view.setUpiModel(upiModel);
-    view.updatePaymentMethods(methodStates);
+  public void onUpiValidated(UpiModel upiModel) {
+    view.applyUpiModel(upiModel);
+    view.setOfferModels(methodStates);
   }
 
   /**
    * The status text is carried in the vpa field, with isValid 0 and an empty status.
    */
   @Override
-  public void onVpaInvalid(String status) {
+  public void onUpiError(String status) {
     UpiModel upiModel =
         UpiModel.builder().isValid(0).accountName("").status("").vpa(status).build();
-    view.setUpiModel(upiModel);
-    view.updatePaymentMethods(methodStates);
+    view.applyUpiModel(upiModel);
+    view.setOfferModels(methodStates);
   }
 
   @Override
-  public void onOfferStatusSuccess(
+  public void onOfferStatus(
       OfferStatusResponseData data, String offerKey, String maskNumber, String bankName) {
     if (!TextUtils.isEmpty(bankName)) {
       if (methodStates.get("savedCardHeader") != null) {
-        SavedCardData cards = (SavedCardData) methodStates.get("savedCardHeader").getModel();
+        SavedCardData cards = (SavedCardData) methodStates.get("savedCardHeader").getValue();
         if (cards != null && cards.getStoredCards().size() > 0) {
           offerResults.add(true);
           for (SavedCard card : cards.getStoredCards()) {
@@ -1268,16 +1268,16 @@ public class PaymentMethodsController
           }
         }
         view.updateOfferStatus(offerKey, bankName, true);
-        methodStates.get("savedCardHeader").setModel(cards);
-        view.updatePaymentMethods(methodStates);
+        methodStates.get("savedCardHeader").setValue(cards);
+        view.setOfferModels(methodStates);
       }
     } else showFetchError(offerKey, maskNumber);
   }
 
   @Override
-  public void onOfferStatusFailure(String bankName, String maskNumber, String offerKey, String bankCode) {
+  public void onOfferStatusError(String bankName, String maskNumber, String offerKey, String bankCode) {
     if (methodStates.get("savedCardHeader") != null) {
-      SavedCardData cards = (SavedCardData) methodStates.get("savedCardHeader").getModel();
+      SavedCardData cards = (SavedCardData) methodStates.get("savedCardHeader").getValue();
       if (cards != null && cards.getStoredCards().size() > 0) {
         for (SavedCard card : cards.getStoredCards()) {
           if (card.getMaskedCardNumber().substring(0, 6).equalsIgnoreCase(maskNumber)) {
@@ -1287,10 +1287,10 @@ public class PaymentMethodsController
         }
       }
       view.updateOfferStatus(offerKey, bankCode, false);
-      methodStates.get("savedCardHeader").setModel(cards);
+      methodStates.get("savedCardHeader").setValue(cards);
       // An empty bankCode also sets the offer fetch state for this card.
-      if (TextUtils.isEmpty(bankCode)) view.setOfferFetchState(offerKey, false, maskNumber);
-      view.updatePaymentMethods(methodStates);
+      if (TextUtils.isEmpty(bankCode)) view.addCreditCardBankOffer(offerKey, false, maskNumber);
+      view.setOfferModels(methodStates);
     }
   }
 

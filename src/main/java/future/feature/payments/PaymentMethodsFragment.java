@@ -77,20 +77,20 @@ public class PaymentMethodsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        RealPaymentMethodsView methodsView = getViewModel()
+        RealPaymentMethodsView methodsView = getComponent()
                 .createInflaterHelper()
                 .createView(container, inflater, paymentFlow, cart, orderMerge);
 
         // The controller has to exist before the PayU controller, which receives it, and before
         // loadWalletAmount uses it.
-        paymentMethodsController = getViewModel()
-                .createPaymentMethodsController(getViewModel(), methodsView, paymentFlow,
+        paymentMethodsController = getComponent()
+                .createPaymentMethodsController(getComponent(), methodsView, paymentFlow,
                         cart,
                         initWhere, memberSku, orderMerge, modifiedOrder);
         paymentMethodsController.registerLifecycleObserver(getLifecycle());
         int payuEnvironment = getResources().getInteger(R.integer.payu_environment_key);
-        PayuPresenter payuPresenter = getViewModel().createPayuHelper(payuEnvironment);
-        getViewModel().createPayuController(getContext(), paymentMethodsController, payuPresenter)
+        PayuPresenter payuPresenter = getComponent().createPayuHelper(payuEnvironment);
+        getComponent().createPayuController(getContext(), paymentMethodsController, payuPresenter)
                 .observeLifecycle(getLifecycle());
         if (paymentFlow == PaymentsIntentFactory.PaymentInitiator.TOP_UP) {
             loadWalletAmount();

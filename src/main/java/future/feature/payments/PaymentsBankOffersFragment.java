@@ -113,13 +113,13 @@ public class PaymentsBankOffersFragment extends BaseBottomSheetFragment implemen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        IViewBase rView = getControllerFactory().createInflaterHelper().inflateView(container, inflater);
+        IViewBase rView = getComponent().createInflaterHelper().inflateView(container, inflater);
         Toolbar toolbar = rView.getView().findViewById(R.id.tool_bar);
         toolbar.setTitle("Offers");
         toolbar.setNavigationIcon(R.drawable.svg_back);
         toolbar.setNavigationOnClickListener(view -> dismiss());
         noOffersText = rView.getView().findViewById(R.id.noOffersTextView);
-        offersPresenter = getControllerFactory().createBankOffersPresenter();
+        offersPresenter = getComponent().createBankOffersPresenter();
         // The listener is added before the fetch starts so the result reaches this fragment. It is
         // removed again in onStop.
         offersPresenter.addItem(this);

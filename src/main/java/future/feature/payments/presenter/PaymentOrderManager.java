@@ -149,12 +149,12 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
         else
             requestBodyPlaceOrder.setPlatform( "Chat" );
 
-        if( !TextUtils.isEmpty( paymentDetails.getEmployeeId() ) )
-            requestBodyPlaceOrder.setEmployeeId( paymentDetails.getEmployeeId() );
+        if( !TextUtils.isEmpty( paymentDetails.getPurchaseLimit() ) )
+            requestBodyPlaceOrder.setEmployeeId( paymentDetails.getPurchaseLimit() );
 
         // Merging reuses the linked wallet id as the order id and calls the merge endpoint. Both
         // paths finish in handleOrderPlaced.
-        if( paymentDetails.getOrderMerge() )
+        if( paymentDetails.isOrderMerge() )
         {
             requestBodyPlaceOrder.setOrderId( paymentDetails.getLinkedWallet() );
             mergeOrder( requestBodyPlaceOrder, paymentDetails, sourceId );
@@ -241,17 +241,17 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
                 else if( paymentDetails.getTransRefNo().equalsIgnoreCase( "CashOnDelivery" ) )
                     listener.onOrderCreated( body.getResponseData().getOrderNumber() );
                 else if( paymentDetails.getTransRefNo().equalsIgnoreCase( "ProfitClubCard" ) )
-                    placeBbpcOrder( userRepository.getUser().getContactNumber(), body.getResponseData().getOrderNumber() );
+                    placeBbpcOrder( userRepository.getUserProfile().getContactNumber(), body.getResponseData().getOrderNumber() );
                 else if( paymentDetails.getTransRefNo().equalsIgnoreCase( "FbbWallet" ) )
-                    placeFbbOrder( userRepository.getUser().getContactNumber(), body.getResponseData().getOrderNumber(), paymentDetails );
+                    placeFbbOrder( userRepository.getUserProfile().getContactNumber(), body.getResponseData().getOrderNumber(), paymentDetails );
                 else if( paymentDetails.getTransRefNo().equalsIgnoreCase( "GiftVoucher" ) )
                     placeEgvOrder( body.getResponseData().getOrderNumber() );
                 else if( paymentDetails.getTransRefNo().equalsIgnoreCase( "Wallet" ) )
                 {
                     // A wallet payment that was merged into an existing order needs no separate
                     // wallet charge, so the order counts as created right away.
-                    if( !paymentDetails.getOrderMerge() )
-                        placeWalletOrder( userRepository.getUser().getContactNumber(), body.getResponseData().getOrderNumber() );
+                    if( !paymentDetails.isOrderMerge() )
+                        placeWalletOrder( userRepository.getUserProfile().getContactNumber(), body.getResponseData().getOrderNumber() );
                     else
                         listener.onOrderCreated( body.getResponseData().getOrderNumber() );
                 }
@@ -493,9 +493,9 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
      */
     public void fetchWalletTransactionId( String amount, PaymentDetails paymentDetails )
     {
-        String contactNumber = userRepository.getUser().getContactNumber();
+        String contactNumber = userRepository.getUserProfile().getContactNumber();
         String customerId = userRepository.getCustomerId();
-        String storeCode = userRepository.getStore().getStoreCode();
+        String storeCode = userRepository.getPreferredStore().getStoreCode();
 
         Map<String, String> params = new HashMap<>();
         params.put( "mobile", contactNumber );
@@ -687,7 +687,7 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
         params.put( "paymentStatus", walletTopUpData.getPaymentStatus() );
         params.put( "paymentRefNo", walletTopUpData.getPaymentRefNo() );
         params.put( "storeCode", walletTopUpData.getStoreCode() );
-        params.put( "mobile", userRepository.getUser().getContactNumber() );
+        params.put( "mobile", userRepository.getUserProfile().getContactNumber() );
         params.put( "customerId", userRepository.getCustomerId() );
         params.put( "amount", amount );
         params.put( "storeType", "bigbazaar" );

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.feature.home.ui.epoxy.BaseEpoxyHolder;
+import future.commons.epoxy.BaseEpoxyHolder;
 import future.feature.cart.network.model.Cart;
 import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
 import future.feature.payments.ui.epoxy.model.CashOnDeliveryItem;
@@ -41,12 +41,12 @@ public abstract class CodModel extends EpoxyModelWithHolder<CodModel.Holder> {
         super.bind(holder);
         // Without both limits, bind returns early and sets no state, text or click listener on the
         // holder.
-        if (paymentItem == null || paymentItem.getItem() == null || TextUtils.isEmpty(paymentItem.getItem().getMaxAmount())
-                || TextUtils.isEmpty(paymentItem.getItem().getMinAmount())) {
+        if (paymentItem == null || paymentItem.getValue() == null || TextUtils.isEmpty(paymentItem.getValue().getMaxAmount())
+                || TextUtils.isEmpty(paymentItem.getValue().getMinAmount())) {
             return;
         }
-        double purchaseLimit = Double.parseDouble(paymentItem.getItem().getMaxAmount());
-        double purchaseLimitMin = Double.parseDouble(paymentItem.getItem().getMinAmount());
+        double purchaseLimit = Double.parseDouble(paymentItem.getValue().getMaxAmount());
+        double purchaseLimitMin = Double.parseDouble(paymentItem.getValue().getMinAmount());
         double newGrandTotal = 0;
         // A present modified order supplies the total. Otherwise the cart's final price is parsed
         // with commas removed, so "1,250.00" becomes 1250.0.
@@ -60,12 +60,12 @@ public abstract class CodModel extends EpoxyModelWithHolder<CodModel.Holder> {
         // their message visible and get no click listener.
         if (newGrandTotal > purchaseLimit) {
 
-            holder.txtAbovePurchaseLimit.setText(String.format("Not allowed over %s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), paymentItem.getItem().getMaxAmount()));
+            holder.txtAbovePurchaseLimit.setText(String.format("Not allowed over %s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), paymentItem.getValue().getMaxAmount()));
             holder.rootLayout.setAlpha(.5f);
             holder.rootLayout.setEnabled(false);
             holder.expandView.setEnabled(false);
         } else if (newGrandTotal < purchaseLimitMin) {
-            holder.txtAbovePurchaseLimit.setText(String.format("Not allowed below %s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), paymentItem.getItem().getMinAmount()));
+            holder.txtAbovePurchaseLimit.setText(String.format("Not allowed below %s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), paymentItem.getValue().getMinAmount()));
             holder.rootLayout.setAlpha(.5f);
             holder.rootLayout.setEnabled(false);
             holder.expandView.setEnabled(false);

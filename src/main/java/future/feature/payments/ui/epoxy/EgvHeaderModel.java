@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.google.android.gms.common.util.CollectionUtils;
 
-import future.feature.home.ui.epoxy.BaseEpoxyHolder;
+import future.commons.epoxy.BaseEpoxyHolder;
 import future.feature.payments.network.EgvVouchers;
 import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
 import future.feature.payments.ui.epoxy.model.EgvItem;
@@ -54,7 +54,7 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
         double totalpayableamount = Double.parseDouble(amount.replaceAll(",", ""));
         details.setAvailableBalanceAmount(totalpayableamount);
         // An absent or empty voucher list counts as a sum of 0, which leads to the last branch.
-        double sum = !CollectionUtils.isEmpty(egvState.getData().getEgvList()) ? PaymentHelper.sumAmounts(egvState.getData().getEgvList()) : 0;
+        double sum = !CollectionUtils.isEmpty(egvState.getValue().getEgvList()) ? PaymentHelper.sumAmounts(egvState.getValue().getEgvList()) : 0;
         // The vouchers cover the whole amount, so the wallet is not linked.
         if (sum >= totalpayableamount) {
             details.setLinkFbbWallet(false);
@@ -71,9 +71,9 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
         }
         // The rows are cleared first so that repeated calls do not stack duplicate voucher rows.
         holder.linearLayoutCompatEgv.removeAllViews();
-        if (!CollectionUtils.isEmpty(egvState.getData().getEgvList())) {
+        if (!CollectionUtils.isEmpty(egvState.getValue().getEgvList())) {
             LayoutInflater inflater = LayoutInflater.from(holder.linearLayoutCompatEgv.getContext());
-            for (EgvItem item : egvState.getData().getEgvList()) {
+            for (EgvItem item : egvState.getValue().getEgvList()) {
                 // The row is inflated with a null parent, so the XML root's layout params only
                 // take effect when it is added.
                 View egvItem = inflater.inflate(R.layout.item_egv_voucher_added, null, false);
@@ -98,10 +98,10 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
         // The expand state is applied first, and it may rebuild the voucher rows when a coupon
         // flag is pending.
         bindExpandState(holder, egvState);
-        if (egvState.getData() != null && egvState.getData().getEgvList() != null && egvState.getData().getEgvList().size() > 0) {
-            holder.textViewWalletTitle.setText("Current Value : " + holder.rootLayout.getResources().getString(R.string.rupee_symbol) + PaymentHelper.sumAmounts(egvState.getData().getEgvList()));
+        if (egvState.getValue() != null && egvState.getValue().getEgvList() != null && egvState.getValue().getEgvList().size() > 0) {
+            holder.textViewWalletTitle.setText("Current Value : " + holder.rootLayout.getResources().getString(R.string.rupee_symbol) + PaymentHelper.sumAmounts(egvState.getValue().getEgvList()));
             // Every bind reports the amount left to pay after the voucher sum.
-            actions.onWalletAmountChanged(PaymentHelper.calculatePayableAmount(amount, PaymentHelper.sumAmounts(egvState.getData().getEgvList())));
+            actions.onWalletAmountChanged(PaymentHelper.calculatePayableAmount(amount, PaymentHelper.sumAmounts(egvState.getValue().getEgvList())));
         } else {
             holder.textViewWalletTitle.setText("Current Value : " + holder.rootLayout.getResources().getString(R.string.rupee_symbol) + 0.0);
             holder.linearLayoutCompatEgv.removeAllViews();
@@ -135,7 +135,7 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
         });
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.rootLayout.getLayoutParams();
         // Expanded rows lose their bottom margin. The value is in pixels.
-        params.bottomMargin = egvState.isExpanded() ? 0 : 10;
+        params.bottomMargin = egvState.isSelected() ? 0 : 10;
         holder.rootLayout.setLayoutParams(params);
 
         holder.buttonAddEgv.setOnClickListener(view -> actions.onBackPressed());
@@ -146,7 +146,7 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
      * Vouchers are rebuilt only when select is true; otherwise nothing happens.
      */
     private void refreshVouchers(boolean select, EgvHeaderModel.Holder holder) {
-        if (listener != null && egvState.getData() != null && egvState != null)
+        if (listener != null && egvState.getValue() != null && egvState != null)
             if (select) {
                 showVouchers(holder);
             }
@@ -159,8 +159,8 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
     private void applyGiftVoucher(PaymentDetails details) {
         details.setTransRefNo("GiftVoucher");
         details.setPaymentGateway("EGV");
-        if (egvState.getData() != null && !CollectionUtils.isEmpty(egvState.getData().getEgvList()))
-            details.setPaymentMode(String.valueOf(PaymentHelper.sumAmounts(egvState.getData().getEgvList())));
+        if (egvState.getValue() != null && !CollectionUtils.isEmpty(egvState.getValue().getEgvList()))
+            details.setPaymentMode(String.valueOf(PaymentHelper.sumAmounts(egvState.getValue().getEgvList())));
         // The voucher list is stored in PaymentHelper before anyone is notified.
         PaymentHelper.setEgvVouchers(buildVouchers());
         // details reaches onWalletSelected only while a coupon is applied.
@@ -176,8 +176,8 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
      */
     private List<EgvVouchers> buildVouchers() {
         List<EgvVouchers> list = new ArrayList<>();
-        if (egvState.getData() != null && egvState.getData().getEgvList() != null && egvState.getData().getEgvList().size() > 0)
-            for (EgvItem item : egvState.getData().getEgvList()) {
+        if (egvState.getValue() != null && egvState.getValue().getEgvList() != null && egvState.getValue().getEgvList().size() > 0)
+            for (EgvItem item : egvState.getValue().getEgvList()) {
                 EgvVouchers voucher = new EgvVouchers();
                 voucher.setPin(item.getCode());
                 voucher.setAmount(item.getName());
@@ -192,7 +192,7 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
      * that the expanded branch set.
      */
     private void bindExpandState(EgvHeaderModel.Holder holder, ItemModelHolder<EgvItems> walletState) {
-        if (walletState.isExpanded()) {
+        if (walletState.isSelected()) {
             holder.expandViewDown.setVisibility(View.VISIBLE);
             holder.expandView.setVisibility(View.GONE);
             holder.rootLayout.setBackgroundColor(ContextCompat.getColor(holder.rootLayout.getContext(), R.color.color_selected));

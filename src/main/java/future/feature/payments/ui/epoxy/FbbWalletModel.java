@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.feature.home.ui.epoxy.BaseEpoxyHolder;
+import future.commons.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
 import future.feature.payments.ui.epoxy.model.ItemModelHolder;
 import future.feature.payments.ui.epoxy.model.PaymentDetails;
@@ -44,14 +44,14 @@ public abstract class FbbWalletModel extends EpoxyModelWithHolder<FbbWalletModel
         super.bind(holder);
         // Separators are stripped so that Double.parseDouble can read the value; for example
         // "2,000.00" becomes "2000.00".
-        walletAmount = walletState.getData().getWallet().getBalance();
+        walletAmount = walletState.getValue().getWallet().getBalance();
         if (walletAmount != null)
             walletAmount = walletAmount.replace(",", "");
-        totalAmount = walletState.getData().getCode();
+        totalAmount = walletState.getValue().getCode();
         if (totalAmount != null)
             totalAmount = totalAmount.replace(",", "");
-        usableAmount = walletState.getData().getUsableAmount();
-        remainingAmount = walletState.getData().getRemainingAmount();
+        usableAmount = walletState.getValue().getUsableAmount();
+        remainingAmount = walletState.getValue().getRemainingAmount();
         if (usableAmount != null)
             usableAmount = usableAmount.replace(",", "");
         if (remainingAmount != null)
@@ -89,7 +89,7 @@ public abstract class FbbWalletModel extends EpoxyModelWithHolder<FbbWalletModel
                 holder.buttonAddMoney.setText(String.format("Use %s%s credits", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), usableAmount));
             else
                 holder.buttonAddMoney.setText(String.format("Use %s%s credits", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), amount));
-            holder.textViewWalletBalance.setText(String.format("%s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), walletState.getData().getWallet().getBalance()));
+            holder.textViewWalletBalance.setText(String.format("%s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), walletState.getValue().getWallet().getBalance()));
         }
         holder.rootLayout.setOnClickListener(view -> {
             // As in the gift voucher row, the arrow's visibility stands in for the expanded state.
@@ -107,12 +107,12 @@ public abstract class FbbWalletModel extends EpoxyModelWithHolder<FbbWalletModel
         });
         // The button acts only while expanded, and it uses the balance captured at bind time.
         holder.buttonAddMoney.setOnClickListener(view -> {
-            if (walletState.isExpanded())
+            if (walletState.isSelected())
                 handlePayment(amount, holder, true);
         });
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.rootLayout.getLayoutParams();
         // The margin is in pixels.
-        params.bottomMargin = walletState.isExpanded() ? 0 : 10;
+        params.bottomMargin = walletState.isSelected() ? 0 : 10;
         holder.rootLayout.setLayoutParams(params);
     }
 
@@ -121,7 +121,7 @@ public abstract class FbbWalletModel extends EpoxyModelWithHolder<FbbWalletModel
      * part payment, which enables the row again even when the usable amount is "0.00".
      */
     private void bindExpandState(Holder holder, ItemModelHolder<PaymentSummary> walletState) {
-        if (walletState.isExpanded()) {
+        if (walletState.isSelected()) {
             holder.expandViewDown.setVisibility(View.VISIBLE);
             holder.expandView.setVisibility(View.GONE);
             holder.rlAddMoneylayout.setVisibility(View.VISIBLE);
@@ -158,15 +158,15 @@ public abstract class FbbWalletModel extends EpoxyModelWithHolder<FbbWalletModel
     private void handlePayment(double amount, Holder holder, boolean select) {
         PaymentHelper.setOfferEnabled(select);
         PaymentDetails details = new PaymentDetails();
-        if (listener != null && walletState != null && walletState.getData() != null && walletState.getData().getId() != null && select) {
+        if (listener != null && walletState != null && walletState.getValue() != null && walletState.getValue().getId() != null && select) {
             if (PaymentHelper.getEmiStatus() == PaymentHelper.EmiStatus.ENABLE) {
                 details.setTransRefNo("FbbWallet");
                 details.setPayableAmount(Double.parseDouble(walletAmount));
                 details.setAvailableBalanceAmount(Double.parseDouble(totalAmount));
                 // The adjustment is the balance minus the total, rounded half up to 2 places. For
                 // example, a balance of 500 and a total of 320.456 give 179.54.
-                BigDecimal total = BigDecimal.valueOf(walletState.getData().isSelected() ? walletState.getData().getAmount() : Double.parseDouble(walletState.getData().getCode().replace(",", "")));
-                details.setAdjustmentAmount(BigDecimal.valueOf(Double.parseDouble(walletState.getData().getWallet().getBalance()))
+                BigDecimal total = BigDecimal.valueOf(walletState.getValue().isSelected() ? walletState.getValue().getAmount() : Double.parseDouble(walletState.getValue().getCode().replace(",", "")));
+                details.setAdjustmentAmount(BigDecimal.valueOf(Double.parseDouble(walletState.getValue().getWallet().getBalance()))
                         .subtract(total).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
                 // The wallet is then marked disabled, which greys out the row on the next bind.
                 walletState.setDisabled(true);
@@ -174,7 +174,7 @@ public abstract class FbbWalletModel extends EpoxyModelWithHolder<FbbWalletModel
                 PaymentHelper.ignoreAmount(0.0);
                 actions.onWalletSelected(details);
                 listener.onSelected("FbbWallet");
-                holder.textViewWalletBalance.setText(String.format(String.format("%s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), walletState.getData().getWallet().getBalance())));
+                holder.textViewWalletBalance.setText(String.format(String.format("%s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), walletState.getValue().getWallet().getBalance())));
                 holder.buttonAddMoney.setText(String.format("Use %s%s credits", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), usableAmount));
                 holder.buttonAddMoney.setTextColor(ContextCompat.getColor(holder.buttonAddMoney.getContext(), R.color.black));
                 holder.buttonAddMoney.setBackground(ContextCompat.getDrawable(holder.buttonAddMoney.getContext(), R.drawable.drawable_white_curved_border));

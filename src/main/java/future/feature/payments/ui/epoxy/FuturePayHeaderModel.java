@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.feature.home.ui.epoxy.BaseEpoxyHolder;
+import future.commons.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
 import future.feature.payments.ui.epoxy.model.PaymentDetails;
 import future.feature.payments.ui.epoxy.model.PaymentSummary;
@@ -31,12 +31,12 @@ public abstract class FuturePayHeaderModel extends EpoxyModelWithHolder<FuturePa
         super.bind(holder);
         // The raw getId() string is shown after the rupee symbol with its commas kept. Commas are
         // stripped only for the comparison below.
-        holder.textViewWalletBalance.setText(String.format("%s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol),paymentState.getData().getId()));
+        holder.textViewWalletBalance.setText(String.format("%s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol),paymentState.getValue().getId()));
         // Commas are removed so parseDouble accepts grouped numbers, e.g. "1,250.50" becomes
         // "1250.50", or 1250.5. An empty string skips the comparison. Any other value must be
         // numeric or parseDouble throws.
-        final String balance = paymentState.getData().getId().replace(",", "");
-        final String limit = paymentState.getData().getCode().replace(",", "");
+        final String balance = paymentState.getValue().getId().replace(",", "");
+        final String limit = paymentState.getValue().getCode().replace(",", "");
         // A selected row shows expandView when balance is at least limit and expandViewDown
         // otherwise. An unselected row always shows expandView.
         if (paymentState.isSelected()) {

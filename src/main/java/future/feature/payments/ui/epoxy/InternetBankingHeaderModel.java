@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.feature.home.ui.epoxy.BaseEpoxyHolder;
+import future.commons.epoxy.BaseEpoxyHolder;
 import future.utils.network.NetworkUtils;
 import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
 import future.feature.payments.ui.epoxy.model.PaymentItemsModel;
@@ -42,7 +42,7 @@ public abstract class InternetBankingHeaderModel extends EpoxyModelWithHolder<In
                 Bundle bundle = new Bundle();
                 // The cast needs getItems() to return an ArrayList of Parcelable items. Any other
                 // List type fails with ClassCastException when clicked.
-                bundle.putParcelableArrayList("bank_list", (ArrayList<? extends Parcelable>) (paymentState.getData().getItems()));
+                bundle.putParcelableArrayList("bank_list", (ArrayList<? extends Parcelable>) (paymentState.getValue().getItems()));
                 // Terms are cleared before the result is delivered.
                 paymentController.onTermsToggled(false);
                 paymentController.onPaymentResult(bundle);

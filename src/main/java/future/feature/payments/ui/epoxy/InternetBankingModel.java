@@ -17,7 +17,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.payu.a.c.e_2;
 
-import future.feature.home.ui.epoxy.BaseEpoxyHolder;
+import future.commons.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.BankListAdapter;
 import future.feature.payments.ui.epoxy.callback.OfferActions;
 import future.feature.payments.ui.epoxy.model.BankItem;

@@ -20,7 +20,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import future.FutureApp;
-import future.feature.home.ui.epoxy.BaseEpoxyHolder;
+import future.commons.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.epoxy.listener.OfferActions;
 import future.feature.payments.ui.epoxy.model.CardPaymentRequest;
 import future.feature.payments.util.CardUtils;

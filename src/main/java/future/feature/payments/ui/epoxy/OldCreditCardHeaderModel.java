@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.feature.home.ui.epoxy.BaseEpoxyHolder;
+import future.commons.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.epoxy.model.BankList;
 import future.feature.payments.ui.epoxy.model.CardOption;
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.feature.home.ui.epoxy.BaseEpoxyHolder;
+import future.commons.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
 
 import futuregroup.bigbazaar.R;

@@ -118,7 +118,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
             // in the map.
             addFuturePayModelData(data);
             for (PaymentMethodItem paymentMethod : paymentMethodList) {
-                addModel(paymentMethod.getName(), data);
+                addModel(paymentMethod.getPaymentMethod(), data);
             }
         }
     }
@@ -148,7 +148,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
                 futurePayHeaderModelB.setItem(futurePayData.getValue())
                         .id(CHILD + "Wallet")
                         .setListener(paymentMethodClickListener)
-                        .addIf(futurePayData.isAvailable()&&onWalletCalculation(futurePayData), this);
+                        .addIf(futurePayData.isSelected()&&onWalletCalculation(futurePayData), this);
             }
 
         }
@@ -428,7 +428,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
             model1.id("child_UPI")
                     .setModel(model)
                     .setListener(paymentMethodClickListener)
-                    .addIf(upiItem.isAvailable(), this);
+                    .addIf(upiItem.isSelected(), this);
         }
     }
 
@@ -451,7 +451,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
     private boolean checkPaymentMethodExists(List<PaymentMethodItem> allowedPaymentOptions, String name) {
         boolean isPaymentOptionExists = false;
         for (PaymentMethodItem paymentItem : allowedPaymentOptions) {
-            if (paymentItem.getName().equalsIgnoreCase(name)) {
+            if (paymentItem.getPaymentMethod().equalsIgnoreCase(name)) {
                 isPaymentOptionExists = true;
             }
         }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.feature.home.ui.epoxy.BaseEpoxyHolder;
+import future.commons.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.epoxy.model.ItemModelHolder;
 
 import futuregroup.bigbazaar.R;
@@ -28,7 +28,7 @@ public abstract class UpiHeaderModel extends EpoxyModelWithHolder<UpiHeaderModel
         super.bind(holder);
         // Expanded shows the down arrow on the selected colour with no divider; collapsed is the
         // reverse, on white.
-        if (upiState.isExpanded()) {
+        if (upiState.isSelected()) {
             holder.expandViewDown.setVisibility(View.VISIBLE);
             holder.expandView.setVisibility(View.GONE);
             holder.rootLayout.setBackgroundColor(ContextCompat.getColor(holder.rootLayout.getContext(), R.color.color_selected));

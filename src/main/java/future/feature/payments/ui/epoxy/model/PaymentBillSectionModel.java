@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.feature.home.ui.epoxy.BaseEpoxyHolder;
+import future.commons.epoxy.BaseEpoxyHolder;
 import future.feature.cart.network.model.Cart;
 import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
 
