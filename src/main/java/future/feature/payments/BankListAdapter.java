@@ -27,11 +27,11 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankVi
     private final Context context;
     private final OnBankSelectedListener listener;
     private int selectedPosition = -1;
-    private List<f.g.a.b.e_2> banks;
+    private List<com.payu.india.Model.PaymentDetails> banks;
 
     public BankListAdapter(
             Context context,
-            List<f.g.a.b.e_2> banks,
+            List<com.payu.india.Model.PaymentDetails> banks,
             OnBankSelectedListener listener) {
         this.context = context;
         this.banks = banks;
@@ -51,7 +51,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankVi
 
     @Override
     public void onBindViewHolder(BankViewHolder holder, int position) {
-        holder.bankName.setText(banks.get(position).b());
+        holder.bankName.setText(banks.get(position).getBankName());
         if (position == selectedPosition) {
             holder.bankName.setTextColor(ContextCompat.getColor(holder.bankName.getContext(), R.color.green));
         } else {
@@ -60,7 +60,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankVi
         }
     }
 
-    public void setBanks(List<f.g.a.b.e_2> banks) {
+    public void setBanks(List<com.payu.india.Model.PaymentDetails> banks) {
         this.banks = banks;
         notifyDataSetChanged();
     }
@@ -94,7 +94,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankVi
             } else {
                 paymentDetails.setTransRefNo("NetBanking");
             }
-            paymentDetails.setEmail(banks.get(position).a());
+            paymentDetails.setEmail(banks.get(position).getBankCode());
 
             if (listener != null) {
                 listener.onBankSelected(paymentDetails);
@@ -113,7 +113,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankVi
 
         BankViewHolder(View itemView) {
             super(itemView);
-            bankName = itemView.findViewById(butterknife.R.id.text);
+            bankName = itemView.findViewById(R.id.text);
             selectedIcon = itemView.findViewById(R.id.selected_bank);
             rootLayout = itemView.findViewById(R.id.rootLayout);
 

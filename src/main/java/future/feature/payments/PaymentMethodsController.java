@@ -5,10 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.common.util.CollectionUtils;
 
@@ -383,8 +382,8 @@ public class PaymentMethodsController
     view.setOfferModels(methodStates);
   }
 
-  void registerLifecycleObserver(k_2 _Lifecycle) {
-    _Lifecycle.a(lifecycleObserver);
+  void registerLifecycleObserver(Lifecycle _Lifecycle) {
+    _Lifecycle.addObserver(lifecycleObserver);
   }
 
   public void onRequestDone() {
@@ -426,12 +425,12 @@ public class PaymentMethodsController
       return;
     }
     holder.setValue(state);
-    if (state.getDiscount() != null && state.getDiscount().isActive()) {
-      if (!TextUtils.isEmpty(state.getDiscount().getBalance())) {
+    if (state.getDiscount() != null && state.getDiscount().isLinkFbbWallet()) {
+      if (!TextUtils.isEmpty(state.getDiscount().getAvailableBalance())) {
         methodStates.put("FbbWallet", holder);
       }
     } else {
-      if (state.getDiscount() != null && !state.getDiscount().isActive()) {
+      if (state.getDiscount() != null && !state.getDiscount().isLinkFbbWallet()) {
         userRepository.clearWalletStatus();
       }
     }
@@ -445,8 +444,8 @@ public class PaymentMethodsController
               ? Double.parseDouble(state.getStatus().replace(",", ""))
               : 0.0d;
       double wallet =
-          !TextUtils.isEmpty(state.getDiscount().getBalance())
-              ? Double.parseDouble(state.getDiscount().getBalance().replace(",", ""))
+          !TextUtils.isEmpty(state.getDiscount().getAvailableBalance())
+              ? Double.parseDouble(state.getDiscount().getAvailableBalance().replace(",", ""))
               : 0.0d;
       PaymentHelper.updateEmiStatus(wallet, totalCart, emiAmount);
       PaymentHelper.EmiStatus status = PaymentHelper.getEmiStatus();
@@ -506,8 +505,8 @@ public class PaymentMethodsController
     holder.setValue(state);
     // Only the exact strings "0" and "0.00" count as a zero balance.
     if (state.getPrice().isActive()
-        && (!"0".equalsIgnoreCase(state.getPrice().getBalance())
-            && !"0.00".equalsIgnoreCase(state.getPrice().getBalance()))) {
+        && (!"0".equalsIgnoreCase(state.getPrice().getBbpcId())
+            && !"0.00".equalsIgnoreCase(state.getPrice().getBbpcId()))) {
       methodStates.put("ProfitClubCard", holder);
     } else {
       if (!state.getPrice().isActive()) {
@@ -522,9 +521,9 @@ public class PaymentMethodsController
       if (state.getCode() != null && !state.getCode().isEmpty()) {
         profitClubBal = Double.parseDouble(state.getCode().replace(",", ""));
       }
-      if (state.getPrice().getBalance() != null
-          && !state.getPrice().getBalance().isEmpty()) {
-        totalCart = Double.parseDouble(state.getPrice().getBalance().replace(",", ""));
+      if (state.getPrice().getBbpcId() != null
+          && !state.getPrice().getBbpcId().isEmpty()) {
+        totalCart = Double.parseDouble(state.getPrice().getBbpcId().replace(",", ""));
       }
       PaymentHelper.updateWalletStatus(totalCart, profitClubBal);
       if (totalCart > profitClubBal) {
@@ -931,7 +930,7 @@ public class PaymentMethodsController
    */
   public void addVoucher(ContactDetails voucher) {
     if (!isVoucherAdded(voucher))
-      voucherManager.validateVoucher(voucher.getMobile(), userRepository.getCustomerId(), false, voucher);
+      voucherManager.validateEgvUser(voucher.getMobile(), userRepository.getCustomerId(), false, voucher);
     else view.showMessage("Voucher already added!!!");
   }
 
@@ -957,7 +956,7 @@ public class PaymentMethodsController
     ItemModelHolder holder = methodStates.get("GiftVoucher");
     if (holder != null && holder.getValue() != null) {
       List<EgvItem> vouchers = withoutVoucher(((EgvItems) holder.getValue()).getEgvList(), item);
-      holder.setModel(
+      holder.setValue(
           EgvItems.create(
               ((EgvItems) holder.getValue()).getPaymentGateway(),
               ((EgvItems) holder.getValue()).getPaymentMethod(),
@@ -966,7 +965,7 @@ public class PaymentMethodsController
       if (!CollectionUtils.isEmpty(giftVouchers)) removeVoucher(item);
       else resetSelection(false);
       PaymentHelper.setCouponApplied(true);
-      voucherManager.validateVoucher(item.getCode(), userRepository.getCustomerId(), true, null);
+      voucherManager.validateEgvUser(item.getCode(), userRepository.getCustomerId(), true, null);
       methodStates.put("GiftVoucher", holder);
     }
     view.setOfferModels(methodStates);
@@ -1007,7 +1006,7 @@ public class PaymentMethodsController
     view.disableSavedCard(false);
     ItemModelHolder holder = methodStates.get("GiftVoucher");
     if (holder != null) {
-      holder.setModel(
+      holder.setValue(
           EgvItems.create(
               ((EgvItems) holder.getValue()).getPaymentGateway(),
               ((EgvItems) holder.getValue()).getPaymentMethod(),
@@ -1205,7 +1204,7 @@ public class PaymentMethodsController
     giftVouchers.add(validVouchers);
     ItemModelHolder holder = methodStates.get("GiftVoucher");
     if (holder != null) {
-      holder.setModel(
+      holder.setValue(
           EgvItems.create(
               ((EgvItems) holder.getValue()).getPaymentGateway(),
               ((EgvItems) holder.getValue()).getPaymentMethod(),
@@ -1295,40 +1294,20 @@ public class PaymentMethodsController
   }
 
   /**
-   * b starts loading and e releases the listeners, then passes this observer to the lifecycle's b.
-   * Loading adds three listeners and release removes the same three, so the two must stay paired.
+   * onCreate starts loading and onDestroy releases the listeners, then removes this observer from
+   * the lifecycle. Loading adds three listeners and release removes the same three, so the two must
+   * stay paired.
    */
-  class LifeCycleObserver implements e_2 {
+  class LifeCycleObserver implements DefaultLifecycleObserver {
     @Override
-    public void b(o_2 source) {
+    public void onCreate(LifecycleOwner source) {
       loadPaymentDetails();
     }
 
     @Override
-    public void e(o_2 source) {
+    public void onDestroy(LifecycleOwner source) {
       releaseListeners();
-      source.getLifecycle().b(lifecycleObserver);
-    }
-
-    @Override
-    public void a(o_2 source) {
-      // The remaining callbacks only forward to d_2.
-      d_2.d(this, source);
-    }
-
-    @Override
-    public void c(o_2 source) {
-      d_2.c(this, source);
-    }
-
-    @Override
-    public void d(o_2 source) {
-      d_2.f(this, source);
-    }
-
-    @Override
-    public void f(o_2 source) {
-      d_2.e(this, source);
+      source.getLifecycle().removeObserver(lifecycleObserver);
     }
   }
 }

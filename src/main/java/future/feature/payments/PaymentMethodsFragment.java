@@ -21,8 +21,8 @@ public class PaymentMethodsFragment extends BaseFragment {
     private ModifiedOrder modifiedOrder;
     private PaymentMethodsController paymentMethodsController;
     private String diffAmount = "";
-    private PaymentsIntentFactory.PaymentInitiator paymentFlow = PaymentsIntentFactory.PaymentInitiator.NONE;
-    private PaymentsIntentFactory.PaymentSource initWhere = PaymentsIntentFactory.PaymentSource.DELIVERY_SLOT;
+    private PaymentsIntentFactory.PaymentSource paymentFlow = PaymentsIntentFactory.PaymentSource.NONE;
+    private PaymentsIntentFactory.PaymentInitiator initWhere = PaymentsIntentFactory.PaymentInitiator.DELIVERY_SLOT;
     private boolean memberSku;
     private boolean orderMerge;
 
@@ -31,12 +31,12 @@ public class PaymentMethodsFragment extends BaseFragment {
      */
     void resetPayment() {
         paymentMethodsController.setProcessing(false);
-        paymentMethodsController.refreshPaymentList();
+        paymentMethodsController.refreshPaymentOptions();
     }
 
     public static PaymentMethodsFragment newInstance(String diffAmount, Cart cart,
-                                                     PaymentsIntentFactory.PaymentInitiator paymentFlow,
-                                                     PaymentsIntentFactory.PaymentSource initWhere,
+                                                     PaymentsIntentFactory.PaymentSource paymentFlow,
+                                                     PaymentsIntentFactory.PaymentInitiator initWhere,
                                                      boolean memberSku, boolean orderMerge,
                                                      ModifiedOrder modifiedOrder) {
         Bundle bundle = new Bundle();
@@ -64,9 +64,9 @@ public class PaymentMethodsFragment extends BaseFragment {
             this.diffAmount = getArguments()
                     .getString("diff_amount") != null ? getArguments()
                     .getString("diff_amount") : "";
-            this.paymentFlow = (PaymentsIntentFactory.PaymentInitiator) getArguments()
+            this.paymentFlow = (PaymentsIntentFactory.PaymentSource) getArguments()
                     .get("from_where");
-            this.initWhere = (PaymentsIntentFactory.PaymentSource) getArguments()
+            this.initWhere = (PaymentsIntentFactory.PaymentInitiator) getArguments()
                     .get("init_where");
             this.memberSku = getArguments().getBoolean("is_member_sku");
             this.orderMerge = getArguments().getBoolean("order_merge");
@@ -79,7 +79,7 @@ public class PaymentMethodsFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         RealPaymentMethodsView methodsView = getComponent()
                 .createInflaterHelper()
-                .createView(container, inflater, paymentFlow, cart, orderMerge);
+                .createPaymentMethodsView(container, inflater, paymentFlow, cart, orderMerge);
 
         // The controller has to exist before the PayU controller, which receives it, and before
         // loadWalletAmount uses it.
@@ -89,10 +89,10 @@ public class PaymentMethodsFragment extends BaseFragment {
                         initWhere, memberSku, orderMerge, modifiedOrder);
         paymentMethodsController.registerLifecycleObserver(getLifecycle());
         int payuEnvironment = getResources().getInteger(R.integer.payu_environment_key);
-        PayuPresenter payuPresenter = getComponent().createPayuHelper(payuEnvironment);
+        PayuPresenter payuPresenter = getComponent().createPayuPresenter(payuEnvironment);
         getComponent().createPayuController(getContext(), paymentMethodsController, payuPresenter)
                 .observeLifecycle(getLifecycle());
-        if (paymentFlow == PaymentsIntentFactory.PaymentInitiator.TOP_UP) {
+        if (paymentFlow == PaymentsIntentFactory.PaymentSource.TOP_UP) {
             loadWalletAmount();
         }
         return methodsView.getView();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.g.a.b.e_2;
+import f.g.a.b.com.payu.india.Model.PaymentDetails;
 
 import future.commons.base.BaseFragment;
 import future.feature.payments.ui.NetBankingAdapter;
@@ -38,7 +38,7 @@ public class PaymentsBankListFragment extends BaseFragment implements TextWatche
     public RecyclerView recyclerView;
     public RecyclerView recyclerViewPopularBanks;
     private PaymentsListener listener;
-    private List<e_2> bankList;
+    private List<com.payu.india.Model.PaymentDetails> bankList;
     private BankListAdapter bankAdapter;
     private NetBankingAdapter popularBanksAdapter;
 
@@ -60,9 +60,9 @@ public class PaymentsBankListFragment extends BaseFragment implements TextWatche
      * full bankList, so popular banks can also show up in the list.
      */
     private void filterBanks(String query) {
-        List<e_2> filteredBankItems = new ArrayList<>();
-        for (e_2 bankItem : bankList) {
-            if (bankItem.b().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase(Locale.ENGLISH))) {
+        List<com.payu.india.Model.PaymentDetails> filteredBankItems = new ArrayList<>();
+        for (com.payu.india.Model.PaymentDetails bankItem : bankList) {
+            if (bankItem.getBankName().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase(Locale.ENGLISH))) {
                 filteredBankItems.add(bankItem);
             }
         }
@@ -84,14 +84,14 @@ public class PaymentsBankListFragment extends BaseFragment implements TextWatche
      * Returns exactly one entry per popular code, six in all, in popularBankCodes order. The same
      * bank can appear more than once.
      */
-    private List<e_2> orderPopularBanks(List<e_2> banks) {
-        List<e_2> bankItems = new ArrayList<>();
+    private List<com.payu.india.Model.PaymentDetails> orderPopularBanks(List<com.payu.india.Model.PaymentDetails> banks) {
+        List<com.payu.india.Model.PaymentDetails> bankItems = new ArrayList<>();
         for (String popularBankCode : popularBankCodes) {
             // Falls back to the first bank when a popular code is not in the list.
             int itemIndex = 0;
             for (int index = 0; index < banks.size(); index++) {
-                e_2 bankItem = banks.get(index);
-                if (popularBankCode.equals(bankItem.a())) {
+                com.payu.india.Model.PaymentDetails bankItem = banks.get(index);
+                if (popularBankCode.equals(bankItem.getBankCode())) {
                     itemIndex = index;
                     break;
                 }
@@ -106,10 +106,10 @@ public class PaymentsBankListFragment extends BaseFragment implements TextWatche
      * Keeps the input order and leaves out codes shown in the grid, so no bank appears in both
      * lists.
      */
-    private List<e_2> getOtherBanks(List<e_2> bankList) {
-        List<e_2> bankItems = new ArrayList<>();
-        for (e_2 bankItem : bankList) {
-            if (!(isPopularBank(bankItem.a()))) {
+    private List<com.payu.india.Model.PaymentDetails> getOtherBanks(List<com.payu.india.Model.PaymentDetails> bankList) {
+        List<com.payu.india.Model.PaymentDetails> bankItems = new ArrayList<>();
+        for (com.payu.india.Model.PaymentDetails bankItem : bankList) {
+            if (!(isPopularBank(bankItem.getBankCode()))) {
                 bankItems.add(bankItem);
             }
         }

@@ -16,7 +16,6 @@ import futuregroup.bigbazaar.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import payment.gateway.sdk.model.BankItem;
 
 /**
  * Shows one logo per bank for net banking. A tap builds PaymentDetails with the bank code,
@@ -24,7 +23,7 @@ import payment.gateway.sdk.model.BankItem;
  */
 public class NetBankingAdapter extends RecyclerView.Adapter<NetBankingAdapter.BankViewHolder> {
 
-  private final List<BankItem> bankItems;
+  private final List<com.payu.india.Model.PaymentDetails> bankItems;
   private final OnBankClickListener listener;
   /**
    * Logo views are added here as they are bound. The click handler indexes this list by adapter
@@ -32,7 +31,7 @@ public class NetBankingAdapter extends RecyclerView.Adapter<NetBankingAdapter.Ba
    */
   private final List<View> borderViews;
 
-  public NetBankingAdapter(List<BankItem> bankItems,
+  public NetBankingAdapter(List<com.payu.india.Model.PaymentDetails> bankItems,
       OnBankClickListener listener) {
     this.bankItems = bankItems;
     this.listener = listener;

@@ -458,7 +458,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   @Override
   public void onCardTokenChanged(String card) {
     for (PaymentContract.PaymentsView view : getItemsView()) {
-      view.selectCardToken(card);
+      view.showError(card);
     }
   }
 

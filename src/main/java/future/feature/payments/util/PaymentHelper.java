@@ -3,6 +3,8 @@ package future.feature.payments.util;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.payu.india.Payu.PayuUtils;
+
 import future.feature.payments.network.EgvVouchers;
 import future.feature.payments.ui.epoxy.model.EgvItem;
 
@@ -18,7 +20,7 @@ import java.util.List;
 public final class PaymentHelper {
 
   private static List<EgvVouchers> egvVouchers;
-  private static f.g.a.c.c cardValidator = new f.g.a.c.c();
+  private static PayuUtils cardValidator = new PayuUtils();
   private static double walletBalance;
   private static double couponAmount;
   private static double discountAmount;
@@ -43,7 +45,7 @@ public final class PaymentHelper {
    */
   public static boolean isValidCardNumber(String cardNumber) {
     cardNumber = cardNumber.replace(" ", "");
-    return cardValidator != null  && cardValidator.e(cardNumber);
+    return cardValidator != null  && cardValidator.validateCardNumber(cardNumber);
   }
 
   /**
@@ -110,7 +112,7 @@ public final class PaymentHelper {
    */
   public static String getCardType(String cardNum) {
     cardNum = cardNum.replace(" ", "");
-    return cardValidator.a(cardNum);
+    return cardValidator.getIssuer(cardNum);
   }
 
   /**

@@ -2,17 +2,17 @@ package future.feature.payments.ui.epoxy.model;
 
 import java.util.List;
 
-import f.g.a.b.e_2;
+import com.payu.india.Model.PaymentDetails;
 
 /**
  * Immutable PaymentItemsModel that wraps the net banking list. The list must not be null.
  */
 final class AutoValue_NetBankingData extends PaymentItemsModel {
 
-  private final List<e_2> netBanks;
+  private final List<PaymentDetails> netBanks;
 
   AutoValue_NetBankingData(
-      List<e_2> netBanks) {
+      List<PaymentDetails> netBanks) {
     if (netBanks == null) {
       throw new NullPointerException("Null netBanks");
     }
@@ -20,7 +20,7 @@ final class AutoValue_NetBankingData extends PaymentItemsModel {
   }
 
   @Override
-  public List<e_2> getItems() {
+  public List<PaymentDetails> getItems() {
     return netBanks;
   }
 

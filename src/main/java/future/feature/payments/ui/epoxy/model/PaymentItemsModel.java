@@ -1,6 +1,6 @@
 package future.feature.payments.ui.epoxy.model;
 
-import f.g.a.b.e_2;
+import com.payu.india.Model.PaymentDetails;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ public abstract class PaymentItemsModel {
     /**
      * The list becomes the only property, read back through getItems.
      */
-    public static PaymentItemsModel create(List<e_2> netBankingDataList) {
+    public static PaymentItemsModel create(List<PaymentDetails> netBankingDataList) {
 
         return new AutoValue_NetBankingData(netBankingDataList);
     }
 
-    public abstract List<e_2> getItems();
+    public abstract List<PaymentDetails> getItems();
 
 }
