@@ -33,7 +33,7 @@ public class AddDebitCreditCardFragment extends BaseDialogFragment implements Re
     }
 
     @Override
-    public boolean shouldExpand() {
+    public boolean isFullScreen() {
         return true;
     }
 

@@ -28,7 +28,7 @@ public class AddEgvFragment extends BaseDialogFragment implements RealAddEgvView
     }
 
     @Override
-    public boolean shouldExpand() {
+    public boolean isFullScreen() {
         return true;
     }
 

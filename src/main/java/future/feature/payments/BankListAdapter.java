@@ -118,9 +118,9 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankVi
             rootLayout = itemView.findViewById(R.id.rootLayout);
 
             final View.OnClickListener clickListener = view -> {
-                // getBindingAdapterPosition can return NO_POSITION (-1) while the layout changes,
+                // getAdapterPosition can return NO_POSITION (-1) while the layout changes,
                 // and that then acts like clearSelection.
-                selectedPosition = getBindingAdapterPosition();
+                selectedPosition = getAdapterPosition();
                 selectBank(selectedPosition);
                 // A full rebind repaints both the newly selected row and the previously selected
                 // one.

@@ -81,7 +81,6 @@ public class PaymentsActivity extends BaseActivity implements NavigationHost, Pa
         controller.setProgress(toolbarVisible);
     }
 
-    @Override
     public void setLoadingVisible(boolean visible) {
 
     }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.g.a.b.com.payu.india.Model.PaymentDetails;
 
 import future.commons.base.BaseFragment;
 import future.feature.payments.ui.NetBankingAdapter;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import future.commons.base.BaseBottomSheetFragment;
-import future.commons.view.IViewBase;
+import future.commons.navigation.ViewSource;
 import future.feature.payments.network.model.ResponseDataItem;
 import future.feature.payments.presenter.BankOffersPresenter;
 import future.feature.payments.util.PaymentHelper;
@@ -113,7 +113,7 @@ public class PaymentsBankOffersFragment extends BaseBottomSheetFragment implemen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        IViewBase rView = getComponent().createInflaterHelper().inflateView(container, inflater);
+        ViewSource rView = getComponent().createInflaterHelper().createPaymentMethodsHelper(container, inflater);
         Toolbar toolbar = rView.getView().findViewById(R.id.tool_bar);
         toolbar.setTitle("Offers");
         toolbar.setNavigationIcon(R.drawable.svg_back);

@@ -457,7 +457,7 @@ public class PaymentsController implements
     }
 
     @Override
-    public void onPaymentError(HttpError error, String orderId) {
+    public void onError(HttpError error, String orderId) {
         hideLoader();
         String message = error != null && !TextUtils.isEmpty(error.responseMessage) ?
                 error.responseMessage : context.getString(futuregroup.bigbazaar.R.string.something_wrong);

@@ -13,6 +13,6 @@ public class BankOffersViewHolder extends ObservableBase<Object> {
   @SuppressLint("InflateParams")
   public BankOffersViewHolder(LayoutInflater inflater, ViewGroup parent) {
     // parent supplies only layout params here, because attachToRoot is false.
-    addItem(inflater.inflate(R.layout.payment_bank_offers, parent, false));
+    bindView(inflater.inflate(R.layout.payment_bank_offers, parent, false));
   }
 }

@@ -116,6 +116,32 @@ public final class PaymentHelper {
   }
 
   /**
+   * The logo of an offer's issuing bank, matched by name ignoring case; other banks get the
+   * default bank icon.
+   */
+  public static int getBankLogo(String issuingBank) {
+    String bank = issuingBank == null ? "" : issuingBank.toUpperCase(java.util.Locale.ENGLISH);
+    if (bank.contains("HDFC")) {
+      return R.drawable.ic_hdfc;
+    } else if (bank.contains("ICICI")) {
+      return R.drawable.ic_icici;
+    } else if (bank.contains("AXIS")) {
+      return R.drawable.ic_axis;
+    } else if (bank.contains("SBI") || bank.contains("STATE BANK")) {
+      return R.drawable.ic_sbi;
+    } else if (bank.contains("CITI")) {
+      return R.drawable.ic_citi;
+    } else if (bank.contains("KOTAK")) {
+      return R.drawable.kotak_new;
+    } else if (bank.contains("CANARA")) {
+      return R.drawable.ic_canara;
+    } else if (bank.contains("YES")) {
+      return R.drawable.yesbank;
+    }
+    return R.drawable.icon_default_bank;
+  }
+
+  /**
    * Unknown types return 0 rather than a drawable id; a null type throws, since switching on a
    * null String does.
    */

@@ -44,7 +44,7 @@ public abstract class FbbWalletModel extends EpoxyModelWithHolder<FbbWalletModel
         super.bind(holder);
         // Separators are stripped so that Double.parseDouble can read the value; for example
         // "2,000.00" becomes "2000.00".
-        walletAmount = walletState.getValue().getDiscount().getBalance();
+        walletAmount = walletState.getValue().getDiscount().getAvailableBalance();
         if (walletAmount != null)
             walletAmount = walletAmount.replace(",", "");
         totalAmount = walletState.getValue().getCode();
@@ -89,7 +89,7 @@ public abstract class FbbWalletModel extends EpoxyModelWithHolder<FbbWalletModel
                 holder.buttonAddMoney.setText(String.format("Use %s%s credits", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), usableAmount));
             else
                 holder.buttonAddMoney.setText(String.format("Use %s%s credits", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), amount));
-            holder.textViewWalletBalance.setText(String.format("%s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), walletState.getValue().getDiscount().getBalance()));
+            holder.textViewWalletBalance.setText(String.format("%s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), walletState.getValue().getDiscount().getAvailableBalance()));
         }
         holder.rootLayout.setOnClickListener(view -> {
             // As in the gift voucher row, the arrow's visibility stands in for the expanded state.
@@ -166,7 +166,7 @@ public abstract class FbbWalletModel extends EpoxyModelWithHolder<FbbWalletModel
                 // The adjustment is the balance minus the total, rounded half up to 2 places. For
                 // example, a balance of 500 and a total of 320.456 give 179.54.
                 BigDecimal total = BigDecimal.valueOf(walletState.getValue().isSelected() ? walletState.getValue().getAmount() : Double.parseDouble(walletState.getValue().getCode().replace(",", "")));
-                details.setAdjustmentAmount(BigDecimal.valueOf(Double.parseDouble(walletState.getValue().getDiscount().getBalance()))
+                details.setAdjustmentAmount(BigDecimal.valueOf(Double.parseDouble(walletState.getValue().getDiscount().getAvailableBalance()))
                         .subtract(total).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
                 // The wallet is then marked disabled, which greys out the row on the next bind.
                 walletState.setDisabled(true);
@@ -174,7 +174,7 @@ public abstract class FbbWalletModel extends EpoxyModelWithHolder<FbbWalletModel
                 PaymentHelper.ignoreAmount(0.0);
                 actions.onWalletSelected(details);
                 listener.onSelected("FbbWallet");
-                holder.textViewWalletBalance.setText(String.format(String.format("%s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), walletState.getValue().getDiscount().getBalance())));
+                holder.textViewWalletBalance.setText(String.format(String.format("%s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), walletState.getValue().getDiscount().getAvailableBalance())));
                 holder.buttonAddMoney.setText(String.format("Use %s%s credits", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), usableAmount));
                 holder.buttonAddMoney.setTextColor(ContextCompat.getColor(holder.buttonAddMoney.getContext(), R.color.black));
                 holder.buttonAddMoney.setBackground(ContextCompat.getDrawable(holder.buttonAddMoney.getContext(), R.drawable.drawable_white_curved_border));
