@@ -291,8 +291,8 @@ public class PaymentMethodsController
     summaryModel.setTransRefNo("CashOnDelivery");
     summaryModel.setPaymentGateway("CashOnDelivery");
     summaryModel.setOrderMerge(isFuturePay);
-    // For a merged order, the order id travels in the email field.
-    if (isFuturePay && this.modifiedOrder != null) summaryModel.setEmail(this.modifiedOrder.orderId());
+    // For a merged order, the order id travels in the linked-wallet field.
+    if (isFuturePay && this.modifiedOrder != null) summaryModel.setLinkedWallet(this.modifiedOrder.orderId());
     view.onWalletSelected(summaryModel);
   }
 
@@ -315,7 +315,7 @@ public class PaymentMethodsController
         summaryModel.setTransRefNo("Wallet");
         summaryModel.setPaymentGateway("FuturePay");
         summaryModel.setOrderMerge(isFuturePay);
-        if (this.modifiedOrder != null && this.isFuturePay) summaryModel.setEmail(this.modifiedOrder.orderId());
+        if (this.modifiedOrder != null && this.isFuturePay) summaryModel.setLinkedWallet(this.modifiedOrder.orderId());
         view.onWalletSelected(summaryModel);
       }
     }
@@ -431,7 +431,7 @@ public class PaymentMethodsController
       }
     } else {
       if (state.getDiscount() != null && !state.getDiscount().isLinkFbbWallet()) {
-        userRepository.clearWalletStatus();
+        userRepository.setFuturePayLinked(false);
       }
     }
     if (PaymentHelper.isCodEnabled()) {
@@ -482,7 +482,7 @@ public class PaymentMethodsController
         if (state.getQuantity() == 1) {
           methodStates.put("Wallet", holder);
         } else {
-          userRepository.clearWalletStatus();
+          userRepository.setFuturePayLinked(false);
         }
       }
       view.setOfferModels(methodStates);
@@ -510,7 +510,7 @@ public class PaymentMethodsController
       methodStates.put("ProfitClubCard", holder);
     } else {
       if (!state.getPrice().isActive()) {
-        userRepository.clearWalletStatus();
+        userRepository.setFuturePayLinked(false);
       }
     }
     if (PaymentHelper.isCodEnabled()) {
@@ -974,10 +974,10 @@ public class PaymentMethodsController
   private List<EgvItem> toVoucherModels(List<ContactDetails> details) {
     List<EgvItem> items = new ArrayList<>();
     for (ContactDetails detail : details) {
-      EgvItem.Builder builder = EgvItem.builder();
-      builder.code(detail.getMobile());
-      builder.amount(detail.getAddress());
-      builder.balance(detail.getName());
+      EgvItem.EgvItemBuilder builder = EgvItem.newBuilder();
+      builder.setCode(detail.getMobile());
+      builder.setName(detail.getAddress());
+      builder.setValue(detail.getName());
       items.add(builder.build());
     }
     return items;

@@ -2,6 +2,7 @@ package future.feature.payments.ui;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
@@ -9,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -124,9 +126,9 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
     recyclerView.getAdapter().registerAdapterDataObserver(
         new RecyclerView.AdapterDataObserver() {
           @Override
-          public void b(int itemCountBefore, int itemCount) {
+          public void onItemRangeInserted(int itemCountBefore, int itemCount) {
 
-            if (autoScroll) recyclerView.getLayoutManager().i(0);
+            if (autoScroll) recyclerView.getLayoutManager().scrollToPosition(0);
 
             else scrollRecycler(itemCountBefore);
           }
@@ -162,12 +164,26 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
 
   private void scrollRecycler(int itemCount) {
 
-    if (itemCount == 0) recyclerView.getLayoutManager().i(0);
-    else recyclerView.getLayoutManager().i(itemCount);
+    if (itemCount == 0) recyclerView.getLayoutManager().scrollToPosition(0);
+    else recyclerView.getLayoutManager().scrollToPosition(itemCount);
+  }
+
+  public void hideKeyboard() {
+    InputMethodManager imm =
+        (InputMethodManager) getViewContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+    imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+  }
+
+  /**
+   * Clears the reward-credit and FBB lines of the bill section.
+   */
+  public void resetPaymentSummary() {
+    controller.enableBBpcView("", "", false);
+    controller.enableFbbView("", "", false);
   }
 
   public void disableContinue() {
-    presenter.setVisible(false);
+    presenter.setToolbarVisible(false);
   }
 
   /**
@@ -176,7 +192,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
    */
   public void refreshContinueButton() {
 
-    presenter.setVisible(
+    presenter.setToolbarVisible(
         paymentMode == PaymentsIntentFactory.PaymentSource.TOP_UP || walletUsed
             ? amountEntered && paymentEnabled
             : paymentEnabled);
@@ -277,7 +293,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
    */
   public void showContent() {
 
-    shimmerFrameLayout.b();
+    shimmerFrameLayout.stopShimmer();
     recyclerView.setVisibility(View.VISIBLE);
     shimmerFrameLayout.setVisibility(View.GONE);
   }
@@ -394,7 +410,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   public void showShimmer() {
 
     shimmerFrameLayout.setVisibility(View.VISIBLE);
-    shimmerFrameLayout.a();
+    shimmerFrameLayout.startShimmer();
     recyclerView.setVisibility(View.GONE);
   }
 
@@ -445,7 +461,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
    */
   private void showHdfcCashback(FirebaseRemoteConfig factory) {
 
-    if(factory.a("enable_hdfc_cashback"))
+    if(factory.getBoolean("enable_hdfc_cashback"))
       imgHdfcCashback.setVisibility(View.VISIBLE);
     else
       imgHdfcCashback.setVisibility(View.GONE);

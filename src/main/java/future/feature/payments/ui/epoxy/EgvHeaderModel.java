@@ -171,7 +171,7 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
     }
 
     /**
-     * Maps code to pin, name to amount and value to voucher number. Returns an empty list when
+     * Maps code to voucher number, name to amount and value to pin. Returns an empty list when
      * there are no vouchers.
      */
     private List<EgvVouchers> buildVouchers() {
@@ -179,9 +179,9 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
         if (egvState.getValue() != null && egvState.getValue().getEgvList() != null && egvState.getValue().getEgvList().size() > 0)
             for (EgvItem item : egvState.getValue().getEgvList()) {
                 EgvVouchers voucher = new EgvVouchers();
-                voucher.setPin(item.getCode());
+                voucher.setVoucherNumber(item.getCode());
                 voucher.setAmount(item.getName());
-                voucher.setVoucherNumber(item.getValue());
+                voucher.setPin(item.getValue());
                 list.add(voucher);
             }
         return list;
