@@ -15,7 +15,7 @@ import future.feature.payments.ui.epoxy.model.PaymentBillSectionModelBuilder;
 import future.feature.payments.ui.epoxy.model.PaymentMethodHeaderModel;
 import future.feature.payments.ui.epoxy.model.PaymentMethodItem;
 import future.feature.payments.ui.epoxy.model.PaymentSummary;
-import future.feature.payments.ui.epoxy.model.PaymentsHeaderModel;
+import future.feature.payments.ui.epoxy.model.PaymentMethodHeaderModel_;
 import future.feature.payments.ui.epoxy.model.ReferralModelBuilder;
 import future.feature.payments.ui.epoxy.model.SavedCardData;
 
@@ -135,7 +135,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
             ItemModelHolder<PaymentSummary> futurePayData = data.get("Wallet");
             if (futurePayData != null) {
                 FuturePayHeaderModelBuilder builder = new FuturePayHeaderModelBuilder();
-                builder.id("Wallet")
+                builder.idChainText("Wallet")
                         .setItem(futurePayData)
                         .setListener(walletSelectionListener)
                         .setListenerOnPayment(paymentMethodClickListener)
@@ -163,7 +163,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
                 builder.id("FbbWallet")
                         .setItem(itemModelHolder)
                         .setListener(selectionListener)
-                        .setListenerOnPayment(paymentMethodClickListener)
+                        .setActions(paymentMethodClickListener)
                         .setFbbRemoved(isSelectedFbbRewardRemoved)
                         .addTo(this);
             }
@@ -231,7 +231,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
                 epoxyModel.id("GiftVoucher")
                         .setItem(itemModelHolder)
                         .setListener(selectionListener)
-                        .setListenerOnPayment(paymentMethodClickListener)
+                        .setActions(paymentMethodClickListener)
                         .setCartBalance(cartAmount.finalCartPrice())
                         .setShowRemove(showRemove)
                         .addTo(this);
@@ -240,14 +240,14 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
     }
 
     private void addPaymentMethodHeader(String title, String id) {
-        PaymentMethodHeaderModel paymentMethodHeaderModel = new PaymentMethodHeaderModel();
+        PaymentMethodHeaderModel_ paymentMethodHeaderModel = new PaymentMethodHeaderModel_();
         paymentMethodHeaderModel.id(id)
                 .setTitle(title)
                 .addTo(this);
     }
 
     private void addPaymentsHeader(String title, String id) {
-        PaymentsHeaderModel paymentsHeaderModel = new PaymentsHeaderModel();
+        PaymentMethodHeaderModel_ paymentsHeaderModel = new PaymentMethodHeaderModel_();
         paymentsHeaderModel.id(id)
                 .setTitle(title)
                 .addTo(this);
@@ -259,7 +259,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
      */
     private void addPaymentBillSection() {
         PaymentBillSectionModelBuilder builder = new PaymentBillSectionModelBuilder();
-        builder.id(BILL_SECTION)
+        builder.withIdText(BILL_SECTION)
                 .setCart(cartAmount)
                 .setOrderMerge(isOrderMerge)
                 .setBbpcBalance(bbpcAmount)
@@ -273,7 +273,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
 
     private void addBankOffers() {
         PaymentBankOffersModelBuilder builder = new PaymentBankOffersModelBuilder();
-        builder.id(BANK_OFFERS)
+        builder.idChainText(BANK_OFFERS)
                 .setOfferTitle(offerTitle)
                 .setOfferKey(bankOfferKey)
                 .setListener(paymentMethodClickListener)
@@ -295,8 +295,8 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
             for (SavedCard storedCard : data.getStoredCards()) {
                 SavedCardEpoxyModel epoxyModel = new SavedCardEpoxyModel();
                 // Epoxy ids must be unique within one build, so each card's id combines the tag,
-                // CHILD and the card's c() value.
-                epoxyModel.id(tag + CHILD + storedCard.getCardId())
+                // CHILD and the card's id.
+                epoxyModel.idText(tag + CHILD + storedCard.getCardId())
                         .setStoredCard(storedCard)
                         .setBankOffer(offerTitle)
                         .setListener(paymentMethodClickListener)
@@ -348,13 +348,13 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
     private void addCreditCardModelData(ConcurrentHashMap<String, ItemModelHolder> data) {
         // This header is added even when there is no "CreditCard" holder.
         addPaymentMethodHeader("Cards", ADD_CARD_HEADER);
-        CreditCardHeaderModel.OnItemClickListener itemClickListener = epoxyListener::onItemSelected;
+        CreditCardHeaderModel.SelectionListener itemClickListener = epoxyListener::onItemSelected;
         ItemModelHolder itemModelHolder = data.get("CreditCard");
         if (itemModelHolder != null) {
             CreditCardHeaderEpoxyModel epoxyModel = new CreditCardHeaderEpoxyModel();
             epoxyModel.setItem(itemModelHolder)
-                    .id("CreditCard")
-                    .setListenerOnPayment(paymentMethodClickListener)
+                    .idCharSequence("CreditCard")
+                    .setPaymentTracker(paymentMethodClickListener)
                     .setItemClickListener(itemClickListener)
                     .setBankOffer(offerTitle)
                     .setBankOfferKey(bankOfferKey)
@@ -363,13 +363,13 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
     }
 
     private void addDebitCardModelData(ConcurrentHashMap<String, ItemModelHolder> data) {
-        DebitCardHeaderModel.OnItemClickListener itemClickListener2 = epoxyListener::onItemSelected;
+        DebitCardHeaderModel.SelectionListener itemClickListener2 = epoxyListener::onItemSelected;
         ItemModelHolder itemModelHolder2 = data.get("DebitCard");
         if (itemModelHolder2 != null) {
             DebitCardHeaderEpoxyModel epoxyModel = new DebitCardHeaderEpoxyModel();
             epoxyModel.setItem(itemModelHolder2)
-                    .id("DebitCard")
-                    .setListenerOnPayment(paymentMethodClickListener)
+                    .idCharSequence("DebitCard")
+                    .setPaymentTracker(paymentMethodClickListener)
                     .setItemClickListener(itemClickListener2)
                     .setBankOffer(offerTitle)
                     .setBankOfferKey(bankOfferKey)
@@ -387,9 +387,9 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
             if (itemModelHolder != null) {
                 InternetBankingHeaderModelBuilder builder = new InternetBankingHeaderModelBuilder();
                 builder.setItem(itemModelHolder)
-                        .id("NetBanking")
+                        .idChainText("NetBanking")
                         .setListener(selectionListener)
-                        .setListenerOnPayment(paymentMethodClickListener)
+                        .setPaymentCallbacks(paymentMethodClickListener)
                         .addTo(this);
             }
         }
@@ -413,7 +413,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
     }
 
     private void addUpi(ConcurrentHashMap<String, ItemModelHolder> data) {
-        UpiHeaderModel.UpiHeaderListener listener = epoxyListener::onItemSelected;
+        UpiHeaderModel.Listener listener = epoxyListener::onItemSelected;
         ItemModelHolder upiItem = data.get("UPI");
         if (upiItem != null) {
             addPaymentMethodHeader("UPI", UPI_HEADER);
