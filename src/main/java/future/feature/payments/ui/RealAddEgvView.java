@@ -132,7 +132,7 @@ public class RealAddEgvView extends ObservableBase<EgvValidatedView.Listener>
    * Only a state of "activated" (any case) with a controller present adds the voucher and closes
    * the form. Anything else shows the response message.
    */
-  @Override public void showValidation(EgvValidatedResponseSchema response, String vNumber, String pin) {
+  @Override public void showEgvValidation(EgvValidatedResponseSchema response, String vNumber, String pin) {
     EgvValidatedResponseSchema.ResponseData responseData = response.getResponseData();
     if (responseData.getState() != null && responseData.getState().equalsIgnoreCase("activated") && paymentMethods != null) {
       ContactDetails details = new ContactDetails();
@@ -150,11 +150,12 @@ public class RealAddEgvView extends ObservableBase<EgvValidatedView.Listener>
     }
   }
 
-  @Override public void onVoucherSubmitFailed(String cardNo, String pin) {
-
+  @Override public void showEgvError(String message, String code) {
+    egvErrorTextView.setVisibility(View.VISIBLE);
+    egvErrorTextView.setText(message);
   }
 
-  @Override public void onDismiss() {
+  @Override public void clearValidation() {
 
   }
 

@@ -22,7 +22,7 @@ public class RealPaymentsView_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.buttonPay,
         "field 'buttonPay' and method 'buttonPayClick'");
-    target.buttonPay = Utils.a(view, R.id.buttonPay,
+    target.buttonPay = Utils.castView(view, R.id.buttonPay,
         "field 'buttonPay'", AppCompatButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import future.commons.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
-import future.feature.payments.ui.epoxy.model.BillModel;
+import future.feature.payments.ui.epoxy.model.PaymentSummary;
 import future.feature.payments.ui.epoxy.model.ItemModelHolder;
 import future.feature.payments.ui.epoxy.model.PaymentDetails;
 import future.feature.payments.util.PaymentHelper;
@@ -37,7 +37,7 @@ public abstract class BbpcHeaderModel extends EpoxyModelWithHolder<BbpcHeaderMod
     private String walletBalance = "";
     private String creditsAmount = "";
 
-    public ItemModelHolder<BillModel> paymentItem;
+    public ItemModelHolder<PaymentSummary> paymentItem;
 
     public BbpcHeaderModel.SelectionListener selectionListener;
     public boolean usePartPayment;
@@ -48,10 +48,10 @@ public abstract class BbpcHeaderModel extends EpoxyModelWithHolder<BbpcHeaderMod
         double walletAmount = 0;
         // Commas are stripped so "1,250.50" parses as 1250.5. A null or empty balance leaves
         // walletAmount at 0.
-        walletBalance = paymentItem.getItem().getBalance().getAmount();
+        walletBalance = paymentItem.getValue().getPrice().getBbpcId();
         if (walletBalance != null)
             walletBalance = walletBalance.replace(",", "");
-        creditsAmount = paymentItem.getItem().getPayableAmount();
+        creditsAmount = paymentItem.getValue().getCode();
         if (creditsAmount != null)
             creditsAmount = creditsAmount.replace(",", "");
         if (walletBalance != null && !walletBalance.isEmpty())
@@ -88,7 +88,7 @@ public abstract class BbpcHeaderModel extends EpoxyModelWithHolder<BbpcHeaderMod
             else
                 holder.buttonAddMoney.setText(String.format("Use %s%s credits", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), walletAmount));
             // Shows the balance text as received, commas included.
-            holder.textViewWalletBalance.setText(String.format("%s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), paymentItem.getItem().getBalance().getAmount()));
+            holder.textViewWalletBalance.setText(String.format("%s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), paymentItem.getValue().getPrice().getBbpcId()));
         }
 
         // Tapping a collapsed row expands it and selects this option. Tapping an expanded row only
@@ -134,7 +134,7 @@ public abstract class BbpcHeaderModel extends EpoxyModelWithHolder<BbpcHeaderMod
      * Later blocks override earlier ones: a disabled item overrides the selected look, and
      * usePartPayment overrides both. It reads the walletBalance field that bind has just set.
      */
-    private void applyExpandState(BbpcHeaderModel.Holder holder, ItemModelHolder<BillModel> paymentItem) {
+    private void applyExpandState(BbpcHeaderModel.Holder holder, ItemModelHolder<PaymentSummary> paymentItem) {
         if (paymentItem.isSelected()) {
             holder.expandViewDown.setVisibility(View.VISIBLE);
             holder.expandView.setVisibility(View.GONE);
@@ -181,18 +181,18 @@ public abstract class BbpcHeaderModel extends EpoxyModelWithHolder<BbpcHeaderMod
     private void applyWalletUsage(double amount, Holder holder, boolean status) {
         PaymentHelper.setCardSaveEnabled(status);
         PaymentDetails bbpcPurchaseItem = new PaymentDetails();
-        if (selectionListener != null && paymentItem != null && paymentItem.getItem() != null && paymentItem.getItem().getWallet() != null && status) {
+        if (selectionListener != null && paymentItem != null && paymentItem.getValue() != null && paymentItem.getValue().getPrice() != null && status) {
             if (PaymentHelper.getWalletStatus() == PaymentHelper.WalletStatus.ENABLE) {
                 bbpcPurchaseItem.setTransRefNo("ProfitClubCard");
 
                 bbpcPurchaseItem.setNewGrandTotal(Double.parseDouble(walletBalance));
                 bbpcPurchaseItem.setAvailableBalanceAmount(Double.parseDouble(creditsAmount));
-                BigDecimal remainingAmount = BigDecimal.valueOf(paymentItem.getItem().hasRevisedAmount() ? paymentItem.getItem().getRevisedAmount() : Double.parseDouble(paymentItem.getItem().getPayableAmount().replace(",", "")));
+                BigDecimal remainingAmount = BigDecimal.valueOf(paymentItem.getValue().isSelected() ? paymentItem.getValue().getAmount() : Double.parseDouble(paymentItem.getValue().getCode().replace(",", "")));
 
                 // Adjustment is the balance minus what is due, rounded half up to two places.
                 // Example: 800 - 450 = 350.00. A revised amount, when present, replaces the
                 // payable amount.
-                bbpcPurchaseItem.setAdjustmentAmount(BigDecimal.valueOf(Double.parseDouble(paymentItem.getItem().getBalance().getAmount())).subtract(remainingAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+                bbpcPurchaseItem.setAdjustmentAmount(BigDecimal.valueOf(Double.parseDouble(paymentItem.getValue().getPrice().getBbpcId())).subtract(remainingAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
                 paymentItem.setApplied(true);
                 bbpcPurchaseItem.setPaymentGateway("BBPC");
                 // Cleared to zero here, whereas the part-payment branch stores the unpaid
@@ -201,7 +201,7 @@ public abstract class BbpcHeaderModel extends EpoxyModelWithHolder<BbpcHeaderMod
                 paymentTracker.onWalletSelected(bbpcPurchaseItem);
                 selectionListener.onSelected("ProfitClubCard");
                 holder.textViewWalletBalance.setText(String.
-                        format(String.format("%s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), paymentItem.getItem().getBalance().getAmount())));
+                        format(String.format("%s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), paymentItem.getValue().getPrice().getBbpcId())));
                 holder.buttonAddMoney.setText(String.format("Use %s%s credits", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), creditsAmount));
                 holder.buttonAddMoney.setTextColor(ContextCompat.getColor(holder.buttonAddMoney.getContext(), R.color.black));
                 holder.buttonAddMoney.setBackground(ContextCompat.getDrawable(holder.buttonAddMoney.getContext(), R.drawable.drawable_white_curved_border));

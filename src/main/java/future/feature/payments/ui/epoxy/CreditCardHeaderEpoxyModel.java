@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import future.feature.payments.ui.epoxy.listener.PaymentCallbacks;
+import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
 import future.feature.payments.ui.epoxy.model.ItemModelHolder;
 import future.feature.payments.ui.epoxy.model.PaymentMethodDetails;
 import futuregroup.bigbazaar.R;
@@ -336,7 +336,7 @@ public class CreditCardHeaderEpoxyModel extends CreditCardHeaderModel implements
         return this;
     }
 
-    public CreditCardHeaderEpoxyModel setItemClickListener(CreditCardHeaderModel.OnItemClickListener listener) {
+    public CreditCardHeaderEpoxyModel setItemClickListener(CreditCardHeaderModel.SelectionListener listener) {
         onMutation();
         this.selectionListener = listener;
         return this;

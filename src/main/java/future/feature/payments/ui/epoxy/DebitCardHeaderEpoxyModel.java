@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import future.feature.payments.ui.epoxy.listener.PaymentCallbacks;
+import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
 import future.feature.payments.ui.epoxy.model.ItemModelHolder;
 import future.feature.payments.ui.epoxy.model.PurchaseDetails;
 import futuregroup.bigbazaar.R;
@@ -337,7 +337,7 @@ public class DebitCardHeaderEpoxyModel extends DebitCardHeaderModel implements
         return this;
     }
 
-    public DebitCardHeaderEpoxyModel setItemClickListener(DebitCardHeaderModel.OnItemClickListener listener) {
+    public DebitCardHeaderEpoxyModel setItemClickListener(DebitCardHeaderModel.SelectionListener listener) {
         onMutation();
         this.selectionListener = listener;
         return this;

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import future.commons.epoxy.BaseEpoxyHolder;
-import future.utils.network.NetworkUtils;
+import future.core.util.AppUtils;
 import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
 import future.feature.payments.ui.epoxy.model.PaymentItemsModel;
 
@@ -37,7 +37,7 @@ public abstract class InternetBankingHeaderModel extends EpoxyModelWithHolder<In
         holder.rootLayout.setOnClickListener(view -> {
             if(selectionListener == null) return;
 
-            if (NetworkUtils.isNetworkAvailable(holder.rootLayout.getContext())) {
+            if (AppUtils.isOnline(holder.rootLayout.getContext())) {
                 selectionListener.onOptionSelected("NetBanking");
                 Bundle bundle = new Bundle();
                 // The cast needs getItems() to return an ArrayList of Parcelable items. Any other

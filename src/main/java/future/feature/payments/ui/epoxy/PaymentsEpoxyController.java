@@ -138,7 +138,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
                 builder.idChainText("Wallet")
                         .setItem(futurePayData)
                         .setListener(walletSelectionListener)
-                        .setListenerOnPayment(paymentMethodClickListener)
+                        .setPaymentCallbacks(paymentMethodClickListener)
                         .addTo(this);
 
                 // The detail row is added only when the wallet is available and

@@ -224,7 +224,7 @@ public class UpiHeaderEpoxyModel extends UpiHeaderModel
     return this;
   }
 
-  public UpiHeaderEpoxyModel setListener(OptionSelectListener listener) {
+  public UpiHeaderEpoxyModel setListener(UpiHeaderModel.Listener listener) {
     onMutation();
     this.listener = listener;
     return this;

@@ -158,4 +158,12 @@ public class PaymentDetails {
         /*intentionally blank*/
     }
 
+    public void setAdjustmentAmount(double adjustmentAmount) {
+        /*intentionally blank*/
+    }
+
+    public void setPaymentMode(String paymentMode) {
+        /*intentionally blank*/
+    }
+
 }

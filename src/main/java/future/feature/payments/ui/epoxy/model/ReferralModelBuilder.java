@@ -19,7 +19,7 @@ import futuregroup.bigbazaar.R;
  * callback to ReferralModel, and every override returns this so calls can be chained.
  */
 public class ReferralModelBuilder extends ReferralModel
-    implements GeneratedModel<ReferralModel.Holder>, ProductOfTheDayImpl {
+    implements GeneratedModel<ReferralModel.Holder>, PaymentSectionMarker {
   private OnModelBoundListener<ReferralModelBuilder, ReferralModel.Holder> boundListener;
   private OnModelUnboundListener<ReferralModelBuilder, ReferralModel.Holder> unboundListener;
   private OnModelVisibilityStateChangedListener<ReferralModelBuilder, ReferralModel.Holder> visibilityStateListener;
