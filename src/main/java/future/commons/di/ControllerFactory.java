@@ -31,12 +31,13 @@ import future.commons.network.ScanApi;
 import future.commons.network.retrofit.CallQueue;
 import future.core.analytics.AppAnalytics;
 import future.tracking.auth.AuthTracker;
+import future.cart.CartDataSourceFactory;
 import future.cart.api.CartRepository;
 import future.core.config.ConfigRepository;
 import future.core.config.NetworkHelper;
 import future.core.deeplink.DeepLinkManager;
 import future.cart.model.ResultMaps;
-import future.core.ui.FilterResultListener;
+import future.core.ui.FilterDialog.FilterResultListener;
 import future.emailverify.EmailVerificationViewImpl;
 import future.feature.accounts.editdeliveryaddress.AddressState;
 import future.feature.accounts.editdeliveryaddress.DeliveryAddressPresenter;
@@ -103,7 +104,7 @@ import future.feature.exit.ExitAnalytics;
 import future.feature.exit.ExitController;
 import future.feature.exit.ui.ExitView;
 import future.feature.extendedcatalog.ExtendedCatalogController;
-import future.feature.extendedcatalog.ExtendedCatalogPresenter;
+import future.feature.extendedcatalog.CatalogLoader;
 import future.feature.extendedcatalog.ui.ExtendedCatalogView;
 import future.feature.fashiondetail.FashionDetailController;
 import future.feature.fashiondetail.SizeChartController;
@@ -122,11 +123,11 @@ import future.feature.filter.ui.filterkey.KeyFilterView;
 import future.feature.filter.ui.filtervalue.FilterValueView;
 import future.feature.forceupgrade.ForceUpgradeManager;
 import future.feature.home.HomeController;
-import future.feature.home.HomeControllerHelper;
 import future.feature.home.ToolbarController;
 import future.feature.home.presenter.CategoryBrandMappingPresenter;
 import future.feature.home.presenter.HomeDataPresenter;
-import future.feature.home.data.HomeHelper;
+import future.feature.home.presenter.OrderFeedbackPresenter;
+import future.feature.home.presenter.PreferredStorePresenter;
 import future.feature.home.HomeTracker;
 import future.feature.home.presenter.RatingReasonsPresenter;
 import future.feature.home.network.model.ItemData;
@@ -164,8 +165,8 @@ import future.feature.payments.presenter.OfferValidationPresenter;
 import future.feature.payments.presenter.PaymentOrderManager;
 import future.feature.payments.presenter.PaymentPresenter;
 import future.feature.payments.presenter.UpiOfferValidator;
-import future.feature.payments.PaymentInitiator;
-import future.feature.payments.PaymentSource;
+import future.feature.payments.PaymentsIntentFactory.PaymentInitiator;
+import future.feature.payments.PaymentsIntentFactory.PaymentSource;
 import future.feature.payments.payu.PayuController;
 import future.feature.payments.payu.PayuPresenter;
 import future.feature.payments.ui.EgvValidatedView;
@@ -197,6 +198,11 @@ import future.feature.quickbuy.presenter.QuickBuyPresenter;
 import future.feature.quickbuy.ui.QuickBuyView;
 import future.feature.quickbuy.ui.WishlistContainerView;
 import future.feature.reschedule.ScheduledOrderAnalytics;
+import future.feature.retry.RetryAnalytics;
+import future.feature.retry.RetryController;
+import future.feature.retry.RetryListener;
+import future.feature.retry.view.RetryContract;
+import future.feature.retry.view.RetryView;
 import future.feature.reschedule.ScheduledOrdersDetailsFragment;
 import future.feature.reschedule.ScheduledOrdersPresenter;
 import future.feature.scan.ScanCartPresenter;
@@ -216,7 +222,7 @@ import future.push.PushNotifier;
 
 import java.util.List;
 
-import media.image.loader.ImageLoader;
+import com.apollographql.apollo.ApolloClient;
 import state.AppState;
 import support.context.local.LocalManager;
 
@@ -272,15 +278,15 @@ public class ControllerFactory {
 		);
 	}
 
-	public ExtendedCatalogPresenter createExtendedCatalogPresenter() {
-		return new ExtendedCatalogPresenter(
+	public CatalogLoader createExtendedCatalogPresenter() {
+		return new CatalogLoader(
 				getConfigApi(),
 				getCallQueue()
 		);
 	}
 
-	public HomeHelper createHomeHelper() {
-		return new HomeHelper(getOnBoardingApi());
+	public PreferredStorePresenter createHomeHelper() {
+		return new PreferredStorePresenter(getOnBoardingApi());
 	}
 
 	public PlpLogger createPlpHelper() {
@@ -373,8 +379,8 @@ public class ControllerFactory {
 		return getActivity().getSupportFragmentManager();
 	}
 
-	public HomeTracker createHomeTracker() {
-		return new HomeTracker(getImageLoader(), getConfigApi());
+	public OrderFeedbackPresenter createHomeLoader() {
+		return new OrderFeedbackPresenter(getConfigApi(), getCallQueue());
 	}
 
 	public PlacesClient createPlacesClient() {
@@ -437,8 +443,8 @@ public class ControllerFactory {
 
 	public HomeDataPresenter createHomeDataPresenter() {
 		return new HomeDataPresenter(
-				getConfigApi(),
-				getCallQueue()
+				getImageLoader(),
+				getConfigApi()
 		);
 	}
 
@@ -629,7 +635,7 @@ public class ControllerFactory {
 	}
 
 	public MainFragmentPresenter createMainFragmentPresenter(FragmentManager fragmentManager, NavigationHost navigationHost) {
-		return new MainFragmentPresenter(createNavigator(), createLocationPresenterFor(fragmentManager, navigationHost), getAppState());
+		return new MainFragmentPresenter(createNavigator(), createLocationPresenterFor(fragmentManager, navigationHost), getSessionManager());
 	}
 
 	private ScanApi getScanApi() {
@@ -719,7 +725,7 @@ public class ControllerFactory {
 		);
 	}
 
-	public ImageLoader getImageLoader() {
+	public ApolloClient getImageLoader() {
 		return component.createCmsClient();
 	}
 
@@ -736,6 +742,14 @@ public class ControllerFactory {
 
 	public CartRepository getCartRepository() {
 		return component.getCustomerSession();
+	}
+
+	public CartDataSourceFactory getSessionManager() {
+		return component.getSessionManager();
+	}
+
+	public future.cart.di.BasketModule createBasketModule() {
+		return new future.cart.di.BasketModule(future.feature.basket.BasketManager.getInstance().buildBasket(), activity);
 	}
 
 	public AppState getAppState() {
@@ -849,8 +863,8 @@ public class ControllerFactory {
 		return new HomeController(view, toolbarView, controllerFactory);
 	}
 
-	public HomeControllerHelper createHomeControllerHelper(ControllerFactory controllerFactory) {
-		return new HomeControllerHelper(controllerFactory);
+	public HomeTracker createHomeControllerHelper(ControllerFactory controllerFactory) {
+		return new HomeTracker(controllerFactory);
 	}
 
 	public MainActivityController createMainActivityController(MainActivityView view, ControllerFactory controllerFactory) {
@@ -953,12 +967,23 @@ public class ControllerFactory {
 				component.getUserRepository(),
 				component.getOnboardingManager(),
 				getFragmentManager(),
-				getCartRepository(), tracker, createSmsRetrieverClient(), true,
+				getCartRepository(), tracker, createSmsRetrieverClient(), component.shouldRegisterEvents(),
 				component.getLoginService(), component.getStoreHelper());
 	}
 
 	public AccountsController createAccountsController(AccountsView accountsView,FragmentManager fragmentManager, ControllerFactory homeControllerFactory) {
 		return new AccountsController(accountsView,fragmentManager, homeControllerFactory);
+	}
+
+	public RetryView createRetryView(LayoutInflater inflater, ViewGroup container,
+									 boolean colorTheme, RetryView.RetryViewListener retryViewListener) {
+		return new RetryView(inflater, container, retryViewListener);
+	}
+
+	public RetryController createRetryController(RetryContract contract, String pageName,
+												 boolean apiError, RetryListener listener) {
+		return new RetryController(contract, pageName, apiError,
+				new RetryAnalytics(getPreferences(), getCartRepository().getCartId()), listener);
 	}
 
 	public OnBoardingController createOnBoardingController(OnBoardingView view) {

@@ -75,6 +75,7 @@ import future.feature.productdetail.ZoomImageDialogFragment;
 import future.feature.reschedule.ScheduledOrdersDetailsFragmentArgs;
 import future.feature.reschedule.network.model.ScheduledOrder;
 import future.feature.reschedule.ui.RescheduleConfirmDialog;
+import future.feature.retry.RetryDialogFragment;
 import future.feature.retrydialog.RetryDialogContract;
 import future.feature.scan.ScanActivity;
 import future.feature.search.SearchType;
@@ -132,7 +133,7 @@ public class AppNavigator {
         getNavController().a(uri, buildNavOptions(0));
     }
 
-    private void navigateTo(@IdRes int resId) {
+    public void navigateTo(@IdRes int resId) {
         navigateTo(resId, null);
     }
 
@@ -338,8 +339,8 @@ public class AppNavigator {
 
     public void openPdpFashion(final ProductInfo productInfo, final future.feature.plp.SourceType sourceType, final ProductDetailsParams productDetailsParams) {
         ProductDetailFragmentArgs.Builder builder = new ProductDetailFragmentArgs.Builder(productInfo);
-        builder.setSourceType(sourceType);
-        builder.setProductDetailsParams(productDetailsParams);
+        builder.setSource(sourceType);
+        builder.setEventParams(productDetailsParams);
         navigateTo(R.id.PDPFashion, builder.build().toBundle());
     }
 
@@ -361,7 +362,7 @@ public class AppNavigator {
     public void showFilterDialog(Bundle bundle, FilterDialog.FilterResultListener listener) {
         FilterDialog filterFragmentDialog = new FilterDialog();
         filterFragmentDialog.setArguments(bundle);
-        filterFragmentDialog.setFilterResultListener(listener);
+        filterFragmentDialog.setListener(listener);
         filterFragmentDialog.show(fragmentManager, "FilterFragmentDialog");
     }
 
@@ -429,6 +430,11 @@ public class AppNavigator {
         SizeChartDialog.newInstance(url).show(fragmentManager, "SizeChartDialog");
     }
 
+    public void showKnowMore() {
+        new androidx.appcompat.app.AlertDialog.Builder(activity).setTitle(R.string.know_more_title)
+                .setMessage(R.string.know_more_message).setPositiveButton(R.string.ok, null).show();
+    }
+
     public void openScheduledOrders(List<ScheduledOrder> scheduledOrders, int position) {
         ScheduledOrdersDetailsFragmentArgs.Builder builder =
                 new ScheduledOrdersDetailsFragmentArgs.Builder(new ArrayList<>(scheduledOrders));
@@ -445,8 +451,8 @@ public class AppNavigator {
 
     public void openProductDetail(final ProductInfo productInfo, final future.feature.plp.SourceType sourceType, final ProductDetailsParams productDetailsParams) {
        ProductDetailFragmentArgs.Builder builder = new ProductDetailFragmentArgs.Builder(productInfo);
-       builder.setSourceType(sourceType);
-       builder.setProductDetailsParams(productDetailsParams);
+       builder.setSource(sourceType);
+       builder.setEventParams(productDetailsParams);
         navigateTo(R.id.productDetailFragment,builder.build().toBundle());
     }
 
@@ -494,7 +500,7 @@ public class AppNavigator {
                                  final DeliverySlotFragment.OnSlotSelectedListener
                                          onSlotSelectedListener) {
         final DeliverySlotFragment deliverySlotFragment = new DeliverySlotFragment();
-        deliverySlotFragment.setOnSlotSelectedListener(onSlotSelectedListener);
+        deliverySlotFragment.setListener(onSlotSelectedListener);
         final Bundle args = new Bundle();
         args.putParcelable("delivery_time_map", dateTimesByWeekMap);
         args.putBoolean("is_home_delivery", isShortsDelivery);
@@ -621,9 +627,9 @@ public class AppNavigator {
         navigateTo(R.id.changeLocationFragment,args);
     }
 
-    public void showChangeAddressDialog(final ChangeAddressDialog.ChangeAddressListener listener) {
+    public void showChangeAddressDialog(final ChangeAddressDialog.OnAddressChangedListener listener) {
         ChangeAddressDialog changeAddressDialog = ChangeAddressDialog.newInstance();
-        changeAddressDialog.setChangeAddressListener(listener);
+        changeAddressDialog.setListener(listener);
         changeAddressDialog.show(fragmentManager, "change-address");
     }
 
@@ -717,6 +723,12 @@ public class AppNavigator {
     }
 
     public void showRetryDialog(final boolean showBackButton, String exception, RetryDialogContract retryDialogContract){
-
+        // The tag tested here and the tag passed to show must stay equal, so one dialog shows at
+        // a time.
+        if (fragmentManager.findFragmentByTag("retryDialog") == null) {
+            RetryDialogFragment dialog = RetryDialogFragment.newInstance(showBackButton, exception);
+            dialog.setListener(retryDialogContract);
+            dialog.show(fragmentManager, "retryDialog");
+        }
     }
 }

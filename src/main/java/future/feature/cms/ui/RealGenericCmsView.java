@@ -18,9 +18,10 @@ import future.feature.home.network.model.uimodel.Container;
 import future.feature.home.network.model.uimodel.HomeData;
 import future.feature.home.network.model.uimodel.Widgets;
 import future.feature.home.ui.epoxycontroller.HomeEpoxyController;
-import future.feature.home.ui.listener.HorizontalScrollListener;
+import future.feature.home.ui.callbacks.HorizontalScrollListener;
 
 import futuregroup.bigbazaar.R;
+import timber.log.Timber;
 
 /**
  * Screen that renders CMS home data through Epoxy, with a toolbar back button and a loading
@@ -74,7 +75,7 @@ public class RealGenericCmsView extends ObservableBase<CmsView.CmsItemListener>
      * itemPos is not forwarded; listeners get containerPos as the third argument.
      */
     @Override
-    public void onItemClicked(Container widget, Widgets containerType, int containerPos, int itemPos) {
+    public void onWidgetAction(Container widget, Widgets containerType, int containerPos, int itemPos) {
         for (CmsView.CmsItemListener l : getItemsView()) {
             l.onContainerSelected(widget, containerType, containerPos);
         }
@@ -82,12 +83,12 @@ public class RealGenericCmsView extends ObservableBase<CmsView.CmsItemListener>
 
     @Override
     public void showHomeData(HomeData homeData) {
-        // An IllegalStateException from setData is caught, logged through q.a.a.d and not
+        // An IllegalStateException from setData is caught, logged through Timber.w and not
         // rethrown, so callers never see it.
         try {
             controller.setData(homeData);
         } catch (IllegalStateException e) {
-            q.a.a.d("Airbnb Exception");
+            Timber.w("Airbnb Exception");
         }
     }
 

@@ -15,7 +15,7 @@ import future.commons.util.Preconditions;
 import future.feature.home.network.model.uimodel.Container;
 import future.feature.home.network.model.uimodel.Data;
 import future.feature.home.network.model.uimodel.Widgets;
-import future.feature.home.ui.listener.HorizontalScrollListener;
+import future.feature.home.ui.callbacks.HorizontalScrollListener;
 
 import futuregroup.bigbazaar.R;
 
@@ -46,16 +46,16 @@ public abstract class HorizontalScrollModel extends EpoxyModelWithHolder<Horizon
 
         requestOptions =
             new RequestOptions()
-                .a(new Transformation[0])
-                .c(R.drawable.ic_placeholder_basket)
-                .a(R.drawable.ic_placeholder_basket);
+                .transform(new Transformation[0])
+                .placeholder(R.drawable.ic_placeholder_basket)
+                .error(R.drawable.ic_placeholder_basket);
 
         // `position` must be a valid index into `container.widgetList()`. Otherwise `get` throws
         // `IndexOutOfBoundsException`.
         Widgets widgets = widgetsList.get(position);
         loadImage(holder.productImgView, widgets);
 
-        holder.root.setOnClickListener(v -> clickListener.onWidgetClicked(container, widgets, position, position));
+        holder.root.setOnClickListener(v -> clickListener.onWidgetAction(container, widgets, position, position));
     }
 
     /**

@@ -1,6 +1,7 @@
 package future.feature.payments.ui.epoxy;
 
 import android.annotation.SuppressLint;
+import timber.log.Timber;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +54,7 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
         double totalpayableamount = Double.parseDouble(amount.replaceAll(",", ""));
         details.setAvailableBalanceAmount(totalpayableamount);
         // An absent or empty voucher list counts as a sum of 0, which leads to the last branch.
-        double sum = !CollectionUtils.isEmpty(egvState.getData().getEgvList()) ? PaymentHelper.sumAmounts(egvState.getData().getEgvList()) : 0;
+        double sum = !CollectionUtils.isEmpty(egvState.getValue().getEgvList()) ? PaymentHelper.sumAmounts(egvState.getValue().getEgvList()) : 0;
         // The vouchers cover the whole amount, so the wallet is not linked.
         if (sum >= totalpayableamount) {
             details.setLinkFbbWallet(false);
@@ -70,18 +71,18 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
         }
         // The rows are cleared first so that repeated calls do not stack duplicate voucher rows.
         holder.linearLayoutCompatEgv.removeAllViews();
-        if (!CollectionUtils.isEmpty(egvState.getData().getEgvList())) {
+        if (!CollectionUtils.isEmpty(egvState.getValue().getEgvList())) {
             LayoutInflater inflater = LayoutInflater.from(holder.linearLayoutCompatEgv.getContext());
-            for (EgvItem item : egvState.getData().getEgvList()) {
+            for (EgvItem item : egvState.getValue().getEgvList()) {
                 // The row is inflated with a null parent, so the XML root's layout params only
                 // take effect when it is added.
                 View egvItem = inflater.inflate(R.layout.item_egv_voucher_added, null, false);
                 ((TextView) egvItem.findViewById(R.id.textViewEgvItem)).setText(Html.fromHtml("Gift Voucher of amount " + holder.linearLayoutCompatEgv.getContext().getString(R.string.rupee_symbol) + item.getName() + " Applied" + "<font color='#0162A7'>(Remove)</font>"));
                 // Tapping a row passes that item back through actions.onPaymentSelected.
                 egvItem.setOnClickListener(tagView -> {
-                    q.a.a.c("tagView before Listener call");
+                    Timber.d("tagView before Listener call");
                     actions.onPaymentSelected(item);
-                    q.a.a.c("tagView after Listener call");
+                    Timber.d("tagView after Listener call");
                 });
                 holder.linearLayoutCompatEgv.addView(egvItem);
             }
@@ -97,10 +98,10 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
         // The expand state is applied first, and it may rebuild the voucher rows when a coupon
         // flag is pending.
         bindExpandState(holder, egvState);
-        if (egvState.getData() != null && egvState.getData().getEgvList() != null && egvState.getData().getEgvList().size() > 0) {
-            holder.textViewWalletTitle.setText("Current Value : " + holder.rootLayout.getResources().getString(R.string.rupee_symbol) + PaymentHelper.sumAmounts(egvState.getData().getEgvList()));
+        if (egvState.getValue() != null && egvState.getValue().getEgvList() != null && egvState.getValue().getEgvList().size() > 0) {
+            holder.textViewWalletTitle.setText("Current Value : " + holder.rootLayout.getResources().getString(R.string.rupee_symbol) + PaymentHelper.sumAmounts(egvState.getValue().getEgvList()));
             // Every bind reports the amount left to pay after the voucher sum.
-            actions.onWalletAmountChanged(PaymentHelper.calculatePayableAmount(amount, PaymentHelper.sumAmounts(egvState.getData().getEgvList())));
+            actions.onWalletAmountChanged(PaymentHelper.calculatePayableAmount(amount, PaymentHelper.sumAmounts(egvState.getValue().getEgvList())));
         } else {
             holder.textViewWalletTitle.setText("Current Value : " + holder.rootLayout.getResources().getString(R.string.rupee_symbol) + 0.0);
             holder.linearLayoutCompatEgv.removeAllViews();
@@ -134,7 +135,7 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
         });
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.rootLayout.getLayoutParams();
         // Expanded rows lose their bottom margin. The value is in pixels.
-        params.bottomMargin = egvState.isExpanded() ? 0 : 10;
+        params.bottomMargin = egvState.isSelected() ? 0 : 10;
         holder.rootLayout.setLayoutParams(params);
 
         holder.buttonAddEgv.setOnClickListener(view -> actions.onBackPressed());
@@ -145,7 +146,7 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
      * Vouchers are rebuilt only when select is true; otherwise nothing happens.
      */
     private void refreshVouchers(boolean select, EgvHeaderModel.Holder holder) {
-        if (listener != null && egvState.getData() != null && egvState != null)
+        if (listener != null && egvState.getValue() != null && egvState != null)
             if (select) {
                 showVouchers(holder);
             }
@@ -158,8 +159,8 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
     private void applyGiftVoucher(PaymentDetails details) {
         details.setTransRefNo("GiftVoucher");
         details.setPaymentGateway("EGV");
-        if (egvState.getData() != null && !CollectionUtils.isEmpty(egvState.getData().getEgvList()))
-            details.setPaymentMode(String.valueOf(PaymentHelper.sumAmounts(egvState.getData().getEgvList())));
+        if (egvState.getValue() != null && !CollectionUtils.isEmpty(egvState.getValue().getEgvList()))
+            details.setPaymentMode(String.valueOf(PaymentHelper.sumAmounts(egvState.getValue().getEgvList())));
         // The voucher list is stored in PaymentHelper before anyone is notified.
         PaymentHelper.setEgvVouchers(buildVouchers());
         // details reaches onWalletSelected only while a coupon is applied.
@@ -170,17 +171,17 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
     }
 
     /**
-     * Maps code to pin, name to amount and value to voucher number. Returns an empty list when
+     * Maps code to voucher number, name to amount and value to pin. Returns an empty list when
      * there are no vouchers.
      */
     private List<EgvVouchers> buildVouchers() {
         List<EgvVouchers> list = new ArrayList<>();
-        if (egvState.getData() != null && egvState.getData().getEgvList() != null && egvState.getData().getEgvList().size() > 0)
-            for (EgvItem item : egvState.getData().getEgvList()) {
+        if (egvState.getValue() != null && egvState.getValue().getEgvList() != null && egvState.getValue().getEgvList().size() > 0)
+            for (EgvItem item : egvState.getValue().getEgvList()) {
                 EgvVouchers voucher = new EgvVouchers();
-                voucher.setPin(item.getCode());
+                voucher.setVoucherNumber(item.getCode());
                 voucher.setAmount(item.getName());
-                voucher.setVoucherNumber(item.getValue());
+                voucher.setPin(item.getValue());
                 list.add(voucher);
             }
         return list;
@@ -191,7 +192,7 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
      * that the expanded branch set.
      */
     private void bindExpandState(EgvHeaderModel.Holder holder, ItemModelHolder<EgvItems> walletState) {
-        if (walletState.isExpanded()) {
+        if (walletState.isSelected()) {
             holder.expandViewDown.setVisibility(View.VISIBLE);
             holder.expandView.setVisibility(View.GONE);
             holder.rootLayout.setBackgroundColor(ContextCompat.getColor(holder.rootLayout.getContext(), R.color.color_selected));
