@@ -121,6 +121,16 @@ public final class LoginRoutes implements Backend.Area {
     return users.get(mobile);
   }
 
+  /** The customer id of a logged-in user (AuthRoutes.requireUser gives the user id). */
+  public String customerIdOf(String userId) {
+    for (JsonObject user : users.values()) {
+      if (user.get("id").getAsString().equals(userId)) {
+        return user.get("customerId").getAsString();
+      }
+    }
+    return null;
+  }
+
   private static String string(JsonObject json, String key) {
     return json.has(key) && !json.get(key).isJsonNull() ? json.get(key).getAsString() : null;
   }
