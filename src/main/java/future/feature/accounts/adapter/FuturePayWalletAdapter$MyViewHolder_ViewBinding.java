@@ -2,12 +2,13 @@ package future.feature.accounts.adapter;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import futuregroup.bigbazaar.R;
 
@@ -17,17 +18,22 @@ import futuregroup.bigbazaar.R;
  */
 public class FuturePayWalletAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public FuturePayWalletAdapter$MyViewHolder_ViewBinding(FuturePayWalletAdapter.MyViewHolder target, View source) {
-    target.transactionDate = c.c(source, R.id.transaction_date, "field 'transactionDate'", AppCompatTextView.class);
-    target.transactionDescription = c.c(source, R.id.transaction_description, "field 'transactionDescription'", AppCompatTextView.class);
-    target.transactionAmount = c.c(source, R.id.transaction_amount, "field 'transactionAmount'", AppCompatTextView.class);
+    target.transactionDate = Utils.findRequiredViewAsType(source, R.id.transaction_date, "field 'transactionDate'", AppCompatTextView.class);
+    target.transactionDescription = Utils.findRequiredViewAsType(source, R.id.transaction_description, "field 'transactionDescription'", AppCompatTextView.class);
+    target.transactionAmount = Utils.findRequiredViewAsType(source, R.id.transaction_amount, "field 'transactionAmount'", AppCompatTextView.class);
     // The two dividers are held as plain View rather than a typed widget.
-    target.membershipTransactionDivider = c.a(source, R.id.membership_transaction_divider, "field 'membershipTransactionDivider'");
-    target.parentLayout = c.c(source, R.id.parent_layout, "field 'parentLayout'", LinearLayoutCompat.class);
-    target.expandIcon = c.c(source, R.id.expand_icon, "field 'expandIcon'", AppCompatImageView.class);
-    target.transactionType = c.c(source, R.id.transaction_type, "field 'transactionType'", AppCompatTextView.class);
-    target.transactionTime = c.c(source, R.id.transaction_time, "field 'transactionTime'", AppCompatTextView.class);
-    target.transactionId = c.c(source, R.id.transaction_id, "field 'transactionId'", AppCompatTextView.class);
-    target.expandedLayout = c.c(source, R.id.wallet_history_expanded_item, "field 'expandedLayout'", LinearLayoutCompat.class);
-    target.expandedLayoutDivider = c.a(source, R.id.expanded_layout_divider, "field 'expandedLayoutDivider'");
+    target.membershipTransactionDivider = Utils.findRequiredView(source, R.id.membership_transaction_divider, "field 'membershipTransactionDivider'");
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parentLayout'", LinearLayoutCompat.class);
+    target.expandIcon = Utils.findRequiredViewAsType(source, R.id.expand_icon, "field 'expandIcon'", AppCompatImageView.class);
+    target.transactionType = Utils.findRequiredViewAsType(source, R.id.transaction_type, "field 'transactionType'", AppCompatTextView.class);
+    target.transactionTime = Utils.findRequiredViewAsType(source, R.id.transaction_time, "field 'transactionTime'", AppCompatTextView.class);
+    target.transactionId = Utils.findRequiredViewAsType(source, R.id.transaction_id, "field 'transactionId'", AppCompatTextView.class);
+    target.expandedLayout = Utils.findRequiredViewAsType(source, R.id.wallet_history_expanded_item, "field 'expandedLayout'", LinearLayoutCompat.class);
+    target.expandedLayoutDivider = Utils.findRequiredView(source, R.id.expanded_layout_divider, "field 'expandedLayoutDivider'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
   }
 }

@@ -2,10 +2,11 @@ package future.feature.accounts.adapter;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import futuregroup.bigbazaar.R;
 
@@ -15,8 +16,13 @@ import futuregroup.bigbazaar.R;
  */
 public class MembershipTransactionAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public MembershipTransactionAdapter$MyViewHolder_ViewBinding(MembershipTransactionAdapter.MyViewHolder target, View source) {
-    target.transactionDate = c.c(source, R.id.transaction_date, "field 'transactionDate'", AppCompatTextView.class);
-    target.transactionDescription = c.c(source, R.id.transaction_description, "field 'transactionDescription'", AppCompatTextView.class);
-    target.transactionAmount = c.c(source, R.id.transaction_amount, "field 'transactionAmount'", AppCompatTextView.class);
+    target.transactionDate = Utils.findRequiredViewAsType(source, R.id.transaction_date, "field 'transactionDate'", AppCompatTextView.class);
+    target.transactionDescription = Utils.findRequiredViewAsType(source, R.id.transaction_description, "field 'transactionDescription'", AppCompatTextView.class);
+    target.transactionAmount = Utils.findRequiredViewAsType(source, R.id.transaction_amount, "field 'transactionAmount'", AppCompatTextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
   }
 }

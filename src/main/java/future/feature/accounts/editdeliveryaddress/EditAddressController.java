@@ -152,7 +152,7 @@ public class EditAddressController
     }
 
     void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     @Override
@@ -310,18 +310,18 @@ public class EditAddressController
     class LifeCycleObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void a(LifecycleOwner owner) {
+        public void onPause(LifecycleOwner owner) {
             addressView.hideKeyboard();
         }
 
         @Override
-        public void d(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             detachListeners();
-            owner.getLifecycle().b(EditAddressController.this.lifecycleObserver);
+            owner.getLifecycle().removeObserver(EditAddressController.this.lifecycleObserver);
         }
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             restoreState();
         }
     }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -19,20 +20,25 @@ import futuregroup.bigbazaar.R;
  */
 public class EditAddressDeliveryStoreAdapter$StoreViewHolder_ViewBinding implements Unbinder {
     public EditAddressDeliveryStoreAdapter$StoreViewHolder_ViewBinding(final EditAddressDeliveryStoreAdapter.StoreViewHolder target, View source) {
-        target.addressTextView = Utils.c(source, R.id.address_line_1, "field 'addressTextView'", TextView.class);
-        target.subAddressTextView = Utils.c(source, R.id.sub_address, "field 'subAddressTextView'", TextView.class);
+        target.addressTextView = Utils.findRequiredViewAsType(source, R.id.address_line_1, "field 'addressTextView'", TextView.class);
+        target.subAddressTextView = Utils.findRequiredViewAsType(source, R.id.sub_address, "field 'subAddressTextView'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.root, "field 'rootView' and method 'onItemClick'");
-        target.rootView = Utils.a(view, R.id.root, "field 'rootView'", ConstraintLayout.class);
+        target.rootView = Utils.castView(view, R.id.root, "field 'rootView'", ConstraintLayout.class);
         // ButterKnife's debouncing listener drops rapid repeat clicks, so a double tap reports a
         // store only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onItemClick(clickedView);
             }
         });
-        target.distanceTextView = Utils.c(source, R.id.distance, "field 'distanceTextView'", TextView.class);
-        target.isSelectedRadioButton = Utils.c(source, R.id.radioButton, "field 'isSelectedRadioButton'", RadioButton.class);
-        target.imgStoreFormat = Utils.c(source, R.id.img_store_format, "field 'imgStoreFormat'", AppCompatImageView.class);
+        target.distanceTextView = Utils.findRequiredViewAsType(source, R.id.distance, "field 'distanceTextView'", TextView.class);
+        target.isSelectedRadioButton = Utils.findRequiredViewAsType(source, R.id.radioButton, "field 'isSelectedRadioButton'", RadioButton.class);
+        target.imgStoreFormat = Utils.findRequiredViewAsType(source, R.id.img_store_format, "field 'imgStoreFormat'", AppCompatImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
     }
 }

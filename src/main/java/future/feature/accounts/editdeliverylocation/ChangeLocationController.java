@@ -127,7 +127,7 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
     }
 
     void addLifecycleObserver(final androidx.lifecycle.k_2 observableLifecycle) {
-        observableLifecycle.a(lifecycleObserver);
+        observableLifecycle.addObserver(lifecycleObserver);
     }
 
 
@@ -403,18 +403,18 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
     /**
      * Detaches the listeners when the lifecycle ends and attaches them when it begins.
      */
-    class LifeCycleObserver implements androidx.lifecycle.e_2 {
+    class LifeCycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
 
         @Override
-        public void d(final o_2 owner) {
+        public void onStop(final LifecycleOwner owner) {
             detachListeners();
 
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
 
         }
 
         @Override
-        public void f(final o_2 owner) {
+        public void onStart(final LifecycleOwner owner) {
             attachListeners();
         }
 

@@ -2,7 +2,7 @@ package future.feature.accounts.futurepayandmembership;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import future.commons.navigation.AppNavigator;
 import future.feature.accounts.futurepayandmembership.ui.FuturePayWalletPresenter;
@@ -42,14 +42,14 @@ public class FuturePayWalletTransactionController implements
             PaymentsIntentFactory.PaymentInitiator.ADD_MONEY,1010, false, "",false);
   }
 
-  class LifeCycleObserver implements e_2 {
+  class LifeCycleObserver implements DefaultLifecycleObserver {
     @Override
-    public void f(LifecycleOwner lifecycleOwner) {
+    public void onStart(LifecycleOwner lifecycleOwner) {
       registerListener();
     }
 
     @Override
-    public void d(LifecycleOwner lifecycleOwner) {
+    public void onStop(LifecycleOwner lifecycleOwner) {
       unregisterListener();
       // After unregistering, the observer detaches itself from the lifecycle, so the controller
       // registers again only after another registerLifecycle call.

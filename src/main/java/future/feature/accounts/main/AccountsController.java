@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.z;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -52,7 +52,7 @@ public class AccountsController
   private final AccountsView view;
   private final OrderCancelTracker analyticsTracker;
   private final PushNotifier pushTokenStore;
-  private final n_2 fragmentManager;
+  private final FragmentManager fragmentManager;
   private final LifeCycleObserver lifeCycleObserver;
   private final CartRepository userSessionManager;
   private final AuthModule authManager;
@@ -65,23 +65,23 @@ public class AccountsController
   private String pendingAction = "";
 
   public AccountsController(
-      AccountsView view, n_2 fragmentManager, ControllerFactory controllerFactory)
+      AccountsView view, FragmentManager fragmentManager, ControllerFactory controllerFactory)
   {
     this.view = view;
     this.fragmentManager = fragmentManager;
     this.navigator = controllerFactory.createNavigator();
     this.useCase = controllerFactory.createAccountsMainPresenter();
     this.userRepository = controllerFactory.getUserRepository();
-    this.userSessionManager = controllerFactory.getCartManager();
+    this.userSessionManager = controllerFactory.getCartRepository();
     this.analyticsTracker = controllerFactory.createFashionHelper();
     this.pushTokenStore = controllerFactory.getAnalytics();
     this.authManager = controllerFactory.getAuthManager();
-    this.context = view.getRootView().getContext();
+    this.context = view.getView().getContext();
     lifeCycleObserver = new LifeCycleObserver();
     loadingDialog = LoadingDialog.newInstance();
   }
 
-  class LifeCycleObserver implements e_2
+  class LifeCycleObserver implements DefaultLifecycleObserver
   {
 
     /**
@@ -89,17 +89,17 @@ public class AccountsController
      * observer handed back to the owner's lifecycle.
      */
     @Override
-    public void d(o_2 owner)
+    public void onStop(LifecycleOwner owner)
     {
       detachListeners();
-      owner.getLifecycle().b(lifeCycleObserver);
+      owner.getLifecycle().removeObserver(lifeCycleObserver);
     }
 
     /**
      * Views and listeners are registered here, on each call, and not in the constructor.
      */
     @Override
-    public void f(o_2 owner)
+    public void onStart(LifecycleOwner owner)
     {
       observeProfile(owner);
     }
@@ -111,21 +111,21 @@ public class AccountsController
    */
   private void showLoadingDialog() {
     if (fragmentManager != null) {
-      Fragment prev = fragmentManager.c("AccountsController");
+      Fragment prev = fragmentManager.findFragmentByTag("AccountsController");
       if (prev != null) {
-        z ft = fragmentManager.b();
-        ft.d(prev);
-        ft.a();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.remove(prev);
+        ft.commit();
       }
-      fragmentManager.b().a((String) null);
-      loadingDialog.show(fragmentManager.b(), "AccountsController");
+      fragmentManager.beginTransaction().addToBackStack((String) null);
+      loadingDialog.show(fragmentManager.beginTransaction(), "AccountsController");
     }
   }
 
   private void detachListeners()
   {
-    view.release();
-    view.unregisterListener(this);
+    view.onPause();
+    view.removeItem(this);
     if (useCase != null) {
       useCase.cancelRequests();
       useCase.removeItem(this);
@@ -133,33 +133,33 @@ public class AccountsController
   }
 
   @Override
-  public void onEmailLoginClicked()
+  public void onVerifyEmail()
   {
     navigator.showEmailVerification(EmailVerificationDialog.EmailVerificationSource.ENTER_EMAIL);
   }
 
   @Override
-  public void onMyOrdersClicked()
+  public void onMyOrders()
   {
     logEvent("my_order");
     navigator.openMyOrders();
   }
 
   @Override
-  public void onEditProfileClicked()
+  public void onEditEmail()
   {
     navigator.openEditProfile(FromScreen.ACCOUNT);
   }
 
   @Override
-  public void onTermsClicked()
+  public void onTerms()
   {
     logEvent("terms_and_conditions");
     navigator.openTermsAndConditions();
   }
 
   @Override
-  public void onSignOutClicked()
+  public void onSignOut()
   {
     // The installation ID arrives asynchronously. The device is unregistered only if that lookup
     // succeeds, and by then the rest of sign-out below has already run.
@@ -189,7 +189,7 @@ public class AccountsController
   }
 
   @Override
-  public void onSavedAddressClicked()
+  public void onSavedAddress()
   {
     logEvent("saved_address");
       // With a null or empty address ID, the user goes to add a new address. Otherwise the
@@ -202,11 +202,11 @@ public class AccountsController
   }
 
   @Override
-  public void onCallCustomerCareClicked()
+  public void onCall()
   {
     logEvent("call_customer_care");
     // Without permission nothing happens, and the user has to tap again.
-    if (view.checkCallPermission()) {
+    if (view.isHeaderEnabled()) {
       pendingAction = context.getString(R.string.call);
       showLoadingDialog();
       checkAddressAndCall();
@@ -214,7 +214,7 @@ public class AccountsController
   }
 
   @Override
-  public void onSupportClicked() {
+  public void onScanAndGo() {
     navigator.openScan();
   }
 
@@ -226,14 +226,14 @@ public class AccountsController
   }
 
   @Override
-  public void onWalletClicked(String walletBalance)
+  public void onPaymentOptionSelected(String walletBalance)
   {
     logEvent("fp_wallet");
     navigator.openFuturePay(walletBalance);
   }
 
   @Override
-  public void onCustomerServiceOptionClicked(Source source)
+  public void onSourceSelected(Source source)
   {
     logEvent("clicked_customerService_option");
     navigator.openCustomerSupport(source);
@@ -282,14 +282,14 @@ public class AccountsController
   public void onCustomerCareFailed()
   {
     dismissLoadingDialog();
-    view.showCustomerCareError();
+    view.showConnectionError();
   }
 
   @Override
   public void onWalletSchemeLoaded(FuturePayScheme scheme)
   {
     userRepository.setFuturePayLinked(true);
-    view.setWalletLinked(true);
+    view.setFuturePayEnabled(true);
   }
 
   @Override
@@ -299,15 +299,15 @@ public class AccountsController
     // both the stored flag and the view as they were.
     if (error != null && Integer.parseInt(error.getResponseCode()) == 418) {
       userRepository.setFuturePayLinked(false);
-      view.setWalletLinked(false);
+      view.setFuturePayEnabled(false);
     }
   }
 
-  private void observeProfile(o_2 owner)
+  private void observeProfile(LifecycleOwner owner)
   {
-    view.registerListener(this);
+    view.addItem(this);
     useCase.addItem(this);
-    view.loadItems();
+    view.onResume();
     // The wallet is shown as linked only when a contact number exists and the repository already
     // says it is linked. Otherwise a balance fetch is started, and its callbacks update the view
     // directly.
@@ -325,18 +325,18 @@ public class AccountsController
     boolean finalIsFutureWalletLinked = walletLinked;
     userRepository
         .getProfileLiveData()
-        .a(
+        .observe(
             owner,
             user -> {
-              view.bindProfile(user, finalIsFutureWalletLinked);
+              view.showProfile(user, finalIsFutureWalletLinked);
             });
   }
 
   /**
    * The fragment calls this on every start.
    */
-  void attachLifecycle(k_2 lifecycle)
+  void attachLifecycle(Lifecycle lifecycle)
   {
-    lifecycle.a(lifeCycleObserver);
+    lifecycle.addObserver(lifeCycleObserver);
   }
 }

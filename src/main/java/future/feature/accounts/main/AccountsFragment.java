@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 
 import androidx.core.app.ActivityCompat;
 
-import logging.core.Logger;
+import androidx.core.content.ContextCompat;
 
-import support.core.content.ContextPermissions;
+import timber.log.Timber;
 
 import future.commons.base.BaseFragment;
 import future.feature.accounts.main.ui.AccountsView;
@@ -24,7 +24,7 @@ import futuregroup.bigbazaar.R;
  * Hosts the accounts view and creates the controller in onCreateView, so onStart relies on the
  * view having been created first.
  */
-public class AccountsFragment extends BaseFragment implements RealAccountsView.PermissionListener
+public class AccountsFragment extends BaseFragment implements RealAccountsView.HeaderToggle
 {
   private AccountsController controller;
 
@@ -37,19 +37,19 @@ public class AccountsFragment extends BaseFragment implements RealAccountsView.P
   }
 
   @Override
-  public boolean requestCallPermission()
+  public boolean isHeaderEnabled()
   {
     // Returns true only if CALL_PHONE is already granted. Otherwise it requests the permission
     // (request code 1) and returns false, so the caller must try again after the user answers.
     try {
-      if (ContextPermissions.checkSelfPermission(requireActivity(), Manifest.permission.CALL_PHONE)
+      if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CALL_PHONE)
           == PackageManager.PERMISSION_GRANTED) {
         return true;
       }
       ActivityCompat.requestPermissions(
           getActivity(), new String[] {Manifest.permission.CALL_PHONE}, 1);
     } catch (ActivityNotFoundException e) {
-      Logger.error(e, getString(R.string.error));
+      Timber.e(e, getString(R.string.error));
     }
     return false;
   }
@@ -58,15 +58,15 @@ public class AccountsFragment extends BaseFragment implements RealAccountsView.P
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    com.google.firebase.remoteconfig.k_2 remoteConfig = getControllerFactory().getRemoteConfig();
+    com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = getComponent().getRemoteConfig();
     AccountsView accountsView =
-        getControllerFactory().getViewFactory().createAccountsView(container, this, remoteConfig);
+        getComponent().createInflaterHelper().createAccountsView(container, this, remoteConfig);
     // The child fragment manager is passed in so the controller's loading dialog is attached to
     // this fragment.
     controller =
-        getControllerFactory()
-            .createAccountsController(accountsView, getChildFragmentManager(), getControllerFactory());
-    return accountsView.getRootView();
+        getComponent()
+            .createAccountsController(accountsView, getChildFragmentManager(), getComponent());
+    return accountsView.getView();
   }
 
   @Override

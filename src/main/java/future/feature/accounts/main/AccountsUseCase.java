@@ -104,7 +104,7 @@ public class AccountsUseCase extends ItemRegistry<AccountsUseCase.AccountsListen
           && !TextUtils.isEmpty(response.getResponseData().getCustomerCareNumber())) {
         listener.onCustomerCareNumber(response.getResponseData().getCustomerCareNumber());
       } else {
-        notifyCustomerCareFailed();
+        listener.onCustomerCareFailed();
       }
     }
   }

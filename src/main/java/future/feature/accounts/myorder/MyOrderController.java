@@ -38,7 +38,7 @@ public class MyOrderController implements OrderView.Listener, OrdersFetcher.Orde
     }
 
     void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     @Override
@@ -73,15 +73,15 @@ public class MyOrderController implements OrderView.Listener, OrdersFetcher.Orde
 
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
-        public void d(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             // Listeners are dropped before the observer detaches itself, so a late response cannot
             // reach a torn-down view.
             unbind();
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             bind();
         }
     }
@@ -97,7 +97,7 @@ public class MyOrderController implements OrderView.Listener, OrdersFetcher.Orde
         // Cancelling before removing the listener keeps any in-flight response from being
         // delivered.
         ordersFetcher.cancelFetch();
-        view.removeListener(this);
+        view.removeItem(this);
         ordersFetcher.removeItem(this);
     }
 
@@ -114,7 +114,7 @@ public class MyOrderController implements OrderView.Listener, OrdersFetcher.Orde
 
     private void bind(){
         // Listeners are registered before loading, so the response always has a receiver.
-        view.setListener(this);
+        view.addItem(this);
         ordersFetcher.addItem(this);
         loadOrders();
     }

@@ -323,15 +323,15 @@ public class OrderDetailController implements OrderCancelDialogFragment.OrderCan
      * f attaches listeners and loads details. d detaches them and then removes this observer, so
      * the fragment's add in each onStart registers it afresh.
      */
-    class LifeCycleObserver implements androidx.lifecycle.e_2 {
+    class LifeCycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             attachListeners();
         }
 
         @Override
-        public void d(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             detachListeners();
             owner.getLifecycle().removeObserver(lifeCycleObserver);
         }

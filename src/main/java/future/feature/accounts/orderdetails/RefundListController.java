@@ -29,15 +29,15 @@ public class RefundListController implements RefundListView.RefundListPresenter 
         lifecycle.addObserver(lifeCycleObserver);
     }
 
-    class LifeCycleObserver implements androidx.lifecycle.e_2 {
+    class LifeCycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             registerListener();
         }
 
         @Override
-        public void d(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             unregisterListener();
             owner.getLifecycle().removeObserver(lifeCycleObserver);
         }

@@ -98,7 +98,7 @@ public class SavedAddressController implements
      * not from this call itself.
      */
     void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     private void fetchSavedAddresses() {
@@ -424,15 +424,15 @@ public class SavedAddressController implements
     class LifeCycleObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void d(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             // Also detaches this observer, so registration happens again only after
             // observeLifecycle adds it once more.
             unregisterListeners();
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             registerListeners();
         }
     }

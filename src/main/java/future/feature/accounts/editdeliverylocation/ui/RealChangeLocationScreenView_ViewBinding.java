@@ -2,6 +2,7 @@ package future.feature.accounts.editdeliverylocation.ui;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -78,5 +79,10 @@ public class RealChangeLocationScreenView_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
   }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -34,5 +35,10 @@ public class RealHelpAndSupportView_ViewBinding implements Unbinder {
         target.orderLay = Utils.findRequiredViewAsType(source, R.id.help_support_order_lay, "field 'orderLay'", RelativeLayout.class);
         target.orderIdText = Utils.findRequiredViewAsType(source, R.id.help_support_order_id, "field 'orderIdText'", AppCompatTextView.class);
 
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
     }
 }

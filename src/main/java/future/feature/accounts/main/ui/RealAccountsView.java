@@ -39,14 +39,14 @@ public class RealAccountsView extends ObservableBase<AccountsView.AccountsViewLi
       FirebaseRemoteConfig firebaseRemoteConfig) {
     this.toggle = toggle;
     this.firebaseRemoteConfig = firebaseRemoteConfig;
-    setView(layoutInflater.inflate(R.layout.accounts_fragment, viewGroup, false));
+    bindView(layoutInflater.inflate(R.layout.accounts_fragment, viewGroup, false));
   }
 
   @Override
   public void onPaymentOptionSelected(String modeOfPayment) {
     // Offline taps are dropped silently. onVerifyEmail, onMyOrders, onSavedAddress and onCall skip
     // this check.
-    if (AppUtils.isOnline(getContext())) {
+    if (AppUtils.isOnline(getViewContext())) {
       for (AccountsViewListener l : getItemsView()) {
         l.onPaymentOptionSelected(modeOfPayment);
       }
@@ -63,7 +63,7 @@ public class RealAccountsView extends ObservableBase<AccountsView.AccountsViewLi
     this.loyalMember = userProfile.isIsLoyalMember();
     // Each profile gets a fresh controller, which is given the futurePay flag before its models
     // are built.
-    controller = new AccountsEpoxyController(getContext(), userProfile, this, firebaseRemoteConfig);
+    controller = new AccountsEpoxyController(getViewContext(), userProfile, this, firebaseRemoteConfig);
     controller.setFuturePay(futurePayAvailable);
     recyclerView.setControllerAndBuildModels(controller);
   }
@@ -96,12 +96,12 @@ public class RealAccountsView extends ObservableBase<AccountsView.AccountsViewLi
   public void showConnectionError() {
     Snackbar
         .make(getView(), getString(R.string.can_not_connect_to_store), Snackbar.LENGTH_SHORT)
-        .k();
+        .show();
   }
 
   @Override
   public void onEditEmail() {
-    if (AppUtils.isOnline(getContext())) {
+    if (AppUtils.isOnline(getViewContext())) {
       for (AccountsViewListener l : getItemsView()) {
         l.onEditEmail();
       }
@@ -117,7 +117,7 @@ public class RealAccountsView extends ObservableBase<AccountsView.AccountsViewLi
 
   @Override
   public void onSignOut() {
-    if (AppUtils.isOnline(getContext())) {
+    if (AppUtils.isOnline(getViewContext())) {
       for (AccountsViewListener l : getItemsView()) {
         l.onSignOut();
       }
@@ -133,7 +133,7 @@ public class RealAccountsView extends ObservableBase<AccountsView.AccountsViewLi
 
   @Override
   public void onTerms() {
-    if (AppUtils.isOnline(getContext())) {
+    if (AppUtils.isOnline(getViewContext())) {
       for (AccountsViewListener l : getItemsView()) {
         l.onTerms();
       }
@@ -142,7 +142,7 @@ public class RealAccountsView extends ObservableBase<AccountsView.AccountsViewLi
 
   @Override
   public void onScanAndGo() {
-    if (AppUtils.isOnline(getContext())) {
+    if (AppUtils.isOnline(getViewContext())) {
       for (AccountsViewListener l : getItemsView()) {
         l.onScanAndGo();
       }
@@ -151,7 +151,7 @@ public class RealAccountsView extends ObservableBase<AccountsView.AccountsViewLi
 
   @Override
   public void onSourceSelected(Source source) {
-    if (AppUtils.isOnline(getContext())) {
+    if (AppUtils.isOnline(getViewContext())) {
       for (AccountsViewListener accountsViewListener : getItemsView()) {
         accountsViewListener.onSourceSelected(source);
       }

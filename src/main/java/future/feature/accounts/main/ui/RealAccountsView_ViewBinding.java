@@ -2,6 +2,8 @@ package future.feature.accounts.main.ui;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -15,6 +17,11 @@ import futuregroup.bigbazaar.R;
  */
 public class RealAccountsView_ViewBinding implements Unbinder {
   public RealAccountsView_ViewBinding(RealAccountsView target, View source) {
-    target.recyclerView = Utils.c(source, R.id.epoxy_recycler, "field 'recyclerView'", EpoxyRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.epoxy_recycler, "field 'recyclerView'", EpoxyRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
   }
 }

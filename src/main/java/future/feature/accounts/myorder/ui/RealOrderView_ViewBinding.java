@@ -2,6 +2,7 @@ package future.feature.accounts.myorder.ui;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
@@ -20,5 +21,10 @@ public class RealOrderView_ViewBinding implements Unbinder {
     public RealOrderView_ViewBinding(RealOrderView target, View source) {
         target.orderRecyclerView = Utils.findRequiredViewAsType(source, R.id.order_recycler, "field 'orderRecyclerView'", EpoxyRecyclerView.class);
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
     }
 }

@@ -2,11 +2,12 @@ package future.feature.accounts.orderdetails.ui;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import futuregroup.bigbazaar.R;
 
@@ -16,9 +17,14 @@ public class RealOrderCancelDialogView_ViewBinding implements Unbinder {
    * package, assigns them directly.
    */
   public RealOrderCancelDialogView_ViewBinding(RealOrderCancelDialogView target, View source) {
-    target.cancelReasons = c.c(source, R.id.rv_cancel_reasons, "field 'cancelReasons'", RecyclerView.class);
-    target.cancelButton = c.c(source, R.id.cancel, "field 'cancelButton'", AppCompatTextView.class);
-    target.doNotCancelButton = c.c(source, R.id.do_not_cancel, "field 'doNotCancelButton'", AppCompatTextView.class);
+    target.cancelReasons = Utils.findRequiredViewAsType(source, R.id.rv_cancel_reasons, "field 'cancelReasons'", RecyclerView.class);
+    target.cancelButton = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancelButton'", AppCompatTextView.class);
+    target.doNotCancelButton = Utils.findRequiredViewAsType(source, R.id.do_not_cancel, "field 'doNotCancelButton'", AppCompatTextView.class);
 
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
   }
 }

@@ -3,11 +3,12 @@ package future.feature.accounts.orderdetails.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.tabs.TabLayout;
@@ -20,11 +21,16 @@ import futuregroup.bigbazaar.R;
  */
 public class RealOrderDetailView_ViewBinding implements Unbinder {
   public RealOrderDetailView_ViewBinding(RealOrderDetailView target, View source) {
-    target.toolbar = c.c(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.btnReorder = c.c(source, R.id.btn_reorder, "field 'btnReorder'", TextView.class);
-    target.tabLayout = c.c(source, R.id.tab_order_status, "field 'tabLayout'", TabLayout.class);
-    target.orderRecyclerView = c.c(source, R.id.order_detail_recycler, "field 'orderRecyclerView'", EpoxyRecyclerView.class);
-    target.needHelp = c.c(source, R.id.order_need_help, "field 'needHelp'", AppCompatTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.btnReorder = Utils.findRequiredViewAsType(source, R.id.btn_reorder, "field 'btnReorder'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_order_status, "field 'tabLayout'", TabLayout.class);
+    target.orderRecyclerView = Utils.findRequiredViewAsType(source, R.id.order_detail_recycler, "field 'orderRecyclerView'", EpoxyRecyclerView.class);
+    target.needHelp = Utils.findRequiredViewAsType(source, R.id.order_need_help, "field 'needHelp'", AppCompatTextView.class);
 
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
   }
 }

@@ -2,11 +2,12 @@ package future.feature.accounts.orderdetails.ui;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import futuregroup.bigbazaar.R;
 
@@ -16,8 +17,13 @@ public class RealRefundListView_ViewBinding implements Unbinder {
    * layout.
    */
   public RealRefundListView_ViewBinding(RealRefundListView target, View source) {
-    target.toolbar = c.c(source, R.id.all_item_toolbar, "field 'toolbar'", Toolbar.class);
-    target.recycler = c.c(source, R.id.item_recycler, "field 'recycler'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.all_item_toolbar, "field 'toolbar'", Toolbar.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.item_recycler, "field 'recycler'", RecyclerView.class);
 
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
   }
 }

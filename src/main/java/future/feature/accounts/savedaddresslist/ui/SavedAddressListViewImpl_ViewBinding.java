@@ -3,6 +3,7 @@ package future.feature.accounts.savedaddresslist.ui;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
@@ -35,5 +36,10 @@ public class SavedAddressListViewImpl_ViewBinding implements Unbinder {
           }
         });
     target.addressesList = Utils.findRequiredViewAsType(view, R.id.addressList, "field 'addressesList'", EpoxyRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
   }
 }

@@ -201,7 +201,7 @@ public class AccountsEpoxyController extends EpoxyController {
     // items changes them.
     modelBuilder.id(ACCOUNT_HEADER);
     modelBuilder.setHeaderModel(getHeaderItem(modelData));
-    modelBuilder.clickListener(this::getClickListener);
+    modelBuilder.setClickListener(this::getClickListener);
     add(modelBuilder);
 
     //Account list

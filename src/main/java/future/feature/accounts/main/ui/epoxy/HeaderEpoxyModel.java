@@ -89,9 +89,9 @@ public class HeaderEpoxyModel extends ConstraintLayout {
     // drawable, another value gives female, and empty leaves the image as it is.
     if (!TextUtils.isEmpty(headerModel.profileUrl())) {
       Glide.with(getContext())
-          .a(new RequestOptions().c(R.drawable.male).a(R.drawable.male))
+          .applyDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.male).error(R.drawable.male))
           .load(AppConfig.getInstance().getBaseUrl() + headerModel.profileUrl())
-          .apply(new RequestOptions().c())
+          .apply(new RequestOptions().circleCrop())
           .into(profilePhoto);
     } else {
       String gender = headerModel.gender();

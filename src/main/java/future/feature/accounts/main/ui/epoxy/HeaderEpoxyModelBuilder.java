@@ -59,7 +59,7 @@ public class HeaderEpoxyModelBuilder extends EpoxyModel<future.feature.accounts.
         }
         // Clears the listener so a recycled view does not keep running the click handler of a
         // model it no longer shows.
-        object.setClickListener((View.OnClickListener) null);
+        object.setClickListeners((View.OnClickListener) null);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class HeaderEpoxyModelBuilder extends EpoxyModel<future.feature.accounts.
         super.bind(object);
         // A full bind pushes every value, including a null click listener.
         object.setHeaderModel(headerModel);
-        object.setClickListener(clickListener);
+        object.setClickListeners(clickListener);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class HeaderEpoxyModelBuilder extends EpoxyModel<future.feature.accounts.
             object.setHeaderModel(headerModel);
         }
         if ((clickListener == null) != (that.clickListener == null)) {
-            object.setClickListener(clickListener);
+            object.setClickListeners(clickListener);
         }
     }
 

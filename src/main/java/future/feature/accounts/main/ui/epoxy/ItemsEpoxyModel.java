@@ -49,7 +49,7 @@ public class ItemsEpoxyModel extends ConstraintLayout {
     }
 
     titleView.setText(accountsItem.title());
-    if (TextUtils.isEmpty(accountsItem.subTitle())) {
+    if (!TextUtils.isEmpty(accountsItem.subTitle())) {
       subTitleView.setText(accountsItem.subTitle());
     }
     imgView.setImageDrawable(getResources().getDrawable(accountsItem.imgDrawable()));

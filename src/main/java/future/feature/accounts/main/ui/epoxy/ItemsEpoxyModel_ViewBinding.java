@@ -3,6 +3,7 @@ package future.feature.accounts.main.ui.epoxy;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
@@ -16,9 +17,14 @@ import futuregroup.bigbazaar.R;
  */
 public class ItemsEpoxyModel_ViewBinding implements Unbinder {
   public ItemsEpoxyModel_ViewBinding(ItemsEpoxyModel target, View source) {
-    target.titleView = Utils.c(source, R.id.section_title, "field 'titleView'", AppCompatTextView.class);
-    target.subTitleView = Utils.c(source, R.id.section_sub_title, "field 'subTitleView'", AppCompatTextView.class);
-    target.imgView = Utils.c(source, R.id.section_img, "field 'imgView'", ImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.section_title, "field 'titleView'", AppCompatTextView.class);
+    target.subTitleView = Utils.findRequiredViewAsType(source, R.id.section_sub_title, "field 'subTitleView'", AppCompatTextView.class);
+    target.imgView = Utils.findRequiredViewAsType(source, R.id.section_img, "field 'imgView'", ImageView.class);
     target.rootView = Utils.findRequiredView(source, R.id.root, "field 'rootView'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
   }
 }

@@ -28,7 +28,7 @@ public class OrderEpoxyController extends EpoxyController {
     private void addOrdersHeader(final List<Order> orders, final String title) {
         if (orders != null && title != null) {
             OrderHeaderModel orderHeaderModel = new OrderHeaderModel();
-            orderHeaderModel.id(ORDER_HEADER);
+            orderHeaderModel.id(ORDER_HEADER, title);
             orderHeaderModel.setText(title);
             orderHeaderModel.addTo(this);
         }

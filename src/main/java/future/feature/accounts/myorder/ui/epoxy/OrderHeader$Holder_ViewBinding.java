@@ -3,6 +3,8 @@ package future.feature.accounts.myorder.ui.epoxy;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -15,5 +17,10 @@ public class OrderHeader$Holder_ViewBinding implements Unbinder {
 
     public OrderHeader$Holder_ViewBinding(OrderHeader.Holder target, View source) {
         target.header = Utils.findRequiredViewAsType(source, R.id.order_title, "field 'header'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
     }
 }

@@ -3,6 +3,8 @@ package future.feature.accounts.myorder.ui.epoxy;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -18,5 +20,10 @@ public class OrderItem$Holder_ViewBinding implements Unbinder {
         target.status = Utils.findRequiredViewAsType(source, R.id.order_status, "field 'status'", TextView.class);
         target.orderId = Utils.findRequiredViewAsType(source, R.id.order_id, "field 'orderId'", TextView.class);
         target.amount = Utils.findRequiredViewAsType(source, R.id.order_amount, "field 'amount'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
     }
 }

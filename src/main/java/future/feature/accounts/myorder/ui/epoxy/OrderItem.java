@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import util.text.template.TextTemplate;
+import com.squareup.phrase.Phrase;
 
-import future.commons.epoxy.BaseEpoxyHolder;
+import future.feature.home.ui.epoxy.BaseEpoxyHolder;
 import future.feature.accounts.myorder.network.uimodel.Order;
 
 import futuregroup.bigbazaar.R;
@@ -38,13 +38,13 @@ public abstract class OrderItem extends EpoxyModelWithHolder<OrderItem.Holder> {
             amountLabel = context.getString(R.string.amount);
         if (orderIdLabel == null)
             orderIdLabel = context.getString(R.string.order_id_with_colon);
-        TextTemplate orderIdText = TextTemplate.from(orderIdLabel);
+        Phrase orderIdText = Phrase.from(orderIdLabel);
         // This key must match the placeholder name in the order id label.
         orderIdText.put("order_id", order.orderNumber());
         holder.orderId.setText(orderIdText.format().toString());
         holder.status.setText(order.orderStatus());
         holder.time.setText(order.orderDate());
-        TextTemplate amountText = TextTemplate.from(amountLabel);
+        Phrase amountText = Phrase.from(amountLabel);
         // This key must match the placeholder name in the amount label.
         amountText.put("amount", order.orderAmount());
         holder.amount.setText(amountText.format().toString());
@@ -56,5 +56,12 @@ public abstract class OrderItem extends EpoxyModelWithHolder<OrderItem.Holder> {
         TextView status;
         TextView orderId;
         TextView amount;
+        View itemView;
+
+        @Override
+        protected void bindView(View view) {
+            itemView = view;
+            super.bindView(view);
+        }
     }
 }

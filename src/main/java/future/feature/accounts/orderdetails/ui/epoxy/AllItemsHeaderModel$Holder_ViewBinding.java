@@ -2,6 +2,7 @@ package future.feature.accounts.orderdetails.ui.epoxy;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
@@ -17,8 +18,13 @@ public class AllItemsHeaderModel$Holder_ViewBinding implements Unbinder {
    * changed in both places.
    */
   public AllItemsHeaderModel$Holder_ViewBinding(AllItemsHeaderModel.Holder target, View source) {
-    target.tvAllItemsValue = butterknife.b.c.c(source, R.id.tv_all_items_value, "field 'tvAllItemsValue'", AppCompatTextView.class);
-    target.tvCancelledItems = butterknife.b.c.c(source, R.id.tv_cancelled_items, "field 'tvCancelledItems'", AppCompatTextView.class);
-    target.tvCancelledItemsValue = butterknife.b.c.c(source, R.id.tv_cancelled_items_value, "field 'tvCancelledItemsValue'", AppCompatTextView.class);
+    target.tvAllItemsValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_all_items_value, "field 'tvAllItemsValue'", AppCompatTextView.class);
+    target.tvCancelledItems = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_cancelled_items, "field 'tvCancelledItems'", AppCompatTextView.class);
+    target.tvCancelledItemsValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_cancelled_items_value, "field 'tvCancelledItemsValue'", AppCompatTextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
   }
 }

@@ -2,6 +2,7 @@ package future.feature.accounts.orderdetails.ui.epoxy;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
@@ -13,7 +14,12 @@ import futuregroup.bigbazaar.R;
  */
 public class OrderFooterModel$Holder_ViewBinding implements Unbinder {
   public OrderFooterModel$Holder_ViewBinding(OrderFooterModel.Holder target, View source) {
-    target.needHelp = butterknife.b.c.c(source, R.id.order_need_help, "field 'needHelp'", AppCompatTextView.class);
-    target.cancelOrder = butterknife.b.c.c(source, R.id.order_cancel, "field 'cancelOrder'", AppCompatTextView.class);
+    target.needHelp = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.order_need_help, "field 'needHelp'", AppCompatTextView.class);
+    target.cancelOrder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.order_cancel, "field 'cancelOrder'", AppCompatTextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
   }
 }

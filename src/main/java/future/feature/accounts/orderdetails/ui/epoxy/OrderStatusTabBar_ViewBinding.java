@@ -2,6 +2,8 @@ package future.feature.accounts.orderdetails.ui.epoxy;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
@@ -14,7 +16,12 @@ public class OrderStatusTabBar_ViewBinding implements Unbinder {
    * argument.
    */
   public OrderStatusTabBar_ViewBinding(OrderStatusTabBar target, View source) {
-    target.tabLayout = butterknife.b.c.c(source, R.id.tab_layout_order, "field 'tabLayout'", TabLayout.class);
-    target.divider = butterknife.b.c.a(source, R.id.section_divider, "field 'divider'");
+    target.tabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tab_layout_order, "field 'tabLayout'", TabLayout.class);
+    target.divider = butterknife.internal.Utils.findRequiredView(source, R.id.section_divider, "field 'divider'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
   }
 }

@@ -2,6 +2,7 @@ package future.feature.accounts.orderdetails.ui.epoxy;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
@@ -14,9 +15,14 @@ public class RefundDetailsModel$Holder_ViewBinding implements Unbinder {
    * layout under source.
    */
   public RefundDetailsModel$Holder_ViewBinding(RefundDetailsModel.Holder target, View source) {
-    target.tvOriginalGrandTotalValue = butterknife.b.c.c(source, R.id.tv_original_grand_total_value, "field 'tvOriginalGrandTotalValue'", AppCompatTextView.class);
-    target.tvTotalRefundDueValue = butterknife.b.c.c(source, R.id.tv_total_refund_due_value, "field 'tvTotalRefundDueValue'", AppCompatTextView.class);
-    target.tvTotalRefundInitiatedValue = butterknife.b.c.c(source, R.id.tv_total_refund_initiated_value, "field 'tvTotalRefundInitiatedValue'", AppCompatTextView.class);
-    target.tvTrackRefundStatus = butterknife.b.c.c(source, R.id.tv_track_refund_status, "field 'tvTrackRefundStatus'", AppCompatTextView.class);
+    target.tvOriginalGrandTotalValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_original_grand_total_value, "field 'tvOriginalGrandTotalValue'", AppCompatTextView.class);
+    target.tvTotalRefundDueValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_total_refund_due_value, "field 'tvTotalRefundDueValue'", AppCompatTextView.class);
+    target.tvTotalRefundInitiatedValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_total_refund_initiated_value, "field 'tvTotalRefundInitiatedValue'", AppCompatTextView.class);
+    target.tvTrackRefundStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_track_refund_status, "field 'tvTrackRefundStatus'", AppCompatTextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
   }
 }

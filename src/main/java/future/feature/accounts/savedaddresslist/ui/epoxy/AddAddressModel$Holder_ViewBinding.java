@@ -2,6 +2,7 @@ package future.feature.accounts.savedaddresslist.ui.epoxy;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -18,5 +19,10 @@ public class AddAddressModel$Holder_ViewBinding implements Unbinder {
   public AddAddressModel$Holder_ViewBinding(AddAddressModel.Holder holder, View view) {
     holder.addNewAddress = Utils.findRequiredViewAsType(view, R.id.add_new_address, "field 'addNewAddress'", AppCompatButton.class);
     holder.label = Utils.findRequiredViewAsType(view, R.id.saved_address_label, "field 'label'", AppCompatTextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
   }
 }

@@ -22,19 +22,19 @@ import futuregroup.bigbazaar.R;
  */
 public class SavedAddressItemModel$Holder_ViewBinding implements Unbinder {
   public SavedAddressItemModel$Holder_ViewBinding(SavedAddressItemModel.Holder target, View source) {
-    target.clickableLayout = Utils.c(source, R.id.clickableLayout, "field 'clickableLayout'", ConstraintLayout.class);
-    target.addressTag = Utils.c(source, R.id.addressTag, "field 'addressTag'", AppCompatTextView.class);
-    target.completeAddress = Utils.c(source, R.id.completeAddress, "field 'completeAddress'", AppCompatTextView.class);
-    target.selectAddress = Utils.c(source, R.id.selectAddressRadioButton, "field 'selectAddress'", AppCompatRadioButton.class);
-    target.moreButton = Utils.c(source, R.id.address_more, "field 'moreButton'", AppCompatImageButton.class);
-    target.moreContainer = Utils.c(source, R.id.more_container, "field 'moreContainer'", ScrollView.class);
-    target.removeAddressButton = Utils.c(source, R.id.removeAddressBtn, "field 'removeAddressButton'", AppCompatButton.class);
-    target.editAddressButton = Utils.c(source, R.id.editAddressBtn, "field 'editAddressButton'", AppCompatButton.class);
-    target.storeDetailView = Utils.c(source, R.id.store_detail, "field 'storeDetailView'", RelativeLayout.class);
-    target.storeAddress = Utils.c(source, R.id.store_address, "field 'storeAddress'", AppCompatTextView.class);
-    target.storeName = Utils.c(source, R.id.storeName, "field 'storeName'", AppCompatTextView.class);
-    target.changeButton = Utils.c(source, R.id.change_store, "field 'changeButton'", AppCompatButton.class);
-    target.storeDistance = Utils.c(source, R.id.store_distance, "field 'storeDistance'", AppCompatTextView.class);
+    target.clickableLayout = Utils.findRequiredViewAsType(source, R.id.clickableLayout, "field 'clickableLayout'", ConstraintLayout.class);
+    target.addressTag = Utils.findRequiredViewAsType(source, R.id.addressTag, "field 'addressTag'", AppCompatTextView.class);
+    target.completeAddress = Utils.findRequiredViewAsType(source, R.id.completeAddress, "field 'completeAddress'", AppCompatTextView.class);
+    target.selectAddress = Utils.findRequiredViewAsType(source, R.id.selectAddressRadioButton, "field 'selectAddress'", AppCompatRadioButton.class);
+    target.moreButton = Utils.findRequiredViewAsType(source, R.id.address_more, "field 'moreButton'", AppCompatImageButton.class);
+    target.moreContainer = Utils.findRequiredViewAsType(source, R.id.more_container, "field 'moreContainer'", ScrollView.class);
+    target.removeAddressButton = Utils.findRequiredViewAsType(source, R.id.removeAddressBtn, "field 'removeAddressButton'", AppCompatButton.class);
+    target.editAddressButton = Utils.findRequiredViewAsType(source, R.id.editAddressBtn, "field 'editAddressButton'", AppCompatButton.class);
+    target.storeDetailView = Utils.findRequiredViewAsType(source, R.id.store_detail, "field 'storeDetailView'", RelativeLayout.class);
+    target.storeAddress = Utils.findRequiredViewAsType(source, R.id.store_address, "field 'storeAddress'", AppCompatTextView.class);
+    target.storeName = Utils.findRequiredViewAsType(source, R.id.storeName, "field 'storeName'", AppCompatTextView.class);
+    target.changeButton = Utils.findRequiredViewAsType(source, R.id.change_store, "field 'changeButton'", AppCompatButton.class);
+    target.storeDistance = Utils.findRequiredViewAsType(source, R.id.store_distance, "field 'storeDistance'", AppCompatTextView.class);
   }
 
   /**

@@ -14,7 +14,7 @@ import futuregroup.bigbazaar.R;
  */
 public class TextLabelModel$Holder_ViewBinding implements Unbinder {
   public TextLabelModel$Holder_ViewBinding(TextLabelModel.Holder target, View source) {
-    target.label = Utils.c(source, R.id.textLabel, "field 'label'", AppCompatTextView.class);
+    target.label = Utils.findRequiredViewAsType(source, R.id.textLabel, "field 'label'", AppCompatTextView.class);
   }
 
   @Override
