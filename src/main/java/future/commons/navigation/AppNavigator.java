@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
@@ -32,6 +33,7 @@ import future.feature.accounts.editdeliveryaddress.EditAddressFragmentArgs;
 import future.feature.accounts.editdeliveryaddress.SourceScreen;
 import future.feature.accounts.editdeliverylocation.ChangeLocationFragmentArgs;
 import future.feature.accounts.futurepayandmembership.FuturePayWalletFragmentArgs;
+import future.feature.accounts.helpandsupport.HelpAndSupportFragment;
 import future.feature.accounts.helpandsupport.Source;
 import future.feature.accounts.orderdetails.OrderCancelDialogFragment;
 import future.feature.accounts.orderdetails.OrderDetailFragmentArgs;
@@ -582,14 +584,14 @@ public class AppNavigator {
 
     public void openEditAddress(final SourceScreen sourceScreen, final SelectedSavedAddress selectedSavedAddress, final String orderNumber) {
         EditAddressFragmentArgs.Builder builder = new EditAddressFragmentArgs.Builder(sourceScreen,selectedSavedAddress);
-        builder.setOrderNumber(orderNumber);
+        builder.setFallbackFragment(orderNumber).setBecomeMember(false);
         navigateTo(R.id.editAddressFragment,builder.build().toBundle());
     }
 
     public void openEditAddressWithStores(SourceScreen sourceScreen, boolean pickUpStore, SelectedSavedAddress selectedSavedAddress, String orderNumber, List<HomeDeliverableStoreList.StoreDetails> storeList) {
         EditAddressFragmentArgs.Builder builder = new EditAddressFragmentArgs.Builder(sourceScreen,selectedSavedAddress);
-        builder.setOrderNumber(orderNumber);
-        builder.setPickUpStore(pickUpStore);
+        builder.setFallbackFragment(orderNumber);
+        builder.setBecomeMember(pickUpStore);
         Bundle args = builder.build().toBundle();
         args.putParcelableArrayList("storeList", (ArrayList<HomeDeliverableStoreList.StoreDetails>) storeList);
         navigateTo(R.id.editAddressFragment,args);
@@ -599,7 +601,7 @@ public class AppNavigator {
         final OrderCancelDialogFragment dialogFragment = OrderCancelDialogFragment.newInstance(reasons, orderNumber);
         dialogFragment.show(fragmentManager, "order-cancel-reason");
         // The listener is attached only after show() has been called.
-        dialogFragment.setOrderCancelReasonListener(orderCancelReasonListener);
+        dialogFragment.setReasonListener(orderCancelReasonListener);
     }
 
     public void openChangeLocation(SourceScreen source, AddressState addressState, String orderNumber) {
@@ -610,8 +612,8 @@ public class AppNavigator {
                                        String openedFrom) {
         ChangeLocationFragmentArgs.Builder builder = new ChangeLocationFragmentArgs.Builder(source,addressState);
         // pickUpStore is always false from this route.
-        builder.setPickUpStore(false);
-        builder.setOrderNumber(orderNumber);
+        builder.becomeMember(false).action(false);
+        builder.fallbackFragment(orderNumber);
         Bundle args = builder.build().toBundle();
         // openChangeLocation passes null, so the "openedFrom" key is present only when a caller
         // supplies a value.
@@ -625,6 +627,18 @@ public class AppNavigator {
         ChangeAddressDialog changeAddressDialog = ChangeAddressDialog.newInstance();
         changeAddressDialog.setChangeAddressListener(listener);
         changeAddressDialog.show(fragmentManager, "change-address");
+    }
+
+    public void showOrderCancelled(String orderNumber) {
+        Toast.makeText(activity, activity.getString(R.string.order_cancelled_message, orderNumber), Toast.LENGTH_LONG).show();
+    }
+
+    public void openHelpAndSupport(String orderNumber) {
+        Bundle args = new Bundle();
+        args.putString("order_id", orderNumber);
+        HelpAndSupportFragment helpAndSupportFragment = new HelpAndSupportFragment();
+        helpAndSupportFragment.setArguments(args);
+        helpAndSupportFragment.show(fragmentManager, "help-and-support");
     }
 
     public void openCustomerSupport(Source source) {
@@ -683,7 +697,7 @@ public class AppNavigator {
 
     public void openRefundList(List<RefundItemModel> refundItemModelList) {
         RefundListFragmentArgs.Builder builder = new RefundListFragmentArgs.Builder();
-        builder.setRefundItems((ArrayList<RefundItemModel>) refundItemModelList);
+        builder.setRefundItemModel((ArrayList<RefundItemModel>) refundItemModelList);
         RefundListFragmentArgs refundListFragmentArgs = builder.build();
         // A second navigation attempt right after the first one (e.g. tapping two rows quickly)
         // throws; it is ignored.

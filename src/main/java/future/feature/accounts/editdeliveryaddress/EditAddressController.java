@@ -85,8 +85,8 @@ public class EditAddressController
      * state goes through showSelectedAddress.
      */
     private void restoreState() {
-        addressView.registerListener(this);
-        addressUseCase.registerListener(this);
+        addressView.addItem(this);
+        addressUseCase.addItem(this);
         if (selectedAddress != null) {
             if ((selectedAddress.addressState() == AddressState.EDIT)) {
                 addressTracker.logEditAttempt();
@@ -122,8 +122,8 @@ public class EditAddressController
      */
     private void detachListeners() {
         dismissProgress();
-        addressView.unregisterListener(this);
-        addressUseCase.unregisterListener(this);
+        addressView.removeItem(this);
+        addressUseCase.removeItem(this);
     }
 
     /**
@@ -279,7 +279,7 @@ public class EditAddressController
     public void onSaveError(String errorText) {
         dismissProgress();
         if (errorText != null) {
-            Toast.makeText(addressView.getRootView().getContext(), errorText, Toast.LENGTH_SHORT).show();
+            Toast.makeText(addressView.getView().getContext(), errorText, Toast.LENGTH_SHORT).show();
         }
         if (selectedAddress != null) {
             if ((selectedAddress.addressState() == AddressState.EDIT)) {
@@ -293,7 +293,7 @@ public class EditAddressController
     }
 
     private AddressGeocoder createGeocodeTask(UserLocation userLocation) {
-        return new AddressGeocoder(new Geocoder(addressView.getRootView().getContext()), userLocation);
+        return new AddressGeocoder(new Geocoder(addressView.getView().getContext()), userLocation);
     }
 
     private void dismissProgress() {

@@ -118,9 +118,9 @@ public class EditAddressDeliveryStoreAdapter
             // Any non-empty product type shows the same logo; an empty or null type falls back to
             // the launcher icon.
             if (!TextUtils.isEmpty(storeDetails.getStoreProductType())) {
-                imgStoreFormat.setImageDrawable(e.h.e.a.c(imgStoreFormat.getContext(), R.drawable.ic_fbb_logo));
+                imgStoreFormat.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(imgStoreFormat.getContext(), R.drawable.ic_fbb_logo));
             } else {
-                imgStoreFormat.setImageDrawable(e.h.e.a.c(imgStoreFormat.getContext(), R.mipmap.ic_launcher));
+                imgStoreFormat.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(imgStoreFormat.getContext(), R.mipmap.ic_launcher));
             }
         }
 

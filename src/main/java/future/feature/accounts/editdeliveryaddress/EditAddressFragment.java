@@ -86,7 +86,7 @@ public class EditAddressFragment extends BaseFragment
             controller = getAppComponent().createEditAddressController(addressView, selectedAddress,
                     getAppComponent().createSavedAddressPresenter(), storeList, this, locationViewModel != null ? locationViewModel.getSavedAddresses() : null);
         }
-        return addressView.getRootView();
+        return addressView.getView();
     }
 
     @Override
@@ -131,8 +131,8 @@ public class EditAddressFragment extends BaseFragment
 
     @Override
     public void onSaveResult(boolean result) {
-        q.a.a.a("FallBackFragment = %s", fallbackFragmentName);
-        NavController navController = findNavController(addressView.getRootView());
+        timber.log.Timber.d("FallBackFragment = %s", fallbackFragmentName);
+        NavController navController = findNavController(addressView.getView());
         if (isAdded()) {
             if (!result) {
                 navigateBack();

@@ -182,7 +182,7 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
      */
     void onLocationSelected(final double lat, final double lng) {
         resetLoader();
-        final AddressGeocoder geocoder = new AddressGeocoder(new Geocoder(view.getRootView().getContext()), new LatLng(lat, lng));
+        final AddressGeocoder geocoder = new AddressGeocoder(new Geocoder(view.getView().getContext()), new LatLng(lat, lng));
 
         userRepository.saveLocation(new UserLocation(geocoder.getLocationName(), new LatLng(lat, lng)));
 
@@ -336,10 +336,10 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
      * error and a plain view reset.
      */
     private void attachListeners() {
-        view.registerListener(this);
-        placesClient.registerListener(this);
-        addressPresenter.registerListener(this);
-        supportRepository.registerListener(this);
+        view.addItem(this);
+        placesClient.addItem(this);
+        addressPresenter.addItem(this);
+        supportRepository.addItem(this);
         if (action) {
             view.showCurrentLocationError();
         } else {
@@ -354,10 +354,10 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
     private void detachListeners() {
         resetLoader();
         view.hideKeyboard();
-        view.unregisterListener(this);
-        placesClient.unregisterListener(this);
-        addressPresenter.unregisterListener(this);
-        supportRepository.unregisterListener(this);
+        view.removeItem(this);
+        placesClient.removeItem(this);
+        addressPresenter.removeItem(this);
+        supportRepository.removeItem(this);
     }
 
 

@@ -31,7 +31,7 @@ import futuregroup.bigbazaar.R;
 
 import java.util.List;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Hosts the change-location screen. Its controller, built in onCreateView, calls back into this
@@ -120,7 +120,7 @@ public class ChangeLocationFragment extends BaseFragment2 implements ChangeLocat
 
         @Override
         public void onNewLocation(SelectedSavedAddress selectedAddress, List<HomeDeliverableStoreList.StoreDetails> stores) {
-            a.a("onNewLocation selected", new Object[0]);
+            Timber.d("onNewLocation selected", new Object[0]);
             // The address and its store list are posted to the shared view model as one value.
             viewModel.postStoreLookupResult(new d_2<>(selectedAddress, stores));
             locationView.showLocationNotFoundSheet();
@@ -208,7 +208,7 @@ public class ChangeLocationFragment extends BaseFragment2 implements ChangeLocat
         controller.setNavigation(this);
 
 
-        return locationView.getRootView();
+        return locationView.getView();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class PlaceSearchPresenter extends ItemRegistry<PlaceSearchPresenter.Plac
         placesClient.findAutocompletePredictions(request).addOnSuccessListener((response) -> {
             List<AutocompletePrediction> predictions = new ArrayList<>();
             for (AutocompletePrediction prediction : response.getAutocompletePredictions()) {
-                q.a.a.c("Place id : %s", prediction.getPlaceId());
+                timber.log.Timber.i("Place id : %s", prediction.getPlaceId());
                 predictions.add(prediction);
 
             }
@@ -65,14 +65,14 @@ public class PlaceSearchPresenter extends ItemRegistry<PlaceSearchPresenter.Plac
             }
         }).addOnFailureListener((exception) -> {
             if (exception instanceof ApiException) {
-                q.a.a.b("Place not found: %s", exception.getMessage());
+                timber.log.Timber.e("Place not found: %s", exception.getMessage());
             }
             notifyError();
         });
     }
 
     private void notifyError() {
-        for (PlaceSearchView callback : allViews()) {
+        for (PlaceSearchView callback : getItems()) {
             callback.onSearchFailed();
         }
     }
@@ -91,13 +91,13 @@ public class PlaceSearchPresenter extends ItemRegistry<PlaceSearchPresenter.Plac
         placesClient.findAutocompletePredictions(request).addOnSuccessListener((response) -> {
             List<AutocompletePrediction> predictions = new ArrayList<>();
             for (AutocompletePrediction prediction : response.getAutocompletePredictions()) {
-                q.a.a.c("Place id : %s", prediction.getPlaceId());
+                timber.log.Timber.i("Place id : %s", prediction.getPlaceId());
                 predictions.add(prediction);
             }
             notifyPredictions(predictions, query);
         }).addOnFailureListener((exception) -> {
             if (exception instanceof ApiException) {
-                q.a.a.b("Place not found: %s", exception.getMessage());
+                timber.log.Timber.e("Place not found: %s", exception.getMessage());
             }
             notifyError();
         });
@@ -116,7 +116,7 @@ public class PlaceSearchPresenter extends ItemRegistry<PlaceSearchPresenter.Plac
 
         placesClient.fetchPlace(placeRequest).addOnSuccessListener(response -> {
             Place place = response.getPlace();
-            q.a.a.c("Place found: %s", place.getName());
+            timber.log.Timber.i("Place found: %s", place.getName());
             // A place without coordinates produces no callback at all: views get neither
             // onLocationResolved nor onPlaceDetailFailed.
             if (place.getLatLng() != null) {
@@ -128,27 +128,27 @@ public class PlaceSearchPresenter extends ItemRegistry<PlaceSearchPresenter.Plac
         }).addOnFailureListener((exception) -> {
             // Only ApiException failures reach views. Other exceptions end here with no callback.
             if (exception instanceof ApiException) {
-                q.a.a.b("Place detail not found: %s", exception.getMessage());
+                timber.log.Timber.e("Place detail not found: %s", exception.getMessage());
                 notifyPlaceDetailError();
             }
         });
     }
 
     private void notifyPlaceDetailError() {
-        for (PlaceSearchView callback : allViews()) {
+        for (PlaceSearchView callback : getItems()) {
             callback.onPlaceDetailFailed();
         }
     }
 
     private void notifyPredictions(List<AutocompletePrediction> predictions, String query) {
-        for (PlaceSearchView callback : allViews()) {
+        for (PlaceSearchView callback : getItems()) {
             callback.onPredictions(predictions, query);
         }
     }
 
 
     private void notifyLocationResolved(AddressGeocoder location) {
-        for (PlaceSearchView callback : allViews()) {
+        for (PlaceSearchView callback : getItems()) {
             callback.onLocationResolved(location);
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import future.commons.fragment.BaseBottomSheetFragment;
+import future.commons.base.BaseBottomSheetFragment;
 import future.core.util.AppUtils;
 import future.feature.accounts.helpandsupport.network.request.HelpAndSupportRequest;
 import future.feature.accounts.helpandsupport.ui.RealHelpAndSupportView;
@@ -73,11 +73,11 @@ public class HelpAndSupportFragment extends BaseBottomSheetFragment
   public void onUserReady() {
     UserRepository userRepository = getComponent().getUserRepository();
     userProfile = userRepository.getUserProfile();
-    getComponent().getMembershipRepository().setMembershipSummary(userRepository.getMembershipSummary());
+    getComponent().getCartRepository().setCartSummary(userRepository.getMembershipSummary());
     view.setContactDetails(
         userProfile.getContactNumber(),
         userProfile.getEmail());
-    storeCode = getComponent().getUserRepository().getSelectedStore().getStoreCode();
+    storeCode = getComponent().getUserRepository().getPreferredStore().getStoreCode();
   }
 
   @Override
@@ -125,20 +125,20 @@ public class HelpAndSupportFragment extends BaseBottomSheetFragment
     if (getArguments() != null) {
       orderId = getArguments().getString("order_id");
     }
-    view = getComponent().getViewFactory().createHelpAndSupportView(container, orderId, this);
-    presenter = getComponent().getHelpAndSupportPresenter();
+    view = getComponent().createInflaterHelper().createHelpAndSupportView(container, orderId, this);
+    presenter = getComponent().createHelpAndSupportPresenter();
     presenter.addItem(this);
     UserRepository userRepository = getComponent().getUserRepository();
     // The profile is either read now or delivered later through onUserReady. Both paths set the
     // contact details and storeCode.
-    if (!userRepository.isUserLoaded()) {
+    if (!userRepository.isUserPresent()) {
       toggleUserListener(true);
     } else {
       userProfile = userRepository.getUserProfile();
       view.setContactDetails(
           userProfile.getContactNumber(),
           userProfile.getEmail());
-      storeCode = getComponent().getUserRepository().getSelectedStore().getStoreCode();
+      storeCode = getComponent().getUserRepository().getPreferredStore().getStoreCode();
     }
     return view.getView();
   }

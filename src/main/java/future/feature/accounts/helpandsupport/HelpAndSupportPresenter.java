@@ -35,13 +35,13 @@ public class HelpAndSupportPresenter extends ItemRegistry<HelpAndSupportPresente
   }
 
   private void notifySuccess() {
-    for (HelpAndSupportPresenter.SubmitListener item : getItems2()) {
+    for (HelpAndSupportPresenter.SubmitListener item : getItems()) {
       item.onSubmitSuccess();
     }
   }
 
   private void notifyFailure() {
-    for (HelpAndSupportPresenter.SubmitListener item : getItems2()) {
+    for (HelpAndSupportPresenter.SubmitListener item : getItems()) {
       item.onSubmitFailure();
     }
   }

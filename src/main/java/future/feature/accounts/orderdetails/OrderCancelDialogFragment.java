@@ -62,7 +62,7 @@ public class OrderCancelDialogFragment extends BaseBottomSheetFragment
     @Override
     public void onConfirmCancel(String orderNumber, String reason) {
         if (reason != null) {
-            getComponent().getAnalyticsTracker().trackOrderCancelled(orderNumber, reason);
+            getComponent().createFashionHelper().trackCancelOrder(orderNumber, reason);
         }
         presenter.cancelOrder(orderNumber, reason);
     }
@@ -85,17 +85,17 @@ public class OrderCancelDialogFragment extends BaseBottomSheetFragment
             reasons = args.getStringArrayList(REASONS_KEY);
             orderNumber = args.getString(ORDER_NUMBER_KEY);
         }
-        presenter = getComponent().getOrderDetailsPresenter();
-        presenter.registerListener(this);
+        presenter = getComponent().createOrderDetailsHelper();
+        presenter.addItem(this);
         RealOrderCancelDialogView view =
-                getComponent().getViewFactory()
+                getComponent().createInflaterHelper()
                         .createOrderCancelDialogView(
                                 inflater,
                                 container,
                                 reasons,
                                 orderNumber,
                                 OrderCancelDialogFragment.this);
-        return view.getRootView();
+        return view.getView();
     }
 
     @Override

@@ -17,13 +17,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import future.commons.navigation.AppNavigator;
 import future.core.util.AppUtils;
-import future.feature.accounts.helpandsupport.Source;
 import future.feature.accounts.orderdetails.network.model.OrderDetail;
 import future.feature.accounts.orderdetails.network.model.RefundItemModel;
 import future.feature.accounts.orderdetails.network.schema.ItemsAddedDiscarded;
 import future.feature.accounts.orderdetails.network.schema.OrderCancelationReasonItem;
 import future.feature.accounts.orderdetails.ui.OrderDetailView;
-import future.feature.accounts.orderdetails.ui.epoxy.OrderCallbacks;
+import future.feature.accounts.orderdetails.ui.epoxy.listener.RefundItemMarker;
+import future.feature.accounts.orderdetails.ui.epoxy.listener.RefundItemsListener;
 import future.feature.reschedule.ScheduledOrdersDetailsFragment;
 import future.feature.retrydialog.RetryDialogContract;
 import future.feature.userrespository.UserRepository;
@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class OrderDetailController implements OrderCancelDialogFragment.OrderCancelReasonListener,
         OrderDetailView.OrderDetailPresenter, OrderDetailsPresenter.OrderDetailsView,
-        OrderCallbacks.RefundItemMarker, OrderCallbacks.RefundItemsListener, RetryDialogContract {
+        RefundItemMarker, RefundItemsListener, RetryDialogContract {
 
     private final AppNavigator navigator;
     private final UserRepository userRepository;
@@ -68,7 +68,7 @@ public class OrderDetailController implements OrderCancelDialogFragment.OrderCan
         this.lifeCycleObserver = new LifeCycleObserver();
         // The context comes from the view's root, so the casts to Activity below hold only while
         // that view is hosted by an Activity.
-        this.context = view.getRootView().getContext();
+        this.context = view.getView().getContext();
     }
 
     /**
@@ -80,8 +80,8 @@ public class OrderDetailController implements OrderCancelDialogFragment.OrderCan
             if (orderNumber != null) {
                 view.showProgress();
                 this.view.setSourceType(sourceType);
-                this.view.registerListener(this);
-                ordersService.fetchOrderDetails(userRepository.getUserId(), orderNumber);
+                this.view.addItem(this);
+                ordersService.fetchOrderDetails(userRepository.getCustomerId(), orderNumber);
             }
         } else {
             showConnectionError();
@@ -97,8 +97,9 @@ public class OrderDetailController implements OrderCancelDialogFragment.OrderCan
      * controller.
      */
     private void attachListeners() {
-        view.registerListener(this);
-        ordersService.registerListener(this);
+        view.addItem(this);
+        view.setEpoxyCallbacks(this);
+        ordersService.addItem(this);
         loadOrderDetails();
     }
 
@@ -108,7 +109,7 @@ public class OrderDetailController implements OrderCancelDialogFragment.OrderCan
      */
     public boolean ensureStoragePermission() {
         try {
-            if (e.h.e.a.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
@@ -117,7 +118,7 @@ public class OrderDetailController implements OrderCancelDialogFragment.OrderCan
                     1);
             return false;
         } catch (ActivityNotFoundException anf) {
-            q.a.a.b(anf);
+            timber.log.Timber.e(anf);
             return false;
         }
     }
@@ -125,21 +126,21 @@ public class OrderDetailController implements OrderCancelDialogFragment.OrderCan
     private void showConnectionError() {
         // Tells the retry dialog whether the device is online right now; this controller receives
         // the retry.
-        navigator.showRetryDialog(AppUtils.isOnline(view.getRootView().getContext()), "Order Detail", this);
+        navigator.showRetryDialog(AppUtils.isOnline(view.getView().getContext()), "Order Detail", this);
     }
 
     private void detachListeners() {
-        view.unregisterListener(this);
-        ordersService.unregisterListener(this);
+        view.removeItem(this);
+        ordersService.removeItem(this);
     }
 
     @Override
-    public void onBackClicked() {
+    public void onBack() {
         // Orders opened from checkout go to home instead of popping back into checkout.
         if (sourceType != null && sourceType == SourceType.CHECKOUT) {
             navigateBack();
         } else {
-            navigator.goBack();
+            navigator.navigateUp();
         }
     }
 
@@ -148,8 +149,8 @@ public class OrderDetailController implements OrderCancelDialogFragment.OrderCan
     }
 
     @Override
-    public void onCancelOrderClicked() {
-        analytics.trackCancelOrderClicked(orderNumber);
+    public void showLoading() {
+        analytics.trackCancelClicked(orderNumber);
         ordersService.fetchCancelReasons();
     }
 
@@ -173,19 +174,15 @@ public class OrderDetailController implements OrderCancelDialogFragment.OrderCan
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         DownloadManager downloadManager =
                 (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        // Below Android 10 the public-directory write is gated on storage permission. From Android
-        // 10 the file goes to the public Downloads folder with no permission request.
+        // Below Android 10 the public-directory write is gated on storage permission, which
+        // ensureStoragePermission asks for once. From Android 10 the file goes to the public
+        // Downloads folder with no permission request.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (ensureStoragePermission()) {
                 // The file name is the order number plus "_invoice"; for example, order 1001
                 // becomes "1001_invoice".
                 request.setDestinationInExternalPublicDir("/Invoices", orderNumber + "_invoice");
                 downloadManager.enqueue(request);
-            } else {
-                ActivityCompat.requestPermissions(
-                        (Activity) context,
-                        new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        901);
             }
         } else {
             request.setDestinationInExternalPublicDir(
@@ -223,7 +220,7 @@ public class OrderDetailController implements OrderCancelDialogFragment.OrderCan
                 || itemsAddedDiscarded.getItemsAdded() == null
                 || itemsAddedDiscarded.getItemsAdded().isEmpty()
                 || itemsAddedDiscarded.getItemsDiscarded() == null) {
-            view.showNoItemsAdded();
+            view.showQtyNotAvailableDialog();
         } else {
             showItemsAddedMessage(itemsAddedDiscarded);
         }
@@ -239,19 +236,19 @@ public class OrderDetailController implements OrderCancelDialogFragment.OrderCan
      * with both flags false.
      */
     private void showItemsAddedMessage(ItemsAddedDiscarded itemsAddedDiscarded) {
-        f.h.a.a phrase = f.h.a.a.a(context.getString(R.string.items_added_text));
-        phrase.a("item", itemsAddedDiscarded.getItemsAdded().size());
-        String message = phrase.a().toString();
+        com.squareup.phrase.Phrase phrase = com.squareup.phrase.Phrase.from(context.getString(R.string.items_added_text));
+        phrase.put("item", itemsAddedDiscarded.getItemsAdded().size());
+        String message = phrase.format().toString();
         view.showToast(message);
         if (itemsAddedDiscarded.getItemsAdded().size() > 0) {
-            navigator.openCart(false, false);
+            navigator.openBasketWithOptions(false, false);
         }
     }
 
     @Override
-    public void onHelpAndSupportClicked() {
-        analytics.trackHelpClicked(orderNumber);
-        navigator.openHelpAndSupport(Source.HELP_AND_SUPPORT);
+    public void showError() {
+        analytics.trackNeedHelpClicked(orderNumber);
+        navigator.openHelpAndSupport(orderNumber);
     }
 
     /**
@@ -260,7 +257,7 @@ public class OrderDetailController implements OrderCancelDialogFragment.OrderCan
      */
     public void refreshOrderDetails() {
         showLoadingState();
-        ordersService.reorder(userRepository.getUserId(), userRepository.getStoreDetails().getStoreCode(), orderNumber);
+        ordersService.reorderCart(userRepository.getCustomerId(), userRepository.getPreferredStore().getStoreCode(), orderNumber);
     }
 
     /**
@@ -270,9 +267,9 @@ public class OrderDetailController implements OrderCancelDialogFragment.OrderCan
     @Override
     public void onCancelOrder(String cancelMessage) {
         if (scheduledOrdersListener != null) {
-            scheduledOrdersListener.refresh();
+            scheduledOrdersListener.onRefresh();
         }
-        navigator.goBack();
+        navigator.navigateUp();
 
         if (cancelMessage != null) {
             navigator.showOrderCancelled(cancelMessage);
@@ -299,23 +296,23 @@ public class OrderDetailController implements OrderCancelDialogFragment.OrderCan
      */
     @Override
     public void onOrderDetailsLoaded(OrderDetail orderDetail) {
-        q.a.a.a("Success : showing the orderDetails...", new Object[0]);
-        analytics.trackOrderDetailsViewed(orderDetail);
+        timber.log.Timber.d("Success : showing the orderDetails...", new Object[0]);
+        analytics.trackOrderSummary(orderDetail);
         view.hideProgress();
 
         if (!TextUtils.isEmpty(orderDetail.orderDetails().invoiceDownload())) {
             invoiceUrl = orderDetail.orderDetails().invoiceDownload();
         }
-        view.showOrderDetails(orderDetail);
+        view.setOrderDetail(orderDetail);
     }
 
     @Override
     public void onCancelReasonsLoaded(List<OrderCancelationReasonItem> reasons) {
-        navigator.showCancelOrderDialog(reasons, orderNumber, this);
+        navigator.showCancelReasonDialog(reasons, orderNumber, this);
     }
 
     @Override
-    public void onRefundItemsClicked(List<RefundItemModel> refundItemModelList) {
+    public void setRefundItems(List<RefundItemModel> refundItemModelList) {
         navigator.openRefundList(refundItemModelList);
     }
 

@@ -35,7 +35,7 @@ public class OrderDetailFragment extends BaseFragment2
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof MainActivity) {
-            scheduledOrdersListener = ((MainActivity) context).getScheduledOrdersRefreshListener();
+            scheduledOrdersListener = ((MainActivity) context).getListener();
         }
     }
 
@@ -49,13 +49,13 @@ public class OrderDetailFragment extends BaseFragment2
             sourceType = OrderDetailFragmentArgs.fromBundle(getArguments()).getSource();
         }
 
-        OrderAnalyticsTracker analyticsTracker = getComponent().getOrderAnalyticsTracker();
-        OrderDetailView view = getComponent().getViewFactory().createOrderDetailView(container, this, analyticsTracker,
+        OrderAnalyticsTracker analyticsTracker = getComponent().createOrderDetailsPresenter();
+        OrderDetailView view = getComponent().createInflaterHelper().createOrderDetailView(container, this, analyticsTracker,
                 getFragmentManager());
         controller = getComponent().createOrderDetailController(view, analyticsTracker,
                 scheduledOrdersListener, sourceType, orderNumber);
 
-        return view.getRootView();
+        return view.getView();
     }
 
     /**
@@ -84,7 +84,7 @@ public class OrderDetailFragment extends BaseFragment2
 
     @Override
     public void onNeedHelpClicked() {
-        controller.onHelpAndSupportClicked();
+        controller.showError();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class OrderDetailsPresenter extends ItemRegistry<OrderDetailsPresenter.Or
                         new CallbackX<OrderDetailSchema, HttpError>() {
                             @Override
                             public void onResponse(OrderDetailSchema data) {
-                                q.a.a.a("Success: Got the Order Details");
+                                timber.log.Timber.d("Success: Got the Order Details");
                                 notifyOrderDetailsLoaded(data);
                             }
 
@@ -66,7 +66,7 @@ public class OrderDetailsPresenter extends ItemRegistry<OrderDetailsPresenter.Or
                                 // A failure without an HttpError reaches the views with a null
                                 // message, so views must handle null.
                                 if (httpError != null) {
-                                    q.a.a.a("Failure : %s", httpError.responseMessage);
+                                    timber.log.Timber.d("Failure : %s", httpError.responseMessage);
                                     notifyOrderDetailsFailure(httpError.responseMessage);
                                 } else {
                                     notifyOrderDetailsFailure(null);
@@ -83,7 +83,7 @@ public class OrderDetailsPresenter extends ItemRegistry<OrderDetailsPresenter.Or
                         new CallbackX<OrderCancelReasonSchema, HttpError>() {
                             @Override
                             public void onResponse(OrderCancelReasonSchema data) {
-                                q.a.a.a("Success: Got the Order Cancel Reasons");
+                                timber.log.Timber.d("Success: Got the Order Cancel Reasons");
                                 notifyCancelReasonsLoaded(data.getResponseData());
                             }
 
@@ -91,7 +91,7 @@ public class OrderDetailsPresenter extends ItemRegistry<OrderDetailsPresenter.Or
                             public void onFailure(
                                     HttpError httpError, Throwable throwable) {
                                 if (httpError != null) {
-                                    q.a.a.a("Failure : %s", httpError.responseMessage);
+                                    timber.log.Timber.d("Failure : %s", httpError.responseMessage);
                                     notifyCancelReasonsFailure(httpError.responseMessage);
                                 } else {
                                     notifyCancelReasonsFailure(null);
@@ -108,7 +108,7 @@ public class OrderDetailsPresenter extends ItemRegistry<OrderDetailsPresenter.Or
                 .enqueue("api/v2/order/cancel", new CallbackX<OrderCancelSchema, HttpError>() {
                     @Override
                     public void onResponse(OrderCancelSchema data) {
-                        q.a.a.a("Success: Order canceled");
+                        timber.log.Timber.d("Success: Order canceled");
                         // Only a reply whose message equals "success", ignoring case, counts as a
                         // cancellation. A reply with no data, no message or any other text reaches
                         // the views as a failure with a null message.
@@ -124,7 +124,7 @@ public class OrderDetailsPresenter extends ItemRegistry<OrderDetailsPresenter.Or
                     @Override
                     public void onFailure(HttpError httpError, Throwable throwable) {
                         if (httpError != null) {
-                            q.a.a.a("Failure : %s", httpError.responseMessage);
+                            timber.log.Timber.d("Failure : %s", httpError.responseMessage);
                             notifyCancelFailure(httpError.responseMessage);
                         } else {
                             notifyCancelFailure(null);

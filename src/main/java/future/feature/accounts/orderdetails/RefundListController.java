@@ -22,7 +22,7 @@ public class RefundListController implements RefundListView.RefundListPresenter 
     }
 
     private void unregisterListener() {
-        view.unregisterListener(this);
+        view.removeItem(this);
     }
 
     void addLifecycleObserver(Lifecycle lifecycle) {
@@ -44,6 +44,6 @@ public class RefundListController implements RefundListView.RefundListPresenter 
     }
 
     private void registerListener() {
-        view.registerListener(this);
+        view.addItem(this);
     }
 }

@@ -34,7 +34,7 @@ public class RefundListFragment extends BaseFragment2
                 getComponent().getViewFactory().createRefundListView(container, itemModelList, RefundListFragment.this);
 
         this.controller = getComponent().createRefundListController(view);
-        return view.getRootView();
+        return view.getView();
     }
 
     @Override

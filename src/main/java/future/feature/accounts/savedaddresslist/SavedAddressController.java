@@ -77,7 +77,7 @@ public class SavedAddressController implements
         this.view = view;
         // Taken from the view's root so that toasts and string resources use the same context as
         // the view.
-        this.context = view.getRootView().getContext();
+        this.context = view.getView().getContext();
         this.navigator = factory.createNavigator();
         this.repository = factory.createSavedAddressHelper();
         this.userRepository = factory.getUserRepository();
@@ -152,7 +152,7 @@ public class SavedAddressController implements
 
     @Override
     public void onRemoveError(String message) {
-        Toast.makeText(view.getRootView().getContext(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(view.getView().getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -358,12 +358,12 @@ public class SavedAddressController implements
     private void requestLocationPermission() {
         // Shows the retry dialog with the current online state, with this controller as its
         // RetryDialogContract.
-        navigator.showRetryDialog(AppUtils.isOnline(view.getRootView().getContext()), "Saved Address Page", this);
+        navigator.showRetryDialog(AppUtils.isOnline(view.getView().getContext()), "Saved Address Page", this);
     }
 
     private void registerListeners() {
         // Listeners are added before the fetch so that its callbacks reach this controller.
-        view.addListener(this);
+        view.addItem(this);
         repository.addItem(this);
         checkLocationAndFetch();
     }
@@ -371,14 +371,14 @@ public class SavedAddressController implements
     private void unregisterListeners() {
         // The dialog is closed first so it does not stay on screen once callbacks stop arriving.
         dismissProgress();
-        view.removeListener(this);
+        view.removeItem(this);
         repository.removeItem(this);
     }
 
     private void checkLocationAndFetch() {
         // Offline shows the retry dialog instead of fetching, and the landing event is logged only
         // when online.
-        if (AppUtils.isOnline(this.view.getRootView().getContext())) {
+        if (AppUtils.isOnline(this.view.getView().getContext())) {
             analytics.logAddressLanding(sourceScreen.toString());
             fetchSavedAddresses();
         } else {

@@ -56,7 +56,7 @@ public class SavedAddressFragment extends BaseFragment2 implements SavedAddressC
                                 inflate(container,getControllerFactory().getUserRepository(),
                                         getControllerFactory().getCartManager());
         addressController = getControllerFactory().createSavedAddressController(savedAddressListView,getControllerFactory(), sourceScreen,fallbackFragment,this);
-        return savedAddressListView.getRootView();
+        return savedAddressListView.getView();
     }
 
     @Override

@@ -81,7 +81,7 @@ public class RealChangeLocationScreenView extends ObservableBase<LocationChangeV
      */
     private final Runnable searchRunnable = () -> {
         if (callback != null) {
-            q.a.a.a(getString(R.string.location)).d("Inside Run ");
+            timber.log.Timber.tag(getString(R.string.location)).d("Inside Run ");
             callback.onSearchRequested(pendingQuery);
         }
     };
@@ -193,7 +193,7 @@ public class RealChangeLocationScreenView extends ObservableBase<LocationChangeV
                 // feedback, and drops any search still pending.
                 if (charSequence.toString().length() > 0) {
                     if (locationAdapter == null) {
-                        q.a.a.a(getString(R.string.location)).b(getString(R.string.google_client_not_connected));
+                        timber.log.Timber.tag(getString(R.string.location)).e(getString(R.string.google_client_not_connected));
                     } else {
                         removeEnteredText.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class RealChangeLocationScreenView extends ObservableBase<LocationChangeV
                         bottomSheetBehavior.f(BottomSheetBehavior.STATE_HIDDEN);
                         feedbackEditText.setText("");
                         toggleFeedbackState(false);
-                        q.a.a.a(getString(R.string.location)).d("Removal");
+                        timber.log.Timber.tag(getString(R.string.location)).d("Removal");
                         // Cancel the pending search; afterTextChanged schedules a new one
                         handler.removeCallbacks(searchRunnable);
                     }
@@ -219,7 +219,7 @@ public class RealChangeLocationScreenView extends ObservableBase<LocationChangeV
             @Override
             public void afterTextChanged(Editable charSequence) {
                 if (charSequence.length() > 0) {
-                    q.a.a.a(getString(R.string.location)).d("After Text change");
+                    timber.log.Timber.tag(getString(R.string.location)).d("After Text change");
                     pendingQuery = charSequence.toString();
                     // Example: typing "abc" quickly removes the earlier posts for "a" and "ab", so
                     // one search for "abc" runs 200 ms after the last key. Removal happens only in

@@ -56,7 +56,7 @@ public class RealHelpAndSupportView extends ObservableBase<Object>
     this.orderId = orderId;
     listener = helpAndSupportListener;
     // The order topic is the default until the user picks another radio button.
-    setHelpTopic(getString2(R.string.help_order));
+    setHelpTopic(getString(R.string.help_order));
     createProgressDialog();
     bindListeners();
   }
@@ -90,7 +90,7 @@ public class RealHelpAndSupportView extends ObservableBase<Object>
             String sentence = editable.toString();
             // The counter and the limit use the untrimmed length. For example, 512 characters keep
             // send enabled and 513 disable it.
-            commentCount.setText(String.format(getString2(R.string.text_count), sentence.length()));
+            commentCount.setText(String.format(getString(R.string.text_count), sentence.length()));
             updateSubmitState(sentence.length() <= 512);
           }
         });
@@ -99,16 +99,16 @@ public class RealHelpAndSupportView extends ObservableBase<Object>
         (group, checkedId) -> {
           switch (checkedId) {
             case R.id.btn_order:
-              setHelpTopic(getString2(R.string.help_order));
+              setHelpTopic(getString(R.string.help_order));
               break;
             case R.id.btn_payment:
-              setHelpTopic(getString2(R.string.help_payment));
+              setHelpTopic(getString(R.string.help_payment));
               break;
             case R.id.btn_account:
-              setHelpTopic(getString2(R.string.help_account));
+              setHelpTopic(getString(R.string.help_account));
               break;
             case R.id.btn_other:
-              setHelpTopic(getString2(R.string.help_other));
+              setHelpTopic(getString(R.string.help_other));
               break;
             // Unknown ids leave the current topic unchanged.
             default:
@@ -121,7 +121,7 @@ public class RealHelpAndSupportView extends ObservableBase<Object>
           if (AppUtils.isOnline(getViewContext())) {
             listener.onSubmitQuery(help.getText().toString().trim(), topic);
           } else {
-            AppUtils.showToast(getViewContext(), getString2(R.string.no_internet_connection));
+            AppUtils.showToast(getViewContext(), getString(R.string.no_internet_connection));
           }
         });
 
@@ -134,7 +134,7 @@ public class RealHelpAndSupportView extends ObservableBase<Object>
     this.topic = topic;
     String helpQuery =
         String.format(
-            getString2(R.string.help_where_can_we_help), topic.toLowerCase(Locale.ENGLISH));
+            getString(R.string.help_where_can_we_help), topic.toLowerCase(Locale.ENGLISH));
     whereCanWeHelpText.setText(helpQuery);
   }
 
@@ -170,7 +170,7 @@ public class RealHelpAndSupportView extends ObservableBase<Object>
 
   public void showProgress() {
     if (progressDialog != null) {
-      progressDialog.setMessage(getString2(R.string.submit_query));
+      progressDialog.setMessage(getString(R.string.submit_query));
       progressDialog.show();
     }
   }

@@ -56,7 +56,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
       CartRepository storeRepository) {
     this.inflater = inflater;
     this.parent = parent;
-    setRootView(inflater.inflate(R.layout.fragment_saved_change_address, parent, false));
+    bindView(inflater.inflate(R.layout.fragment_saved_change_address, parent, false));
     this.userRepository = userRepository;
     this.storeRepository = storeRepository;
     // updateAddressButton is used here, so it must already be bound when setRootView returns.
@@ -75,7 +75,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
     }
     toolbar.setNavigationOnClickListener(
             v -> {
-          for (SavedAddressListView.SavedAddressListViewListener listener : this.getListeners()) {
+          for (SavedAddressListView.SavedAddressListViewListener listener : this.getItemsView()) {
             listener.onBack();
           }
         });
@@ -121,7 +121,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
       button.setOnClickListener(
               v -> {
             //noinspection Convert2streamapi
-            for (SavedAddressListView.SavedAddressListViewListener listener : this.getListeners()) {
+            for (SavedAddressListView.SavedAddressListViewListener listener : this.getItemsView()) {
               listener.onRemoveAddress(address);
             }
             alertDialog.dismiss();
@@ -155,7 +155,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
   public void setUpdating(boolean updating) {
     Context context = getContext();
     if (AppUtils.isOnline(context)) {
-      for (SavedAddressListViewListener listener : getListeners()) {
+      for (SavedAddressListViewListener listener : getItemsView()) {
         listener.onUpdatingChanged(null, updating);
       }
     }
@@ -164,7 +164,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
   @Override
   public void sendAddressUpdate() {
     //noinspection Convert2streamapi
-    for (SavedAddressListView.SavedAddressListViewListener listener : this.getListeners()) {
+    for (SavedAddressListView.SavedAddressListViewListener listener : this.getItemsView()) {
       listener.onAddressUpdate(selectedAddress, addressesController.getPreferredStore());
     }
   }
@@ -179,7 +179,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
 
       if (storeRepository.getSkus() != null && storeRepository.getSkus().size() > 0) {
         if (storeChanged) {
-          for (SavedAddressListView.SavedAddressListViewListener listener : getListeners()) {
+          for (SavedAddressListView.SavedAddressListViewListener listener : getItemsView()) {
             listener.onUpdateRequested(this);
           }
         } else {
@@ -193,7 +193,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
 
   @Override
   public void showDefaultAddressError() {
-    for (SavedAddressListView.SavedAddressListViewListener listener : this.getListeners()) {
+    for (SavedAddressListView.SavedAddressListViewListener listener : this.getItemsView()) {
       listener.onRemoveError(getString(R.string.default_address_can_not_remove));
     }
   }
@@ -214,7 +214,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
       } else {
         updateAddressButton.setVisibility(View.VISIBLE);
       }
-      for (SavedAddressListViewListener listener : getListeners()) {
+      for (SavedAddressListViewListener listener : getItemsView()) {
         listener.onSelectAddress(selectedAddress);
       }
     }
@@ -225,7 +225,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
     Context context = getContext();
     if (AppUtils.isOnline(context)) {
 
-      for (SavedAddressListViewListener mListener : getListeners()) {
+      for (SavedAddressListViewListener mListener : getItemsView()) {
         mListener.onEditAddress(address);
       }
     }
@@ -234,7 +234,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
   private void updateStoreSelection(
       DeliveryStore selectedStore, SelectedSavedAddress selectedAddress) {
     // Listeners are told before storeChanged is recomputed.
-    for (SavedAddressListViewListener listener : getListeners()) {
+    for (SavedAddressListViewListener listener : getItemsView()) {
       listener.onStoreChanged(selectedStore, selectedAddress);
     }
     // A null storeCode counts as no change. Store codes are compared case-insensitively.

@@ -38,7 +38,7 @@ public class AddressesEpoxyController
    */
   public AddressesEpoxyController(SavedAddressListView view) {
     this.view = view;
-    context = view.getRootView().getContext();
+    context = view.getView().getContext();
   }
 
   /**
@@ -148,7 +148,7 @@ public class AddressesEpoxyController
 
   public AddressesEpoxyController(SavedAddressListView view, List<SelectedSavedAddress> addresses) {
     this.view = view;
-    context = view.getRootView().getContext();
+    context = view.getView().getContext();
     addressesList = addresses;
   }
 
