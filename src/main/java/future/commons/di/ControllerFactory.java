@@ -31,6 +31,7 @@ import future.commons.network.ScanApi;
 import future.commons.network.retrofit.CallQueue;
 import future.core.analytics.AppAnalytics;
 import future.tracking.auth.AuthTracker;
+import future.tracking.order.OrderCancelTracker;
 import future.cart.api.CartRepository;
 import future.core.config.ConfigRepository;
 import future.core.config.NetworkHelper;
@@ -49,14 +50,14 @@ import future.feature.accounts.editdeliverylocation.PlaceSearchPresenter;
 import future.feature.accounts.editdeliverylocation.ui.LocationChangeView;
 import future.feature.accounts.futurepayandmembership.ui.FuturePayWalletPresenter;
 import future.feature.accounts.futurepayandmembership.FuturePayWalletTransactionController;
-import future.feature.accounts.futurepayandmembership.ui.FuturePayWalletView;
+import future.feature.accounts.futurepayandmembership.WalletPresenter;
 import future.feature.accounts.helpandsupport.HelpAndSupportPresenter;
 import future.feature.accounts.main.AccountsController;
 import future.feature.accounts.main.AccountsUseCase;
 import future.feature.accounts.main.ui.AccountsView;
 import future.feature.accounts.myorder.MyOrderController;
-import future.feature.accounts.myorder.MyOrdersPresenter;
-import future.feature.accounts.myorder.ui.MyOrderView;
+import future.feature.accounts.myorder.OrdersFetcher;
+import future.feature.accounts.myorder.ui.OrderView;
 import future.feature.accounts.orderdetails.OrderAnalyticsTracker;
 import future.feature.accounts.orderdetails.OrderDetailController;
 import future.feature.accounts.orderdetails.OrderDetailsPresenter;
@@ -310,8 +311,8 @@ public class ControllerFactory {
 		return new ZoomImageFragmentController();
 	}
 
-	public FuturePayWalletPresenter createFuturePayPresenter() {
-		return new FuturePayWalletPresenter(
+	public WalletPresenter createFuturePayPresenter() {
+		return new WalletPresenter(
 				getPaymentsApi(),
 				getConfigApi(),
 				getCallQueue()
@@ -567,6 +568,10 @@ public class ControllerFactory {
 		);
 	}
 
+	public OrderCancelTracker createFashionHelper() {
+		return new OrderCancelTracker(getPreferences());
+	}
+
 	public OrderAnalyticsTracker createOrderDetailsPresenter() {
 		return new OrderAnalyticsTracker(
 				getPreferences(),
@@ -596,8 +601,8 @@ public class ControllerFactory {
 		return new StoreAnalyticsLogger(getPreferences());
 	}
 
-	public MyOrdersPresenter createMyOrderPresenter() {
-		return new MyOrdersPresenter(
+	public OrdersFetcher createMyOrderPresenter() {
+		return new OrdersFetcher(
 				getConfigApi(),
 				getCallQueue()
 		);
@@ -695,7 +700,7 @@ public class ControllerFactory {
 		);
 	}
 
-	public FuturePayWalletTransactionController createFuturePayWalletTransactionController(FuturePayWalletView view, String initialOffset) {
+	public FuturePayWalletTransactionController createFuturePayWalletTransactionController(FuturePayWalletPresenter view, String initialOffset) {
 		return new FuturePayWalletTransactionController(createNavigator(), view, initialOffset);
 	}
 
@@ -928,11 +933,11 @@ public class ControllerFactory {
 		return new ScheduledOrderAnalytics(getPreferences());
 	}
 
-	public MyOrderController createMyOrderController(MyOrderView myOrderView) {
+	public MyOrderController createMyOrderController(OrderView myOrderView) {
 		return new MyOrderController(createNavigator(), myOrderView, createMyOrderPresenter(), getUserRepository());
 	}
 
-	public OrderDetailController createOrderDetailController(OrderDetailView orderDetailView, OrderAnalyticsTracker tracker, ScheduledOrdersDetailsFragment.OrderUpdateListener listener, future.feature.accounts.orderdetails.SourceType sourceType, String orderId) {
+	public OrderDetailController createOrderDetailController(OrderDetailView orderDetailView, OrderAnalyticsTracker tracker, ScheduledOrdersDetailsFragment.RefreshListener listener, future.feature.accounts.orderdetails.SourceType sourceType, String orderId) {
 		return new OrderDetailController(createNavigator(), getUserRepository(), orderDetailView, createOrderDetailsHelper(), listener, sourceType, orderId, tracker);
 	}
 

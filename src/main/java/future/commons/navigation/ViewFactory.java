@@ -205,7 +205,7 @@ public class ViewFactory {
         return new RealScanStoreView(this.inflater, parent);
     }
 
-    public AccountsView createAccountsView(ViewGroup parent, RealAccountsView.AccountsListener listener, k_2 remoteConfig) {
+    public AccountsView createAccountsView(ViewGroup parent, RealAccountsView.HeaderToggle listener, com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
         return new RealAccountsView(inflater, parent, listener, remoteConfig);
     }
 
@@ -422,7 +422,7 @@ public class ViewFactory {
         return new BankOffersViewHolder(this.inflater, parent);
     }
 
-    public RealFuturePayWalletView createFuturePayWalletView(ViewGroup parent, boolean shouldShowFuturePay, RealFuturePayWalletView.FuturePayWalletPresenter futurePayWalletPresenter, String arvSubVendor) {
+    public RealFuturePayWalletView createFuturePayWalletView(ViewGroup parent, boolean shouldShowFuturePay, RealFuturePayWalletView.Presenter futurePayWalletPresenter, String arvSubVendor) {
         return new RealFuturePayWalletView(inflater, parent, shouldShowFuturePay, futurePayWalletPresenter, arvSubVendor);
     }
 

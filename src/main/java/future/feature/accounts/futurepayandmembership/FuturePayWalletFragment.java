@@ -21,7 +21,7 @@ import future.feature.userrespository.UserRepository;
  * arguments. If no user is present yet, loading waits for onUserReady.
  */
 public class FuturePayWalletFragment extends BaseFragment2 implements WalletPresenter.WalletView,
-    RealFuturePayWalletView.Listener, UserRepoListener {
+    RealFuturePayWalletView.Presenter, UserRepoListener {
 
   private int pageNumber = 1;
   private boolean refreshPending;
@@ -41,10 +41,10 @@ public class FuturePayWalletFragment extends BaseFragment2 implements WalletPres
       FuturePayWalletFragmentArgs futurePayWalletFragmentArgs = FuturePayWalletFragmentArgs.fromBundle(getArguments());
       source=futurePayWalletFragmentArgs.getSource();
     }
-    walletView = getComponent().getViewFactory().createFuturePayWalletView(container, true, this,source);
+    walletView = getComponent().createInflaterHelper().createFuturePayWalletView(container, true, this,source);
     transactionController =
-        getComponent().createWalletTransactionController(walletView, source);
-    walletPresenter = getComponent().getWalletPresenter();
+        getComponent().createFuturePayWalletTransactionController(walletView, source);
+    walletPresenter = getComponent().createFuturePayPresenter();
     // This fragment is registered with the presenter before the first fetch so that the callbacks
     // from loadWallet reach it.
     walletPresenter.addItem(this);
@@ -115,12 +115,12 @@ public class FuturePayWalletFragment extends BaseFragment2 implements WalletPres
   }
 
   @Override
-  public void onRefresh() {
-    reload();
+  public void onBackClicked() {
+    requireActivity().onBackPressed();
   }
 
   @Override
-  public void onLoadMore() {
+  public void loadMoreTransactions() {
       walletView.setLoading(true);
       // Pages start at 1 with the first load, so the first load-more asks for page 2.
       // WalletPresenter sets the page size.
@@ -149,9 +149,9 @@ public class FuturePayWalletFragment extends BaseFragment2 implements WalletPres
       // The user, cart, cart service and session are all cleared. The balance is still shown below
       // afterwards.
       getComponent().getUserRepository().logout();
-      getComponent().getCartRepository().clear();
-      getComponent().getCartService().clear();
-      getComponent().getSessionManager().clear();
+      getComponent().getCartRepository().clearLocalCart();
+      getComponent().getCartRepository().empty();
+      getComponent().getAuthManager().logout();
     }
      if (responseData != null) {
        // For BBPC the balance comes from the nested BBPC response. A missing nested response shows
@@ -171,7 +171,7 @@ public class FuturePayWalletFragment extends BaseFragment2 implements WalletPres
   }
 
   @Override
-  public void onDetailsLoaded() {
+  public void onAddMoneyClicked() {
     transactionController.openAddMoney();
   }
 
@@ -216,7 +216,7 @@ public class FuturePayWalletFragment extends BaseFragment2 implements WalletPres
   }
 
   @Override
-  public void onMembershipTransactionsError() {
+  public void onRenewClicked() {
 
   }
 

@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentTransaction;
 
 import future.commons.base.BaseFragment2;
 import future.commons.network.model.MessageHttpError;
-import future.cart.network.ItemRequestListener;
+import future.cart.network.CartServiceImpl;
 import future.core.dialog.LoadingDialog;
 import future.core.util.AppUtils;
 import future.feature.accounts.futurepayandmembership.ui.RealFuturePayWalletView;
@@ -29,7 +29,7 @@ import futuregroup.bigbazaar.R;
  * "FuturePay".
  */
 public class MembershipFragment extends BaseFragment2 implements WalletPresenter.WalletView,
-        RealFuturePayWalletView.Listener, ItemRequestListener , UserRepoListener {
+        RealFuturePayWalletView.Presenter, CartServiceImpl.ItemRequestListener , UserRepoListener {
 
   private WalletPresenter walletPresenter;
   private RealFuturePayWalletView walletView;
@@ -40,13 +40,13 @@ public class MembershipFragment extends BaseFragment2 implements WalletPresenter
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    walletView = getComponent().getViewFactory().createFuturePayWalletView(container, false, this,"FuturePay");
+    walletView = getComponent().createInflaterHelper().createFuturePayWalletView(container, false, this,"FuturePay");
     // The controller is not kept in a field. The lifecycle holds its observer, which keeps it
     // registered with its presenter.
-    getComponent().createWalletTransactionController(walletView,"FuturePay")
+    getComponent().createFuturePayWalletTransactionController(walletView,"FuturePay")
             .registerLifecycle(getLifecycle());
     loadingDialog  = LoadingDialog.newInstance();
-    walletPresenter = getComponent().getWalletPresenter();
+    walletPresenter = getComponent().createFuturePayPresenter();
     // Registered before loading so that the presenter's callbacks reach this fragment.
     walletPresenter.addItem(this);
     loadMembershipIfUserPresent();
@@ -66,13 +66,13 @@ public class MembershipFragment extends BaseFragment2 implements WalletPresenter
   public void onItemAdded(String productId, int category) {
     dismissLoadingDialog();
     // Both outcomes of adding the membership item dismiss the dialog and refresh the cart.
-    getComponent().getCartRepository().refresh(false, false);
+    getComponent().getCartRepository().refreshCart();
   }
 
   @Override
   public void onItemAddFailed(String productId, int category, MessageHttpError error, Throwable throwable) {
     dismissLoadingDialog();
-    getComponent().getCartRepository().refresh(false,false);
+    getComponent().getCartRepository().refreshCart();
   }
 
   private void dismissLoadingDialog() {
@@ -111,12 +111,12 @@ public class MembershipFragment extends BaseFragment2 implements WalletPresenter
   }
 
   @Override
-  public void onRefresh() {
-    reload();
+  public void onBackClicked() {
+    requireActivity().onBackPressed();
   }
 
   @Override
-  public void onLoadMore() {
+  public void loadMoreTransactions() {
     walletView.setLoading(true);
     pageNumber++;
     // Uses the same date window as the first page. The page number goes up before the request, so
@@ -147,7 +147,7 @@ public class MembershipFragment extends BaseFragment2 implements WalletPresenter
   }
 
   @Override
-  public void onDetailsLoaded() {
+  public void onAddMoneyClicked() {
 
   }
 
@@ -170,7 +170,7 @@ public class MembershipFragment extends BaseFragment2 implements WalletPresenter
   public void onMembershipBalanceLoaded(String membershipExpiryDate, String membershipRedemptionDate) {
     // The first argument carries the renew-membership value from the loyalty prices (empty if that
     // fetch failed) and the second carries the store code. Both go to addItem with quantity 1.
-    getComponent().getCartService().addItem(membershipExpiryDate, 1, membershipRedemptionDate, this);
+    getComponent().getCartRepository().updateItemQuantity(membershipExpiryDate, 1, membershipRedemptionDate, this);
   }
 
   @Override
@@ -190,7 +190,7 @@ public class MembershipFragment extends BaseFragment2 implements WalletPresenter
   }
 
   @Override
-  public void onMembershipTransactionsError() {
+  public void onRenewClicked() {
     // The loading dialog is shown first. Both outcomes of the price fetch come back through
     // onMembershipBalanceLoaded, and the add-item callbacks then dismiss the dialog.
     showLoadingDialog();
@@ -201,15 +201,15 @@ public class MembershipFragment extends BaseFragment2 implements WalletPresenter
     // A dialog still held under the "MembershipFragment" tag is removed first, so only one loading
     // dialog is shown.
     if(getFragmentManager() != null) {
-      Fragment loadingDialogPrev = getFragmentManager().c("MembershipFragment");
+      Fragment loadingDialogPrev = getFragmentManager().findFragmentByTag("MembershipFragment");
       if (loadingDialogPrev != null) {
-        z fragmentTransaction = getFragmentManager().b();
-        fragmentTransaction.d(loadingDialogPrev);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        fragmentTransaction.remove(loadingDialogPrev);
+        fragmentTransaction.commit();
       }
 
-      getFragmentManager().b().a((String) null);
-      loadingDialog.show(getFragmentManager().b(), "MembershipFragment");
+      getFragmentManager().beginTransaction().addToBackStack((String) null);
+      loadingDialog.show(getFragmentManager().beginTransaction(), "MembershipFragment");
     }
   }
 
@@ -226,7 +226,7 @@ public class MembershipFragment extends BaseFragment2 implements WalletPresenter
     UserRepository userRepository = getComponent().getUserRepository();
 
     // The membership summary is handed to the cart service before the membership data is fetched.
-    getComponent().getCartService().setMembershipSummary(
+    getComponent().getCartRepository().setCartSummary(
             userRepository.getMembershipSummary()
     );
     fetchMembershipData();

@@ -44,7 +44,7 @@ public class WalletPresenter extends ObservableBase<WalletPresenter.WalletView> 
     walletTransactionRequest.setPageNumber(pageNo);
     walletTransactionRequest.setCount("5");
     walletTransactionRequest.setDeviceId(deviceId);
-    walletTransactionRequest.setFromDate(AppUtils.getPastDateSlashed());
+    walletTransactionRequest.setFromDate(AppUtils.getPastDateMdy());
     walletTransactionRequest.setToDate(AppUtils.getCurrentDate());
     walletTransactionRequest.setMobile(mobile);
     return walletTransactionRequest;
