@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e.r.d_2;
+import androidx.navigation.NavArgs;
 
 import future.feature.accounts.editdeliveryaddress.AddressState;
 import future.feature.accounts.editdeliveryaddress.SourceScreen;
@@ -19,7 +19,7 @@ import java.util.HashMap;
  * required. action, becomeMember and fallbackFragment are optional, and a key absent from the map
  * stays absent.
  */
-public class ChangeLocationFragmentArgs implements d_2 {
+public class ChangeLocationFragmentArgs implements NavArgs {
     @SuppressWarnings("unchecked")
     private final HashMap arguments = new HashMap();
 

@@ -2,7 +2,7 @@ package future.feature.accounts.futurepayandmembership;
 
 import android.os.Bundle;
 
-import e.r.d_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Navigation arguments for the wallet fragment. The only argument, "source", is required and never
  * null once built.
  */
-public class FuturePayWalletFragmentArgs implements d_2 {
+public class FuturePayWalletFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   private final HashMap arguments = new HashMap();
 

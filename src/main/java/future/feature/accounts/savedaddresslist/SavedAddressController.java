@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import future.commons.di.ControllerFactory;
 import future.commons.navigation.AppNavigator;
 import future.commons.schema.PreferredStoreDetails;
-import future.core.changeaddress.dialog.ChangeAddressListener;
+import future.changeaddress.dialog.ChangeAddressDialog.OnAddressChangedListener;
 import future.core.dialog.LoadingDialog;
 import future.core.util.AppUtils;
 import future.feature.accounts.editdeliveryaddress.AddressState;
@@ -156,7 +156,7 @@ public class SavedAddressController implements
     }
 
     @Override
-    public void onUpdateRequested(ChangeAddressListener updateListener) {
+    public void onUpdateRequested(OnAddressChangedListener updateListener) {
         navigator.showChangeAddressDialog(updateListener);
     }
 
@@ -278,18 +278,18 @@ public class SavedAddressController implements
         // setStoreStatus call replaces the first.
         this.view.changeStore(DeliveryStore.builder()
                 .setStoreStatus("")
-                .setAddress1("")
-                .setAddress2("")
-                .setAddress3("")
-                .setLocality("")
+                .setStoreAddress1("")
+                .setStoreAddress2("")
+                .setStoreCity("")
+                .setStoreLatitude("")
                 .setStoreCode(selectedStore.getStoreCode())
-                .setSubLocality("")
-                .setLandmark("")
-                .setPincode("")
+                .setStoreLongitude("")
+                .setStoreDistance("")
+                .setStorePostalcode("")
                 .setStoreId(selectedStore.getStoreId())
                 .setStoreName(selectedStore.getStoreName())
                 .setStoreStatus(selectedStore.getStoreStatus())
-                .setProductType(selectedStore.getStoreProductType())
+                .setStoreProductType(selectedStore.getStoreProductType())
                 .setHomePageCmsKey(selectedStore.getHomePageCmsKey())
                 .build(),
                 this.selectedAddress);
@@ -316,7 +316,7 @@ public class SavedAddressController implements
             cachePreferredStore(storeDetails);
         }
         // The address is added to the session cache flagged true before the screen closes.
-        this.userRepository.getSessionCache().add(new UserSavedAddress(address, true));
+        this.userRepository.getSessionCache().setSavedAddress(new UserSavedAddress(address, true));
         onBack();
     }
 
@@ -399,8 +399,8 @@ public class SavedAddressController implements
                 }
             } catch (IllegalStateException ex) {
                 FragmentTransaction transaction = this.fragmentManager.beginTransaction();
-                transaction.d(fragment);
-                transaction.b();
+                transaction.remove(progressFragment);
+                transaction.commitAllowingStateLoss();
             }
         }
     }

@@ -52,10 +52,10 @@ public class SavedAddressFragment extends BaseFragment2 implements SavedAddressC
         }else {
             sourceScreen = SourceScreen.ACCOUNT;
         }
-        SavedAddressListView savedAddressListView = getControllerFactory().createInflaterHelper().
-                                inflate(container,getControllerFactory().getUserRepository(),
-                                        getControllerFactory().getCartManager());
-        addressController = getControllerFactory().createSavedAddressController(savedAddressListView,getControllerFactory(), sourceScreen,fallbackFragment,this);
+        SavedAddressListView savedAddressListView = getComponent().createInflaterHelper().
+                                createSavedAddressListView(container,getComponent().getUserRepository(),
+                                        getComponent().getCartRepository());
+        addressController = getComponent().createSavedAddressController(savedAddressListView,getComponent(), sourceScreen,fallbackFragment,this);
         return savedAddressListView.getView();
     }
 
@@ -69,6 +69,6 @@ public class SavedAddressFragment extends BaseFragment2 implements SavedAddressC
 
     @Override
     public void onNavigateBack() {
-        navigateBack();
+        getComponent().createNavigator().navigateUp();
     }
 }

@@ -3,7 +3,7 @@ package future.feature.accounts.savedaddresslist;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import e.r.d_2;
+import androidx.navigation.NavArgs;
 
 import future.feature.accounts.editdeliveryaddress.SourceScreen;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Navigation arguments kept in a map keyed by argument name. fromBundle requires both keys to be
  * present, while only sourceScreen must be non-null.
  */
-public class SavedAddressFragmentArgs implements d_2 {
+public class SavedAddressFragmentArgs implements NavArgs {
 	@SuppressWarnings("unchecked")
 	public static SavedAddressFragmentArgs fromBundle(Bundle bundle) {
 		SavedAddressFragmentArgs __result = new SavedAddressFragmentArgs();

@@ -37,9 +37,11 @@ public class SavedAddressRepository extends ItemRegistry<SavedAddressRepository.
         api.getAddressesList(customerId).enqueue(requestTag, new CallbackX<AddressesList, OtpHttpError>() {
             @Override
             public void onResponse(AddressesList response) {
-                // A null or empty address list sends no callback to any listener.
+                // A null or empty address list reaches the listeners as an empty list.
                 if (!CollectionUtils.isEmpty(response.getResponseData().getAddresses()))
                    SavedAddressRepository.this.notifyAddressesLoaded(response.getResponseData().getAddresses());
+                else
+                   SavedAddressRepository.this.notifyAddressesLoaded(new ArrayList<>());
 
             }
 
@@ -147,9 +149,11 @@ public class SavedAddressRepository extends ItemRegistry<SavedAddressRepository.
                 .enqueue(requestTag, new CallbackX<SimplePostApiResponse, HttpError>() {
                     @Override
                     public void onResponse(SimplePostApiResponse response) {
-                        // A response code other than 200 sends no callback.
+                        // A response code other than 200 is reported with the response message.
                         if (response.getResponseCode() == 200) {
                             SavedAddressRepository.this.notifyDefaultSet(details, selectedAddress);
+                        } else {
+                            SavedAddressRepository.this.notifyDefaultError(details, response.getResponseMessage());
                         }
                     }
 

@@ -2,7 +2,7 @@ package future.feature.accounts.savedaddresslist.ui;
 
 import future.commons.navigation.ItemListener;
 import future.commons.schema.PreferredStoreDetails;
-import future.changeaddress.dialog.ChangeAddressListener;
+import future.changeaddress.dialog.ChangeAddressDialog.OnAddressChangedListener;
 import future.feature.accounts.savedaddresslist.network.model.SelectedSavedAddress;
 import future.feature.deliverystore.model.DeliveryStore;
 
@@ -45,7 +45,7 @@ public interface SavedAddressListView extends ItemListener<SavedAddressListView.
      * The receiver can call back through the passed listener once the user confirms the store
      * change.
      */
-    void onUpdateRequested(ChangeAddressListener changeAddressListener);
+    void onUpdateRequested(OnAddressChangedListener changeAddressListener);
 
     void onEditAddress(SelectedSavedAddress mSelectedAddress);
 

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import future.commons.navigation.ObservableBase;
 import future.commons.schema.PreferredStoreDetails;
 import future.cart.api.CartRepository;
-import future.changeaddress.dialog.ChangeAddressListener;
+import future.changeaddress.dialog.ChangeAddressDialog.OnAddressChangedListener;
 import future.core.util.AppUtils;
 import future.feature.accounts.savedaddresslist.network.model.SelectedSavedAddress;
 import future.feature.accounts.savedaddresslist.ui.epoxy.AddressesEpoxyController;
@@ -31,7 +31,7 @@ import java.util.List;
  * also records whether the store changed, so a non-empty cart can be confirmed first.
  */
 public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListView.SavedAddressListViewListener>
-    implements SavedAddressListView, ChangeAddressListener {
+    implements SavedAddressListView, OnAddressChangedListener {
   Toolbar toolbar;
   Button updateAddressButton;
   EpoxyRecyclerView addressesList;
@@ -108,7 +108,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
 
   @Override
   public void confirmRemove(SelectedSavedAddress address) {
-    Context context = getContext();
+    Context context = getViewContext();
     if (AppUtils.isOnline(context)) {
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
       View customAlertDialogView =
@@ -153,7 +153,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
 
   @Override
   public void setUpdating(boolean updating) {
-    Context context = getContext();
+    Context context = getViewContext();
     if (AppUtils.isOnline(context)) {
       for (SavedAddressListViewListener listener : getItemsView()) {
         listener.onUpdatingChanged(null, updating);
@@ -162,7 +162,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
   }
 
   @Override
-  public void sendAddressUpdate() {
+  public void onAddressChanged() {
     //noinspection Convert2streamapi
     for (SavedAddressListView.SavedAddressListViewListener listener : this.getItemsView()) {
       listener.onAddressUpdate(selectedAddress, addressesController.getPreferredStore());
@@ -174,7 +174,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
    * as the ChangeAddressListener. A null or empty SKU list sends the update directly.
    */
   public void onClickOfUpdateAddressButton() {
-    Context context = getContext();
+    Context context = getViewContext();
     if (AppUtils.isOnline(context)) {
 
       if (storeRepository.getSkus() != null && storeRepository.getSkus().size() > 0) {
@@ -183,10 +183,10 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
             listener.onUpdateRequested(this);
           }
         } else {
-          sendAddressUpdate();
+          onAddressChanged();
         }
       } else {
-        sendAddressUpdate();
+        onAddressChanged();
       }
     }
   }
@@ -205,7 +205,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
 
   @Override
   public void selectAddress(SelectedSavedAddress selectedAddress) {
-    Context context = getContext();
+    Context context = getViewContext();
     if (AppUtils.isOnline(context)) {
       this.selectedAddress = selectedAddress;
       if (!initialized) {
@@ -222,7 +222,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
 
   @Override
   public void editAddress(SelectedSavedAddress address) {
-    Context context = getContext();
+    Context context = getViewContext();
     if (AppUtils.isOnline(context)) {
 
       for (SavedAddressListViewListener mListener : getItemsView()) {
@@ -250,10 +250,10 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
             selectedStore.getStoreId(),
             selectedStore.getStoreCode(),
             selectedStore.getStoreName(),
-            selectedStore.getStoreAddress(),
-            selectedStore.getLatitude(),
-            selectedStore.getLongitude(),
-            selectedStore.getStoreType());
+            selectedStore.getStoreStatus(),
+            selectedStore.getStorePostalcode(),
+            selectedStore.getStoreProductType(),
+            selectedStore.getHomePageCmsKey());
     // Re-renders with the chosen store as the preferred store. userRepository is not updated.
     addressesController.setData(details, storeList, index, showSavedAddresses);
   }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.feature.home.ui.epoxy.BaseEpoxyHolder;
+import future.commons.epoxy.BaseEpoxyHolder;
 
 /**
  * Section title row. The text is set through the model's setter, so changes are tracked.

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import com.squareup.phrase.Phrase;
 
-import future.feature.home.ui.epoxy.BaseEpoxyHolder;
+import future.commons.epoxy.BaseEpoxyHolder;
 import future.feature.accounts.myorder.network.uimodel.Order;
 
 import futuregroup.bigbazaar.R;

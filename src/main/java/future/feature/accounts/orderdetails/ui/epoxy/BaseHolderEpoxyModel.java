@@ -2,7 +2,7 @@ package future.feature.accounts.orderdetails.ui.epoxy;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.feature.home.ui.epoxy.BaseEpoxyHolder;
+import future.commons.epoxy.BaseEpoxyHolder;
 
 public abstract class BaseHolderEpoxyModel extends EpoxyModelWithHolder<BaseHolderEpoxyModel.Holder> {
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.feature.home.ui.epoxy.BaseEpoxyHolder;
+import future.commons.epoxy.BaseEpoxyHolder;
 import future.feature.accounts.orderdetails.network.model.AddressDetail;
 
 import futuregroup.bigbazaar.R;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.feature.home.ui.epoxy.BaseEpoxyHolder;
+import future.commons.epoxy.BaseEpoxyHolder;
 import future.core.util.AppUtils;
 import future.feature.accounts.orderdetails.SourceType;
 import future.feature.accounts.orderdetails.ui.epoxy.listener.RefundItemsListener;

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.feature.home.ui.epoxy.BaseEpoxyHolder;
+import future.commons.epoxy.BaseEpoxyHolder;
 import future.feature.cart.network.model.CartItem;
 import future.feature.cart.network.model.CartShipmentType;
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import future.core.util.AppUtils;
-import future.feature.home.ui.epoxy.BaseEpoxyHolder;
+import future.commons.epoxy.BaseEpoxyHolder;
 import future.feature.accounts.orderdetails.OrderAnalyticsTracker;
 import future.feature.accounts.orderdetails.network.model.OrderTimelineModel;
 

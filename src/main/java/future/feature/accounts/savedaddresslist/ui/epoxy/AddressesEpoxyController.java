@@ -80,7 +80,7 @@ public class AddressesEpoxyController
     SavedAddressItemEpoxyModel model = new SavedAddressItemEpoxyModel();
     // The id is the list position, so ids shift after a removal. Positions of 0 and up never
     // collide with the fixed ids -1 and -2.
-    model.setIdValue(position);
+    model.id(position);
     model.setSingleSavedAddress(addressesList.get(position));
     model.setPreferredStore(preferredStore);
     model.setStoreList(storeList);
@@ -92,14 +92,14 @@ public class AddressesEpoxyController
         (model1, holder, clickedView, position1) -> {
           switch (clickedView.getId()) {
             case R.id.clickableLayout:
-              SelectedSavedAddress selectedAddress = holder.address;
+              SelectedSavedAddress selectedAddress = holder.selectedAddress;
               // An already selected address is not selected again
-              if (selectedAddress != null && !holder.addressSelected) {
+              if (selectedAddress != null && !holder.selected) {
                 view.selectAddress(selectedAddress);
               }
               break;
             case R.id.change_store:
-              SelectedSavedAddress selectedAddress1 = holder.address;
+              SelectedSavedAddress selectedAddress1 = holder.selectedAddress;
               if (selectedAddress1 != null) {
                 // Unlike the row click, this reselects even an already selected address.
                 view.selectAddress(selectedAddress1);
@@ -107,22 +107,22 @@ public class AddressesEpoxyController
               break;
             case R.id.editAddressBtn:
               holder.moreContainer.setVisibility(View.GONE);
-              SelectedSavedAddress selectedAddress2 = holder.address;
+              SelectedSavedAddress selectedAddress2 = holder.selectedAddress;
               if (selectedAddress2 != null) {
                 view.editAddress(selectedAddress2);
               }
               break;
             case R.id.removeAddressBtn:
               holder.moreContainer.setVisibility(View.GONE);
-              SelectedSavedAddress selectedAddress3 = holder.address;
+              SelectedSavedAddress selectedAddress3 = holder.selectedAddress;
               if (selectedAddress3 != null) {
                 // Only an address that is default for both billing and shipping is protected. A
                 // default for one of them can be removed.
                 if ("1".equalsIgnoreCase(selectedAddress3.isDefaultBilling())
-                        && "1".equalsIgnoreCase(holder.address.isDefaultShipping())) {
+                        && "1".equalsIgnoreCase(holder.selectedAddress.isDefaultShipping())) {
                   view.showDefaultAddressError();
                 } else {
-                  view.confirmRemove(holder.address);
+                  view.confirmRemove(holder.selectedAddress);
                 }
               }
               break;

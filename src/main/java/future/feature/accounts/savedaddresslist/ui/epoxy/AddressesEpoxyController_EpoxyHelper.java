@@ -26,7 +26,7 @@ public class AddressesEpoxyController_EpoxyHelper extends ControllerHelper<Addre
     // Fixed negative ids keep these rows apart from address rows, which use positions 0 and up.
     controller.addAddressModel.idLong(-1L);
     controller.labelModel = new TextLabelEpoxyModel();
-    controller.labelModel.setIdValue(-2L);
+    controller.labelModel.id(-2L);
 
     // Stores the new instances so the next reset can compare against them.
     saveModelsForNextValidation();

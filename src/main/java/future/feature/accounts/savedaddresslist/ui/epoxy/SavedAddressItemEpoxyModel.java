@@ -26,7 +26,7 @@ import java.util.List;
  * onMutation before writing, stores the value as given without copying it, and returns this so
  * calls can be chained.
  */
-public class SavedAddressItemEpoxyModel extends SavedAddressItemModel implements GeneratedModel<SavedAddressItemModel.Holder>, SavedAddressItemModelBuilder {
+public class SavedAddressItemEpoxyModel extends SavedAddressItemModel implements GeneratedModel<SavedAddressItemModel.Holder>, AddressModelMarkerB {
   private OnModelBoundListener<SavedAddressItemEpoxyModel, SavedAddressItemModel.Holder> onBindListener;
   private OnModelUnboundListener<SavedAddressItemEpoxyModel, SavedAddressItemModel.Holder> onUnbindListener;
   private OnModelVisibilityStateChangedListener<SavedAddressItemEpoxyModel, SavedAddressItemModel.Holder> onVisibilityStateChangedListener;

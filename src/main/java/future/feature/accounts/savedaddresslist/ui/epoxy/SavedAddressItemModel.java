@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.feature.home.ui.epoxy.BaseEpoxyHolder;
+import future.commons.epoxy.BaseEpoxyHolder;
 import future.commons.schema.PreferredStoreDetails;
 import future.core.util.AppUtils;
 import future.feature.accounts.savedaddresslist.network.model.SelectedSavedAddress;
