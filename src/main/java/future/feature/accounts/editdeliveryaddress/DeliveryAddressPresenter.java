@@ -184,19 +184,19 @@ public class DeliveryAddressPresenter extends ItemRegistry<DeliveryAddressPresen
 
         for (ServiceableStoreSchema.StoreListItem storeItem : schemaList) {
             DeliveryStore.DeliveryStoreBuilder deliveryStoreBuilder = DeliveryStore.builder();
-            deliveryStoreBuilder.status(storeItem.getStoreStatus());
-            deliveryStoreBuilder.postalCode(storeItem.getStorePostalcode());
-            deliveryStoreBuilder.longitude(storeItem.getStoreLongitude());
-            deliveryStoreBuilder.latitude(storeItem.getStoreLatitude());
-            deliveryStoreBuilder.distance(storeItem.getStoreDistance());
-            deliveryStoreBuilder.code(storeItem.getStoreCode());
-            deliveryStoreBuilder.city(storeItem.getStoreCity());
-            deliveryStoreBuilder.address2(storeItem.getStoreAddress2());
-            deliveryStoreBuilder.address1(storeItem.getStoreAddress1());
-            deliveryStoreBuilder.id(storeItem.getStoreId());
-            deliveryStoreBuilder.name(storeItem.getStoreName());
-            deliveryStoreBuilder.productType(storeItem.getStoreProductType());
-            deliveryStoreBuilder.homePageCmsKey(storeItem.getHomePageCmsKey());
+            deliveryStoreBuilder.setStoreStatus(storeItem.getStoreStatus());
+            deliveryStoreBuilder.setStorePostalcode(storeItem.getStorePostalcode());
+            deliveryStoreBuilder.setStoreLongitude(storeItem.getStoreLongitude());
+            deliveryStoreBuilder.setStoreLatitude(storeItem.getStoreLatitude());
+            deliveryStoreBuilder.setStoreDistance(storeItem.getStoreDistance());
+            deliveryStoreBuilder.setStoreCode(storeItem.getStoreCode());
+            deliveryStoreBuilder.setStoreCity(storeItem.getStoreCity());
+            deliveryStoreBuilder.setStoreAddress2(storeItem.getStoreAddress2());
+            deliveryStoreBuilder.setStoreAddress1(storeItem.getStoreAddress1());
+            deliveryStoreBuilder.setStoreId(storeItem.getStoreId());
+            deliveryStoreBuilder.setStoreName(storeItem.getStoreName());
+            deliveryStoreBuilder.setStoreProductType(storeItem.getStoreProductType());
+            deliveryStoreBuilder.setHomePageCmsKey(storeItem.getHomePageCmsKey());
 
             collector.add(deliveryStoreBuilder.build());
         }

@@ -14,13 +14,14 @@ import com.google.android.gms.maps.model.LatLng;
 
 import future.commons.navigation.AppNavigator;
 import future.commons.schema.PreferredStoreDetails;
-import future.core.callback.ProfileUpdateCallback;
-import future.core.changeaddress.dialog.ChangeAddressListener;
+import future.cart.callback.ProfileUpdateCallback;
+import future.changeaddress.dialog.ChangeAddressDialog.OnAddressChangedListener;
 import future.core.dialog.LoadingDialog;
 import future.feature.accounts.editdeliveryaddress.network.schema.SaveAddressRequest;
 import future.feature.accounts.editdeliveryaddress.ui.EditAddressView;
 import future.feature.accounts.savedaddresslist.AddressAnalytics;
 import future.feature.accounts.savedaddresslist.network.model.SelectedSavedAddress;
+import future.feature.deliverystore.model.DeliveryStore;
 import future.feature.editprofile.network.schema.ProfileDetails;
 import future.feature.onboarding.otpverify.network.model.HomeDeliverableStoreList;
 import future.feature.onboarding.otpverify.network.model.UserSavedAddress;
@@ -104,16 +105,16 @@ public class EditAddressController
 
     private void showProgress() {
         // Drop a progress dialog still attached under the same tag before showing a new one
-        Fragment prev = fragmentManager.c("EditAddressController");
+        Fragment prev = fragmentManager.findFragmentByTag("EditAddressController");
         if (prev != null) {
-            FragmentTransaction ft = fragmentManager.b();
-            ft.d(prev);
-            ft.a();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.remove(prev);
+            ft.commit();
         }
-        fragmentManager.b().a((String) null);
+        fragmentManager.beginTransaction().addToBackStack((String) null);
         // The tag must match the one looked up above, or a stale dialog will not be found and
         // removed.
-        progressDialog.show(fragmentManager.b(), "EditAddressController");
+        progressDialog.show(fragmentManager.beginTransaction(), "EditAddressController");
     }
 
     /**
@@ -156,7 +157,7 @@ public class EditAddressController
     }
 
     @Override
-    public void proceedWithStorePicker(ChangeAddressListener listener) {
+    public void proceedWithStorePicker(OnAddressChangedListener listener) {
         analytics.showChangeAddressDialog(listener);
     }
 
@@ -229,6 +230,16 @@ public class EditAddressController
     }
 
     @Override
+    public void onStoresLoaded(List<DeliveryStore> stores, String txnId) {
+        DeliveryAddressNotifyKt.onStoresLoaded(this, stores, txnId);
+    }
+
+    @Override
+    public void onStoresError(String error) {
+        DeliveryAddressNotifyKt.onStoresError(this, error);
+    }
+
+    @Override
     public void onAddressSaved(SaveAddressRequest addessChangeRequest, HomeDeliverableStoreList.StoreDetails store) {
         // A null selectedAddress is logged as an add, not an edit.
         if (selectedAddress != null && (selectedAddress.addressState() == AddressState.EDIT)) {
@@ -257,7 +268,7 @@ public class EditAddressController
             deliveryAddress.setRegion(addessChangeRequest.getRegion());
             deliveryAddress.setCountry(addessChangeRequest.getCountry());
             deliveryAddress.setTag(addessChangeRequest.getTag());
-            userRepository.getSessionCache().saveDeliveryAddress(deliveryAddress);
+            userRepository.getSessionCache().setSavedAddress(deliveryAddress);
         }
         // Reports success to the listener, which drives navigation.
         onDismiss(true);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import future.commons.base.BaseFragment;
 import future.commons.navigation.AppNavigator;
@@ -60,8 +61,8 @@ public class EditAddressFragment extends BaseFragment
             // with other location screens.
             locationViewModel = ViewModelProviders.of(getActivity()).get(EditDeliveryLocationViewModel.class);
         }
-        analytics = getAppComponent().createNavigator();
-        callbackHolder = getAppComponent().getCartManager();
+        analytics = getComponent().createNavigator();
+        callbackHolder = getComponent().getCartRepository();
         // Reset on every create. Only onUpdateResult sets it to true.
         isFromCheckout = false;
 
@@ -82,9 +83,9 @@ public class EditAddressFragment extends BaseFragment
         // The view and controller are built once and reused when the view is recreated, so entered
         // data and controller state survive.
         if (addressView == null) {
-            addressView = getAppComponent().createInflaterHelper().createEditAddressView(container, isEditMode, getAppComponent().getCartManager());
-            controller = getAppComponent().createEditAddressController(addressView, selectedAddress,
-                    getAppComponent().createSavedAddressPresenter(), storeList, this, locationViewModel != null ? locationViewModel.getSavedAddresses() : null);
+            addressView = getComponent().createInflaterHelper().createEditAddressView(container, isEditMode, getComponent().getCartRepository());
+            controller = getComponent().createEditAddressController(addressView, selectedAddress,
+                    getComponent().createSavedAddressPresenter(), storeList, this, locationViewModel != null ? locationViewModel.getSavedAddresses() : null);
         }
         return addressView.getView();
     }
@@ -100,7 +101,7 @@ public class EditAddressFragment extends BaseFragment
                 // The controller and the fragment must hold the same selection. Only a default
                 // address triggers a store reload and marks a store as required.
                 controller.selectedAddress = this.selectedAddress = selectedSavedAddress;
-                addressView.prefillSavedAddress(selectedSavedAddress, true);
+                addressView.prefillSavedAddress(selectedSavedAddress, false);
                 if (this.selectedAddress.isDefaultAddress()) {
                     updateLocation(selectedSavedAddress.lat(), selectedSavedAddress.lon());
                 }
@@ -110,7 +111,7 @@ public class EditAddressFragment extends BaseFragment
 
         locationViewModel.getStoreLookupResult().observe(getViewLifecycleOwner(), result -> {
             if (result != null) {
-                controller.setAddress(result.a, result.b);
+                controller.setAddress(result.first, result.second);
             }
         });
 
@@ -132,10 +133,10 @@ public class EditAddressFragment extends BaseFragment
     @Override
     public void onSaveResult(boolean result) {
         timber.log.Timber.d("FallBackFragment = %s", fallbackFragmentName);
-        NavController navController = findNavController(addressView.getView());
+        NavController navController = Navigation.findNavController(addressView.getView());
         if (isAdded()) {
             if (!result) {
-                navigateBack();
+                analytics.navigateUp();
             } else {
                 if (navController != null) {
                     if (fallbackFragmentName != null && !fallbackFragmentName.equalsIgnoreCase(SavedAddressFragment.class.getName())) {

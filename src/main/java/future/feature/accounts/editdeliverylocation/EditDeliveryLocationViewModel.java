@@ -1,9 +1,8 @@
 package future.feature.accounts.editdeliverylocation;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.t;
-
-import e.h.k.d_2;
+import androidx.core.util.Pair;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import future.commons.livedata.SingleLiveEvent;
 import future.feature.accounts.savedaddresslist.network.model.SelectedSavedAddress;
@@ -16,30 +15,30 @@ import java.util.List;
  * Holds the selected address, the latest store lookup result and the saved address list for the
  * location screens.
  */
-public class EditDeliveryLocationViewModel extends a0 {
-    private final t<SelectedSavedAddress> selectedAddress = new t<>();
+public class EditDeliveryLocationViewModel extends ViewModel {
+    private final MutableLiveData<SelectedSavedAddress> selectedAddress = new MutableLiveData<>();
 
     /**
      * One-shot result that pairs the address that was looked up with its deliverable stores. It is
      * set only through postStoreLookupResult.
      */
-    private final SingleLiveEvent<d_2<SelectedSavedAddress, List<HomeDeliverableStoreList.StoreDetails>>> storeLookupResult = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Pair<SelectedSavedAddress, List<HomeDeliverableStoreList.StoreDetails>>> storeLookupResult = new SingleLiveEvent<>();
     private List<SelectedSavedAddress> savedAddresses = new ArrayList<>();
 
     public void selectAddress(SelectedSavedAddress selected) {
-        selectedAddress.b(selected);
+        selectedAddress.setValue(selected);
     }
 
-    public t<d_2<SelectedSavedAddress, List<HomeDeliverableStoreList.StoreDetails>>> getStoreLookupResult() {
+    public MutableLiveData<Pair<SelectedSavedAddress, List<HomeDeliverableStoreList.StoreDetails>>> getStoreLookupResult() {
         return storeLookupResult;
     }
 
-    public t<SelectedSavedAddress> getSelectedAddress() {
+    public MutableLiveData<SelectedSavedAddress> getSelectedAddress() {
         return selectedAddress;
     }
 
-    public void postStoreLookupResult(d_2<SelectedSavedAddress, List<HomeDeliverableStoreList.StoreDetails>> result) {
-        storeLookupResult.b(result);
+    public void postStoreLookupResult(Pair<SelectedSavedAddress, List<HomeDeliverableStoreList.StoreDetails>> result) {
+        storeLookupResult.setValue(result);
     }
 
     public List<SelectedSavedAddress> getSavedAddresses() {

@@ -1,7 +1,7 @@
 package future.feature.accounts.editdeliveryaddress.ui;
 
 import future.commons.navigation.ItemListener;
-import future.core.changeaddress.dialog.ChangeAddressListener;
+import future.changeaddress.dialog.ChangeAddressDialog.OnAddressChangedListener;
 import future.feature.accounts.editdeliveryaddress.AddressState;
 import future.feature.accounts.editdeliveryaddress.network.schema.SaveAddressRequest;
 import future.feature.accounts.savedaddresslist.network.model.SelectedSavedAddress;
@@ -35,7 +35,7 @@ public interface EditAddressView extends ItemListener<EditAddressView.Presenter>
 
   interface Presenter {
 
-    void proceedWithStorePicker(ChangeAddressListener listener);
+    void proceedWithStorePicker(OnAddressChangedListener listener);
 
     /**
      * Called with an address and a null sourceScreen when editing. Otherwise address is null.

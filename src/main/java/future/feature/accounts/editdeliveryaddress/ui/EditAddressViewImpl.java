@@ -30,7 +30,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import future.commons.navigation.ObservableBase;
 import future.cart.api.CartRepository;
-import future.core.changeaddress.dialog.ChangeAddressListener;
+import future.changeaddress.dialog.ChangeAddressDialog.OnAddressChangedListener;
 import future.core.util.AppUtils;
 import future.feature.accounts.editdeliveryaddress.AddressState;
 import future.feature.accounts.editdeliveryaddress.EditAddressDeliveryStoreAdapter;
@@ -51,7 +51,7 @@ import java.util.List;
  * addressRequest, which is handed to the presenters on submit.
  */
 public class EditAddressViewImpl extends ObservableBase<EditAddressView.Presenter>
-    implements EditAddressView, ChangeAddressListener, EditAddressDeliveryStoreAdapter.StoreClickListener {
+    implements EditAddressView, OnAddressChangedListener, EditAddressDeliveryStoreAdapter.StoreClickListener {
 
   Toolbar toolbar;
   TextInputLayout savedAddressArea;
@@ -436,7 +436,7 @@ public class EditAddressViewImpl extends ObservableBase<EditAddressView.Presente
               presenter.proceedWithStorePicker(this);
             }
           } else {
-            submitAddress();
+            onAddressChanged();
           }
         }
       }
@@ -447,7 +447,7 @@ public class EditAddressViewImpl extends ObservableBase<EditAddressView.Presente
    * Also reached from the store picker flow. The selected store is sent only when one is required;
    * otherwise null is sent.
    */
-  @Override public void submitAddress() {
+  @Override public void onAddressChanged() {
     for (EditAddressView.Presenter presenter : getItemsView()) {
       if (storeRequired) {
         presenter.onAddressSubmitted(addressRequest, storeAdapter.getSelectedStore());
