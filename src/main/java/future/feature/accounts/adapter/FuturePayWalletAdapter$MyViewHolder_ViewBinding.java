@@ -36,4 +36,8 @@ public class FuturePayWalletAdapter$MyViewHolder_ViewBinding implements Unbinder
   @CallSuper
   public void unbind() {
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -25,4 +25,8 @@ public class MembershipTransactionAdapter$MyViewHolder_ViewBinding implements Un
   @CallSuper
   public void unbind() {
   }
+
+  @Override
+  public void unbind() {
+  }
 }

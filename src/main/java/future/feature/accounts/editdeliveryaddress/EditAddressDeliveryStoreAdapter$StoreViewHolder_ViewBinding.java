@@ -41,4 +41,8 @@ public class EditAddressDeliveryStoreAdapter$StoreViewHolder_ViewBinding impleme
     @CallSuper
     public void unbind() {
     }
+
+    @Override
+    public void unbind() {
+    }
 }

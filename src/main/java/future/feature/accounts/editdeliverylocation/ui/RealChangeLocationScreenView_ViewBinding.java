@@ -2,7 +2,6 @@ package future.feature.accounts.editdeliverylocation.ui;
 
 import android.view.View;
 
-import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -82,7 +81,6 @@ public class RealChangeLocationScreenView_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
   }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -38,7 +37,6 @@ public class RealHelpAndSupportView_ViewBinding implements Unbinder {
     }
 
     @Override
-    @CallSuper
     public void unbind() {
     }
 }

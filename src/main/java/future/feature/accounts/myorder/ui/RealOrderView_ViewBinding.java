@@ -2,7 +2,6 @@ package future.feature.accounts.myorder.ui;
 
 import android.view.View;
 
-import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
@@ -24,7 +23,6 @@ public class RealOrderView_ViewBinding implements Unbinder {
     }
 
     @Override
-    @CallSuper
     public void unbind() {
     }
 }

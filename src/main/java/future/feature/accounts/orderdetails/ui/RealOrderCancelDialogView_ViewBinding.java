@@ -2,7 +2,6 @@ package future.feature.accounts.orderdetails.ui;
 
 import android.view.View;
 
-import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,6 @@ public class RealOrderCancelDialogView_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
   }
 }

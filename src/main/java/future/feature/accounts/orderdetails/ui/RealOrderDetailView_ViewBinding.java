@@ -3,7 +3,6 @@ package future.feature.accounts.orderdetails.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
@@ -30,7 +29,6 @@ public class RealOrderDetailView_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
   }
 }

@@ -2,7 +2,6 @@ package future.feature.accounts.orderdetails.ui;
 
 import android.view.View;
 
-import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +22,6 @@ public class RealRefundListView_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
   }
 }

@@ -3,7 +3,6 @@ package future.feature.accounts.savedaddresslist.ui;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
@@ -39,7 +38,6 @@ public class SavedAddressListViewImpl_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
   }
 }

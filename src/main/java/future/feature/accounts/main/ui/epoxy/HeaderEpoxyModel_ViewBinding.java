@@ -33,4 +33,8 @@ public class HeaderEpoxyModel_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
   }
+
+  @Override
+  public void unbind() {
+  }
 }

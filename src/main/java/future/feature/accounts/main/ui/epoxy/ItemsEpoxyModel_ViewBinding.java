@@ -3,7 +3,6 @@ package future.feature.accounts.main.ui.epoxy;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
@@ -24,7 +23,6 @@ public class ItemsEpoxyModel_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
   }
 }

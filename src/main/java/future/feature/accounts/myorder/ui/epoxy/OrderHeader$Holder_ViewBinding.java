@@ -3,8 +3,6 @@ package future.feature.accounts.myorder.ui.epoxy;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -20,7 +18,6 @@ public class OrderHeader$Holder_ViewBinding implements Unbinder {
     }
 
     @Override
-    @CallSuper
     public void unbind() {
     }
 }

@@ -3,8 +3,6 @@ package future.feature.accounts.myorder.ui.epoxy;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -23,7 +21,6 @@ public class OrderItem$Holder_ViewBinding implements Unbinder {
     }
 
     @Override
-    @CallSuper
     public void unbind() {
     }
 }

@@ -27,4 +27,8 @@ public class AllItemsHeaderModel$Holder_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
   }
+
+  @Override
+  public void unbind() {
+  }
 }

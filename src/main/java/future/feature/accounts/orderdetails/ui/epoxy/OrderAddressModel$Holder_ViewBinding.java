@@ -26,4 +26,8 @@ public class OrderAddressModel$Holder_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
   }
+
+  @Override
+  public void unbind() {
+  }
 }

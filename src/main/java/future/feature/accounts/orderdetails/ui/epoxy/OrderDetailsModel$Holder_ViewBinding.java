@@ -30,4 +30,8 @@ public class OrderDetailsModel$Holder_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
   }
+
+  @Override
+  public void unbind() {
+  }
 }

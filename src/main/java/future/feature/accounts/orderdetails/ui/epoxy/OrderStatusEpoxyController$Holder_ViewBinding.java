@@ -51,4 +51,8 @@ public class OrderStatusEpoxyController$Holder_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -24,4 +24,8 @@ public class OrderStatusTabBar_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
   }
+
+  @Override
+  public void unbind() {
+  }
 }

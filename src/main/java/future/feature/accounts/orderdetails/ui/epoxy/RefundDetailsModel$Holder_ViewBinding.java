@@ -25,4 +25,8 @@ public class RefundDetailsModel$Holder_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
   }
+
+  @Override
+  public void unbind() {
+  }
 }
