@@ -1,0 +1,19 @@
+// Stand-in for the Google Places SDK (not served): the suggestions of a search; only the members the app calls.
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+
+import java.util.List;
+
+public final class FindAutocompletePredictionsResponse {
+
+  private final List<AutocompletePrediction> predictions;
+
+  FindAutocompletePredictionsResponse(List<AutocompletePrediction> predictions) {
+    this.predictions = predictions;
+  }
+
+  public List<AutocompletePrediction> getAutocompletePredictions() {
+    return predictions;
+  }
+}
