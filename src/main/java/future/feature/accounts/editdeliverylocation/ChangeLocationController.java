@@ -4,8 +4,10 @@ import android.content.Context;
 import android.location.Geocoder;
 import android.text.TextUtils;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
@@ -57,7 +59,7 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
      * greetings screen, because that branch calls navigation directly.
      */
     private ChangeLocationFragment.LocationCallback2 locationCallback;
-    private final n_2 lifecycleObserver;
+    private final LifecycleObserver lifecycleObserver;
     private final LocationAnalytics analytics;
     /**
      * Null until onLocationSelected or onLocationResolved runs. buildHelpRequest and both store
@@ -70,7 +72,7 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
     private final AddressState addressState;
     private Navigation navigation;
     /**
-     * Only onStoresError assigns this. Until then it is null, and the null is passed on to
+     * Only onHomeStoresError assigns this. Until then it is null, and the null is passed on to
      * trackLocationFeedback.
      */
     private String userType;
@@ -126,7 +128,7 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
         this.locationCallback = listener;
     }
 
-    void addLifecycleObserver(final androidx.lifecycle.k_2 observableLifecycle) {
+    void addLifecycleObserver(final Lifecycle observableLifecycle) {
         observableLifecycle.addObserver(lifecycleObserver);
     }
 
@@ -146,7 +148,7 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
      */
     @Override
     public void onDetectLocationClicked() {
-        view.resetView();
+        view.hideNoLocationFound();
         view.hideLoader();
 
         if (navigation != null) {
@@ -269,7 +271,7 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
 
         showLoader();
         addressPresenter.loadHomeDeliveryStores(geocoder.getLatitude(), geocoder.getLongitude());
-        view.resetView();
+        view.hideNoLocationFound();
     }
 
     /**
@@ -308,7 +310,7 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
      * a later feedback submission reports the same type.
      */
     @Override
-    public void onStoresError(final String responseMessage) {
+    public void onHomeStoresError(final String responseMessage) {
         hideLoader();
         view.showNoLocationFound();
         if (addressState == AddressState.EDIT) {
@@ -343,7 +345,7 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
         if (action) {
             view.showCurrentLocationError();
         } else {
-            view.resetView();
+            view.hideNoLocationFound();
         }
     }
 
@@ -403,7 +405,7 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
     /**
      * Detaches the listeners when the lifecycle ends and attaches them when it begins.
      */
-    class LifeCycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
+    class LifeCycleObserver implements DefaultLifecycleObserver {
 
         @Override
         public void onStop(final LifecycleOwner owner) {
@@ -419,23 +421,23 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
         }
 
         @Override
-        public void a(final o_2 owner) {
-            androidx.lifecycle.d_2.d(this, owner);
+        public void onCreate(final LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onCreate(owner);
         }
 
         @Override
-        public void b(final o_2 owner) {
-            androidx.lifecycle.d_2.a(this, owner);
+        public void onResume(final LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onResume(owner);
         }
 
         @Override
-        public void c(final o_2 owner) {
-            androidx.lifecycle.d_2.c(this, owner);
+        public void onPause(final LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onPause(owner);
         }
 
         @Override
-        public void e(final o_2 owner) {
-            androidx.lifecycle.d_2.b(this, owner);
+        public void onDestroy(final LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onDestroy(owner);
         }
     }
 
@@ -453,12 +455,12 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
      * Delivery-store results are forwarded to the shared DeliveryAddressNotifyKt handlers.
      */
     @Override
-    public void onDeliveryStoresFailed(String message) {
-        DeliveryAddressNotifyKt.onDeliveryStoresFailed(this, message);
+    public void onStoresError(String message) {
+        DeliveryAddressNotifyKt.onStoresError(this, message);
     }
 
     @Override
-    public void onDeliveryStoresLoaded(List<DeliveryStore> stores, String message) {
-        DeliveryAddressNotifyKt.onDeliveryStoresLoaded(this, stores, message);
+    public void onStoresLoaded(List<DeliveryStore> stores, String message) {
+        DeliveryAddressNotifyKt.onStoresLoaded(this, stores, message);
     }
 }

@@ -8,13 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.c0;
+import androidx.core.util.Pair;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.navigation.NavController;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 
-import e.h.k.d_2;
-
-import e.r.g_2;
 import future.core.util.LocationFetcher;
 import future.commons.base.BaseFragment2;
 import future.feature.accounts.editdeliveryaddress.AddressState;
@@ -93,7 +92,7 @@ public class ChangeLocationFragment extends BaseFragment2 implements ChangeLocat
             if (viewModel == null) {
                 return;
             }
-            SelectedSavedAddress previous = viewModel.getSelectedAddress().a();
+            SelectedSavedAddress previous = viewModel.getSelectedAddress().getValue();
             if (previous != null) {
                 viewModel.selectAddress(SelectedSavedAddress.builder()
                         .tag(previous.tag() != null ? previous.tag() : "")
@@ -122,7 +121,7 @@ public class ChangeLocationFragment extends BaseFragment2 implements ChangeLocat
         public void onNewLocation(SelectedSavedAddress selectedAddress, List<HomeDeliverableStoreList.StoreDetails> stores) {
             Timber.d("onNewLocation selected", new Object[0]);
             // The address and its store list are posted to the shared view model as one value.
-            viewModel.postStoreLookupResult(new d_2<>(selectedAddress, stores));
+            viewModel.postStoreLookupResult(new Pair<>(selectedAddress, stores));
             locationView.showLocationNotFoundSheet();
 
         }
@@ -134,9 +133,9 @@ public class ChangeLocationFragment extends BaseFragment2 implements ChangeLocat
 
     @Override
     public void navigateBack() {
-        g_2 controller = getNavController();
+        NavController controller = getNavController();
         if (controller != null) {
-            controller.e();
+            controller.navigateUp();
         }
     }
 
@@ -150,7 +149,7 @@ public class ChangeLocationFragment extends BaseFragment2 implements ChangeLocat
      * controller then picks checkout or back. Returning false leaves the press unhandled here.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean isNavigable() {
         if (CheckoutFragment.class.getName().equalsIgnoreCase(fallbackFragment)) {
             controller.onDetectLocationClicked();
             return true;
@@ -160,9 +159,9 @@ public class ChangeLocationFragment extends BaseFragment2 implements ChangeLocat
 
     @Override
     public void navigateToMainFragment() {
-        g_2 controller = getNavController();
+        NavController controller = getNavController();
         if (controller != null) {
-            controller.a(R.id.mainFragment, false);
+            controller.popBackStack(R.id.mainFragment, false);
         }
     }
 
@@ -193,16 +192,16 @@ public class ChangeLocationFragment extends BaseFragment2 implements ChangeLocat
             openedFrom = getArguments().getString("openedFrom", null);
         }
         if (getActivity() != null) {
-            this.viewModel = c0.a(getActivity()).a(EditDeliveryLocationViewModel.class);
+            this.viewModel = ViewModelProviders.of(getActivity()).get(EditDeliveryLocationViewModel.class);
         }
-        this.locationView = getCompositionRoot().getViewFactory().newChangeLocationScreenView(container,
-                getFragmentManager(), this, this, getCompositionRoot().getViewDependencies());
+        this.locationView = getComponent().createInflaterHelper().createChangeLocationView(container,
+                getFragmentManager(), this, this, getComponent().createChangeLocationHelper());
 
-        PlaceSearchPresenter placeSearchPresenter = getCompositionRoot().newPlaceSearchPresenter(
-                getCompositionRoot().getPlacesClient(), getCompositionRoot().getSessionToken());
+        PlaceSearchPresenter placeSearchPresenter = getComponent().createPlaceSearchPresenter(
+                getComponent().createPlacesClient(), getComponent().getAutoCompleteSessionToken());
         // The callback and navigation are wired before the view is returned. Listener registration
         // waits for the lifecycle observer added in onStart.
-        controller = getCompositionRoot().newChangeLocationController(locationView, sourceScreen, action, becomeMember,
+        controller = getComponent().createChangeLocationController(locationView, sourceScreen, action, becomeMember,
                 addressState, fallbackFragment, placeSearchPresenter, openedFrom);
         controller.setLocationCallback(locationCallback);
         controller.setNavigation(this);
@@ -215,7 +214,7 @@ public class ChangeLocationFragment extends BaseFragment2 implements ChangeLocat
     public void onPause() {
         super.onPause();
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).unregisterMainScreen(this);
+            ((MainActivity) getActivity()).removeListener(this);
         }
 
     }
@@ -237,7 +236,7 @@ public class ChangeLocationFragment extends BaseFragment2 implements ChangeLocat
     public void onResume() {
         super.onResume();
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).registerMainScreen(this);
+            ((MainActivity) getActivity()).addListener(this);
         }
     }
 
@@ -251,7 +250,7 @@ public class ChangeLocationFragment extends BaseFragment2 implements ChangeLocat
 
     @Override
     public void navigateToCheckout() {
-        getCompositionRoot().getAppNavigator().openCheckout();
+        getComponent().createNavigator().openCheckout();
     }
 
     @Override

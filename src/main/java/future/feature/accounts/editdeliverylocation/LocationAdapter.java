@@ -19,7 +19,7 @@ import java.util.List;
  * Shows autocomplete predictions as primary and secondary text. Tapping a row reports the chosen
  * prediction to the listener.
  */
-public class LocationAdapter extends RecyclerView.h_2<LocationAdapter.LocationViewHolder> {
+public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.LocationViewHolder> {
     private final int itemLayout;
     /**
      * Null until the first updatePredictions or clearPredictions call. Every read checks for null.
@@ -99,7 +99,7 @@ public class LocationAdapter extends RecyclerView.h_2<LocationAdapter.LocationVi
         notifyDataSetChanged();
     }
 
-    static class LocationViewHolder extends RecyclerView.e0 {
+    static class LocationViewHolder extends RecyclerView.ViewHolder {
         private final TextView primaryText;
         private final TextView secondaryText;
         private final View rowView;

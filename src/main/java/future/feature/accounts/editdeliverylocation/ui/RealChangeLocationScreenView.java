@@ -18,15 +18,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import e.r.r_2;
+import androidx.navigation.Navigation;
 
 import future.commons.navigation.ObservableBase;
 import future.core.dialog.LoadingDialog;
@@ -64,7 +64,7 @@ public class RealChangeLocationScreenView extends ObservableBase<LocationChangeV
     AppCompatTextView checkSpellingTextView;
     AppCompatTextView useCurrentLocationTextView;
 
-    private final n_2 fragmentManager;
+    private final FragmentManager fragmentManager;
     private final LoadingDialog bottomSheetFragment;
     private SearchListener callback;
     private final LocationAdapter.LocationClickListener itemListener;
@@ -86,7 +86,7 @@ public class RealChangeLocationScreenView extends ObservableBase<LocationChangeV
         }
     };
 
-    public RealChangeLocationScreenView(LayoutInflater inflater, ViewGroup parent, n_2 fragmentManager, SearchListener callback, LocationAdapter.LocationClickListener itemListener, LocationAnalytics analytics) {
+    public RealChangeLocationScreenView(LayoutInflater inflater, ViewGroup parent, FragmentManager fragmentManager, SearchListener callback, LocationAdapter.LocationClickListener itemListener, LocationAnalytics analytics) {
         this.fragmentManager = fragmentManager;
         this.callback = callback;
         this.itemListener = itemListener;
@@ -109,8 +109,8 @@ public class RealChangeLocationScreenView extends ObservableBase<LocationChangeV
         locationReasonImageView.setVisibility(View.VISIBLE);
         submitBtn.setVisibility(View.VISIBLE);
         // The not-found sheet starts hidden. showNoLocationFound2 expands it.
-        bottomSheetBehavior = BottomSheetBehavior.b(locationNotFoundBottomSheet);
-        bottomSheetBehavior.f(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior = BottomSheetBehavior.from(locationNotFoundBottomSheet);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         updateHeaderText(true);
         setupRecyclerView();
         // Blank or whitespace-only feedback is ignored. Otherwise the sheet collapses, the
@@ -118,7 +118,7 @@ public class RealChangeLocationScreenView extends ObservableBase<LocationChangeV
         submitBtn.setOnClickListener(v -> {
             if (feedbackEditText.getText() != null && !feedbackEditText.getText().toString().trim().isEmpty()) {
                 showLoader();
-                bottomSheetBehavior.f(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 toggleFeedbackState(true);
                 notifySubmitFeedback(feedbackEditText.getText().toString().trim());
             }
@@ -126,17 +126,17 @@ public class RealChangeLocationScreenView extends ObservableBase<LocationChangeV
 
         // Drags are not allowed to move the sheet: entering the dragging state forces it back to
         // expanded.
-        bottomSheetBehavior.c(new BottomSheetBehavior.g_2() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(View bottomSheet, float slideOffset) {
+            public void onSlide(View bottomSheet, float slideOffset) {
 
             }
 
             // A drag on the sheet snaps it back to expanded
             @Override
-            public void a(View bottomSheet, int newState) {
+            public void onStateChanged(View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    bottomSheetBehavior.f(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         });
@@ -149,7 +149,7 @@ public class RealChangeLocationScreenView extends ObservableBase<LocationChangeV
     }
 
     private void setupToolbar() {
-        toolbar.a(R.menu.toolbar_no_menu);
+        toolbar.inflateMenu(R.menu.toolbar_no_menu);
         toolbar.setTitle(getViewContext().getResources().getString(R.string.location_screen_toolbar_title));
         toolbar.setNavigationIcon(R.drawable.svg_back);
         toolbar.setNavigationOnClickListener(v -> {
@@ -198,7 +198,7 @@ public class RealChangeLocationScreenView extends ObservableBase<LocationChangeV
                         removeEnteredText.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.VISIBLE);
                         noLocationFoundLayout.setVisibility(View.GONE);
-                        bottomSheetBehavior.f(BottomSheetBehavior.STATE_HIDDEN);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                         feedbackEditText.setText("");
                         toggleFeedbackState(false);
                         timber.log.Timber.tag(getString(R.string.location)).d("Removal");
@@ -263,14 +263,14 @@ public class RealChangeLocationScreenView extends ObservableBase<LocationChangeV
         if (bottomSheetFragment.getDialog() != null && bottomSheetFragment.getDialog().isShowing()) {
             bottomSheetFragment.dismiss();
         } else {
-            Fragment fragmentByTag = fragmentManager.c("RealChangeLocationScreenView");
+            Fragment fragmentByTag = fragmentManager.findFragmentByTag("RealChangeLocationScreenView");
             if (fragmentByTag != null) {
-                z ft = fragmentManager.b();
-                ft.d(fragmentByTag);
-                ft.a();
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.remove(fragmentByTag);
+                ft.commit();
             }
         }
-        fragmentManager.b().f(bottomSheetFragment);
+        fragmentManager.beginTransaction().hide(bottomSheetFragment);
     }
 
     @Override
@@ -306,8 +306,8 @@ public class RealChangeLocationScreenView extends ObservableBase<LocationChangeV
         checkSpellingTextView.setVisibility(View.VISIBLE);
         locationReasonImageView.setVisibility(View.GONE);
         changeLocationBtn.setVisibility(View.VISIBLE);
-        bottomSheetBehavior.f(BottomSheetBehavior.STATE_EXPANDED);
-        bottomSheetBehavior.d((int) getViewContext().getResources().getDimension(R.dimen.dp_218));
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setPeekHeight((int) getViewContext().getResources().getDimension(R.dimen.dp_218));
         updateHeaderText(false);
         checkSpellingTextView.setText(getString(R.string.no_stores_detail));
     }
@@ -319,7 +319,7 @@ public class RealChangeLocationScreenView extends ObservableBase<LocationChangeV
 
     @Override
     public void showLocationNotFoundSheet() {
-        r_2.a(getView()).e();
+        Navigation.findNavController(getView()).navigateUp();
     }
 
     private void toggleFeedbackState(boolean isFeedbackResposeReceived) {
@@ -370,7 +370,7 @@ public class RealChangeLocationScreenView extends ObservableBase<LocationChangeV
                 notifyCloseRequested();
             }
 
-            bottomSheetBehavior.f(BottomSheetBehavior.STATE_HIDDEN);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             toggleFeedbackState(false);
             feedbackEditText.setText("");
         }
