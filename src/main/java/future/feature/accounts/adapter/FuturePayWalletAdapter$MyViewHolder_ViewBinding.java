@@ -2,7 +2,6 @@ package future.feature.accounts.adapter;
 
 import android.view.View;
 
-import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -30,11 +29,6 @@ public class FuturePayWalletAdapter$MyViewHolder_ViewBinding implements Unbinder
     target.transactionId = Utils.findRequiredViewAsType(source, R.id.transaction_id, "field 'transactionId'", AppCompatTextView.class);
     target.expandedLayout = Utils.findRequiredViewAsType(source, R.id.wallet_history_expanded_item, "field 'expandedLayout'", LinearLayoutCompat.class);
     target.expandedLayoutDivider = Utils.findRequiredView(source, R.id.expanded_layout_divider, "field 'expandedLayoutDivider'");
-  }
-
-  @Override
-  @CallSuper
-  public void unbind() {
   }
 
   @Override

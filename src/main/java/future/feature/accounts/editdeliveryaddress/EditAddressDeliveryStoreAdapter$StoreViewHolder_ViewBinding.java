@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -35,11 +34,6 @@ public class EditAddressDeliveryStoreAdapter$StoreViewHolder_ViewBinding impleme
         target.distanceTextView = Utils.findRequiredViewAsType(source, R.id.distance, "field 'distanceTextView'", TextView.class);
         target.isSelectedRadioButton = Utils.findRequiredViewAsType(source, R.id.radioButton, "field 'isSelectedRadioButton'", RadioButton.class);
         target.imgStoreFormat = Utils.findRequiredViewAsType(source, R.id.img_store_format, "field 'imgStoreFormat'", AppCompatImageView.class);
-    }
-
-    @Override
-    @CallSuper
-    public void unbind() {
     }
 
     @Override

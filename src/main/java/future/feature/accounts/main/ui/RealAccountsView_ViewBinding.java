@@ -2,8 +2,6 @@ package future.feature.accounts.main.ui;
 
 import android.view.View;
 
-import androidx.annotation.CallSuper;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -18,11 +16,6 @@ import futuregroup.bigbazaar.R;
 public class RealAccountsView_ViewBinding implements Unbinder {
   public RealAccountsView_ViewBinding(RealAccountsView target, View source) {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.epoxy_recycler, "field 'recyclerView'", EpoxyRecyclerView.class);
-  }
-
-  @Override
-  @CallSuper
-  public void unbind() {
   }
 
   @Override

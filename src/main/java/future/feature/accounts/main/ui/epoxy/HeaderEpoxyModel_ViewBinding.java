@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
@@ -27,11 +26,6 @@ public class HeaderEpoxyModel_ViewBinding implements Unbinder {
     target.memberShipStar = Utils.findRequiredViewAsType(source, R.id.header_member_star, "field 'memberShipStar'", ImageView.class);
     target.userEmail = Utils.findRequiredViewAsType(source, R.id.header_email, "field 'userEmail'", AppCompatTextView.class);
     target.editBtnForEmailDisabled = Utils.findRequiredViewAsType(source, R.id.edit_email_disable, "field 'editBtnForEmailDisabled'", TextView.class);
-  }
-
-  @Override
-  @CallSuper
-  public void unbind() {
   }
 
   @Override

@@ -2,7 +2,6 @@ package future.feature.accounts.orderdetails.ui.epoxy;
 
 import android.view.View;
 
-import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
@@ -21,11 +20,6 @@ public class AllItemsHeaderModel$Holder_ViewBinding implements Unbinder {
     target.tvAllItemsValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_all_items_value, "field 'tvAllItemsValue'", AppCompatTextView.class);
     target.tvCancelledItems = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_cancelled_items, "field 'tvCancelledItems'", AppCompatTextView.class);
     target.tvCancelledItemsValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_cancelled_items_value, "field 'tvCancelledItemsValue'", AppCompatTextView.class);
-  }
-
-  @Override
-  @CallSuper
-  public void unbind() {
   }
 
   @Override

@@ -2,7 +2,6 @@ package future.feature.accounts.orderdetails.ui.epoxy;
 
 import android.view.View;
 
-import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
@@ -20,11 +19,6 @@ public class OrderAddressModel$Holder_ViewBinding implements Unbinder {
     target.dividerView = butterknife.internal.Utils.findRequiredView(source, R.id.divider, "field 'dividerView'");
     target.textViewPickupTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_pickup_address_title, "field 'textViewPickupTitle'", AppCompatTextView.class);
     target.textViewPickupDetail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_pickup_address_details, "field 'textViewPickupDetail'", AppCompatTextView.class);
-  }
-
-  @Override
-  @CallSuper
-  public void unbind() {
   }
 
   @Override

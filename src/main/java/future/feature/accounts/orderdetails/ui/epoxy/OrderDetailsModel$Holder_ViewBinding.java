@@ -2,7 +2,6 @@ package future.feature.accounts.orderdetails.ui.epoxy;
 
 import android.view.View;
 
-import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
@@ -24,11 +23,6 @@ public class OrderDetailsModel$Holder_ViewBinding implements Unbinder {
     target.tvTotal = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", AppCompatTextView.class);
     target.tvPaymentMode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_payment_modes, "field 'tvPaymentMode'", AppCompatTextView.class);
     target.tvTotalSavings = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_total_saving, "field 'tvTotalSavings'", AppCompatTextView.class);
-  }
-
-  @Override
-  @CallSuper
-  public void unbind() {
   }
 
   @Override

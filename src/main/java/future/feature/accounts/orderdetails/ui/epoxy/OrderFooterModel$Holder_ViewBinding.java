@@ -2,7 +2,6 @@ package future.feature.accounts.orderdetails.ui.epoxy;
 
 import android.view.View;
 
-import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
@@ -16,11 +15,6 @@ public class OrderFooterModel$Holder_ViewBinding implements Unbinder {
   public OrderFooterModel$Holder_ViewBinding(OrderFooterModel.Holder target, View source) {
     target.needHelp = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.order_need_help, "field 'needHelp'", AppCompatTextView.class);
     target.cancelOrder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.order_cancel, "field 'cancelOrder'", AppCompatTextView.class);
-  }
-
-  @Override
-  @CallSuper
-  public void unbind() {
   }
 
   @Override

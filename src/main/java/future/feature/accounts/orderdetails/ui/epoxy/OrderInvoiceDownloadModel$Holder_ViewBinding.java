@@ -2,7 +2,6 @@ package future.feature.accounts.orderdetails.ui.epoxy;
 
 import android.view.View;
 
-import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
@@ -16,11 +15,6 @@ public class OrderInvoiceDownloadModel$Holder_ViewBinding implements Unbinder {
   public OrderInvoiceDownloadModel$Holder_ViewBinding(OrderInvoiceDownloadModel.Holder target,
       View source) {
     target.downloadInvoice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.order_download_invoice, "field 'downloadInvoice'", AppCompatTextView.class);
-  }
-
-  @Override
-  @CallSuper
-  public void unbind() {
   }
 
   @Override

@@ -2,7 +2,6 @@ package future.feature.accounts.orderdetails.ui.epoxy;
 
 import android.view.View;
 
-import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
@@ -45,11 +44,6 @@ public class OrderStatusEpoxyController$Holder_ViewBinding implements Unbinder {
     target.groupStateOne = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.group_state_one, "field 'groupStateOne'", Group.class);
     target.groupStateTwo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.group_state_two, "field 'groupStateTwo'", Group.class);
     target.groupStateThree = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.group_state_three, "field 'groupStateThree'", Group.class);
-  }
-
-  @Override
-  @CallSuper
-  public void unbind() {
   }
 
   @Override

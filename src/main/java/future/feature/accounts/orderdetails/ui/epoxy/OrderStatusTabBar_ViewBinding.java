@@ -2,8 +2,6 @@ package future.feature.accounts.orderdetails.ui.epoxy;
 
 import android.view.View;
 
-import androidx.annotation.CallSuper;
-
 import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
@@ -18,11 +16,6 @@ public class OrderStatusTabBar_ViewBinding implements Unbinder {
   public OrderStatusTabBar_ViewBinding(OrderStatusTabBar target, View source) {
     target.tabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tab_layout_order, "field 'tabLayout'", TabLayout.class);
     target.divider = butterknife.internal.Utils.findRequiredView(source, R.id.section_divider, "field 'divider'");
-  }
-
-  @Override
-  @CallSuper
-  public void unbind() {
   }
 
   @Override

@@ -2,7 +2,6 @@ package future.feature.accounts.orderdetails.ui.epoxy;
 
 import android.view.View;
 
-import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
@@ -19,11 +18,6 @@ public class RefundDetailsModel$Holder_ViewBinding implements Unbinder {
     target.tvTotalRefundDueValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_total_refund_due_value, "field 'tvTotalRefundDueValue'", AppCompatTextView.class);
     target.tvTotalRefundInitiatedValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_total_refund_initiated_value, "field 'tvTotalRefundInitiatedValue'", AppCompatTextView.class);
     target.tvTrackRefundStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_track_refund_status, "field 'tvTrackRefundStatus'", AppCompatTextView.class);
-  }
-
-  @Override
-  @CallSuper
-  public void unbind() {
   }
 
   @Override
