@@ -65,13 +65,13 @@ public class AllItemsHeaderEpoxyModel extends AllItemsHeaderModel implements Gen
 
   public AllItemsHeaderEpoxyModel cancelledItem(int cancelledItem) {
     onMutation();
-    this.cancelledItem = cancelledItem;
+    this.cancelledItemsCount = cancelledItem;
     return this;
   }
 
   public AllItemsHeaderEpoxyModel totalItems(String totalItems) {
     onMutation();
-    this.totalItems = totalItems;
+    this.allItemsValue = totalItems;
     return this;
   }
 
@@ -185,10 +185,10 @@ public class AllItemsHeaderEpoxyModel extends AllItemsHeaderModel implements Gen
     if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
       return false;
     }
-    if (cancelledItem != that.cancelledItem) {
+    if (cancelledItemsCount != that.cancelledItemsCount) {
       return false;
     }
-    return totalItems != null ? totalItems.equals(that.totalItems) : that.totalItems == null;
+    return allItemsValue != null ? allItemsValue.equals(that.allItemsValue) : that.allItemsValue == null;
   }
 
   @Override
@@ -198,16 +198,16 @@ public class AllItemsHeaderEpoxyModel extends AllItemsHeaderModel implements Gen
     result = 31 * result + (unboundListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener != null ? 1 : 0);
     result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
-    result = 31 * result + cancelledItem;
-    result = 31 * result + (totalItems != null ? totalItems.hashCode() : 0);
+    result = 31 * result + cancelledItemsCount;
+    result = 31 * result + (allItemsValue != null ? allItemsValue.hashCode() : 0);
     return result;
   }
 
   @Override
   public String toString() {
     return "AllItemsHeaderModel_{" +
-        "cancelledItem=" + cancelledItem +
-        ", totalItems=" + totalItems +
+        "cancelledItem=" + cancelledItemsCount +
+        ", totalItems=" + allItemsValue +
         "}" + super.toString();
   }
 }

@@ -107,16 +107,16 @@ public class OrderDetailEpoxyController extends EpoxyController {
      */
     private String getOrderStatusHeader(){
         if (orderDetail != null) {
-         if (orderDetail.orderDetails().orderStatus().toLowerCase(Locale.ENGLISH).equals(OrderStatusEpoxyController.OrderStatus.delivered.name())
-                 || orderDetail.orderDetails().orderStatus().toLowerCase(Locale.ENGLISH).equals(OrderStatusEpoxyController.OrderStatus.closed.name())) {
+         if (orderDetail.orderDetails().orderStatus().toLowerCase(Locale.ENGLISH).equals(OrderStatusEpoxyController.OrderStatus2.delivered.name())
+                 || orderDetail.orderDetails().orderStatus().toLowerCase(Locale.ENGLISH).equals(OrderStatusEpoxyController.OrderStatus2.closed.name())) {
                 return orderDelivered;
-            } else if (orderDetail.orderDetails().orderStatus().toLowerCase(Locale.ENGLISH).equals(OrderStatusEpoxyController.OrderStatus.canceled.name())
-                    || orderDetail.orderDetails().orderStatus().toLowerCase(Locale.ENGLISH).equals(OrderStatusEpoxyController.OrderStatus.cancelled.name())
-                    || orderDetail.orderDetails().orderStatus().toLowerCase(Locale.ENGLISH).equals(OrderStatusEpoxyController.OrderStatus.retransfer.name())) {
+            } else if (orderDetail.orderDetails().orderStatus().toLowerCase(Locale.ENGLISH).equals(OrderStatusEpoxyController.OrderStatus2.canceled.name())
+                    || orderDetail.orderDetails().orderStatus().toLowerCase(Locale.ENGLISH).equals(OrderStatusEpoxyController.OrderStatus2.cancelled.name())
+                    || orderDetail.orderDetails().orderStatus().toLowerCase(Locale.ENGLISH).equals(OrderStatusEpoxyController.OrderStatus2.retransfer.name())) {
                 return orderCanceled;
-            } else if (orderDetail.orderDetails().orderStatus().toLowerCase(Locale.ENGLISH).equals(OrderStatusEpoxyController.OrderStatus.returned.name())){
+            } else if (orderDetail.orderDetails().orderStatus().toLowerCase(Locale.ENGLISH).equals(OrderStatusEpoxyController.OrderStatus2.returned.name())){
              return orderReturned;
-            }else if (orderDetail.orderDetails().orderStatus().toLowerCase(Locale.ENGLISH).equals(OrderStatusEpoxyController.OrderStatus.refunded.name())){
+            }else if (orderDetail.orderDetails().orderStatus().toLowerCase(Locale.ENGLISH).equals(OrderStatusEpoxyController.OrderStatus2.refunded.name())){
              return orderRefunded;
          }
 
@@ -172,15 +172,15 @@ public class OrderDetailEpoxyController extends EpoxyController {
                 final OrderStatusModel orderStatusModel = new OrderStatusModel();
                 // The suffixes 0 and 1 keep the two timeline ids distinct ("order_timeline0",
                 // "order_timeline1") when both express and standard sections show.
-                orderStatusModel.setIdCharSequence(ORDER_TIMELINE + 0);
-                orderStatusModel.setOrderTimelineModels(getOrderTimelineModelList(orderDetail.orderDetails().orderTimelineModelList(), "express"));
-                orderStatusModel.setOrderStatusHeader(getOrderStatusHeader());
-                orderStatusModel.setDeliveryTime(getOrderStatusTime(getOrderStatusHeader(),orderDetail.expectedExpressDeliveryTime()));
-                orderStatusModel.setOrderDetailsAnalyticsHelper(orderDetailsAnalyticsHelper);
+                orderStatusModel.id(ORDER_TIMELINE + 0);
+                orderStatusModel.orderTimelineModels(getOrderTimelineModelList(orderDetail.orderDetails().orderTimelineModelList(), "express"));
+                orderStatusModel.orderStatusHeader(getOrderStatusHeader());
+                orderStatusModel.deliveryTime(getOrderStatusTime(getOrderStatusHeader(),orderDetail.expectedExpressDeliveryTime()));
+                orderStatusModel.orderDetailsAnalyticsHelper(orderDetailsAnalyticsHelper);
                 orderStatusModel.addTo(this);
 
                 final DividerModel dividerModel = new DividerModel();
-                dividerModel.idChainedText(DIVIDER);
+                dividerModel.id(DIVIDER, 1);
                 dividerModel.addTo(this);
             }
             if (!cartShipmentType.standard().isEmpty()) {
@@ -192,36 +192,36 @@ public class OrderDetailEpoxyController extends EpoxyController {
                 model.addTo(this);
 
                 final OrderStatusModel orderStatusModel = new OrderStatusModel();
-                orderStatusModel.setIdCharSequence(ORDER_TIMELINE + 1);
-                orderStatusModel.setOrderTimelineModels(getOrderTimelineModelList(orderDetail.orderDetails().orderTimelineModelList(), "standard"));
-                orderStatusModel.setOrderStatusHeader(getOrderStatusHeader());
-                orderStatusModel.setDeliveryTime(getOrderStatusTime(getOrderStatusHeader(),orderDetail.expectedStandardDeliveryTime()));
-                orderStatusModel.setOrderDetailsAnalyticsHelper(orderDetailsAnalyticsHelper);
+                orderStatusModel.id(ORDER_TIMELINE + 1);
+                orderStatusModel.orderTimelineModels(getOrderTimelineModelList(orderDetail.orderDetails().orderTimelineModelList(), "standard"));
+                orderStatusModel.orderStatusHeader(getOrderStatusHeader());
+                orderStatusModel.deliveryTime(getOrderStatusTime(getOrderStatusHeader(),orderDetail.expectedStandardDeliveryTime()));
+                orderStatusModel.orderDetailsAnalyticsHelper(orderDetailsAnalyticsHelper);
                 orderStatusModel.addTo(this);
 
                 final DividerModel dividerModel = new DividerModel();
-                dividerModel.idChainedText(DIVIDER);
+                dividerModel.id(DIVIDER, 2);
                 dividerModel.addTo(this);
             }
 
             final OrderAddressSummaryModel orderAddressSummaryModel = new OrderAddressSummaryModel();
-            orderAddressSummaryModel.idChainedText(IN_PROGRESS);
+            orderAddressSummaryModel.id(IN_PROGRESS);
             orderAddressSummaryModel.setDetail(orderDetail.deliveryAddress());
             orderAddressSummaryModel.setHomeDelivery(isHomeDelivery);
             orderAddressSummaryModel.addTo(this);
 
             final DividerModel dividerModelAddress = new DividerModel();
-            dividerModelAddress.idChainedText(DIVIDER);
+            dividerModelAddress.id(DIVIDER, 3);
             dividerModelAddress.addTo(this);
 
             final OrderDetailsSummaryModel orderDetailsSummaryModel = new OrderDetailsSummaryModel();
-            orderDetailsSummaryModel.idChainedText(PAST_ORDER);
+            orderDetailsSummaryModel.id(PAST_ORDER);
             orderDetailsSummaryModel.setDetails(orderDetail.orderDetails());
             orderDetailsSummaryModel.setHomeDelivery(isHomeDelivery);
             orderDetailsSummaryModel.addTo(this);
 
             final DividerModel dividerModelOrderDetails = new DividerModel();
-            dividerModelOrderDetails.idChainedText(DIVIDER);
+            dividerModelOrderDetails.id(DIVIDER, 4);
             dividerModelOrderDetails.addTo(this);
 
             // The invoice row needs a non-empty download link and a listener. The divider after it
@@ -229,25 +229,25 @@ public class OrderDetailEpoxyController extends EpoxyController {
             if (!TextUtils.isEmpty(orderDetail.orderDetails().invoiceDownload()) && footerListener != null) {
                 final OrderInvoiceDownloadModelImpl model = new OrderInvoiceDownloadModelImpl();
                 model.idText(INVOICE_MODEL);
-                model.setOrderNumber(orderDetail.orderDetails().orderId());
-                model.setUrl(orderDetail.orderDetails().invoiceDownload());
-                model.setListener(footerListener);
+                model.orderNumber(orderDetail.orderDetails().orderId());
+                model.url(orderDetail.orderDetails().invoiceDownload());
+                model.listener(footerListener);
                 model.addTo(this);
             }
             final DividerModel dividerModelInvoice = new DividerModel();
-            dividerModelInvoice.idChainedText(DIVIDER);
+            dividerModelInvoice.id(DIVIDER, 5);
             dividerModelInvoice.addTo(this);
 
             // The refund block needs refund details with at least one status entry and a listener.
             if (orderDetail.refundDetail() != null && orderDetail.refundDetail().refundStatusList().size() != 0 && footerListener != null) {
                 final RefundDetailsEpoxyModel refundDetailsEpoxyModel = new RefundDetailsEpoxyModel();
-                refundDetailsEpoxyModel.setIdCharSequence(REFUND);
-                refundDetailsEpoxyModel.setRefundDetail(orderDetail.refundDetail());
-                refundDetailsEpoxyModel.setListener(footerListener);
+                refundDetailsEpoxyModel.id(REFUND);
+                refundDetailsEpoxyModel.refundDetail(orderDetail.refundDetail());
+                refundDetailsEpoxyModel.refundStatusListener(footerListener);
                 refundDetailsEpoxyModel.addTo(this);
 
                 final DividerModel dividerModelRefund = new DividerModel();
-                dividerModelRefund.idChainedText(DIVIDER);
+                dividerModelRefund.id(DIVIDER, 6);
                 dividerModelRefund.addTo(this);
             }
             // Must run before the header is built, because the header reads
@@ -255,9 +255,9 @@ public class OrderDetailEpoxyController extends EpoxyController {
             this.getItemTabs(this.getItemList(cartShipmentType));
 
             final AllItemsHeaderEpoxyModel allItemsHeaderEpoxyModel = new AllItemsHeaderEpoxyModel();
-            allItemsHeaderEpoxyModel.setIdCharSequence(ALL_ITEMS_HEADER);
-            allItemsHeaderEpoxyModel.setCancelledItem(cancelledItemList.size());
-            allItemsHeaderEpoxyModel.setTotalItems(orderDetail.totalItems());
+            allItemsHeaderEpoxyModel.id(ALL_ITEMS_HEADER);
+            allItemsHeaderEpoxyModel.cancelledItem(cancelledItemList.size());
+            allItemsHeaderEpoxyModel.totalItems(orderDetail.totalItems());
             allItemsHeaderEpoxyModel.addTo(this);
 
             if (!deliveredItemList.isEmpty()) {
@@ -271,7 +271,7 @@ public class OrderDetailEpoxyController extends EpoxyController {
             // The divider before the footer appears only for cancelable orders.
             if (orderDetail.isCancelable()) {
                 final DividerModel dividerModelItems = new DividerModel();
-                dividerModelItems.idChainedText(DIVIDER);
+                dividerModelItems.id(DIVIDER, 7);
                 dividerModelItems.addTo(this);
             }
 

@@ -71,7 +71,7 @@ public class RefundDetailsEpoxyModel extends RefundDetailsModel implements Gener
     return this;
   }
 
-  public RefundDetailsEpoxyModel refundStatusListener(OrderCallbacks.RefundItemsListener refundStatusListener) {
+  public RefundDetailsEpoxyModel refundStatusListener(future.feature.accounts.orderdetails.ui.epoxy.listener.RefundItemsListener refundStatusListener) {
     onMutation();
     this.refundStatusListener = refundStatusListener;
     return this;
