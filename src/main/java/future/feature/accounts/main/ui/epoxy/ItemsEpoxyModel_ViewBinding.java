@@ -16,9 +16,9 @@ import futuregroup.bigbazaar.R;
  */
 public class ItemsEpoxyModel_ViewBinding implements Unbinder {
   public ItemsEpoxyModel_ViewBinding(ItemsEpoxyModel target, View source) {
-    target.titleView = Utils.c(source, R.id.section_title, "field 'titleView'", AppCompatTextView.class);
-    target.subTitleView = Utils.c(source, R.id.section_sub_title, "field 'subTitleView'", AppCompatTextView.class);
-    target.imgView = Utils.c(source, R.id.section_img, "field 'imgView'", ImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.section_title, "field 'titleView'", AppCompatTextView.class);
+    target.subTitleView = Utils.findRequiredViewAsType(source, R.id.section_sub_title, "field 'subTitleView'", AppCompatTextView.class);
+    target.imgView = Utils.findRequiredViewAsType(source, R.id.section_img, "field 'imgView'", ImageView.class);
     target.rootView = Utils.findRequiredView(source, R.id.root, "field 'rootView'");
   }
 
