@@ -36,11 +36,11 @@ public class ExitDialogFragment extends BaseDialogFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup containerLayout, Bundle savedInstanceState) {
-        ExitAnalytics exitAnalytics=  getAppSession().getExitAnalytics();
-        RealExitDialogFragment view=  getAppSession().getViewFactory().newExitView(containerLayout,exitAnalytics,this);
+        ExitAnalytics exitAnalytics=  getComponent().createExitPresenter();
+        RealExitDialogFragment view=  getComponent().createInflaterHelper().createExitDialogView(containerLayout,exitAnalytics,this);
         // The controller exists only after this runs, so onStart depends on onCreateView having
         // run first.
-        exitController = getAppSession().newExitController(view);
+        exitController = getComponent().createExitController(view);
         return view.getView();
     }
 

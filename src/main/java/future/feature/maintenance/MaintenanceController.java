@@ -1,6 +1,6 @@
 package future.feature.maintenance;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -15,13 +15,13 @@ import future.feature.maintenance.view.MaintenanceView;
 public class MaintenanceController implements MaintenanceScreen,
     MaintenanceChecker.MaintenanceListener {
 
-  private final n_2 fragmentHost;
+  private final FragmentManager fragmentHost;
   private final MaintenanceView view;
   private final LifeCycleObserver lifecycleObserver;
   private final MaintenanceChecker checker;
   private boolean maintenanceActive;
 
-  public MaintenanceController(n_2 fragmentHost,
+  public MaintenanceController(FragmentManager fragmentHost,
       MaintenanceView view,
       MaintenanceChecker checker) {
     this.fragmentHost = fragmentHost;
@@ -41,7 +41,7 @@ public class MaintenanceController implements MaintenanceScreen,
   }
 
   void observeLifecycle(Lifecycle lifecycle) {
-    lifecycle.a(lifecycleObserver);
+    lifecycle.addObserver(lifecycleObserver);
   }
 
   private void deactivate() {
@@ -53,14 +53,14 @@ public class MaintenanceController implements MaintenanceScreen,
   public void onMaintenanceStatus(boolean serveMaintenance) {
     // Only a false status acts; true leaves everything as it is.
     if (!serveMaintenance) {
-      fragmentHost.F();
+      fragmentHost.popBackStack();
     }
   }
 
   class LifeCycleObserver implements DefaultLifecycleObserver {
 
     @Override
-    public void a(LifecycleOwner owner) {
+    public void onResume(LifecycleOwner owner) {
       // No fetch until activate has run.
       if (maintenanceActive) {
         checker.fetchConfig();
@@ -68,14 +68,14 @@ public class MaintenanceController implements MaintenanceScreen,
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
+    public void onStop(LifecycleOwner owner) {
       activate();
       // The observer removes itself here, so this pass over the lifecycle ends after activate.
-      owner.getLifecycle().b(lifecycleObserver);
+      owner.getLifecycle().removeObserver(lifecycleObserver);
     }
 
     @Override
-    public void f(LifecycleOwner owner) {
+    public void onStart(LifecycleOwner owner) {
       deactivate();
     }
   }

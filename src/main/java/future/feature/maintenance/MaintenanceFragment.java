@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import future.commons.fragment.BaseScreenFragment;
+import future.commons.base.BaseFragment;
 import future.feature.main.MainActivity;
 import future.feature.main.contract.MainScreen;
 import future.feature.maintenance.view.MaintenanceView;
@@ -17,7 +17,7 @@ import future.feature.maintenance.view.MaintenanceView;
 /**
  * Maintenance screen, registered with MainActivity from attach until detach.
  */
-public class MaintenanceFragment extends BaseScreenFragment implements MainScreen {
+public class MaintenanceFragment extends BaseFragment implements MainScreen {
 
   private MaintenanceController controller;
 
@@ -33,9 +33,9 @@ public class MaintenanceFragment extends BaseScreenFragment implements MainScree
   public View onCreateView(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
-    MaintenanceView view = getCompositionRoot().getViewFactory().createMaintenanceView(container);
+    MaintenanceView view = getComponent().createInflaterHelper().createMaintenanceView(container);
     // Must be set here, because onStart uses controller and runs after onCreateView.
-    controller = getCompositionRoot().getMaintenanceController(getChildFragmentManager(), view);
+    controller = getComponent().createMaintenanceController(getChildFragmentManager(), view);
     return view.getView();
   }
 

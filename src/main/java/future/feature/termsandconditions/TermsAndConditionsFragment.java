@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import future.commons.fragment.BaseFragment;
+import future.commons.base.BaseFragment;
 import future.feature.termsandconditions.network.model.TermsAndConditionsModel;
 import future.feature.termsandconditions.ui.TermsAndConditionsView;
 
@@ -18,10 +18,10 @@ public class TermsAndConditionsFragment extends BaseFragment implements TermsAnd
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    presenter = getComponent().getTermsPresenter();
+    presenter = getComponent().createTermsPresenter();
     // Registered before load() runs so the presenter's callbacks reach this fragment.
     presenter.addItem(this);
-    view = getComponent().getViewFactory().createTermsAndConditionsView(container);
+    view = getComponent().createInflaterHelper().createTermsAndConditionsView(container);
     view.addItem(this);
     return view.getView();
   }
@@ -42,7 +42,7 @@ public class TermsAndConditionsFragment extends BaseFragment implements TermsAnd
   }
 
   @Override public void onCloseRequested() {
-    getComponent().getNavigator().navigateUp();
+    getComponent().createNavigator().navigateUp();
   }
 
   /**

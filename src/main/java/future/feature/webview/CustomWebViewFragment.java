@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
 
-import future.commons.fragment.BaseFragment;
+import future.commons.base.BaseFragment;
 import future.feature.main.MainActivity;
 import future.feature.main.contract.MainScreen;
 import future.feature.webview.ui.CustomWebView;
-import future.widgets.dialogs.LoadingDialog;
+import future.core.dialog.LoadingDialog;
 
 import futuregroup.bigbazaar.R;
 
@@ -35,8 +35,8 @@ public class CustomWebViewFragment extends BaseFragment implements CustomWebView
      * user data.
      */
     @Override public void onWebFlowFinished() {
-        getCompositionRoot().getUserStore().refresh();
-        getCompositionRoot().getNavigator().goBack();
+        getComponent().getUserRepository().refreshUserData();
+        getComponent().createNavigator().navigateUp();
     }
 
     @Override public boolean isNavigable() {
@@ -48,8 +48,8 @@ public class CustomWebViewFragment extends BaseFragment implements CustomWebView
             // Already added: show is not called again on the same instance.
             if (loadingDialog.isAdded()) {
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-                transaction.f(loadingDialog);
-                transaction.b();
+                transaction.show(loadingDialog);
+                transaction.commitAllowingStateLoss();
             } else {
                 loadingDialog.show(getChildFragmentManager(), "CustomWebViewFragment");
             }
@@ -58,7 +58,7 @@ public class CustomWebViewFragment extends BaseFragment implements CustomWebView
 
     @Nullable @Override public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container,
             @Nullable final Bundle savedInstanceState) {
-        presenter = getCompositionRoot().getViewFactory().newCustomWebView(container);
+        presenter = getComponent().createInflaterHelper().createCustomWebView(container);
         presenter.addItem(this);
 
         // Without arguments nothing is loaded, the layout title stays and back press handling
@@ -70,7 +70,7 @@ public class CustomWebViewFragment extends BaseFragment implements CustomWebView
             presenter.loadUrl(getArguments().getString("url"));
         }
 
-        return presenter.getRootView();
+        return presenter.getView();
     }
 
     @Override public void onDestroy() {

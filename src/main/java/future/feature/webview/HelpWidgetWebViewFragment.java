@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import future.commons.fragment.BaseBottomSheetFragment;
+import future.commons.base.BaseBottomSheetFragment;
 import future.feature.accounts.helpandsupport.Source;
 import future.feature.webview.ui.HelpWidgetWebView;
 
@@ -21,7 +21,7 @@ public class HelpWidgetWebViewFragment extends BaseBottomSheetFragment implement
     private HelpWidgetWebView presenter;
 
     @Override public void onWebFlowFinished() {
-        getCompositionRoot().getNavigator().goBack();
+        getComponent().createNavigator().navigateUp();
     }
 
     @Override public void openFileChooser(Intent fileIntent, int requestCode) {
@@ -33,16 +33,16 @@ public class HelpWidgetWebViewFragment extends BaseBottomSheetFragment implement
     @Nullable @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Source source = getArguments() != null ? (Source) getArguments().getSerializable("coming_from") : null;
-        presenter = getCompositionRoot().getViewFactory().newHelpWidgetWebView(container);
+        presenter = getComponent().createInflaterHelper().createHelpWidgetWebView(container);
         presenter.addItem(this);
         if (source.name() == Source.CUSTOMER_CARE.name()) {
             presenter.loadUrl("https://store.example/freshdesk");
         } else {
             String url = "https://store.example/feedback/"
-                    + getCompositionRoot().getUserStore().getUser().getCustomerId() + "/app";
+                    + getComponent().getUserRepository().getUserProfile().getCustomerId() + "/app";
             presenter.loadUrl(url);
         }
-        return presenter.getRootView();
+        return presenter.getView();
     }
 
     @Override public void onDestroy() {

@@ -32,7 +32,7 @@ public class MainFragmentPresenter {
   }
 
   /**
-   * Another tab: shows home, runs exitTask and returns true. Home: navigates back and returns
+   * Another tab: shows home, runs exitTask and returns true. Home: asks whether to exit and returns
    * false. A null or unknown tag does nothing and returns false.
    */
   boolean restoreSavedTab(Action exitTask) {
@@ -46,7 +46,7 @@ public class MainFragmentPresenter {
           exitTask.execute();
           return true;
         case "nav-home":
-          router.navigateUp();
+          router.showExitDialog();
           break;
         default:
           break;

@@ -15,7 +15,7 @@ public class MaintenanceChecker extends ItemRegistry<MaintenanceChecker.Maintena
   public void fetchConfig() {
     // Listeners hear nothing unless the key is present after the fetch completes, whatever the
     // task's outcome.
-    remoteConfig.c().addOnCompleteListener(task -> {
+    remoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
       if (remoteConfig.getAll().containsKey("serve_maintenance_prod")) {
         boolean isServerDown =
             remoteConfig.getBoolean("serve_maintenance_prod");

@@ -22,7 +22,7 @@ public final class CloseClickListener implements DebouncedClickListener {
 
   @Override
   public void onClick(View view) {
-    // Raw clicks go to DebounceClicks.dispatch; closing happens only through onDebouncedClick.
-    DebounceClicks.dispatch(this, view);
+    // Raw clicks go to DebounceClicks.debounce; closing happens only through onDebouncedClick.
+    DebounceClicks.debounce(this, view);
   }
 }
