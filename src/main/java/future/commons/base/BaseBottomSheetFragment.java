@@ -31,7 +31,8 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
         if (allowStateLoss) {
             fragmentManager.beginTransaction().add(this, tag).commitAllowingStateLoss();
         } else {
-            show(fragmentManager, tag);
+            // Not show(): subclasses override show() to call this method.
+            fragmentManager.beginTransaction().add(this, tag).commit();
         }
     }
 

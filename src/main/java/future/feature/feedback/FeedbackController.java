@@ -41,7 +41,7 @@ public class FeedbackController implements FeedbackView.Listener, FeedbackPresen
   }
 
   void observeView(Lifecycle lifecycle) {
-    lifecycle.a(lifecycleObserver);
+    lifecycle.addObserver(lifecycleObserver);
   }
 
   /**
@@ -59,14 +59,14 @@ public class FeedbackController implements FeedbackView.Listener, FeedbackPresen
    * dialog.
    */
   private void showLoadingDialog() {
-    Fragment prev = fragmentManager.c(this.getClass().getSimpleName());
+    Fragment prev = fragmentManager.findFragmentByTag(this.getClass().getSimpleName());
     if (prev != null) {
-      FragmentTransaction ft = fragmentManager.b();
-      ft.d(prev);
-      ft.a();
+      FragmentTransaction ft = fragmentManager.beginTransaction();
+      ft.remove(prev);
+      ft.commit();
     }
-    fragmentManager.b().a((String) null);
-    loadingDialog.show(fragmentManager.b(), this.getClass().getSimpleName());
+    fragmentManager.beginTransaction().addToBackStack((String) null);
+    loadingDialog.show(fragmentManager.beginTransaction(), this.getClass().getSimpleName());
   }
 
   void submitFeedback(FeedbackRequest request) {
@@ -102,15 +102,15 @@ public class FeedbackController implements FeedbackView.Listener, FeedbackPresen
   class LifeCycleObserver implements DefaultLifecycleObserver {
 
     @Override
-    public void f(LifecycleOwner owner) {
+    public void onStart(LifecycleOwner owner) {
       attachListeners();
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
+    public void onStop(LifecycleOwner owner) {
       // Detaches from view and presenter before the observer itself is dropped.
       detachListeners();
-      owner.getLifecycle().b(lifecycleObserver);
+      owner.getLifecycle().removeObserver(lifecycleObserver);
     }
   }
   private void detachListeners() {

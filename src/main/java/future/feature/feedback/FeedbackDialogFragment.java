@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 
-import future.commons.fragment.BaseBottomSheetFragment;
+import future.commons.base.BaseBottomSheetFragment;
 import future.feature.feedback.network.request.FeedbackRequest;
 import future.feature.feedback.ui.RealFeedbackView;
 import future.feature.home.network.model.OrderFeedback;
@@ -45,10 +45,10 @@ public class FeedbackDialogFragment extends BaseBottomSheetFragment implements R
       orderFeedback = getArguments().getParcelable("orderFeedback");
       ratingReasons = (List<RatingReasons>) getArguments().getSerializable("ratingReasons");
     }
-    RealFeedbackView view = getControllerFactory().getViewFactory().createFeedbackView(container, orderFeedback, ratingReasons, this);
+    RealFeedbackView view = getComponent().createInflaterHelper().createFeedbackView(container, orderFeedback, ratingReasons, this);
     // Uses the child fragment manager, so the loading dialog belongs to this fragment.
-    controller = getControllerFactory().createFeedbackController(view, getChildFragmentManager());
-    return view.getRootView();
+    controller = getComponent().createFeedbackController(view, getChildFragmentManager());
+    return view.getView();
   }
 
   @Override

@@ -155,11 +155,11 @@ public final class FilterLinkParser {
             .plpTitle("")
             .searchTerm("")
             .priceFilterList(toPriceFilterData(filters))
-            .eligibleForRenewal(userRepository.getMembershipSummary().isEligibleForRenewal())
+            .eligibleForRenewal(userRepository.getMembershipSummary().isEnabled())
             .grid(uri.getQueryParameter("grid") != null)
-            .availableBalance(userRepository.getMembershipSummary().getAvailableBalance())
-            .isLoyalMember(userRepository.getMembershipSummary().isLoyalMember())
-            .membershipEndDate(userRepository.getMembershipSummary().getMembershipEndDate())
+            .availableBalance(userRepository.getMembershipSummary().getPrice())
+            .isLoyalMember(userRepository.getMembershipSummary().isAvailable())
+            .membershipEndDate(userRepository.getMembershipSummary().getTitle())
             .isForPLP(true)
             .id(uri.toString())
             .build();
@@ -203,15 +203,15 @@ public final class FilterLinkParser {
                     .plpTitle("")
                     .searchTerm("")
                     .priceFilterList(toPriceFilterData(filters))
-                    .eligibleForRenewal(userRepository.getMembershipSummary().isEligibleForRenewal())
+                    .eligibleForRenewal(userRepository.getMembershipSummary().isEnabled())
                     .grid(linkUrl.contains("grid"));
     Filters.Browser browser = filters.browser;
     return b.browser(browser != null ? BrowserData.create(
             browser.external,
             browser.url) : null)
-            .availableBalance(userRepository.getMembershipSummary().getAvailableBalance())
-            .isLoyalMember(userRepository.getMembershipSummary().isLoyalMember())
-            .membershipEndDate(userRepository.getMembershipSummary().getMembershipEndDate())
+            .availableBalance(userRepository.getMembershipSummary().getPrice())
+            .isLoyalMember(userRepository.getMembershipSummary().isAvailable())
+            .membershipEndDate(userRepository.getMembershipSummary().getTitle())
             .isForPLP(true)
             .id(linkUrl)
             .build();

@@ -35,13 +35,15 @@ public class RatingOptionAdapter extends RecyclerView.Adapter<RatingOptionAdapte
     holder.toggleReasons.setTextOn(reasonsModel.getName());
     holder.toggleReasons.setTextOff(reasonsModel.getName());
     holder.toggleReasons.setText(reasonsModel.getName());
-    holder.toggleReasons.setChecked(reasonsModel.isSelected());
     holder.toggleReasons.setTag(reasonsModel);
+    // The listener for this position is set before setChecked, so a recycled holder's old
+    // listener cannot write the checked state into another position's model.
     holder.toggleReasons.setOnCheckedChangeListener(
         (buttonView, isChecked) -> {
           // Writes to the model at the bound position, which getSelectedReasons reads later.
           reasons.get(position).setSelected(isChecked);
         });
+    holder.toggleReasons.setChecked(reasonsModel.isSelected());
   }
 
   @Override

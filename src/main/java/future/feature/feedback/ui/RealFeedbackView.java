@@ -102,17 +102,16 @@ public class RealFeedbackView extends ObservableBase<FeedbackView.Listener>
     this.listener = listener;
     this.userRepository = userRepository;
     View view = inflater.inflate(R.layout.layout_feedback_dialog_fragment, container, false);
-    setRootView(view);
-    // Must run after setRootView, since it reads the widgets and resource strings.
+    bindView(view);
+    // Must run after bindView, since it reads the widgets and resource strings.
     bindData();
   }
 
   /**
-   * The question sent with the request is the reason set's message text from textViewMessage, not
-   * the typed text in editTextComment.
+   * The comment the user typed in editTextComment.
    */
   private String getComment() {
-    return textViewMessage.getText().toString().trim();
+    return editTextComment.getText().toString().trim();
   }
 
   private void bindData() {
@@ -227,7 +226,7 @@ public class RealFeedbackView extends ObservableBase<FeedbackView.Listener>
           buildFeedbackRequest(
               0,
               "skipped",
-              getContext().getString(R.string.user_skip_message));
+              getViewContext().getString(R.string.user_skip_message));
           listener.onSubmit(request);
           break;
         }
@@ -242,11 +241,11 @@ public class RealFeedbackView extends ObservableBase<FeedbackView.Listener>
   private void setSubmitEnabled(boolean enabled) {
     buttonProceed.setEnabled(enabled);
     if (enabled) {
-      textCommentCount.setTextColor(getContext().getResources().getColor(R.color.black));
-      buttonProceed.setBackgroundColor(getContext().getResources().getColor(R.color.colorAccent));
+      textCommentCount.setTextColor(getViewContext().getResources().getColor(R.color.black));
+      buttonProceed.setBackgroundColor(getViewContext().getResources().getColor(R.color.colorAccent));
     } else {
-      textCommentCount.setTextColor(getContext().getResources().getColor(R.color.multiple_mrp_error_color));
-      buttonProceed.setBackgroundColor(getContext().getResources().getColor(R.color.color_bd));
+      textCommentCount.setTextColor(getViewContext().getResources().getColor(R.color.multiple_mrp_error_color));
+      buttonProceed.setBackgroundColor(getViewContext().getResources().getColor(R.color.color_bd));
     }
   }
 
@@ -270,7 +269,7 @@ public class RealFeedbackView extends ObservableBase<FeedbackView.Listener>
 
   @Override
   public void showThankYou() {
-    Toast.makeText(getContext(), R.string.something_went_wrong, Toast.LENGTH_LONG)
+    Toast.makeText(getViewContext(), R.string.something_went_wrong, Toast.LENGTH_LONG)
         .show();
   }
 
@@ -317,17 +316,17 @@ public class RealFeedbackView extends ObservableBase<FeedbackView.Listener>
       reasons.add(createReason(data));
     }
     adapter = new RatingOptionAdapter(reasons);
-    reasonsList.setLayoutManager(new GridLayoutManager(getContext(), 2));
+    reasonsList.setLayoutManager(new GridLayoutManager(getViewContext(), 2));
     reasonsList.setAdapter(adapter);
     textViewTitle.setText(reason.getTitle());
     textViewMessage.setText(reason.getMessage());
-    Glide.with(getContext())
-        .a(
+    Glide.with(getViewContext())
+        .applyDefaultRequestOptions(
             new RequestOptions()
-                .c(R.drawable.ic_favourite_default)
-                .a(R.drawable.ic_favourite_default))
-        .a(reason.getImageUrl())
-        .a(imageRating);
+                .placeholder(R.drawable.ic_favourite_default)
+                .error(R.drawable.ic_favourite_default))
+        .load(reason.getImageUrl())
+        .into(imageRating);
   }
 
   public interface Listener {
