@@ -25,7 +25,7 @@ public class EditProfileController implements EditProfileView.Listener {
     }
 
     void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(lifeCycleObserver);
+        lifecycle.addObserver(lifeCycleObserver);
     }
 
     private void registerListener() {
@@ -39,16 +39,16 @@ public class EditProfileController implements EditProfileView.Listener {
     class LifeCycleObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void d(LifecycleOwner lifecycleOwner) {
+        public void onStop(LifecycleOwner lifecycleOwner) {
             // The controller is removed from the view first. Only then is this observer handed to
-            // the lifecycle's b.
+            // the lifecycle's removeObserver.
             EditProfileController.this.unregisterListener();
-            lifecycleOwner.getLifecycle().b(lifeCycleObserver);
+            lifecycleOwner.getLifecycle().removeObserver(lifeCycleObserver);
         }
 
         @Override
-        public void f(LifecycleOwner lifecycleOwner) {
-            // The controller registers itself with the view here, in f.
+        public void onStart(LifecycleOwner lifecycleOwner) {
+            // The controller registers itself with the view here, in onStart.
             EditProfileController.this.registerListener();
         }
 

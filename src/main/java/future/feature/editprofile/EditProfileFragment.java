@@ -30,13 +30,13 @@ public class EditProfileFragment extends BaseFragment2 implements RealEditProfil
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        userRepository = getComponent().userRepository();
-        addressNavigator = getComponent().appNavigator();
-        EditProfileView editProfileView = getComponent().editProfileViewFactory()
-                .createView(container, userRepository, callback);
+        userRepository = getComponent().getUserRepository();
+        addressNavigator = getComponent().createNavigator();
+        EditProfileView editProfileView = getComponent().createInflaterHelper()
+                .createEditProfileView(container, userRepository, callback);
         // The controller is built around this same view, so it can register itself as that view's
         // listener.
-        controller = getComponent().createController(editProfileView);
+        controller = getComponent().createEditProfileController(editProfileView);
 
         return editProfileView.getView();
     }
@@ -61,7 +61,7 @@ public class EditProfileFragment extends BaseFragment2 implements RealEditProfil
         // missing-field errors.
         controller.setFromScreen(fromScreen);
         // A true result logs "edit_profile" and a false one logs "add_profile".
-        getComponent().editProfileTracker().track(userRepository.checkFuturePayCustomer());
+        getComponent().createEditProfileAnalytics().track(userRepository.checkFuturePayCustomer());
     }
 
     private final ProfileUpdateCallback callback = new ProfileUpdateCallback() {
@@ -73,7 +73,7 @@ public class EditProfileFragment extends BaseFragment2 implements RealEditProfil
                 // NONE, INACTIVE and HOME do nothing after a successful update.
                 switch (fromScreen) {
                     case BASKET:
-                        navigateBack();
+                        addressNavigator.navigateUp();
                         break;
 
                     case BECOME_MEMBER:
@@ -83,18 +83,18 @@ public class EditProfileFragment extends BaseFragment2 implements RealEditProfil
                         // for a new address. Otherwise the back stack pops up to and including
                         // this fragment, then the next screen opens.
                         if(userRepository.getSavedAddress().getAddressId() ==null){
-                            navigateBack();
+                            addressNavigator.navigateUp();
                             addressNavigator.openChangeLocation(SourceScreen.EDIT_PROFILE_BASKET, AddressState.NEW, EditProfileFragment.class.getName());
                         } else {
                             if(getNavController() !=null){
                                 getNavController().popBackStack(R.id.editProfileFragment, true);
                             }
-                            addressNavigator.openNextScreen();
+                            addressNavigator.openCheckout();
                         }
                         break;
 
                     case ACCOUNT:
-                        navigateBack();
+                        addressNavigator.navigateUp();
                         break;
                 }
 
@@ -103,9 +103,9 @@ public class EditProfileFragment extends BaseFragment2 implements RealEditProfil
 
         @Override
         public void onFailure(String message) {
-            // Goes through runWhenActive because an error can arrive after the fragment has
+            // Goes through runWhenResumed because an error can arrive after the fragment has
             // stopped.
-            LifecycleUtils.runWhenActive(getLifecycle(), () -> Toast.makeText(EditProfileFragment.this.getContext(), message, Toast.LENGTH_SHORT).show());
+            LifecycleUtils.runWhenResumed(getLifecycle(), () -> Toast.makeText(EditProfileFragment.this.getContext(), message, Toast.LENGTH_SHORT).show());
         }
     };
 

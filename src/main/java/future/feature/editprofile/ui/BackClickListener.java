@@ -2,6 +2,7 @@ package future.feature.editprofile.ui;
 
 import android.view.View;
 
+import future.commons.click.DebounceClicks;
 import future.commons.click.DebouncedClickListener;
 
 /**
@@ -16,5 +17,10 @@ public final class BackClickListener implements DebouncedClickListener {
 
     @Override public final void onDebouncedClick(View view) {
         profileView.onBackClicked(view);
+    }
+
+    @Override
+    public void onClick(View v) {
+        DebounceClicks.debounce(this, v);
     }
 }

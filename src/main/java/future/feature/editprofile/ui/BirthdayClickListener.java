@@ -2,6 +2,7 @@ package future.feature.editprofile.ui;
 
 import android.view.View;
 
+import future.commons.click.DebounceClicks;
 import future.commons.click.DebouncedClickListener;
 import future.feature.accounts.network.model.UserProfile;
 
@@ -20,5 +21,10 @@ public final class BirthdayClickListener implements DebouncedClickListener {
 
     @Override public final void onDebouncedClick(View view) {
         profileView.onBirthdayClicked(profile,view);
+    }
+
+    @Override
+    public void onClick(View v) {
+        DebounceClicks.debounce(this, v);
     }
 }

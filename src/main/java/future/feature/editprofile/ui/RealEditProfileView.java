@@ -22,9 +22,9 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.squareup.phrase.Phrase;
 
-import e.r.r_2;
+import androidx.navigation.Navigation;
 
-import future.commons.AppConfig;
+import future.commons.di.AppContainer;
 import future.commons.navigation.ObservableBase;
 import future.core.callback.ProfileUpdateCallback;
 import future.core.cart.CheckoutTracker;
@@ -88,16 +88,16 @@ public class RealEditProfileView extends ObservableBase<EditProfileView.Listener
     public RealEditProfileView(LayoutInflater inflater, ViewGroup container,
                                UserRepository userRepository, ProfileUpdateCallback callback) {
         // bindProfile uses the bound widgets, so it runs after the root view is set.
-        setRootView(inflater.inflate(R.layout.fragment_edit_profile, container, false));
+        bindView(inflater.inflate(R.layout.fragment_edit_profile, container, false));
         this.userRepository = userRepository;
         this.callback = callback;
         bindProfile();
     }
 
     private String buildMobileNumberText() {
-        Phrase mobileNumberText = Phrase.from(getContext(), R.string.mobile_number)
-                .a("number", userRepository.getUserProfile().getContactNumber());
-        return mobileNumberText.a().toString();
+        Phrase mobileNumberText = Phrase.from(getViewContext(), R.string.mobile_number)
+                .put("number", userRepository.getUserProfile().getContactNumber());
+        return mobileNumberText.format().toString();
     }
 
     /**
@@ -190,7 +190,7 @@ public class RealEditProfileView extends ObservableBase<EditProfileView.Listener
     }
 
     private void showMissingFieldsMessage() {
-        Snackbar.make(getView(), getString(R.string.text_missing_fields), Snackbar.LENGTH_LONG).k();
+        Snackbar.make(getView(), getString(R.string.text_missing_fields), Snackbar.LENGTH_LONG).show();
     }
 
     private void setGender(String gender) {
@@ -217,17 +217,17 @@ public class RealEditProfileView extends ObservableBase<EditProfileView.Listener
 
     private void loadProfilePhoto(UserProfile profile) {
 
-        // The stored photo path is appended to the AppConfig base URL. With no photo and a null
+        // The stored photo path is appended to the image base URL. With no photo and a null
         // gender, the layout's own image stays.
         if (!TextUtils.isEmpty(profile.getProfilePhoto())) {
-            Glide.d(getContext())
-                    .a(new RequestOptions()
-                            .c(R.drawable.male)
-                            .a(R.drawable.male)
+            Glide.with(getViewContext())
+                    .applyDefaultRequestOptions(new RequestOptions()
+                            .placeholder(R.drawable.male)
+                            .error(R.drawable.male)
                     )
-                    .a(AppConfig.getInstance().getBaseUrl() + profile.getProfilePhoto())
-                    .a(new RequestOptions().c())
-                    .a(profilePicView);
+                    .load(AppContainer.getImageBaseUrl() + profile.getProfilePhoto())
+                    .apply(new RequestOptions().circleCrop())
+                    .into(profilePicView);
         } else if (profile.getGender() != null) {
             if ("M".equalsIgnoreCase(profile.getGender())) {
                 profilePicView.setImageResource(R.drawable.male);
@@ -247,7 +247,7 @@ public class RealEditProfileView extends ObservableBase<EditProfileView.Listener
     }
 
     protected void navigateBack() {
-        r_2.a(this.getView()).e();
+        Navigation.findNavController(this.getView()).navigateUp();
     }
 
     private void showBirthdayPicker(UserProfile profile) {
@@ -267,7 +267,7 @@ public class RealEditProfileView extends ObservableBase<EditProfileView.Listener
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(),
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getViewContext(),
                 R.style.customDatePickerStyle,
                 (view1, year1, monthOfYear, dayOfMonth) -> tvBirthday.setText(formatDate(
                         dayOfMonth, monthOfYear + 1, year1)),
@@ -292,7 +292,7 @@ public class RealEditProfileView extends ObservableBase<EditProfileView.Listener
      */
     public void onUpdateClicked(View view) {
         if (validateInput()) {
-            if (AppUtils.isOnline(getContext())) {
+            if (AppUtils.isOnline(getViewContext())) {
                 String pincode = userRepository.getUserProfile().getPincode();
                 // The pincode comes first from the profile, then from the saved address, then from
                 // the preferred store's postcode.
@@ -348,11 +348,11 @@ public class RealEditProfileView extends ObservableBase<EditProfileView.Listener
      * Fills the date, month and year placeholders of R.string.date_format.
      */
     private String formatDate(int day, int month, int year) {
-        Phrase date = Phrase.from(getContext(), R.string.date_format)
-                .a("date", day)
-                .a("month", month)
-                .a("year", year);
-        return date.a().toString();
+        Phrase date = Phrase.from(getViewContext(), R.string.date_format)
+                .put("date", day)
+                .put("month", month)
+                .put("year", year);
+        return date.format().toString();
     }
 
     @Override

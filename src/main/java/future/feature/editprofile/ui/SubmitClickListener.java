@@ -2,6 +2,7 @@ package future.feature.editprofile.ui;
 
 import android.view.View;
 
+import future.commons.click.DebounceClicks;
 import future.commons.click.DebouncedClickListener;
 
 /**
@@ -16,5 +17,10 @@ public final class SubmitClickListener implements DebouncedClickListener {
 
     @Override public final void onDebouncedClick(View view) {
         profileView.onUpdateClicked(view);
+    }
+
+    @Override
+    public void onClick(View v) {
+        DebounceClicks.debounce(this, v);
     }
 }

@@ -198,7 +198,7 @@ public class RealFeedbackView extends ObservableBase<FeedbackView.Listener>
       // therefore sends just the core fields.
       if (adapter != null) {
         request
-            .setQuestion(getComment())
+            .setQuestion(textViewMessage.getText().toString().trim())
             .setTags(joinReasons(adapter.getSelectedReasons()))
             .setFeedBackType("order_feedback")
             .setEmailId(userRepository.getUserProfile().getEmail())

@@ -1,12 +1,12 @@
 package future.feature.editprofile;
 
-import future.commons.analytics.AnalyticsTracker;
+import future.commons.analytics.AnalyticsLogger;
 
-public class EditProfileTracker {
+public class EditProfileAnalytics {
 
-    private final AnalyticsTracker tracker;
+    private final AnalyticsLogger tracker;
 
-    public EditProfileTracker(AnalyticsTracker tracker) {
+    public EditProfileAnalytics(AnalyticsLogger tracker) {
         this.tracker = tracker;
     }
 
