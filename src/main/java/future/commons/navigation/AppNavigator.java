@@ -333,7 +333,7 @@ public class AppNavigator {
     }
     public void openBecomeMember(boolean forEdd) {
         BecomeMemberFragmentArgs.Builder becomeMemberFragmentArgsBuilder = new BecomeMemberFragmentArgs.Builder();
-        becomeMemberFragmentArgsBuilder.setForEdd(forEdd);
+        becomeMemberFragmentArgsBuilder.setShowBenefitScreen(forEdd);
         navigateTo(R.id.becomeMemberFragment,becomeMemberFragmentArgsBuilder.build().toBundle());
     }
 
@@ -652,7 +652,7 @@ public class AppNavigator {
         CustomWebViewFragmentArgs.Builder builder = new CustomWebViewFragmentArgs.Builder();
         builder.setTitle(title);
         builder.setUrl(url);
-        builder.setAddPromotionId(addPromotionId);
+        builder.setBackPressHandling(addPromotionId);
         navigateTo(R.id.customWebViewFragment,builder.build().toBundle());
     }
 

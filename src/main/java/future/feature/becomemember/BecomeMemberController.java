@@ -78,7 +78,7 @@ public class BecomeMemberController implements BecomeMemberView.BecomeMemberList
      * controller.
      */
     private void attachListeners() {
-        view.setListener(this);
+        view.addItem(this);
         interactor.addItem(this);
         interactor.loadMemberBenefits();
         interactor.loadLoyaltySkuPrice();
@@ -101,7 +101,7 @@ public class BecomeMemberController implements BecomeMemberView.BecomeMemberList
      */
     private void detachListeners() {
         dismissDialog();
-        view.removeListener(this);
+        view.removeItem(this);
         interactor.removeItem(this);
     }
 
@@ -132,7 +132,7 @@ public class BecomeMemberController implements BecomeMemberView.BecomeMemberList
     }
 
     @Override
-    public void onGreetingPageRequested() {
+    public void continueAsNonMember() {
         navigator.navigateToGreetingPage(FromScreen.NONE);
     }
 
@@ -178,7 +178,7 @@ public class BecomeMemberController implements BecomeMemberView.BecomeMemberList
     }
 
     void addLifecycleObserver(final Lifecycle lifeCycle) {
-        lifeCycle.a(lifeCycleObserver);
+        lifeCycle.addObserver(lifeCycleObserver);
     }
 
     void resetState() {
@@ -190,53 +190,53 @@ public class BecomeMemberController implements BecomeMemberView.BecomeMemberList
     }
 
     public void showDialog() {
-        // An existing fragment under this tag goes to d() in its own transaction before the dialog
+        // An existing fragment under this tag is removed in its own transaction before the dialog
         // is shown again under the same tag.
         Fragment fragment = fragmentManager.findFragmentByTag("BecomeMemberController");
         if (fragment != null) {
-            FragmentTransaction ft = fragmentManager.b();
-            ft.d(fragment);
-            ft.a();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.remove(fragment);
+            ft.commit();
         }
-        FragmentTransaction ft = fragmentManager.b();
-        ft.a((String) null);
-        dialog.show(fragmentManager.b(), "BecomeMemberController");
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.addToBackStack((String) null);
+        dialog.show(fragmentManager.beginTransaction(), "BecomeMemberController");
     }
 
     /**
-     * Only f and d do work: f attaches listeners and starts both loads, and d detaches them and
-     * passes this observer to the lifecycle's b.
+     * Only onStart and onStop do work: onStart attaches listeners and starts both loads, and
+     * onStop detaches them and removes this observer from the lifecycle.
      */
     class LifeCycleObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void c(final LifecycleOwner owner) {
+        public void onPause(final LifecycleOwner owner) {
 
         }
 
         @Override
-        public void e(final LifecycleOwner owner) {
+        public void onDestroy(final LifecycleOwner owner) {
 
         }
 
         @Override
-        public void f(final LifecycleOwner owner) {
+        public void onStart(final LifecycleOwner owner) {
             attachListeners();
         }
 
         @Override
-        public void a(final LifecycleOwner owner) {
+        public void onResume(final LifecycleOwner owner) {
 
         }
 
         @Override
-        public void d(final LifecycleOwner owner) {
+        public void onStop(final LifecycleOwner owner) {
             detachListeners();
-            owner.getLifecycle().b(lifeCycleObserver);
+            owner.getLifecycle().removeObserver(lifeCycleObserver);
         }
 
         @Override
-        public void b(final LifecycleOwner owner) {
+        public void onCreate(final LifecycleOwner owner) {
 
         }
     }

@@ -24,12 +24,12 @@ public class BecomeMemberFragment extends BaseFragment2 implements RealBecomeMem
         if (getArguments() != null) {
             showBenefitScreen = getArguments().getBoolean("show_benefit_screen");
         }
-        BecomeMemberView view = getCompositionRoot().getViewFactory().newBecomeMemberView(container, this, showBenefitScreen);
+        BecomeMemberView view = getComponent().createInflaterHelper().createBecomeMemberView(container, this, showBenefitScreen);
 
         // The child fragment manager is passed, so the controller's loading dialog is shown
         // through this fragment's own manager.
-        controller = getCompositionRoot().newBecomeMemberController(getChildFragmentManager(), view);
-        getCompositionRoot().getBecomeMemberTracker().trackBecomeMember();
+        controller = getComponent().createBecomeMemberController(getChildFragmentManager(), view);
+        getComponent().createBecomeMemberPresenter().trackBecomeMember();
 
         return view.getView();
     }

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import future.commons.AppConfig;
+import future.commons.di.AppContainer;
 import future.commons.navigation.ObservableBase;
 import future.core.util.AppUtils;
 import future.feature.becomemember.network.model.MemberBenefits;
@@ -111,27 +111,27 @@ public class RealBecomeMemberView extends ObservableBase<BecomeMemberView.Become
                 // An empty image path skips the load and leaves whatever the view already shows.
                 // The path is relative and gets the configured base URL prepended.
                 if (!TextUtils.isEmpty(memberBenefits.get(1).imageUrl())) {
-                    RequestOptions options = new RequestOptions().c(R.drawable.ic_place_holder).a(R.drawable.ic_place_holder);
-                    Glide.with(getViewContext()).a(options).load(AppConfig.getInstance().getBaseUrl() + memberBenefits.get(1).imageUrl()).into(imageViewNonMemberIcon);
+                    RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_place_holder).error(R.drawable.ic_place_holder);
+                    Glide.with(getViewContext()).applyDefaultRequestOptions(options).load(AppContainer.getImageBaseUrl() + memberBenefits.get(1).imageUrl()).into(imageViewNonMemberIcon);
                 }
                 // Each section is filled only if all earlier sections exist. With three entries,
                 // home delivery and products stay untouched.
                 if (memberBenefits.size() > 2) {
                     if (!TextUtils.isEmpty(memberBenefits.get(2).imageUrl())) {
-                        RequestOptions options = new RequestOptions().c(R.drawable.ic_place_holder).a(R.drawable.ic_place_holder);
-                        Glide.with(getViewContext()).a(options).load(AppConfig.getInstance().getBaseUrl() + memberBenefits.get(2).imageUrl()).into(imageViewSaving);
+                        RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_place_holder).error(R.drawable.ic_place_holder);
+                        Glide.with(getViewContext()).applyDefaultRequestOptions(options).load(AppContainer.getImageBaseUrl() + memberBenefits.get(2).imageUrl()).into(imageViewSaving);
                     }
                     textViewSavingText.setText(Html.fromHtml(memberBenefits.get(2).title()));
                     if (memberBenefits.size() > 3) {
                         if (!TextUtils.isEmpty(memberBenefits.get(3).imageUrl())) {
-                            RequestOptions options = new RequestOptions().c(R.drawable.ic_place_holder).a(R.drawable.ic_place_holder);
-                            Glide.with(getViewContext()).a(options).load(AppConfig.getInstance().getBaseUrl() + memberBenefits.get(3).imageUrl()).into(imageViewHomeDelivery);
+                            RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_place_holder).error(R.drawable.ic_place_holder);
+                            Glide.with(getViewContext()).applyDefaultRequestOptions(options).load(AppContainer.getImageBaseUrl() + memberBenefits.get(3).imageUrl()).into(imageViewHomeDelivery);
                         }
                         textViewHomeDeliveryText.setText(Html.fromHtml(memberBenefits.get(3).title()));
                         if (memberBenefits.size() > 4) {
                             if (!TextUtils.isEmpty(memberBenefits.get(4).imageUrl())) {
-                                RequestOptions options = new RequestOptions().c(R.drawable.ic_place_holder).a(R.drawable.ic_place_holder);
-                                Glide.with(getViewContext()).a(options).load(AppConfig.getInstance().getBaseUrl() + memberBenefits.get(4).imageUrl()).into(imageViewProducts);
+                                RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_place_holder).error(R.drawable.ic_place_holder);
+                                Glide.with(getViewContext()).applyDefaultRequestOptions(options).load(AppContainer.getImageBaseUrl() + memberBenefits.get(4).imageUrl()).into(imageViewProducts);
                             }
                             textViewProductsText.setText(Html.fromHtml(memberBenefits.get(4).title()));
                         }
@@ -191,11 +191,11 @@ public class RealBecomeMemberView extends ObservableBase<BecomeMemberView.Become
 
         // TextUtils.isEmpty also covers null, so a missing path leaves the header image unchanged.
         if (!TextUtils.isEmpty(imageUrl)) {
-            RequestOptions options = new RequestOptions().c(R.drawable.ic_place_holder).a(R.drawable.ic_place_holder);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_place_holder).error(R.drawable.ic_place_holder);
             Glide
                     .with(getViewContext())
-                    .a(options)
-                    .load(AppConfig.getInstance().getBaseUrl() + imageUrl)
+                    .applyDefaultRequestOptions(options)
+                    .load(AppContainer.getImageBaseUrl() + imageUrl)
                     .into(memberBenefitsImage);
         }
     }
