@@ -1,15 +1,22 @@
 package future.feature.firebase;
 
+import android.text.TextUtils;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.moengage.firebase.MoEFireBaseHelper;
+import com.moengage.pushbase.MoEPushHelper;
 
 import future.FutureApp;
+import future.commons.schema.PreferredStoreDetails;
+import future.core.util.AppUtils;
 import future.feature.main.MainActivity;
 import future.push.ChannelNames;
 import future.push.PushNotifier;
+import future.feature.userrespository.UserRepository;
 
 import java.util.Map;
 
@@ -28,8 +35,8 @@ public class FcmService extends FirebaseMessagingService {
       }
       // A payload that passes this check goes only to this handler and never reaches pushNotifier.
       // Any other payload is shown only when a template exists for it, and is dropped otherwise.
-      if (com.moengage.pushbase.a.c().a(dataMap)) {
-        f.f.b.a.c().a(getApplicationContext(), dataMap);
+      if (MoEPushHelper.getInstance().isFromMoEngagePlatform(dataMap)) {
+        MoEFireBaseHelper.getInstance().passPushPayload(getApplicationContext(), dataMap);
       } else if (pushNotifier.hasTemplate(dataMap)) {
         pushNotifier.showNotification(ChannelNames.getChannelNames(this), dataMap,
             MainActivity.class);
@@ -41,10 +48,10 @@ public class FcmService extends FirebaseMessagingService {
   public void onNewToken(String newToken) {
     super.onNewToken(newToken);
     final PushNotifier pushNotifier = ((FutureApp) getApplicationContext()).getAppComponent().pushNotifier();
-    f.f.b.a.c().a(getApplicationContext(), newToken);
+    MoEFireBaseHelper.getInstance().passPushToken(getApplicationContext(), newToken);
 
-    // The current token is fetched asynchronously. If the task fails, nothing is passed to
-    // unregisterDevice.
+    // The current token is fetched asynchronously and registered for the customer's preferred
+    // store. If the task fails, or no store is chosen yet, nothing is registered.
     FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
       @Override
       public void onComplete(Task<String> task) {
@@ -53,7 +60,13 @@ public class FcmService extends FirebaseMessagingService {
         }
 
         String firebaseToken = task.getResult();
-        pushNotifier.unregisterDevice(firebaseToken);
+        UserRepository userRepository =
+            ((FutureApp) getApplicationContext()).getAppComponent().getUserRepository();
+        PreferredStoreDetails store = userRepository.getPreferredStore();
+        if (store != null && !TextUtils.isEmpty(store.getStoreCode())) {
+          pushNotifier.registerDevice(AppUtils.getAndroidId(getApplicationContext()), firebaseToken,
+              store.getStoreCode(), userRepository.getCustomerId());
+        }
       }
     });
   }

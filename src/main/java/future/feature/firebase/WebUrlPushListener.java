@@ -18,7 +18,7 @@ public class WebUrlPushListener extends PushMessageListener {
   }
 
   @Override
-  public void a(Activity activity, Bundle extras) {
+  public void onHandleRedirection(Activity activity, Bundle extras) {
     String webUrl = null;
 
     // When extras is null or has no "gcm_webUrl", webUrl stays null and the default handling runs.
@@ -36,7 +36,7 @@ public class WebUrlPushListener extends PushMessageListener {
       context.startActivity(intent);
     } else {
       // No web URL in the payload: use the default handling
-      super.a(activity, extras);
+      super.onHandleRedirection(activity, extras);
     }
   }
 }

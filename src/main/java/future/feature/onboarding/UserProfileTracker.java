@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.moe.pushlibrary.MoEHelper;
+import com.moengage.core.model.UserGender;
 
 import future.FutureApp;
 import future.HashUtils;
@@ -17,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import io.branch.referral.Branch;
 import timber.log.Timber;
 
 /**
@@ -32,11 +34,11 @@ public class UserProfileTracker {
     }
 
     private void setCustomerId(UserProfile userProfile) {
-        // Skipped when i.a.b.b.E() returns null or the profile or customer id is null. Only the
+        // Skipped when Branch.getInstance() returns null or the profile or customer id is null. Only the
         // HashUtils hash of the id is passed on.
-        if(i.a.b.b.E() != null && userProfile != null && userProfile.getCustomerId() != null)  {
+        if(Branch.getInstance() != null && userProfile != null && userProfile.getCustomerId() != null)  {
             String hashedId = HashUtils.hash( userProfile.getCustomerId());
-            i.a.b.b.E().a(hashedId);
+            Branch.getInstance().setIdentity(hashedId);
         }
     }
 
@@ -47,23 +49,23 @@ public class UserProfileTracker {
     private Bundle syncProfileAndBuildBundle(UserProfile userProfile) {
         FutureApp application = FutureApp.getInstance();
         setCustomerId(userProfile);
-        MoEHelper.getInstance((Context) application).c(userProfile.getFirstName());
-        MoEHelper.getInstance((Context) application).e(userProfile.getLastName());
-        MoEHelper.getInstance((Context) application).d(userProfile.getFirstName() + " " + userProfile.getLastName());
+        MoEHelper.getInstance((Context) application).setFirstName(userProfile.getFirstName());
+        MoEHelper.getInstance((Context) application).setLastName(userProfile.getLastName());
+        MoEHelper.getInstance((Context) application).setFullName(userProfile.getFirstName() + " " + userProfile.getLastName());
 
         // Matching is exact. "M" maps to MALE and "F" to FEMALE, while anything else, lowercase
         // included, maps to OTHER.
         if (userProfile.getGender().equals("M")) {
-            MoEHelper.getInstance((Context) application).a(com.moengage.core.j.c.MALE);
+            MoEHelper.getInstance((Context) application).setGender(UserGender.MALE);
         }
         else if(userProfile.getGender().equals("F")) {
-            MoEHelper.getInstance((Context) application).a(com.moengage.core.j.c.FEMALE);
+            MoEHelper.getInstance((Context) application).setGender(UserGender.FEMALE);
         }
         else {
-            MoEHelper.getInstance((Context) application).a(com.moengage.core.j.c.OTHER);
+            MoEHelper.getInstance((Context) application).setGender(UserGender.OTHER);
         }
 
-        MoEHelper.getInstance((Context) application).f(userProfile.getContactNumber());
+        MoEHelper.getInstance((Context) application).setNumber(userProfile.getContactNumber());
 
         // An empty date of birth is skipped. An unparsable one is logged and dropped, and the
         // other fields are still sent.
@@ -73,17 +75,17 @@ public class UserProfileTracker {
                 // every device.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
                 Date date1 = sdf.parse(userProfile.getDateOfBirth());
-                MoEHelper.getInstance((Context) application).a(date1);
+                MoEHelper.getInstance((Context) application).setBirthDate(date1);
             } catch (ParseException e) {
                 Timber.e("ParseException");
             }
         }
 
-        MoEHelper.getInstance((Context) application).b(userProfile.getEmail());
+        MoEHelper.getInstance((Context) application).setEmail(userProfile.getEmail());
         // The contact number serves as $distinct_id in both MoEHelper and the bundle below.
-        MoEHelper.getInstance((Context) application).a("$distinct_id", userProfile.getContactNumber());
-        MoEHelper.getInstance((Context) application).a("channel", "Android App");
-        MoEHelper.getInstance((Context) application).a("IsMember", userProfile.isIsLoyalMember());
+        MoEHelper.getInstance((Context) application).setUserAttribute("$distinct_id", userProfile.getContactNumber());
+        MoEHelper.getInstance((Context) application).setUserAttribute("channel", "Android App");
+        MoEHelper.getInstance((Context) application).setUserAttribute("IsMember", userProfile.isIsLoyalMember());
 
         // Keys mirror the MoEHelper fields above. The full name is first and last joined by one
         // space, so "A" and "B" give "A B".
