@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.moengage.addon.inbox.b;
-import com.moengage.addon.inbox.i;
+import com.moengage.addon.inbox.InboxManager;
+import com.moengage.addon.inbox.InboxMessage;
 
 import futuregroup.bigbazaar.R;
 
 /**
  * Binds inbox rows and sends clicks to the listener; at most one row stays selected.
  */
-public class NotificationAdapter extends b.a<NotificationViewHolder> {
+public class NotificationAdapter extends InboxManager.InboxAdapter<NotificationViewHolder> {
 
   private final NotificationListener listener;
   private View selectedView;
@@ -26,19 +26,19 @@ public class NotificationAdapter extends b.a<NotificationViewHolder> {
   }
 
   @Override
-  public View a(final Context context, Cursor cursor, ViewGroup parent,
+  public View newView(final Context context, Cursor cursor, ViewGroup parent,
       final LayoutInflater inflater) {
     return inflater.inflate(R.layout.notification_item, parent, false);
   }
 
   @Override
-  public void a(NotificationViewHolder holder, Context ctx, Cursor cur) {
+  public void bindData(NotificationViewHolder holder, Context ctx, Cursor cur) {
     // Cursor column 2 is passed to the holder as the notification detail.
     holder.bindNotification(cur.getString(2), cur);
   }
 
   @Override
-  public boolean a(View view, Context ctx) {
+  public boolean onItemClick(View view, Context ctx) {
     // Clears the previous row so only the clicked row shows selected.
     if (selectedView != null) {
       selectedView.setSelected(false);
@@ -51,10 +51,11 @@ public class NotificationAdapter extends b.a<NotificationViewHolder> {
           (NotificationViewHolder) view.getTag();
       listener.onNotificationClick(ViewHolder.webUrl);
 
-      i.a inboxEntry = ViewHolder.a_4;
-      // When inboxEntry.c is false it is set true and the row restyled; later clicks skip this.
-      if (!inboxEntry.c) {
-        inboxEntry.c = true;
+      InboxMessage inboxEntry = ViewHolder.inboxMessage;
+      // When inboxEntry.isClicked is false it is set true and the row restyled; later clicks skip
+      // this.
+      if (!inboxEntry.isClicked) {
+        inboxEntry.isClicked = true;
         ViewHolder.showUnselected();
       }
     }
@@ -63,7 +64,7 @@ public class NotificationAdapter extends b.a<NotificationViewHolder> {
   }
 
   @Override
-  public NotificationViewHolder a(View view) {
+  public NotificationViewHolder getViewHolder(View view) {
     NotificationViewHolder holder =
         (NotificationViewHolder) view.getTag();
     // The holder is cached in the view tag; click and clear-all handlers read it back from there.

@@ -31,25 +31,25 @@ public class NotificationInboxController implements NotificationInboxContract {
   }
 
   void observeLifecycle(Lifecycle lifecycle) {
-    lifecycle.a(new DefaultLifecycleObserver() {
+    lifecycle.addObserver(new DefaultLifecycleObserver() {
       @Override
-      public void b(LifecycleOwner owner) {
+      public void onCreate(LifecycleOwner owner) {
 
       }
 
       @Override
-      public void d(LifecycleOwner owner) {
-        // The d and f callbacks mirror each other: registration with view and count observation on
+      public void onStop(LifecycleOwner owner) {
+        // The onStop and onStart callbacks mirror each other: registration with view and count observation on
         // the same owner.
         view.removeItem(NotificationInboxController.this);
-        countProvider.getCount().a(owner);
+        countProvider.getCount().removeObservers(owner);
       }
 
       @Override
-      public void f(LifecycleOwner owner) {
+      public void onStart(LifecycleOwner owner) {
         view.addItem(NotificationInboxController.this);
-        // Cart count changes go to view.updateCartCount.
-        countProvider.getCount().a(owner, view::updateCartCount);
+        // Cart count changes go to view.updateCartBadge.
+        countProvider.getCount().observe(owner, view::updateCartBadge);
       }
     });
   }

@@ -7,21 +7,21 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
 import com.google.android.gms.common.util.CollectionUtils;
 import com.moengage.addon.inbox.InboxFragment;
-import com.moengage.addon.inbox.b;
-import com.moengage.addon.inbox.d_2;
+import com.moengage.addon.inbox.InboxManager;
+import com.moengage.addon.inbox.InboxUtils;
 
-import future.commons.fragment.BaseScreenFragment;
+import future.commons.base.BaseFragment;
 import future.feature.notification.ui.RealNotificationInboxView;
 
 import futuregroup.bigbazaar.R;
 
-public class NotificationInboxFragment extends BaseScreenFragment implements
+public class NotificationInboxFragment extends BaseFragment implements
     NotificationAdapter.NotificationListener,
     RealNotificationInboxView.NotificationInboxListener {
 
@@ -35,15 +35,15 @@ public class NotificationInboxFragment extends BaseScreenFragment implements
     super.onCreate(savedInstanceState);
 
     // Installed before the inbox fragment exists, so rows bind with this adapter.
-    b.b().a(new NotificationAdapter(NotificationInboxFragment.this));
+    InboxManager.getInstance().setInboxAdapter(new NotificationAdapter(NotificationInboxFragment.this));
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    view = getCompositionRoot().getViewFactory().createNotificationInboxView(container, this);
+    view = getComponent().createInflaterHelper().createNotificationInboxView(container, this);
     bottomPadding = getResources().getDimensionPixelOffset(R.dimen.dp_72);
-    controller = getCompositionRoot().getNotificationInboxController();
+    controller = getComponent().createNotificationInboxController();
 
     controller.attachView(view);
     controller.observeLifecycle(getLifecycle());
@@ -60,9 +60,9 @@ public class NotificationInboxFragment extends BaseScreenFragment implements
   private void setupInbox() {
     // Adds the inbox only when no child fragment exists, so recreation does not stack a second
     // one.
-    if (CollectionUtils.isEmpty(getChildFragmentManager().u())) {
+    if (CollectionUtils.isEmpty(getChildFragmentManager().getFragments())) {
       InboxFragment fragment = new InboxFragment();
-      fragment.getLifecycle().a((LifecycleEventObserver) (source, event) -> {
+      fragment.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
         // The list lives in the child fragment's view, so it is looked up on each resume.
         if (event == Lifecycle.Event.ON_RESUME) {
           listView =
@@ -71,27 +71,31 @@ public class NotificationInboxFragment extends BaseScreenFragment implements
         }
       });
 
-      z ft = getChildFragmentManager().b();
-      ft.a(R.id.notificationFrame, fragment);
+      FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+      ft.add(R.id.notificationFrame, fragment);
       // Commits the transaction that places the inbox in notificationFrame.
-      ft.a();
+      ft.commit();
     }
   }
 
   @Override
   public void onClearAllClicked() {
-    // Skipped when the list has no child rows. The count shown is set to 0 after marking.
+    // Skipped when the list has no child rows. Every message of the list is marked, read by
+    // adapter position, since only visible rows exist as child views. The count shown is set to 0
+    // after marking.
     if (listView.getChildCount() > 0) {
       int itemCount = listView.getAdapter().getCount();
-      b.a inboxApi = b.b().a();
+      InboxManager.InboxAdapter<?> inboxApi = InboxManager.getInstance().getInboxAdapter();
       for (int index = 0; index < itemCount; index++) {
-        final View itemView = listView.getChildAt(index);
-        // Only visible rows exist as child views.
-        final NotificationViewHolder ViewHolder = itemView != null
-            ? (NotificationViewHolder) itemView.getTag() : null;
+        long id = listView.getAdapter().getItemId(index);
+        inboxApi.markAsRead(getContext(), id);
+      }
+      // Visible rows are restyled at once; the others when they are bound.
+      for (int index = 0; index < listView.getChildCount(); index++) {
+        final NotificationViewHolder ViewHolder =
+            (NotificationViewHolder) listView.getChildAt(index).getTag();
         if (ViewHolder != null) {
-          long id = ViewHolder.a_4.a;
-          inboxApi.a(getContext(), id);
+          ViewHolder.showUnselected();
         }
       }
       view.updateNotificationCount(0);
@@ -118,8 +122,8 @@ public class NotificationInboxFragment extends BaseScreenFragment implements
   final void updateUnreadCount() {
     // A null unread list counts as 0.
     final int unreadCount =
-        d_2.a(getContext()) != null ?
-            d_2.a(getContext()).size() : 0;
+        InboxUtils.getUnReadMessages(getContext()) != null ?
+            InboxUtils.getUnReadMessages(getContext()).size() : 0;
     view.updateNotificationCount(unreadCount);
   }
 

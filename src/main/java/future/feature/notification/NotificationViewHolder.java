@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.moengage.addon.inbox.b;
-import com.moengage.addon.inbox.d_2;
+import com.moengage.addon.inbox.InboxManager;
+import com.moengage.addon.inbox.InboxUtils;
 
 import futuregroup.bigbazaar.R;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import timber.log.Timber;
 
-public class NotificationViewHolder extends b.c {
+public class NotificationViewHolder extends InboxManager.ViewHolder {
 
   private final ConstraintLayout parentLayout;
   private final AppCompatTextView titleView;
@@ -39,15 +39,15 @@ public class NotificationViewHolder extends b.c {
   }
 
   public void bindNotification(String detail, Cursor cur) {
-    // Restyles the row when d_2.a(cur) is true for this cursor.
-    if (d_2.a(cur)) {
+    // Restyles the row when the message was clicked before.
+    if (InboxUtils.isClicked(cur)) {
       showUnselected();
     }
 
-    titleView.setText(d_2.d(detail));
-    messageView.setText(d_2.c(detail));
+    titleView.setText(InboxUtils.getTitle(detail));
+    messageView.setText(InboxUtils.getMessage(detail));
 
-    String url = d_2.a(detail);
+    String url = InboxUtils.getUrl(detail);
     if (TextUtils.isEmpty(url)) {
       // When no URL was extracted, fall back to the gcm_webUrl field of the detail JSON. On bad
       // JSON or a missing key, the error is logged and url keeps its value.

@@ -48,7 +48,7 @@ public class RealNotificationInboxView extends ObservableBase<NotificationInboxC
         toolbar.setTitle(toolbar.getContext().getString(R.string.notification_inbox));
         toolbar.setNavigationIcon(R.drawable.svg_back);
         toolbar.setNavigationOnClickListener(v -> listener.onNavigateBack());
-        toolbar.a(R.menu.menu_toolbar_notification);
+        toolbar.inflateMenu(R.menu.menu_toolbar_notification);
         // Needs a menu_cart item with an action view in the toolbar menu. The cart tap is taken
         // from that action view.
         toolbar.getMenu().findItem(R.id.menu_cart).getActionView().setOnClickListener(v -> listener.onCartClicked());
