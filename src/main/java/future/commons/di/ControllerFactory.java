@@ -255,7 +255,7 @@ public class ControllerFactory {
 		);
 	}
 
-	private ConfigApi getConfigApi() {
+	public ConfigApi getConfigApi() {
 		return component.getConfigApi();
 	}
 

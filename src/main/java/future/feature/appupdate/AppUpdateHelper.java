@@ -5,9 +5,9 @@ import android.content.IntentSender;
 
 import androidx.lifecycle.LifecycleObserver;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
-
-import f.e.a.e.a.a.c;
 
 import timber.log.Timber;
 
@@ -17,7 +17,7 @@ import timber.log.Timber;
 public class AppUpdateHelper implements LifecycleObserver {
 
   private final Callback callback;
-  private final f.e.a.e.a.a.b appUpdateManager;
+  private final AppUpdateManager appUpdateManager;
   private final Activity activity;
   private InstallStateUpdatedListener installStateListener;
   private int availableVersionCode;
@@ -25,7 +25,7 @@ public class AppUpdateHelper implements LifecycleObserver {
   private AppUpdateHelper(Activity activity, Callback callback) {
     this.activity = activity;
     this.callback = callback;
-    appUpdateManager = c.a(activity);
+    appUpdateManager = AppUpdateManagerFactory.create(activity);
   }
 
   public static AppUpdateHelper create(Activity context, Callback callback) {
@@ -37,37 +37,37 @@ public class AppUpdateHelper implements LifecycleObserver {
     // The callback fires only when the state value is 11, the same value startUpdate checks before
     // calling it directly.
     installStateListener = installState -> {
-      if (installState.c() == 11)
+      if (installState.installStatus() == 11)
         callback.onUpdateDownloaded(AppUpdateHelper.this);
     };
 
-    appUpdateManager.a(installStateListener);
+    appUpdateManager.registerListener(installStateListener);
 
   }
 
   public void completeUpdate() {
-    appUpdateManager.a();
+    appUpdateManager.completeUpdate();
   }
 
   public void unregisterInstallStateListener() {
     // Does nothing when no listener was registered, as after a flexible start.
     if (appUpdateManager != null && installStateListener != null)
-      appUpdateManager.b(installStateListener);
+      appUpdateManager.unregisterListener(installStateListener);
   }
 
   public void startUpdate(boolean isFlexible) {
 
-    appUpdateManager.b().a(appUpdateInfo -> {
-      if (appUpdateInfo.j() == 11) {
+    appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
+      if (appUpdateInfo.installStatus() == 11) {
         callback.onUpdateDownloaded(AppUpdateHelper.this);
-      } else if (appUpdateInfo.m() == 2 || appUpdateInfo.m() == 3) {
+      } else if (appUpdateInfo.updateAvailability() == 2 || appUpdateInfo.updateAvailability() == 3) {
         try {
           if (!isFlexible)
             registerInstallStateListener();
           // Stored before the call, so getAvailableVersionCode reports it even if the call throws.
-          availableVersionCode = appUpdateInfo.a();
+          availableVersionCode = appUpdateInfo.availableVersionCode();
           // isFlexible true passes 1 and false passes 0; 9010 is passed through unchanged.
-          appUpdateManager.a(appUpdateInfo, isFlexible ? 1 : 0, activity, 9010);
+          appUpdateManager.startUpdateFlowForResult(appUpdateInfo, isFlexible ? 1 : 0, activity, 9010);
         } catch (IntentSender.SendIntentException e) {
           Timber.d(e.getMessage(), "");
         }

@@ -13,6 +13,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.google.android.material.snackbar.Snackbar;
 
 import future.FutureApp;
+import future.commons.di.AppContainer;
 import future.commons.network.ConfigApi;
 import future.commons.network.model.HttpError;
 import future.commons.network.retrofit.CallbackX;
@@ -115,7 +116,7 @@ public class ForceUpgradeManager implements LifecycleObserver, AppUpdateHelper.C
 
   public void checkForceUpgrade(boolean isForceUpgrade, ConfigApi configApi) {
     Timber.d("Force -- force upgrade init api call");
-    configApi.fetchForceUpgrade("https://config.example/api/v1/version/1")
+    configApi.fetchForceUpgrade(AppContainer.getBaseUrl() + "api/v1/version/1")
         .enqueue("api/v1/version/1", new CallbackX<ForceUpgradeSchema, HttpError>() {
       @Override
       public void onResponse(ForceUpgradeSchema response) {

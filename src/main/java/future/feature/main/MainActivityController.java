@@ -58,6 +58,8 @@ public class MainActivityController
    * point leaves pendingRequest null.
    */
   private void initUserState() {
+    // The version check runs when the main screen is created; a required update is then forced.
+    this.forceUpgradeManager.checkForceUpgrade(true, this.appComponent.getConfigApi());
     if (this.userRepository.isLoggedIn()) {
       this.pendingRequest = this.appComponent.getCartRepository();
     }

@@ -26,16 +26,16 @@ public class RetryController implements RetryViewContract.Listener {
         RetryController controller;
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             controller.attachView();
         }
 
         @Override
-        public void d(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             // Detaches first, then passes the controller's own observer to the lifecycle call on
             // the owner.
             controller.detachView();
-            owner.getLifecycle().b(controller.lifecycleObserver);
+            owner.getLifecycle().removeObserver(controller.lifecycleObserver);
         }
     }
 
