@@ -43,7 +43,7 @@ public class RealScheduledOrderDetailsView extends ObservableBase<ScheduledOrder
 
     private void setupToolbar() {
         Toolbar toolbar = getView().findViewById(R.id.tool_bar);
-        toolbar.setTitle(toolbar.getViewContext().getString(R.string.scheduled_order_details));
+        toolbar.setTitle(toolbar.getContext().getString(R.string.scheduled_order_details));
         toolbar.setNavigationIcon(R.drawable.svg_back);
         toolbar.setNavigationOnClickListener(v -> {
             for (ScheduledOrderDetailsView.Listener listener : getItemsView()) {
