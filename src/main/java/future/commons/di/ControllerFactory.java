@@ -32,12 +32,13 @@ import future.commons.network.retrofit.CallQueue;
 import future.core.analytics.AppAnalytics;
 import future.tracking.auth.AuthTracker;
 import future.cart.CartDataSourceFactory;
+import future.tracking.order.OrderCancelTracker;
 import future.cart.api.CartRepository;
 import future.core.config.ConfigRepository;
 import future.core.config.NetworkHelper;
 import future.core.deeplink.DeepLinkManager;
 import future.cart.model.ResultMaps;
-import future.core.ui.FilterResultListener;
+import future.core.ui.FilterDialog.FilterResultListener;
 import future.emailverify.EmailVerificationViewImpl;
 import future.feature.accounts.editdeliveryaddress.AddressState;
 import future.feature.accounts.editdeliveryaddress.DeliveryAddressPresenter;
@@ -50,14 +51,14 @@ import future.feature.accounts.editdeliverylocation.PlaceSearchPresenter;
 import future.feature.accounts.editdeliverylocation.ui.LocationChangeView;
 import future.feature.accounts.futurepayandmembership.ui.FuturePayWalletPresenter;
 import future.feature.accounts.futurepayandmembership.FuturePayWalletTransactionController;
-import future.feature.accounts.futurepayandmembership.ui.FuturePayWalletView;
+import future.feature.accounts.futurepayandmembership.WalletPresenter;
 import future.feature.accounts.helpandsupport.HelpAndSupportPresenter;
 import future.feature.accounts.main.AccountsController;
 import future.feature.accounts.main.AccountsUseCase;
 import future.feature.accounts.main.ui.AccountsView;
 import future.feature.accounts.myorder.MyOrderController;
-import future.feature.accounts.myorder.MyOrdersPresenter;
-import future.feature.accounts.myorder.ui.MyOrderView;
+import future.feature.accounts.myorder.OrdersFetcher;
+import future.feature.accounts.myorder.ui.OrderView;
 import future.feature.accounts.orderdetails.OrderAnalyticsTracker;
 import future.feature.accounts.orderdetails.OrderDetailController;
 import future.feature.accounts.orderdetails.OrderDetailsPresenter;
@@ -104,7 +105,7 @@ import future.feature.exit.ExitAnalytics;
 import future.feature.exit.ExitController;
 import future.feature.exit.ui.ExitView;
 import future.feature.extendedcatalog.ExtendedCatalogController;
-import future.feature.extendedcatalog.ExtendedCatalogPresenter;
+import future.feature.extendedcatalog.CatalogLoader;
 import future.feature.extendedcatalog.ui.ExtendedCatalogView;
 import future.feature.fashiondetail.FashionDetailController;
 import future.feature.fashiondetail.SizeChartController;
@@ -123,11 +124,11 @@ import future.feature.filter.ui.filterkey.KeyFilterView;
 import future.feature.filter.ui.filtervalue.FilterValueView;
 import future.feature.forceupgrade.ForceUpgradeManager;
 import future.feature.home.HomeController;
-import future.feature.home.HomeControllerHelper;
 import future.feature.home.ToolbarController;
 import future.feature.home.presenter.CategoryBrandMappingPresenter;
 import future.feature.home.presenter.HomeDataPresenter;
-import future.feature.home.data.HomeHelper;
+import future.feature.home.presenter.OrderFeedbackPresenter;
+import future.feature.home.presenter.PreferredStorePresenter;
 import future.feature.home.HomeTracker;
 import future.feature.home.presenter.RatingReasonsPresenter;
 import future.feature.home.network.model.ItemData;
@@ -165,8 +166,8 @@ import future.feature.payments.presenter.OfferValidationPresenter;
 import future.feature.payments.presenter.PaymentOrderManager;
 import future.feature.payments.presenter.PaymentPresenter;
 import future.feature.payments.presenter.UpiOfferValidator;
-import future.feature.payments.PaymentInitiator;
-import future.feature.payments.PaymentSource;
+import future.feature.payments.PaymentsIntentFactory.PaymentInitiator;
+import future.feature.payments.PaymentsIntentFactory.PaymentSource;
 import future.feature.payments.payu.PayuController;
 import future.feature.payments.payu.PayuPresenter;
 import future.feature.payments.ui.EgvValidatedView;
@@ -222,7 +223,7 @@ import future.push.PushNotifier;
 
 import java.util.List;
 
-import media.image.loader.ImageLoader;
+import com.apollographql.apollo.ApolloClient;
 import state.AppState;
 import support.context.local.LocalManager;
 
@@ -278,15 +279,15 @@ public class ControllerFactory {
 		);
 	}
 
-	public ExtendedCatalogPresenter createExtendedCatalogPresenter() {
-		return new ExtendedCatalogPresenter(
+	public CatalogLoader createExtendedCatalogPresenter() {
+		return new CatalogLoader(
 				getConfigApi(),
 				getCallQueue()
 		);
 	}
 
-	public HomeHelper createHomeHelper() {
-		return new HomeHelper(getOnBoardingApi());
+	public PreferredStorePresenter createHomeHelper() {
+		return new PreferredStorePresenter(getOnBoardingApi());
 	}
 
 	public PlpLogger createPlpHelper() {
@@ -317,8 +318,8 @@ public class ControllerFactory {
 		return new ZoomImageFragmentController();
 	}
 
-	public FuturePayWalletPresenter createFuturePayPresenter() {
-		return new FuturePayWalletPresenter(
+	public WalletPresenter createFuturePayPresenter() {
+		return new WalletPresenter(
 				getPaymentsApi(),
 				getConfigApi(),
 				getCallQueue()
@@ -379,8 +380,8 @@ public class ControllerFactory {
 		return getActivity().getSupportFragmentManager();
 	}
 
-	public HomeTracker createHomeTracker() {
-		return new HomeTracker(getImageLoader(), getConfigApi());
+	public OrderFeedbackPresenter createHomeLoader() {
+		return new OrderFeedbackPresenter(getConfigApi(), getCallQueue());
 	}
 
 	public PlacesClient createPlacesClient() {
@@ -443,8 +444,8 @@ public class ControllerFactory {
 
 	public HomeDataPresenter createHomeDataPresenter() {
 		return new HomeDataPresenter(
-				getConfigApi(),
-				getCallQueue()
+				getImageLoader(),
+				getConfigApi()
 		);
 	}
 
@@ -574,6 +575,10 @@ public class ControllerFactory {
 		);
 	}
 
+	public OrderCancelTracker createFashionHelper() {
+		return new OrderCancelTracker(getPreferences());
+	}
+
 	public OrderAnalyticsTracker createOrderDetailsPresenter() {
 		return new OrderAnalyticsTracker(
 				getPreferences(),
@@ -603,8 +608,8 @@ public class ControllerFactory {
 		return new StoreAnalyticsLogger(getPreferences());
 	}
 
-	public MyOrdersPresenter createMyOrderPresenter() {
-		return new MyOrdersPresenter(
+	public OrdersFetcher createMyOrderPresenter() {
+		return new OrdersFetcher(
 				getConfigApi(),
 				getCallQueue()
 		);
@@ -702,7 +707,7 @@ public class ControllerFactory {
 		);
 	}
 
-	public FuturePayWalletTransactionController createFuturePayWalletTransactionController(FuturePayWalletView view, String initialOffset) {
+	public FuturePayWalletTransactionController createFuturePayWalletTransactionController(FuturePayWalletPresenter view, String initialOffset) {
 		return new FuturePayWalletTransactionController(createNavigator(), view, initialOffset);
 	}
 
@@ -725,7 +730,7 @@ public class ControllerFactory {
 		);
 	}
 
-	public ImageLoader getImageLoader() {
+	public ApolloClient getImageLoader() {
 		return component.createCmsClient();
 	}
 
@@ -748,6 +753,10 @@ public class ControllerFactory {
 		return component.getSessionManager();
 	}
 
+	public future.cart.di.BasketModule createBasketModule() {
+		return new future.cart.di.BasketModule(future.feature.basket.BasketManager.getInstance().buildBasket(), activity);
+	}
+
 	public AppState getAppState() {
 		return component.getAppState();
 	}
@@ -760,7 +769,7 @@ public class ControllerFactory {
 		return component.getStoreHelper();
 	}
 
-	public PushNotifier getAnalytics() { return component.getPushNotifier(); }
+	public PushNotifier getAnalytics() { return component.pushNotifier(); }
 
 	public StoreConfigRepo getPreferenceStore() {
 		return component.getSessionTracker();
@@ -859,8 +868,8 @@ public class ControllerFactory {
 		return new HomeController(view, toolbarView, controllerFactory);
 	}
 
-	public HomeControllerHelper createHomeControllerHelper(ControllerFactory controllerFactory) {
-		return new HomeControllerHelper(controllerFactory);
+	public HomeTracker createHomeControllerHelper(ControllerFactory controllerFactory) {
+		return new HomeTracker(controllerFactory);
 	}
 
 	public MainActivityController createMainActivityController(MainActivityView view, ControllerFactory controllerFactory) {
@@ -947,11 +956,11 @@ public class ControllerFactory {
 		return new ScheduledOrderAnalytics(getPreferences());
 	}
 
-	public MyOrderController createMyOrderController(MyOrderView myOrderView) {
+	public MyOrderController createMyOrderController(OrderView myOrderView) {
 		return new MyOrderController(createNavigator(), myOrderView, createMyOrderPresenter(), getUserRepository());
 	}
 
-	public OrderDetailController createOrderDetailController(OrderDetailView orderDetailView, OrderAnalyticsTracker tracker, ScheduledOrdersDetailsFragment.OrderUpdateListener listener, future.feature.accounts.orderdetails.SourceType sourceType, String orderId) {
+	public OrderDetailController createOrderDetailController(OrderDetailView orderDetailView, OrderAnalyticsTracker tracker, ScheduledOrdersDetailsFragment.RefreshListener listener, future.feature.accounts.orderdetails.SourceType sourceType, String orderId) {
 		return new OrderDetailController(createNavigator(), getUserRepository(), orderDetailView, createOrderDetailsHelper(), listener, sourceType, orderId, tracker);
 	}
 

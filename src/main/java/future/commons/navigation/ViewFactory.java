@@ -87,7 +87,7 @@ import future.feature.onboarding.otpverify.ui.OtpVerifyViewImpl;
 import future.feature.onboarding.view.OnBoardingView;
 import future.feature.onboarding.view.OnBoardingViewImpl;
 import future.feature.payments.PaymentMethodsController;
-import future.feature.payments.PaymentsContract;
+import future.feature.payments.PaymentsIntentFactory;
 import future.feature.payments.PaymentsListener;
 import future.feature.payments.ui.BankOffersViewHolder;
 import future.feature.payments.ui.RealAddDebitCreditCardView;
@@ -206,7 +206,7 @@ public class ViewFactory {
         return new RealScanStoreView(this.inflater, parent);
     }
 
-    public AccountsView createAccountsView(ViewGroup parent, RealAccountsView.AccountsListener listener, k_2 remoteConfig) {
+    public AccountsView createAccountsView(ViewGroup parent, RealAccountsView.HeaderToggle listener, com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
         return new RealAccountsView(inflater, parent, listener, remoteConfig);
     }
 
@@ -282,7 +282,7 @@ public class ViewFactory {
         return new RealSearchListView(inflater, parent, listener, analytics) {};
     }
 
-    public RealProductListView createProductListView(ViewGroup parent, n_2 fm1, n_2 fm2, RealProductListView.ProductListListener listener, RealProductListView.FilterActionListener filterListener, future.cart.api.CartRepository cartRepository, BasketAnalyticsTracker basketAnalyticsTracker, ProductTracker tracker, StoreConfigRepo storeConfigRepo, boolean isGrid, String screenName, String title) {
+    public RealProductListView createProductListView(ViewGroup parent, androidx.fragment.app.FragmentManager fm1, androidx.fragment.app.FragmentManager fm2, RealProductListView.ProductListListener listener, RealProductListView.FilterActionListener filterListener, future.cart.api.CartRepository cartRepository, BasketAnalyticsTracker basketAnalyticsTracker, ProductTracker tracker, StoreConfigRepo storeConfigRepo, boolean isGrid, String screenName, String title) {
         // Anonymous subclass, as in createPlpView. fm1 and fm2 share a type and differ only by
         // position, so swapping them compiles silently; the same holds for screenName and title.
         return new RealProductListView(inflater, parent, fm1, fm2, listener, filterListener, cartRepository, basketAnalyticsTracker, tracker, storeConfigRepo, isGrid, screenName, title) {};
@@ -299,7 +299,7 @@ public class ViewFactory {
                 commonDeps.getUserRepository());
     }
 
-    public RealSizeChartView createSizeChartView(ViewGroup parent, String imageUrl, RealSizeChartView.SizeChartListener listener) {
+    public RealSizeChartView createSizeChartView(ViewGroup parent, String imageUrl, RealSizeChartView.DismissListener listener) {
         return new RealSizeChartView(inflater, parent, imageUrl, listener);
     }
 
@@ -405,14 +405,14 @@ public class ViewFactory {
      * The inflater argument is ignored, and no parent is passed; the view gets the factory's
      * inflater, the payment source and the manager.
      */
-    public RealPaymentsView createPaymentsView(LayoutInflater inflater, PaymentsContract.PaymentSource paymentSource, n_2 supportFragmentManager) {
+    public RealPaymentsView createPaymentsView(LayoutInflater inflater, PaymentsIntentFactory.PaymentSource paymentSource, n_2 supportFragmentManager) {
         return new RealPaymentsView(this.inflater, paymentSource, supportFragmentManager);
     }
 
     /**
      * The inflater argument is ignored. commonDeps is passed whole, as with the OTP view.
      */
-    public RealPaymentMethodsView createPaymentMethodsView(ViewGroup parent, LayoutInflater inflater, PaymentsContract.PaymentSource paymentSource, Cart cart, boolean vmb) {
+    public RealPaymentMethodsView createPaymentMethodsView(ViewGroup parent, LayoutInflater inflater, PaymentsIntentFactory.PaymentSource paymentSource, Cart cart, boolean vmb) {
         return new RealPaymentMethodsView(this.inflater, parent, paymentSource, commonDeps, cart, vmb);
     }
 
@@ -423,7 +423,7 @@ public class ViewFactory {
         return new BankOffersViewHolder(this.inflater, parent);
     }
 
-    public RealFuturePayWalletView createFuturePayWalletView(ViewGroup parent, boolean shouldShowFuturePay, RealFuturePayWalletView.FuturePayWalletPresenter futurePayWalletPresenter, String arvSubVendor) {
+    public RealFuturePayWalletView createFuturePayWalletView(ViewGroup parent, boolean shouldShowFuturePay, RealFuturePayWalletView.Presenter futurePayWalletPresenter, String arvSubVendor) {
         return new RealFuturePayWalletView(inflater, parent, shouldShowFuturePay, futurePayWalletPresenter, arvSubVendor);
     }
 

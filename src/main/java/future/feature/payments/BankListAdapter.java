@@ -1,6 +1,7 @@
 package future.feature.payments;
 
 import android.content.Context;
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,11 +27,11 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankVi
     private final Context context;
     private final OnBankSelectedListener listener;
     private int selectedPosition = -1;
-    private List<f.g.a.b.e_2> banks;
+    private List<com.payu.india.Model.PaymentDetails> banks;
 
     public BankListAdapter(
             Context context,
-            List<f.g.a.b.e_2> banks,
+            List<com.payu.india.Model.PaymentDetails> banks,
             OnBankSelectedListener listener) {
         this.context = context;
         this.banks = banks;
@@ -50,16 +51,16 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankVi
 
     @Override
     public void onBindViewHolder(BankViewHolder holder, int position) {
-        holder.bankName.setText(banks.get(position).b());
+        holder.bankName.setText(banks.get(position).getBankName());
         if (position == selectedPosition) {
-            holder.bankName.setTextColor(e.h.e.a.a(holder.bankName.getContext(), R.color.green));
+            holder.bankName.setTextColor(ContextCompat.getColor(holder.bankName.getContext(), R.color.green));
         } else {
-            holder.bankName.setTextColor(e.h.e.a.a(holder.bankName.getContext(), R.color.grey_light));
+            holder.bankName.setTextColor(ContextCompat.getColor(holder.bankName.getContext(), R.color.grey_light));
             holder.selectedIcon.setVisibility(View.GONE);
         }
     }
 
-    public void setBanks(List<f.g.a.b.e_2> banks) {
+    public void setBanks(List<com.payu.india.Model.PaymentDetails> banks) {
         this.banks = banks;
         notifyDataSetChanged();
     }
@@ -93,7 +94,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankVi
             } else {
                 paymentDetails.setTransRefNo("NetBanking");
             }
-            paymentDetails.setEmail(banks.get(position).a());
+            paymentDetails.setEmail(banks.get(position).getBankCode());
 
             if (listener != null) {
                 listener.onBankSelected(paymentDetails);
@@ -112,14 +113,14 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankVi
 
         BankViewHolder(View itemView) {
             super(itemView);
-            bankName = itemView.findViewById(butterknife.R.id.text);
+            bankName = itemView.findViewById(R.id.text);
             selectedIcon = itemView.findViewById(R.id.selected_bank);
             rootLayout = itemView.findViewById(R.id.rootLayout);
 
             final View.OnClickListener clickListener = view -> {
-                // getBindingAdapterPosition can return NO_POSITION (-1) while the layout changes,
+                // getAdapterPosition can return NO_POSITION (-1) while the layout changes,
                 // and that then acts like clearSelection.
-                selectedPosition = getBindingAdapterPosition();
+                selectedPosition = getAdapterPosition();
                 selectBank(selectedPosition);
                 // A full rebind repaints both the newly selected row and the previously selected
                 // one.

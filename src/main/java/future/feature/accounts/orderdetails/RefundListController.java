@@ -22,28 +22,28 @@ public class RefundListController implements RefundListView.RefundListPresenter 
     }
 
     private void unregisterListener() {
-        view.unregisterListener(this);
+        view.removeItem(this);
     }
 
     void addLifecycleObserver(Lifecycle lifecycle) {
         lifecycle.addObserver(lifeCycleObserver);
     }
 
-    class LifeCycleObserver implements androidx.lifecycle.e_2 {
+    class LifeCycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             registerListener();
         }
 
         @Override
-        public void d(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             unregisterListener();
             owner.getLifecycle().removeObserver(lifeCycleObserver);
         }
     }
 
     private void registerListener() {
-        view.registerListener(this);
+        view.addItem(this);
     }
 }

@@ -14,7 +14,7 @@ import futuregroup.bigbazaar.R;
 public class OrderInvoiceDownloadModel$Holder_ViewBinding implements Unbinder {
   public OrderInvoiceDownloadModel$Holder_ViewBinding(OrderInvoiceDownloadModel.Holder target,
       View source) {
-    target.downloadInvoice = butterknife.b.c.c(source, R.id.order_download_invoice, "field 'downloadInvoice'", AppCompatTextView.class);
+    target.downloadInvoice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.order_download_invoice, "field 'downloadInvoice'", AppCompatTextView.class);
   }
 
   @Override
