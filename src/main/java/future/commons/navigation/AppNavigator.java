@@ -304,7 +304,7 @@ public class AppNavigator {
 
         ItemData itemData = ItemData.builder().allFilterList(filtersDataList).searchTerm(searchTerm).build();
         PlpFragmentArgs.Builder plpFragmentArgsBuilder = new PlpFragmentArgs.Builder();
-        plpFragmentArgsBuilder.setBuilderTag(builderTag);
+        plpFragmentArgsBuilder.setActiveId(builderTag);
         plpFragmentArgsBuilder.setCategoryName(category_name);
         plpFragmentArgsBuilder.setBrandName(brandName);
         plpFragmentArgsBuilder.setPageSelection(pageSelection);

@@ -15,11 +15,11 @@ public class BrandsController implements BrandsView.Presenter {
     private LifeCycleObserver observer;
 
     private void attachView() {
-        view.registerListener(this);
+        view.addItem(this);
     }
 
     private void detachView() {
-        view.unregisterListener(this);
+        view.removeItem(this);
     }
 
     class LifeCycleObserver implements DefaultLifecycleObserver {

@@ -87,7 +87,7 @@ public class CategoriesBbFragment extends BaseFragment implements BbCategoriesVi
     }
 
     @Override
-    public void onUserFetched() {
+    public void onUserReady() {
         view.loadCategoryMapping(
                 userRepository.getPreferredStore().getStoreCode(), userRepository.getPreferredStore().getStoreProductType());
     }
@@ -101,12 +101,11 @@ public class CategoriesBbFragment extends BaseFragment implements BbCategoriesVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cartRepository = getCompositionRoot().getCartRepository();
-        userRepository = getCompositionRoot().getUserRepository();
-        shopNavigator = getCompositionRoot().getAppNavigator();
-        analytics = getCompositionRoot().getCategoriesAnalytics();
-        presenter = getCompositionRoot().getCategoryBrandMappingPresenter();
-        getCompositionRoot().getLoadingNotifier().getLoadingState().observe(this, isLoading -> view.showLoading(isLoading));
+        cartRepository = getComponent().getCartRepository();
+        userRepository = getComponent().getUserRepository();
+        shopNavigator = getComponent().createNavigator();
+        analytics = getComponent().getCategoriesAnalytics();
+        presenter = getComponent().createCategoryBrandMappingPresenter();
         viewModel = ViewModelProviders.of(getActivity()).get(CategoriesViewModel.class);
     }
 
@@ -115,8 +114,8 @@ public class CategoriesBbFragment extends BaseFragment implements BbCategoriesVi
         // The same view is returned on each call. A View can have only one parent, so it is
         // removed from the old container before being handed back.
         if (view == null) {
-            view = getCompositionRoot().getViewFactory().newBbCategoriesView(container, this);
-            view.registerListener(this);
+            view = getComponent().createInflaterHelper().createCategoriesBbView(container, this);
+            view.addItem(this);
         } else if (view.getView().getParent() != null) {
             ((ViewGroup) view.getView().getParent()).removeView(view.getView());
         }
@@ -182,23 +181,23 @@ public class CategoriesBbFragment extends BaseFragment implements BbCategoriesVi
         // Skipped when detached, where getContext() can be null.
         if (isAdded()) {
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext());
-            alertBuilder.a("Something went wrong. Please try again later");
-            alertBuilder.b("Oops!");
-            alertBuilder.a("OK", (dialog, which) -> retry());
+            alertBuilder.setMessage("Something went wrong. Please try again later");
+            alertBuilder.setTitle("Oops!");
+            alertBuilder.setPositiveButton("OK", (dialog, which) -> retry());
             // setCancelable(false) blocks back-press and outside-touch dismissal.
-            alertBuilder.c().setCancelable(false);
+            alertBuilder.show().setCancelable(false);
         }
     }
 
     @Override
-    public void openCategory(String primaryCategory, String category, Boolean isBrand) {
+    public void openBrandListing(String primaryCategory, String category, Boolean isBrand) {
         List<String> categories = new ArrayList<>();
         categories.add(category);
         trackCategorySelection(new ArrayList<>(), "", primaryCategory, categories, null);
     }
 
     @Override
-    public void openBrandListing(String secondaryCategory, String primaryCategory, String brand) {
+    public void openCategory(String secondaryCategory, String primaryCategory, String brand) {
         List<String> categories = new ArrayList<>();
         categories.add(secondaryCategory);
         trackCategorySelection(categories, primaryCategory, "", new ArrayList<>(), brand);
@@ -212,7 +211,7 @@ public class CategoriesBbFragment extends BaseFragment implements BbCategoriesVi
     @Override
     public void onSearchClicked() {
         shopNavigator.openSearch();
-        getCompositionRoot().getSearchAnalytics().trackSearchClicked("Shop By Categories");
+        getComponent().createSearchAnalytics().trackPageSelection("Shop By Categories");
     }
 
     /**
@@ -226,12 +225,12 @@ public class CategoriesBbFragment extends BaseFragment implements BbCategoriesVi
 
     @Override
     public void onFiltersFetchFailed(HttpError error) {
-        getCompositionRoot().getCategoryAnalytics().trackError("Shop By Categories", error);
+        getComponent().createCategoryListingPresenter().trackError("Shop By Categories", error);
         view.showError();
     }
 
     @Override
-    public void onUserFetchFailed() {
+    public void onPrivacyPolicyRequired() {
 
     }
 

@@ -32,10 +32,10 @@ public class CategoriesViewModel extends ViewModel {
     }
 
     void setFirstLevel(ListModel firstLevel) {
-        this.firstLevel.b(firstLevel);
+        this.firstLevel.setValue(firstLevel);
     }
 
     void setSecondLevel(ListModel secondLevel) {
-        this.secondLevel.b(secondLevel);
+        this.secondLevel.setValue(secondLevel);
     }
 }
