@@ -172,6 +172,7 @@ import future.feature.payments.ui.EgvValidatedView;
 import future.feature.payments.ui.OfferStatusView;
 import future.feature.payments.ui.RealPaymentMethodsView;
 import future.feature.payments.ui.RealPaymentsView;
+import future.core.registry.ListenerRegistry;
 import future.feature.plp.PlpController;
 import future.feature.plp.PlpLogger;
 import future.feature.plp.SourceType;
@@ -658,6 +659,10 @@ public class ControllerFactory {
 
 	public CallQueue getCallQueue() {
 		return component.getCallQueue();
+	}
+
+	public ListenerRegistry getListenerRegistry() {
+		return new ListenerRegistry(getConfigApi());
 	}
 
 	public PlpController createPlpController(PlpView view) {

@@ -47,7 +47,7 @@ public class PlpController implements PlpView.PlpViewListener {
 
     // Detaches the view listener and stops observing the cart count.
     private void observeCount(LifecycleOwner owner) {
-        view.unregisterListener(this);
+        view.removeItem(this);
         countStore.getCount().removeObservers(owner);
     }
 
@@ -57,11 +57,11 @@ public class PlpController implements PlpView.PlpViewListener {
 
     private void subscribeCount(LifecycleOwner owner) {
 
-        view.registerListener(this);
+        view.addItem(this);
         // Null and zero both show 0 before observation starts, so the badge never keeps an old
         // value. The null check must stay first, because comparing null with 0 would throw on
         // unboxing.
-        if (countStore.getCount().a() == null || countStore.getCount().a() == 0) {
+        if (countStore.getCount().getValue() == null || countStore.getCount().getValue() == 0) {
             view.setCartCount(0);
         }
         countStore.getCount().observe(owner, view::setCartCount);

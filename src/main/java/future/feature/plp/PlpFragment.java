@@ -35,6 +35,8 @@ import future.feature.search.SearchType;
 import future.feature.userrespository.UserRepoListener;
 import future.feature.userrespository.UserRepository;
 
+import timber.log.Timber;
+
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -93,15 +95,17 @@ public class PlpFragment extends BaseFragment2
 
   /**
    * A type already set from the deep link is kept. Otherwise a valid type inside itemData wins
-   * over the request_type argument. If that argument is absent, the type stays null.
+   * over the request_type argument. If that argument is absent, the type is DEFAULT.
    */
   private void resolveRequestType() {
     if (requestType == null) {
 
       if (itemData != null && parseApiRequestType(itemData.apiRequestType()) != null) {
         requestType = parseApiRequestType(itemData.apiRequestType());
-      } else {
+      } else if (getArguments().containsKey("request_type")) {
         requestType = (ApiRequestType) getArguments().getSerializable("request_type");
+      } else {
+        requestType = ApiRequestType.DEFAULT;
       }
     }
   }
@@ -168,7 +172,7 @@ public class PlpFragment extends BaseFragment2
    * present item_data argument replaces any itemData built from deep link extras.
    */
   private void initProductList() {
-    if (AppUtils.isOnline(presenter.getRootView().getContext()) && getArguments() != null) {
+    if (AppUtils.isOnline(presenter.getView().getContext()) && getArguments() != null) {
       readItemDataArg(getArguments());
       resolveRequestType();
       presenter.setSearchType(getSearchType());
@@ -208,7 +212,7 @@ public class PlpFragment extends BaseFragment2
   }
 
   private void showRetryDialog() {
-    getComponent().getRetryDialogHandler().show(AppUtils.isOnline(getContext()), "Product Listing Page", this);
+    getComponent().createNavigator().showRetryDialog(AppUtils.isOnline(getContext()), "Product Listing Page", this);
   }
 
   /**
@@ -217,8 +221,8 @@ public class PlpFragment extends BaseFragment2
    */
   private String getCategoryTitle(Category category) {
     String categoryName = category.getName();
-    if (categoryViewModel.getCategoryName().getValue() != null) {
-      categoryNameItem = categoryViewModel.getCategoryName().getValue();
+    if (categoryViewModel.getSelectedCategory().getValue() != null) {
+      categoryNameItem = categoryViewModel.getSelectedCategory().getValue();
       categoryName = resolveCategoryName(category, categoryNameItem);
     }
     return categoryName;
@@ -252,7 +256,7 @@ public class PlpFragment extends BaseFragment2
 
   @Override
   public void onRetry() {
-    presenter.retry();
+    initProductList();
   }
 
   /**
@@ -277,18 +281,18 @@ public class PlpFragment extends BaseFragment2
 
     if (presenter == null) {
       presenterCreated = false;
-      presenter = getComponent().getViewFactory().createPlpView(container, this,
-          getComponent().getViewDependencies(), categoryArgName);
+      presenter = getComponent().createInflaterHelper().createPlpView(container, this,
+          getComponent().createCategoryListingPresenter(), categoryArgName);
       plpController = getComponent().createPlpController(presenter);
     }
 
-    return presenter.getRootView();
+    return presenter.getView();
   }
 
   @Override
   public void onStart() {
     super.onStart();
-    listenerRegistry.register(this);
+    listenerRegistry.addItem(this);
     plpController.addLifecycleObserver(getLifecycle());
   }
 
@@ -299,7 +303,7 @@ public class PlpFragment extends BaseFragment2
   public void onStop() {
     super.onStop();
     updateUserListener(false);
-    listenerRegistry.unregister(this);
+    listenerRegistry.removeItem(this);
   }
 
   /**
@@ -346,14 +350,11 @@ public class PlpFragment extends BaseFragment2
       readBrandNameArg();
     }
 
-    getComponent().getVisibilityState().getVisibility().observe(getViewLifecycleOwner(),
-        visible -> presenter.setVisible(visible));
-
     // Requires arguments. The empty default applies only when page_selection is missing.
-    presenter.setPageSelection(getArguments().getString("page_selection",""));
+    presenter.setSortKey(getArguments().getString("page_selection",""));
     setupItemData(searchTerm, plpTitle, brandId, categoryId);
     // A user who is not yet loaded defers loading to onUserReady.
-    if (!userManager.isUserLoaded()) {
+    if (!userManager.isUserPresent()) {
       updateUserListener(true);
     } else if (getArguments() != null && !presenterCreated) {
       initProductList();
@@ -425,7 +426,7 @@ public class PlpFragment extends BaseFragment2
         return dataList;
       }
     } catch (IOException e) {
-      applog.util.Logger.log("Remote config data is not parsable, JSON should be valid");
+      Timber.e("Remote config data is not parsable, JSON should be valid");
     }
     return null;
   }
@@ -456,12 +457,12 @@ public class PlpFragment extends BaseFragment2
         List<PriceFilterData> dataList = new ArrayList<>();
         for (Filters.PriceFilter item : filters) {
           dataList.add(PriceFilterData.create(item.name,
-              FilterValueData.create(item.values.from, item.values.from)));
+              FilterValueData.create(item.values.from, item.values.to)));
         }
         return dataList;
       }
     } catch (IOException e) {
-      applog.util.Logger.log("Remote config data is not parsable, JSON should be valid");
+      Timber.e("Remote config data is not parsable, JSON should be valid");
     }
     return null;
   }
@@ -477,7 +478,7 @@ public class PlpFragment extends BaseFragment2
 
   private void loadItems(ItemData itemData, ApiRequestType requestType, String sku) {
     presenter.loadProducts(itemData, requestType, getChildFragmentManager(), sku,
-        getComponent().getProductLoader());
+        getComponent().createPlpHelper());
   }
 
   /**

@@ -14,7 +14,7 @@ public class PlpViewModel extends ViewModel {
   private final MutableLiveData<ProductInfo> productInfo = new MutableLiveData<>();
 
   public void setProductInfo(ProductInfo productInfo) {
-    this.productInfo.b(productInfo);
+    this.productInfo.setValue(productInfo);
   }
 
   public LiveData<ProductInfo> getProductInfo() {

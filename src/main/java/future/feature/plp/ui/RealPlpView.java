@@ -93,25 +93,25 @@ public class RealPlpView extends ObservableBase<PlpView.PlpViewListener>
      * Only one of the three callbacks reports to tabSelectListener. The other two do nothing.
      */
     private void bindTabListener() {
-        tabs.a(new TabLayout.d_2() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g_2 tab) {
-                tabSelectListener.trackSubCategoryClick(String.valueOf(tab.e()), tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                tabSelectListener.trackSubCategoryClick(String.valueOf(tab.getText()), tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void setupToolbar() {
-        toolbar.a(R.menu.menu_toolbar_search);
+        toolbar.inflateMenu(R.menu.menu_toolbar_search);
         // Clicks on a custom action view do not reach the menu item click listener, so the cart
         // view gets its own listener.
         toolbar.getMenu().findItem(R.id.menu_cart).getActionView()
