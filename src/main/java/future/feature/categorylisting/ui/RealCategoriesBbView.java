@@ -148,7 +148,7 @@ public class RealCategoriesBbView extends ObservableBase<BbCategoriesView.Presen
     }
 
     private void setupViews(){
-        toolbar.a(R.menu.menu_toolbar_search);
+        toolbar.inflateMenu(R.menu.menu_toolbar_search);
         toolbar.getMenu().findItem(R.id.menu_cart).getActionView().setOnClickListener(v -> notifyCartClicked());
         // Search notifies presenters. Every item returns true, so each menu click counts as
         // handled here.

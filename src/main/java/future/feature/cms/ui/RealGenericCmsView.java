@@ -64,7 +64,7 @@ public class RealGenericCmsView extends ObservableBase<CmsView.CmsItemListener>
      */
     @TargetApi(21)
     private void setupToolbar() {
-        toolbar.a(R.menu.toolbar_no_menu);
+        toolbar.inflateMenu(R.menu.toolbar_no_menu);
         toolbar.setNavigationIcon(R.drawable.svg_back);
         // The lambda reads navigationListener at click time, so each click goes to the listener
         // passed to the constructor.
