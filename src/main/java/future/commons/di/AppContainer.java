@@ -39,7 +39,7 @@ import future.feature.onboarding.UserProfileTracker;
 import future.feature.userrespository.UserDataFetcher;
 import future.feature.userrespository.UserRepository;
 import future.feature.userrespository.UserRepositoryImpl;
-import future.feature.userrespository.UserStorage;
+import future.feature.userrespository.storage.UserStorage;
 import future.login.LoginListener;
 import future.login.LoginRepository;
 import future.push.PushNotifier;
@@ -338,15 +338,11 @@ public class AppContainer {
     return authTracker;
   }
 
-  public synchronized PushNotifier getPushNotifier() {
+  public synchronized PushNotifier pushNotifier() {
     if (pushNotifier == null) {
       pushNotifier = new PushNotifier(app, getBaseUrl(), getInterceptors(), getAuthConfig());
     }
     return pushNotifier;
-  }
-
-  public PushNotifier pushNotifier() {
-    return getPushNotifier();
   }
 
   public synchronized ForceUpgradeManager getForceUpgradeManager() {

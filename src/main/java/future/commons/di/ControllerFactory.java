@@ -31,12 +31,14 @@ import future.commons.network.ScanApi;
 import future.commons.network.retrofit.CallQueue;
 import future.core.analytics.AppAnalytics;
 import future.tracking.auth.AuthTracker;
+import future.cart.CartDataSourceFactory;
+import future.tracking.order.OrderCancelTracker;
 import future.cart.api.CartRepository;
 import future.core.config.ConfigRepository;
 import future.core.config.NetworkHelper;
 import future.core.deeplink.DeepLinkManager;
 import future.cart.model.ResultMaps;
-import future.core.ui.FilterResultListener;
+import future.core.ui.FilterDialog.FilterResultListener;
 import future.emailverify.EmailVerificationViewImpl;
 import future.feature.accounts.editdeliveryaddress.AddressState;
 import future.feature.accounts.editdeliveryaddress.DeliveryAddressPresenter;
@@ -49,14 +51,14 @@ import future.feature.accounts.editdeliverylocation.PlaceSearchPresenter;
 import future.feature.accounts.editdeliverylocation.ui.LocationChangeView;
 import future.feature.accounts.futurepayandmembership.ui.FuturePayWalletPresenter;
 import future.feature.accounts.futurepayandmembership.FuturePayWalletTransactionController;
-import future.feature.accounts.futurepayandmembership.ui.FuturePayWalletView;
+import future.feature.accounts.futurepayandmembership.WalletPresenter;
 import future.feature.accounts.helpandsupport.HelpAndSupportPresenter;
 import future.feature.accounts.main.AccountsController;
 import future.feature.accounts.main.AccountsUseCase;
 import future.feature.accounts.main.ui.AccountsView;
 import future.feature.accounts.myorder.MyOrderController;
-import future.feature.accounts.myorder.MyOrdersPresenter;
-import future.feature.accounts.myorder.ui.MyOrderView;
+import future.feature.accounts.myorder.OrdersFetcher;
+import future.feature.accounts.myorder.ui.OrderView;
 import future.feature.accounts.orderdetails.OrderAnalyticsTracker;
 import future.feature.accounts.orderdetails.OrderDetailController;
 import future.feature.accounts.orderdetails.OrderDetailsPresenter;
@@ -164,8 +166,8 @@ import future.feature.payments.presenter.OfferValidationPresenter;
 import future.feature.payments.presenter.PaymentOrderManager;
 import future.feature.payments.presenter.PaymentPresenter;
 import future.feature.payments.presenter.UpiOfferValidator;
-import future.feature.payments.PaymentInitiator;
-import future.feature.payments.PaymentSource;
+import future.feature.payments.PaymentsIntentFactory.PaymentInitiator;
+import future.feature.payments.PaymentsIntentFactory.PaymentSource;
 import future.feature.payments.payu.PayuController;
 import future.feature.payments.payu.PayuPresenter;
 import future.feature.payments.ui.EgvValidatedView;
@@ -198,6 +200,11 @@ import future.feature.quickbuy.presenter.QuickBuyPresenter;
 import future.feature.quickbuy.ui.QuickBuyView;
 import future.feature.quickbuy.ui.WishlistContainerView;
 import future.feature.reschedule.ScheduledOrderAnalytics;
+import future.feature.retry.RetryAnalytics;
+import future.feature.retry.RetryController;
+import future.feature.retry.RetryListener;
+import future.feature.retry.view.RetryContract;
+import future.feature.retry.view.RetryView;
 import future.feature.reschedule.ScheduledOrdersDetailsFragment;
 import future.feature.reschedule.ScheduledOrdersPresenter;
 import future.feature.scan.ScanCartPresenter;
@@ -312,8 +319,8 @@ public class ControllerFactory {
 		return new ZoomImageFragmentController();
 	}
 
-	public FuturePayWalletPresenter createFuturePayPresenter() {
-		return new FuturePayWalletPresenter(
+	public WalletPresenter createFuturePayPresenter() {
+		return new WalletPresenter(
 				getPaymentsApi(),
 				getConfigApi(),
 				getCallQueue()
@@ -569,6 +576,10 @@ public class ControllerFactory {
 		);
 	}
 
+	public OrderCancelTracker createFashionHelper() {
+		return new OrderCancelTracker(getPreferences());
+	}
+
 	public OrderAnalyticsTracker createOrderDetailsPresenter() {
 		return new OrderAnalyticsTracker(
 				getPreferences(),
@@ -598,8 +609,8 @@ public class ControllerFactory {
 		return new StoreAnalyticsLogger(getPreferences());
 	}
 
-	public MyOrdersPresenter createMyOrderPresenter() {
-		return new MyOrdersPresenter(
+	public OrdersFetcher createMyOrderPresenter() {
+		return new OrdersFetcher(
 				getConfigApi(),
 				getCallQueue()
 		);
@@ -630,7 +641,7 @@ public class ControllerFactory {
 	}
 
 	public MainFragmentPresenter createMainFragmentPresenter(FragmentManager fragmentManager, NavigationHost navigationHost) {
-		return new MainFragmentPresenter(createNavigator(), createLocationPresenterFor(fragmentManager, navigationHost), getAppState());
+		return new MainFragmentPresenter(createNavigator(), createLocationPresenterFor(fragmentManager, navigationHost), getSessionManager());
 	}
 
 	private ScanApi getScanApi() {
@@ -701,7 +712,7 @@ public class ControllerFactory {
 		);
 	}
 
-	public FuturePayWalletTransactionController createFuturePayWalletTransactionController(FuturePayWalletView view, String initialOffset) {
+	public FuturePayWalletTransactionController createFuturePayWalletTransactionController(FuturePayWalletPresenter view, String initialOffset) {
 		return new FuturePayWalletTransactionController(createNavigator(), view, initialOffset);
 	}
 
@@ -743,6 +754,14 @@ public class ControllerFactory {
 		return component.getCustomerSession();
 	}
 
+	public CartDataSourceFactory getSessionManager() {
+		return component.getSessionManager();
+	}
+
+	public future.cart.di.BasketModule createBasketModule() {
+		return new future.cart.di.BasketModule(future.feature.basket.BasketManager.getInstance().buildBasket(), activity);
+	}
+
 	public AppState getAppState() {
 		return component.getAppState();
 	}
@@ -755,7 +774,7 @@ public class ControllerFactory {
 		return component.getStoreHelper();
 	}
 
-	public PushNotifier getAnalytics() { return component.getPushNotifier(); }
+	public PushNotifier getAnalytics() { return component.pushNotifier(); }
 
 	public StoreConfigRepo getPreferenceStore() {
 		return component.getSessionTracker();
@@ -942,11 +961,11 @@ public class ControllerFactory {
 		return new ScheduledOrderAnalytics(getPreferences());
 	}
 
-	public MyOrderController createMyOrderController(MyOrderView myOrderView) {
+	public MyOrderController createMyOrderController(OrderView myOrderView) {
 		return new MyOrderController(createNavigator(), myOrderView, createMyOrderPresenter(), getUserRepository());
 	}
 
-	public OrderDetailController createOrderDetailController(OrderDetailView orderDetailView, OrderAnalyticsTracker tracker, ScheduledOrdersDetailsFragment.OrderUpdateListener listener, future.feature.accounts.orderdetails.SourceType sourceType, String orderId) {
+	public OrderDetailController createOrderDetailController(OrderDetailView orderDetailView, OrderAnalyticsTracker tracker, ScheduledOrdersDetailsFragment.RefreshListener listener, future.feature.accounts.orderdetails.SourceType sourceType, String orderId) {
 		return new OrderDetailController(createNavigator(), getUserRepository(), orderDetailView, createOrderDetailsHelper(), listener, sourceType, orderId, tracker);
 	}
 
@@ -958,12 +977,23 @@ public class ControllerFactory {
 				component.getUserRepository(),
 				component.getOnboardingManager(),
 				getFragmentManager(),
-				getCartRepository(), tracker, createSmsRetrieverClient(), true,
+				getCartRepository(), tracker, createSmsRetrieverClient(), component.shouldRegisterEvents(),
 				component.getLoginService(), component.getStoreHelper());
 	}
 
 	public AccountsController createAccountsController(AccountsView accountsView,FragmentManager fragmentManager, ControllerFactory homeControllerFactory) {
 		return new AccountsController(accountsView,fragmentManager, homeControllerFactory);
+	}
+
+	public RetryView createRetryView(LayoutInflater inflater, ViewGroup container,
+									 boolean colorTheme, RetryView.RetryViewListener retryViewListener) {
+		return new RetryView(inflater, container, retryViewListener);
+	}
+
+	public RetryController createRetryController(RetryContract contract, String pageName,
+												 boolean apiError, RetryListener listener) {
+		return new RetryController(contract, pageName, apiError,
+				new RetryAnalytics(getPreferences(), getCartRepository().getCartId()), listener);
 	}
 
 	public OnBoardingController createOnBoardingController(OnBoardingView view) {

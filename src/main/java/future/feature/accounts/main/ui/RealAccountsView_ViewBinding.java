@@ -15,7 +15,7 @@ import futuregroup.bigbazaar.R;
  */
 public class RealAccountsView_ViewBinding implements Unbinder {
   public RealAccountsView_ViewBinding(RealAccountsView target, View source) {
-    target.recyclerView = Utils.c(source, R.id.epoxy_recycler, "field 'recyclerView'", EpoxyRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.epoxy_recycler, "field 'recyclerView'", EpoxyRecyclerView.class);
   }
 
   @Override

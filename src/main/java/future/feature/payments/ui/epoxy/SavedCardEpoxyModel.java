@@ -13,9 +13,9 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.google.firebase.remoteconfig.k_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import f.g.a.b.o_2;
+import payment.gateway.card.model.SavedCard;
 
 import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
 
@@ -389,7 +389,7 @@ public class SavedCardEpoxyModel extends SavedCardModel implements GeneratedMode
               visibleWidth, object);
     }
 
-    public SavedCardEpoxyModel setStoredCard(@Nullable o_2 storedCard) {
+    public SavedCardEpoxyModel setStoredCard(@Nullable SavedCard storedCard) {
         onMutation();
         this.cardDetails = storedCard;
         return this;
@@ -401,7 +401,7 @@ public class SavedCardEpoxyModel extends SavedCardModel implements GeneratedMode
         return this;
     }
 
-    public SavedCardEpoxyModel setRemoteConfig(@Nullable k_2 remoteConfig) {
+    public SavedCardEpoxyModel setRemoteConfig(@Nullable FirebaseRemoteConfig remoteConfig) {
         onMutation();
         this.remoteConfig = remoteConfig;
         return this;
