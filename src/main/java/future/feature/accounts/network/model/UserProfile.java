@@ -22,6 +22,7 @@ public class UserProfile {
     private String membershipEndDate;
     private boolean eligibleForRenew;
     private double availableBalance;
+    private String isBlock;
 
     public UserProfile() {
     }
@@ -45,6 +46,7 @@ public class UserProfile {
         membershipEndDate = data.getMembershipEndDate();
         eligibleForRenew = data.isEligibleForRenew();
         availableBalance = data.getAvailableBalance();
+        isBlock = data.getIsBlock();
     }
 
     public String getCustomerId() {
@@ -105,6 +107,13 @@ public class UserProfile {
 
     public boolean isEligibleForRenew() {
         return eligibleForRenew;
+    }
+
+    /**
+     * "1" when the customer is blocked.
+     */
+    public String getIsBlock() {
+        return isBlock;
     }
 
     public double getAvailableBalance() {

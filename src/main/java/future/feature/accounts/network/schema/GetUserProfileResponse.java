@@ -27,6 +27,7 @@ public class GetUserProfileResponse {
         private String membershipEndDate;
         private boolean eligibleForRenew;
         private double availableBalance;
+        private String isBlock;
 
         public String getCustomerId() {
             return customerId;
@@ -82,6 +83,10 @@ public class GetUserProfileResponse {
 
         public boolean isEligibleForRenew() {
             return eligibleForRenew;
+        }
+
+        public String getIsBlock() {
+            return isBlock;
         }
 
         public double getAvailableBalance() {
