@@ -78,6 +78,7 @@ import future.feature.becomemember.ui.BecomeMemberView;
 import future.feature.cart.network.model.Cart;
 import future.feature.cart.network.model.ModifiedOrder;
 import future.feature.cart.network.model.StoreWiseCartMinMaxItem;
+import future.cart.filters.CategoriesAnalytics;
 import future.feature.categorylisting.CategoryAnalytics;
 import future.feature.checkout.CheckoutAnalytics;
 import future.feature.checkout.CheckoutController;
@@ -331,6 +332,10 @@ public class ControllerFactory {
 		return new ProductListPresenter(
 				getConfigApi(),
 				getCallQueue());
+	}
+
+	public CategoriesAnalytics getCategoriesAnalytics() {
+		return new CategoriesAnalytics(getConfigApi(), getCallQueue());
 	}
 
 	public CategoryAnalytics createCategoryListingPresenter() {

@@ -130,7 +130,7 @@ public class CategoriesBbFragment extends BaseFragment implements BbCategoriesVi
             view.removeItem(this);
         }
         analytics.dispose();
-        analytics.unregisterListener(this);
+        analytics.removeItem(this);
         refreshUser(false);
         super.onDestroy();
     }
@@ -152,7 +152,7 @@ public class CategoriesBbFragment extends BaseFragment implements BbCategoriesVi
         if (firstLoad) {
             firstLoad = false;
             this.view.showContent();
-            analytics.registerListener(this);
+            analytics.addItem(this);
             loadCategories();
         }
         // Uses the view lifecycle owner so each recreated view gets exactly one cart count
