@@ -78,6 +78,7 @@ import future.feature.becomemember.ui.BecomeMemberView;
 import future.feature.cart.network.model.Cart;
 import future.feature.cart.network.model.ModifiedOrder;
 import future.feature.cart.network.model.StoreWiseCartMinMaxItem;
+import future.cart.filters.CategoriesAnalytics;
 import future.feature.categorylisting.CategoryAnalytics;
 import future.feature.checkout.CheckoutAnalytics;
 import future.feature.checkout.CheckoutController;
@@ -174,6 +175,7 @@ import future.feature.payments.ui.EgvValidatedView;
 import future.feature.payments.ui.OfferStatusView;
 import future.feature.payments.ui.RealPaymentMethodsView;
 import future.feature.payments.ui.RealPaymentsView;
+import future.core.registry.ListenerRegistry;
 import future.feature.plp.PlpController;
 import future.feature.plp.PlpLogger;
 import future.feature.plp.SourceType;
@@ -330,6 +332,10 @@ public class ControllerFactory {
 		return new ProductListPresenter(
 				getConfigApi(),
 				getCallQueue());
+	}
+
+	public CategoriesAnalytics getCategoriesAnalytics() {
+		return new CategoriesAnalytics(getConfigApi(), getCallQueue());
 	}
 
 	public CategoryAnalytics createCategoryListingPresenter() {
@@ -669,6 +675,10 @@ public class ControllerFactory {
 
 	public CallQueue getCallQueue() {
 		return component.getCallQueue();
+	}
+
+	public ListenerRegistry getListenerRegistry() {
+		return new ListenerRegistry(getConfigApi());
 	}
 
 	public PlpController createPlpController(PlpView view) {
