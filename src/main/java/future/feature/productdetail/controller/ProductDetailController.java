@@ -318,7 +318,7 @@ public class ProductDetailController
 
     @Override
     public void onImageClicked(List<String> images, String title, int position) {
-        cart.showProductDetailDialog(AppConfig.getInstance().getConfig(), images, title, position);
+        cart.showProductDetailDialog(AppConfig.getInstance().getImageBaseUrl(), images, title, position);
     }
 
     @Override
