@@ -83,27 +83,29 @@ public class RecentlyViewedPresenter extends ItemRegistry<RecentlyViewedPresente
     }
 
     /**
-     * Products come from getProducts(). getResults() supplies only images and attributes. If
-     * results are null or empty, the initial empty lists are kept.
+     * Products come from getProducts(). getResults() supplies, index by index, only images,
+     * attributes and the fashion flag; a product without a result gets empty lists.
      */
     private List<ProductInfo> toProductInfos(ProductList recentlyViewed) {
         List<ProductInfo> productInfos = new ArrayList<>();
         List<MobileImagesItemModel> mobileImagesItemModels = new ArrayList<>();
         List<AttributesModel> attributesModels = new ArrayList<>();
 
-        // The images and attributes of the last result are shared by every product.
+        // Each product takes the images, attributes and fashion flag of the result at its index.
         List<ResultsItem> resultsItems = recentlyViewed.getResults();
-        if (!CollectionUtils.isEmpty(resultsItems)) {
-            for (ResultsItem resultsItem : resultsItems) {
-                mobileImagesItemModels = ProductMapper.toMobileImagesModels(resultsItem.getMobileImages());
-                attributesModels = ProductMapper.toAttributesModels(resultsItem.getAttributes());
-            }
-
-        }
 
         // Whatever the server reports, images and groupedColorProducts are null, inWishlist is 0
         // and stockAvailable is true.
         for (int i = 0; i < recentlyViewed.getProducts().size(); i++) {
+            boolean isFashionProduct = false;
+            if (!CollectionUtils.isEmpty(resultsItems) && i < resultsItems.size()) {
+                mobileImagesItemModels = ProductMapper.toMobileImagesModels(resultsItems.get(i).getMobileImages());
+                attributesModels = ProductMapper.toAttributesModels(resultsItems.get(i).getAttributes());
+                isFashionProduct = resultsItems.get(i).isFashionProduct();
+            } else {
+                mobileImagesItemModels = new ArrayList<>();
+                attributesModels = new ArrayList<>();
+            }
 
             productInfos.add(ProductInfo.builder().
                     groupedColorProducts(null)
@@ -121,6 +123,7 @@ public class RecentlyViewedPresenter extends ItemRegistry<RecentlyViewedPresente
                     .name(recentlyViewed.getProducts().get(i).getName())
                     .sku(recentlyViewed.getProducts().get(i).getSku())
                     .inWishlist(0)
+                    .isFashionProduct(isFashionProduct)
                     .imageOrientation(recentlyViewed.getProducts().get(i).getImageOrientation())
                     .build());
 
