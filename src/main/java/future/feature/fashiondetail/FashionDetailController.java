@@ -233,6 +233,7 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
 
     @Override
     public void onProductDetailLoaded(ProductInfo productInfo, boolean wishlistLoaded) {
+        wishlistHelper.saveViewedProduct(userSession.getCustomerId(), productInfo.getSku());
         page.openProduct(productInfo);
         page.setProduct(productInfo, wishlistLoaded);
         if (AppUtils.isOnline(context)) {

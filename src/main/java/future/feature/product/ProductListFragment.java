@@ -313,8 +313,12 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
     reloadFirstPage();
   }
 
+  /**
+   * A "did you mean" word opens the search results for that word, as a search suggestion does.
+   */
   @Override
   public void onSuggestionClicked(String query) {
+    appNavigator.openSearchResults(ItemData.builder().searchTerm(query).grid(true).pageName("Search").build(), searchType);
   }
 
   @Override

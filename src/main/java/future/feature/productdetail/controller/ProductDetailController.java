@@ -492,6 +492,7 @@ public class ProductDetailController
     public void onProductDetailLoaded(ProductInfo productInfo, boolean isAvailable) {
         currentProduct = productInfo;
         this.isAvailable = isAvailable;
+        wishlistTracker.saveViewedProduct(userRepository.getCustomerId(), productInfo.getSku());
         if (FutureApp.categoryBrandMapping == null
                 || FutureApp.categoryBrandMapping.fashion() == null) {
             // The mapping is fetched only when it is absent. A mapping without a fashion list

@@ -19,7 +19,10 @@ import future.feature.product.network.schema.ProductListSchema;
 import future.feature.product.network.schema.SimpleItemSchema;
 import future.feature.product.network.schema.WishlistSchema;
 import future.feature.productdetail.network.model.ProductDetail;
+import future.feature.productdetail.network.request.RecentSkuItem;
+import future.feature.productdetail.network.request.SaveViewedRequest;
 import future.feature.productdetail.network.schema.ProductDetailSchema;
+import future.feature.productdetail.network.schema.SaveViewedSchema;
 import future.feature.quickbuy.presenter.ProductMapper;
 import future.feature.userrespository.UserRepository;
 
@@ -95,6 +98,27 @@ public class ProductDetailPresenter extends ItemRegistry<ProductDetailPresenter.
                     @Override
                     public void onFailure(HttpError error, Throwable throwable) {
                         notifyFailure();
+                    }
+                });
+    }
+
+    /**
+     * Records the product as viewed by the customer, so it heads their recently viewed list. The
+     * answer is not read, and a failure is not reported.
+     */
+    public void saveViewedProduct(String customerId, String sku) {
+        SaveViewedRequest request = new SaveViewedRequest();
+        request.setCustomerId(customerId);
+        List<RecentSkuItem> recentSku = new ArrayList<>();
+        recentSku.add(new RecentSkuItem(sku));
+        request.setRecentSku(recentSku);
+        api.saveViewedProduct(request)
+                .enqueue("api/v1/customer/save-viewed", new CallbackX<SaveViewedSchema, HttpError>() {
+                    @Override public void onResponse(SaveViewedSchema response) {
+                    }
+
+                    @Override
+                    public void onFailure(HttpError error, Throwable throwable) {
                     }
                 });
     }
