@@ -156,14 +156,17 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
   }
 
   /**
-   * Unlike the other factory, this one always stores item_data and also sets api_type and sku.
+   * Like the other factory, item_data is stored only when non-null; this one also sets api_type and
+   * sku.
    */
   public static ProductListFragment newInstance(ApiRequestType requestType,
       SourceType sourceType, String sku, String pageName, String title, ItemData itemData, SearchType searchType,
       String categoryName, String categoryL2Name) {
     Bundle args = new Bundle();
     args.putString("arg_title", title);
-    args.putParcelable("item_data", itemData);
+    if (itemData != null) {
+      args.putParcelable("item_data", itemData);
+    }
     args.putString("sku", sku);
     args.putString("page_selection", pageName);
     args.putSerializable("source", sourceType);
