@@ -70,10 +70,9 @@ public class RealFilterKey extends ObservableBase<KeyFilterView.KeyFilterEvents>
   }
 
   /**
-   * The key reaches callbacks here and again in refreshModel, so each tap reports it twice.
+   * The key reaches callbacks once, from refreshModel.
    */
   @Override public void onKeySelected(String key) {
-    callbacks.onKeySelected(key);
     // Reuses the model from the last setModel call.
     refreshModel(key, this.model);
   }
