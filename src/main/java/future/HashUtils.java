@@ -5,27 +5,25 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * One-way hashing of user identifiers before they are handed to attribution.
+ * One-way hash for ids handed to analytics and attribution services: SHA-256 as lower-case hex.
+ * An empty or null input gives "".
  */
 public final class HashUtils {
 
     private HashUtils() {
     }
 
-    /**
-     * SHA-256 of the UTF-8 text, as lower-case hex. A null text gives null.
-     */
-    public static String hash(String text) {
-        if (text == null) {
-            return null;
+    public static String hash(String value) {
+        if (value == null || value.isEmpty()) {
+            return "";
         }
         try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder builder = new StringBuilder();
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(value.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
             for (byte b : digest) {
-                builder.append(String.format("%02x", b));
+                hex.append(String.format("%02x", b));
             }
-            return builder.toString();
+            return hex.toString();
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

@@ -3,24 +3,29 @@ package future.cart.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.Nullable;
+import androidx.core.util.ObjectsCompat;
 
 /**
- * One selectable value of a filter key. Two options are equal when their ids are equal, so a
- * freshly built option finds or removes the stored one.
+ * One selectable value of a filter key: its id, shown name and label, value and product count.
+ * Two options are equal when id and name match, so an option rebuilt from a group finds the one
+ * already selected.
  */
 public class FilterOption implements Parcelable {
 
   public String id;
   public String name;
+  public String value;
+  public String label;
   public int count;
 
   public FilterOption() {
   }
 
-  FilterOption(Parcel in) {
+  protected FilterOption(Parcel in) {
     this.id = in.readString();
     this.name = in.readString();
+    this.value = in.readString();
+    this.label = in.readString();
     this.count = in.readInt();
   }
 
@@ -28,6 +33,8 @@ public class FilterOption implements Parcelable {
   public void writeToParcel(Parcel dest, int flags) {
     dest.writeString(this.id);
     dest.writeString(this.name);
+    dest.writeString(this.value);
+    dest.writeString(this.label);
     dest.writeInt(this.count);
   }
 
@@ -37,32 +44,31 @@ public class FilterOption implements Parcelable {
   }
 
   @Override
-  public boolean equals(@Nullable Object obj) {
-    if (this == obj) {
+  public boolean equals(Object o) {
+    if (this == o) {
       return true;
     }
-    if (!(obj instanceof FilterOption)) {
+    if (!(o instanceof FilterOption)) {
       return false;
     }
-    FilterOption that = (FilterOption) obj;
-    return id == null ? that.id == null : id.equals(that.id);
+    FilterOption that = (FilterOption) o;
+    return ObjectsCompat.equals(id, that.id) && ObjectsCompat.equals(name, that.name);
   }
 
   @Override
   public int hashCode() {
-    return id == null ? 0 : id.hashCode();
+    return ObjectsCompat.hash(id, name);
   }
 
-  public static final Parcelable.Creator<FilterOption> CREATOR =
-      new Parcelable.Creator<FilterOption>() {
-        @Override
-        public FilterOption createFromParcel(Parcel source) {
-          return new FilterOption(source);
-        }
+  public static final Creator<FilterOption> CREATOR = new Creator<FilterOption>() {
+    @Override
+    public FilterOption createFromParcel(Parcel source) {
+      return new FilterOption(source);
+    }
 
-        @Override
-        public FilterOption[] newArray(int size) {
-          return new FilterOption[size];
-        }
-      };
+    @Override
+    public FilterOption[] newArray(int size) {
+      return new FilterOption[size];
+    }
+  };
 }

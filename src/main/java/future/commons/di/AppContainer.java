@@ -1,5 +1,6 @@
 package future.commons.di;
 
+import com.apollographql.apollo.ApolloClient;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -38,7 +39,7 @@ import future.feature.onboarding.UserProfileTracker;
 import future.feature.userrespository.UserDataFetcher;
 import future.feature.userrespository.UserRepository;
 import future.feature.userrespository.UserRepositoryImpl;
-import future.feature.userrespository.UserStorage;
+import future.feature.userrespository.storage.UserStorage;
 import future.login.LoginListener;
 import future.login.LoginRepository;
 import future.push.PushNotifier;
@@ -104,6 +105,7 @@ public class AppContainer {
   private LoginListener loginService;
   private AuthTracker authTracker;
   private CheckoutView checkOutMainView;
+  private ApolloClient cmsClient;
 
   public AppContainer(FutureApp app) {
     this.app = app;
@@ -200,6 +202,17 @@ public class AppContainer {
       retrofit = createRetrofit(okHttpClient());
     }
     return retrofit;
+  }
+
+  /** The GraphQL client of the CMS pages, served by the same host under graphql. */
+  public synchronized ApolloClient createCmsClient() {
+    if (cmsClient == null) {
+      cmsClient = ApolloClient.builder()
+          .serverUrl(getBaseUrl() + "graphql")
+          .okHttpClient(okHttpClient())
+          .build();
+    }
+    return cmsClient;
   }
 
   public CallQueue getCallQueue() {
@@ -325,15 +338,11 @@ public class AppContainer {
     return authTracker;
   }
 
-  public synchronized PushNotifier getPushNotifier() {
+  public synchronized PushNotifier pushNotifier() {
     if (pushNotifier == null) {
       pushNotifier = new PushNotifier(app, getBaseUrl(), getInterceptors(), getAuthConfig());
     }
     return pushNotifier;
-  }
-
-  public PushNotifier pushNotifier() {
-    return getPushNotifier();
   }
 
   public synchronized ForceUpgradeManager getForceUpgradeManager() {

@@ -20,14 +20,14 @@ import future.commons.schema.PreferredStoreDetails;
 import future.cart.api.BasketArgs;
 import future.cart.api.CartRepository;
 import future.cart.api.CartSummary;
-import future.core.cart.product.ErrorChecks;
+import future.cart.api.util.ErrorChecks;
 import future.cart.network.CartServiceImpl;
 import future.core.cart.store.StoreManager;
 import future.coupon.dialog.CouponDialog;
 import future.utils.ConnectivityUtils;
 import future.feature.basket.network.model.ProductInfo;
 import future.feature.basket.network.model.SimplesItem;
-import future.feature.basket.progress.ProgressFragment;
+import future.core.dialog.LoadingDialog;
 import future.feature.basket.ui.BasketView;
 import future.feature.cart.network.ResponseCallback;
 import future.feature.cart.network.model.BasketModel;
@@ -45,11 +45,12 @@ import future.feature.cart.network.schema.LoyaltySkuPriceSchema;
 import future.feature.cart.network.schema.NonMemberViewSchema;
 import future.feature.cart.network.schema.ProductListSchema;
 import future.feature.retry.RetryListener;
-import future.resources.values.StringResources;
+import futuregroup.bigbazaar.R;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import timber.log.Timber;
 
 public class BasketController
     implements BasketView.BasketViewListener, StoreManager.StoreListener, RetryListener {
@@ -71,7 +72,7 @@ public class BasketController
   private final ViewListener viewListener;
   private final LifeCycleObserver lifeCycleObserver;
 
-  private final ProgressFragment progressFragment;
+  private final LoadingDialog progressFragment;
   /**
    * Widget models keyed by view name. A placeholder entry is put before its fetch; success fills
    * the entry only if it is still present, and failure removes it, so a failed widget is dropped
@@ -134,7 +135,7 @@ public class BasketController
     this.sourceScreen = sourceScreen;
     this.cartMinMaxConfig = basketArgs;
     this.lifeCycleObserver = new LifeCycleObserver();
-    this.progressFragment = ProgressFragment.newInstance();
+    this.progressFragment = LoadingDialog.newInstance();
     this.modelCache = new ConcurrentHashMap<>();
 
     // Seeds the min-max and item entries before any load, so later lookups find them.
@@ -187,7 +188,7 @@ public class BasketController
 
             @Override
             public void onSuccess(ProductListSchema schema) {
-              q.a.a.c(schema.getResponseMessage());
+              Timber.i(schema.getResponseMessage());
             }
 
             @Override
@@ -231,7 +232,7 @@ public class BasketController
       if (TextUtils.isEmpty(storeCode)) {
         // No store yet: wait for the preferred store before fetching the cart.
         if (basketRepository.getStoreDetailsLiveData() != null) {
-          basketRepository.getStoreDetailsLiveData().a(storeChangeListener);
+          basketRepository.getStoreDetailsLiveData().observeForever(storeChangeListener);
         }
       } else {
         fetchCart();
@@ -316,7 +317,7 @@ public class BasketController
 
             @Override
             public void onError(HttpError error, Throwable throwable) {
-              q.a.a.b(throwable);
+              Timber.e(throwable);
             }
           });
   }
@@ -363,7 +364,7 @@ public class BasketController
     storeManager.addListener(this);
     // The wishlist snapshot is read before loading so product-of-the-day items can be flagged as
     // in the wishlist.
-    wishlistItems = basketRepository.getCartItemsLiveData().a();
+    wishlistItems = basketRepository.getCartItemsLiveData().getValue();
     loadBasket();
   }
 
@@ -390,22 +391,22 @@ public class BasketController
           // If removing the leftover fragment throws IllegalStateException, the removal is tried
           // once more in a second transaction.
           try {
-            FragmentTransaction transaction = fragmentManager.b();
-            transaction.d(fragment);
-            transaction.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
           } catch (IllegalStateException ex) {
-            FragmentTransaction transaction = fragmentManager.b();
-            transaction.d(fragment);
-            transaction.b();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commitAllowingStateLoss();
           }
         }
-        fragmentManager.b().addToBackStack(null);
+        fragmentManager.beginTransaction().addToBackStack(null);
         // The tag must match the findFragmentByTag lookup above, or a leftover dialog would not be
         // found on the next call.
         progressFragment.showNow(fragmentManager, "BASKET_PROGRESS");
       }
     } catch (IllegalStateException e1) {
-      q.a.a.d("IllegalStateException");
+      Timber.w("IllegalStateException");
     }
   }
 
@@ -517,7 +518,7 @@ public class BasketController
               hideProgress();
               // The no-cart case is recognised by a substring of the server message, and response
               // code "417" by string comparison. A null message or response code throws here.
-              if (error != null && error.responseMessage.contains("No cart available for customer")) {
+              if (error != null && error.getResponseMessage().contains("No cart available for customer")) {
                 basketView.showBasketItems((ConcurrentHashMap<String, BasketModel>) null);
                 if (cart != null) {
                   basketView.showLoyaltyBalance(cart.loyaltyBalance());
@@ -530,7 +531,7 @@ public class BasketController
                                   basketView
                                       .getView()
                                       .getResources()
-                                      .getString(StringResources.quantity_not_available),
+                                      .getString(R.string.quantity_not_available),
                                   Toast.LENGTH_SHORT)
                           .show();
                 }
@@ -568,7 +569,7 @@ public class BasketController
 
             @Override
             public void onSuccess(ProductListSchema productListSchema) {
-              q.a.a.c(productListSchema.getResponseMessage());
+              Timber.i(productListSchema.getResponseMessage());
               BasketModel model = modelCache.get("productOfTheDay");
               List<ProductInfo> caffeineProducts =
                   toProductInfos(productListSchema.getProductList().getProducts());
@@ -623,7 +624,7 @@ public class BasketController
                   basketView
                           .getView()
                           .getResources()
-                          .getString(StringResources.unable_to_fetch_wishlist_items_text),
+                          .getString(R.string.unable_to_fetch_wishlist_items_text),
                   Toast.LENGTH_SHORT)
                   .show();
         }
@@ -636,7 +637,7 @@ public class BasketController
     if (products != null) {
       for (ProductsItem product : products) {
         List<SimpleItemModel> simplItems =
-            ErrorChecks.buildSimpleItemModels(product.getSimples(), storeCode);
+            ErrorChecks.simplesForStore(product.getSimples(), storeCode);
         productInfos.add(
             ProductInfo.builder()
                 .groupedColorProducts(null)
@@ -647,8 +648,8 @@ public class BasketController
                 .deliveryType(product.getDeliveryType())
                 .description(product.getDescription())
                 .simples(withCashBack(toSimplesItems(simplItems, loggedIn)))
-                .mobileImages(ErrorChecks.buildMobileImages(product.getMobileImages()))
-                .attributes(ErrorChecks.buildAttributes(product.getAttributes()))
+                .mobileImages(ErrorChecks.toMobileImages(product.getMobileImages()))
+                .attributes(ErrorChecks.toAttributes(product.getAttributes()))
                 .name(product.getName())
                 .sku(product.getSku())
                 .inWishlist(isInWishlist(product, wishlistItems))
@@ -668,7 +669,7 @@ public class BasketController
   }
 
   void observeLifecycle(final Lifecycle lifecycle) {
-    lifecycle.a(lifeCycleObserver);
+    lifecycle.addObserver(lifeCycleObserver);
   }
 
   private void updateMinMaxWidget(StoreWiseCartMinMaxItem cartMinMaxItem) {
@@ -711,7 +712,7 @@ public class BasketController
       customSimpleItems.add(
           SimplesItem.builder()
               .availableQuantity(model.availableQuantity())
-              .nearestPrice(ErrorChecks.resolveNearestPrice(model, loggedIn))
+              .nearestPrice(ErrorChecks.nearestPrice(model, loggedIn))
               .price(model.price())
               .packSize(model.packSize())
               .specialPrice(model.specialPrice())
@@ -942,7 +943,7 @@ public class BasketController
       if (basketRepository != null &&
               basketRepository.getStoreDetailsLiveData() != null &&
               !TextUtils.isEmpty(storeDetails.getStoreCode())) {
-        basketRepository.getStoreDetailsLiveData().b(this);
+        basketRepository.getStoreDetailsLiveData().removeObserver(this);
         if (!storeDetails.getStoreCode().equalsIgnoreCase(storeCode)) {
           storeCode = storeDetails.getStoreCode();
           fetchCart();
@@ -959,13 +960,13 @@ public class BasketController
   class LifeCycleObserver implements DefaultLifecycleObserver {
 
     @Override
-    public void d(LifecycleOwner lifecycleOwner) {
+    public void onStop(LifecycleOwner lifecycleOwner) {
       attachLifecycle(lifecycleOwner);
-      lifecycleOwner.getLifecycle().b(lifeCycleObserver);
+      lifecycleOwner.getLifecycle().removeObserver(lifeCycleObserver);
     }
 
     @Override
-    public void f(LifecycleOwner owner) {
+    public void onStart(LifecycleOwner owner) {
       onResume();
     }
   }

@@ -4,11 +4,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.common.util.CollectionUtils;
 
@@ -56,22 +55,22 @@ public class PaymentMethodsController
 
   private final RealPaymentMethodsView view;
   private final Cart cart;
-  private final PaymentMethods.PaymentInitiator entryPoint;
+  private final PaymentsIntentFactory.PaymentInitiator entryPoint;
   private final UserRepository userRepository;
   private final PaymentAnalytics errorReporter;
   private final LifeCycleObserver lifecycleObserver;
   private final boolean isFuturePay;
   private final boolean isPartPaymentAllowed;
   /**
-   * onOfferStatusSuccess appends one true per response. onOfferStatusFailure appends one false per
+   * onOfferStatus appends one true per response. onOfferStatusError appends one false per
    * matching saved card. filterSavedCards clears the list before sending new checks.
    */
   public final List<Boolean> offerResults;
-  private final PaymentMethods.PaymentSource orderFlow;
+  private final PaymentsIntentFactory.PaymentSource orderFlow;
   private final PaymentNavigator navigator;
   private final UpiOfferValidator paymentInteractor;
   private final PaymentPresenter voucherManager;
-  private final n_2 fragmentManager;
+  private final FragmentManager fragmentManager;
   private String selectedMethod = "none";
   private boolean walletEnabled;
   private boolean profitClubEnabled;
@@ -98,13 +97,13 @@ public class PaymentMethodsController
   public PaymentMethodsController(
       ControllerFactory factory,
       RealPaymentMethodsView view,
-      PaymentMethods.PaymentSource orderFlow,
+      PaymentsIntentFactory.PaymentSource orderFlow,
       Cart cart,
-      PaymentMethods.PaymentInitiator entryPoint,
+      PaymentsIntentFactory.PaymentInitiator entryPoint,
       boolean isPartPaymentAllowed,
       boolean isFuturePay,
       ModifiedOrder modifiedOrder,
-      n_2 fragmentManager) {
+      FragmentManager fragmentManager) {
     this.view = view;
     this.orderFlow = orderFlow;
     this.cart = cart;
@@ -112,11 +111,11 @@ public class PaymentMethodsController
     this.isPartPaymentAllowed = isPartPaymentAllowed;
     this.isFuturePay = isFuturePay;
     this.modifiedOrder = modifiedOrder;
-    this.paymentInteractor = factory.createPaymentsHelper();
+    this.paymentInteractor = factory.createUpiOfferValidator();
     this.navigator = factory.createDialogHelper();
     this.userRepository = factory.getUserRepository();
     this.errorReporter = factory.createPaymentMethodHelper();
-    this.voucherManager = factory.createPaymentsHelperE();
+    this.voucherManager = factory.createPaymentPresenter();
     this.fragmentManager = fragmentManager;
     this.refreshCount = 0;
     this.lifecycleObserver = new LifeCycleObserver();
@@ -135,13 +134,13 @@ public class PaymentMethodsController
     if (paymentOptions != null && modifiedOrder != null) {
       for (PaymentMethodItem item : paymentOptions) {
         if (this.modifiedOrder.paymentMode().equalsIgnoreCase("CashOnDelivery")) {
-          if (item.getType().equals("CashOnDelivery")) {
+          if (item.getPaymentMethod().equals("CashOnDelivery")) {
             filteredList.add(item);
             updateSelectedMethod("CashOnDelivery");
             buildCodSummary();
           }
         } else {
-          if (item.getType().equals("Wallet")) {
+          if (item.getPaymentMethod().equals("Wallet")) {
             filteredList.add(item);
             updateSelectedMethod("Wallet");
             buildWalletOption();
@@ -156,7 +155,7 @@ public class PaymentMethodsController
     List<PaymentMethodItem> filteredList = new ArrayList<>();
     if (paymentOptions != null) {
       for (PaymentMethodItem item : paymentOptions) {
-        if (!item.getType().equals("CashOnDelivery")) {
+        if (!item.getPaymentMethod().equals("CashOnDelivery")) {
           filteredList.add(item);
         }
       }
@@ -173,18 +172,18 @@ public class PaymentMethodsController
     if (paymentOptions != null) {
       if (PaymentHelper.isCodEnabled()) {
         for (PaymentMethodItem item : paymentOptions) {
-          if ((!item.getType().equals("CashOnDelivery")
-                  && !item.getType().equals("Wallet")
-                  && !item.getType().equals("ProfitClubCard")
-                  && !item.getType().equals("GiftVoucher"))
-              && (!item.getType().equals("ProfitClubCard")
-                  && !item.getType().equals("GiftVoucher"))) {
+          if ((!item.getPaymentMethod().equals("CashOnDelivery")
+                  && !item.getPaymentMethod().equals("Wallet")
+                  && !item.getPaymentMethod().equals("ProfitClubCard")
+                  && !item.getPaymentMethod().equals("GiftVoucher"))
+              && (!item.getPaymentMethod().equals("ProfitClubCard")
+                  && !item.getPaymentMethod().equals("GiftVoucher"))) {
             filteredList.add(item);
           }
         }
       } else {
         for (PaymentMethodItem item : paymentOptions) {
-          if (!item.getType().equals("CashOnDelivery") && !item.getType().equals("Wallet")) {
+          if (!item.getPaymentMethod().equals("CashOnDelivery") && !item.getPaymentMethod().equals("Wallet")) {
             filteredList.add(item);
           }
         }
@@ -197,7 +196,7 @@ public class PaymentMethodsController
   private void hideLoaderIfReady() {
     // The check is for exactly four, so a fifth callback does not call hideLoader again.
     if (refreshCount == 4) {
-      view.hideLoader();
+      view.showContent();
     }
   }
 
@@ -216,7 +215,7 @@ public class PaymentMethodsController
    * only there too. Every unguarded get or giftVouchers use of those keys assumes that flow.
    */
   private void initMethodStates() {
-    if (this.orderFlow == PaymentMethods.PaymentSource.PLACE_ORDER) {
+    if (this.orderFlow == PaymentsIntentFactory.PaymentSource.PLACE_ORDER) {
       methodStates.put("ProfitClubCard", new ItemModelHolder());
       methodStates.put("GiftVoucher", new ItemModelHolder());
       giftVouchers = new ArrayList<>();
@@ -229,7 +228,7 @@ public class PaymentMethodsController
       methodStates.put("UPI", new ItemModelHolder());
       methodStates.put("CashOnDelivery", new ItemModelHolder());
       methodStates.put("FbbWallet", new ItemModelHolder());
-    } else if (this.entryPoint == PaymentMethods.PaymentInitiator.SCAN_SCREEN) {
+    } else if (this.entryPoint == PaymentsIntentFactory.PaymentInitiator.SCAN_SCREEN) {
       methodStates.put("CreditCard", new ItemModelHolder());
       methodStates.put("DebitCard", new ItemModelHolder());
       methodStates.put("Wallet", new ItemModelHolder());
@@ -253,11 +252,11 @@ public class PaymentMethodsController
    * reaches this controller. A null cart sends an empty price and a null FbbWallet.
    */
   private void loadPaymentDetails() {
-    view.addListener(this);
-    view.showLoader();
-    paymentInteractor.addListener(this);
-    voucherManager.addListener(this);
-    voucherManager.loadPaymentMethods();
+    view.addItem(this);
+    view.showShimmer();
+    paymentInteractor.addItem(this);
+    voucherManager.addItem(this);
+    voucherManager.fetchPaymentMethods();
     if (PaymentHelper.isCodEnabled()) {
       voucherManager.fetchFuturePayBalanceNew(
           userRepository.getUserProfile().getContactNumber(),
@@ -281,10 +280,10 @@ public class PaymentMethodsController
    * reach the counter.
    */
   private void releaseListeners() {
-    view.hideLoader();
-    view.removeListener(this);
-    paymentInteractor.removeListener(this);
-    voucherManager.removeListener(this);
+    view.showContent();
+    view.removeItem(this);
+    paymentInteractor.removeItem(this);
+    voucherManager.removeItem(this);
   }
 
   private void buildCodSummary() {
@@ -292,9 +291,9 @@ public class PaymentMethodsController
     summaryModel.setTransRefNo("CashOnDelivery");
     summaryModel.setPaymentGateway("CashOnDelivery");
     summaryModel.setOrderMerge(isFuturePay);
-    // For a merged order, the order id travels in the email field.
-    if (isFuturePay && this.modifiedOrder != null) summaryModel.setEmail(this.modifiedOrder.orderId());
-    view.setPaymentDetails(summaryModel);
+    // For a merged order, the order id travels in the linked-wallet field.
+    if (isFuturePay && this.modifiedOrder != null) summaryModel.setLinkedWallet(this.modifiedOrder.orderId());
+    view.onWalletSelected(summaryModel);
   }
 
   /**
@@ -305,19 +304,19 @@ public class PaymentMethodsController
    */
   private void buildWalletOption() {
     if (this.walletData != null) {
-      String walletBalanceStr = this.walletData.getWalletBalance().replace(",", "");
-      String walletMinimumUseStr = this.walletData.getPayableAmount().replace(",", "");
+      String walletBalanceStr = this.walletData.getId().replace(",", "");
+      String walletMinimumUseStr = this.walletData.getCode().replace(",", "");
       if (!walletBalanceStr.isEmpty()
           && !walletMinimumUseStr.isEmpty()
           && (this.isFuturePay
-              ? Double.parseDouble(walletBalanceStr) >= this.walletData.getOrderDueAmount()
+              ? Double.parseDouble(walletBalanceStr) >= this.walletData.getAmount()
               : Double.parseDouble(walletBalanceStr) >= Double.parseDouble(walletMinimumUseStr))) {
         PaymentDetails summaryModel = new PaymentDetails();
         summaryModel.setTransRefNo("Wallet");
         summaryModel.setPaymentGateway("FuturePay");
         summaryModel.setOrderMerge(isFuturePay);
-        if (this.modifiedOrder != null && this.isFuturePay) summaryModel.setEmail(this.modifiedOrder.orderId());
-        view.setPaymentDetails(summaryModel);
+        if (this.modifiedOrder != null && this.isFuturePay) summaryModel.setLinkedWallet(this.modifiedOrder.orderId());
+        view.onWalletSelected(summaryModel);
       }
     }
   }
@@ -334,27 +333,27 @@ public class PaymentMethodsController
   }
 
   @Override
-  public void onVerifyVpa(String vpa) {
-    paymentInteractor.validateVpa(vpa);
+  public void showMessage(String vpa) {
+    paymentInteractor.validateUpi(vpa);
   }
 
   /**
    * Only "Remove" (ignoring case) clears the offer. Any other value opens the offers list.
    */
   @Override
-  public void onOfferAction(String type) {
+  public void showOrderId(String type) {
     if (type.equalsIgnoreCase("Remove")) {
-      view.setBankOffer("", "");
+      view.updateBankOffer("", "");
       view.updateOfferStatus("", "", false);
-      view.updatePaymentMethods(methodStates);
+      view.setOfferModels(methodStates);
     } else {
-      navigator.showOffers(this, fragmentManager);
+      navigator.showBankOffers(this, fragmentManager);
     }
   }
 
   @Override
-  public void onOpenPage(String pageName) {
-    navigator.openPage(new Bundle(), this, fragmentManager, pageName);
+  public void showStoreName(String pageName) {
+    navigator.showAddEgvCard(new Bundle(), this, fragmentManager, pageName);
   }
 
   /**
@@ -362,29 +361,29 @@ public class PaymentMethodsController
    * filter.
    */
   @Override
-  public void onAddMoney(String value) {
-    methodStates.get("AddMoney").setModel(value);
+  public void showCustomerId(String value) {
+    methodStates.get("AddMoney").setValue(value);
     if (methodStates.get("savedCardHeader") != null) {
       updateSelectedMethod("savedCardHeader");
     } else {
       updateSelectedMethod("CreditCard");
     }
     List<PaymentMethodItem> items = filterVisibleItems();
-    view.setPaymentOptions(items, true, isFuturePay, isPartPaymentAllowed);
+    view.setLayoutModel(items, true, isFuturePay, isPartPaymentAllowed);
   }
 
   @Override
-  public void onPaymentMethodSelected(String state) {
+  public void showGatewayStatus(String state) {
     updateSelectedMethod(state);
   }
 
   private void setNetBankingData(PaymentItemsModel paymentItemsModel) {
-    methodStates.get("NetBanking").setModel(paymentItemsModel);
-    view.updatePaymentMethods(methodStates);
+    methodStates.get("NetBanking").setValue(paymentItemsModel);
+    view.setOfferModels(methodStates);
   }
 
-  void registerLifecycleObserver(k_2 _Lifecycle) {
-    _Lifecycle.a(lifecycleObserver);
+  void registerLifecycleObserver(Lifecycle _Lifecycle) {
+    _Lifecycle.addObserver(lifecycleObserver);
   }
 
   public void onRequestDone() {
@@ -397,9 +396,9 @@ public class PaymentMethodsController
    */
   void setProcessing(boolean isProcess) {
     if (!isProcess) {
-      view.processing = false;
+      view.amountEntered = false;
     }
-    view.showProcessing(isProcess);
+    view.onSaveCardToggled(isProcess);
   }
 
   /**
@@ -408,12 +407,12 @@ public class PaymentMethodsController
    */
   private void updateSavedCards(SavedCardData savedCardData) {
     if (savedCardData != null && savedCardData.getStoredCards() != null) {
-      methodStates.get("savedCardHeader").setModel(savedCardData);
+      methodStates.get("savedCardHeader").setValue(savedCardData);
       if (selectedMethod.equalsIgnoreCase("none")) updateSelectedMethod("none");
     } else {
       if (selectedMethod.equalsIgnoreCase("none")) updateSelectedMethod("CreditCard");
     }
-    view.updatePaymentMethods(methodStates);
+    view.setOfferModels(methodStates);
   }
 
   /**
@@ -425,28 +424,28 @@ public class PaymentMethodsController
     if (holder == null) {
       return;
     }
-    holder.setModel(state);
-    if (state.getFbbWallet() != null && state.getFbbWallet().isActive()) {
-      if (!TextUtils.isEmpty(state.getFbbWallet().getBalance())) {
+    holder.setValue(state);
+    if (state.getDiscount() != null && state.getDiscount().isLinkFbbWallet()) {
+      if (!TextUtils.isEmpty(state.getDiscount().getAvailableBalance())) {
         methodStates.put("FbbWallet", holder);
       }
     } else {
-      if (state.getFbbWallet() != null && !state.getFbbWallet().isActive()) {
-        userRepository.clearWalletStatus();
+      if (state.getDiscount() != null && !state.getDiscount().isLinkFbbWallet()) {
+        userRepository.setFuturePayLinked(false);
       }
     }
     if (PaymentHelper.isCodEnabled()) {
       double totalCart =
-          !TextUtils.isEmpty(state.getTotalAmount())
-              ? Double.parseDouble(state.getTotalAmount().replace(",", ""))
+          !TextUtils.isEmpty(state.getLabel())
+              ? Double.parseDouble(state.getLabel().replace(",", ""))
               : 0.0d;
       double emiAmount =
-          !TextUtils.isEmpty(state.getEmiAmount())
-              ? Double.parseDouble(state.getEmiAmount().replace(",", ""))
+          !TextUtils.isEmpty(state.getStatus())
+              ? Double.parseDouble(state.getStatus().replace(",", ""))
               : 0.0d;
       double wallet =
-          !TextUtils.isEmpty(state.getFbbWallet().getBalance())
-              ? Double.parseDouble(state.getFbbWallet().getBalance().replace(",", ""))
+          !TextUtils.isEmpty(state.getDiscount().getAvailableBalance())
+              ? Double.parseDouble(state.getDiscount().getAvailableBalance().replace(",", ""))
               : 0.0d;
       PaymentHelper.updateEmiStatus(wallet, totalCart, emiAmount);
       PaymentHelper.EmiStatus status = PaymentHelper.getEmiStatus();
@@ -455,7 +454,7 @@ public class PaymentMethodsController
       if (status == PaymentHelper.EmiStatus.PART_PAYMENT && wallet < totalCart) PaymentHelper.setCodCharges(wallet);
       else PaymentHelper.setCodCharges(totalCart);
     }
-    view.updatePaymentMethods(methodStates);
+    view.setOfferModels(methodStates);
   }
 
   public void onSavedCardsChanged(SavedCardData cards) {
@@ -476,17 +475,17 @@ public class PaymentMethodsController
     if (fbbWalletEnabled) applyFbbWallet(state);
     if (walletEnabled) {
       ItemModelHolder holder = methodStates.get("Wallet");
-      methodStates.get("AddMoney").setModel("");
+      methodStates.get("AddMoney").setValue("");
       if (holder != null) {
-        holder.setModel(state);
+        holder.setValue(state);
         // Any link status other than 1 clears the stored wallet status.
-        if (state.getWalletLinkStatus() == 1) {
+        if (state.getQuantity() == 1) {
           methodStates.put("Wallet", holder);
         } else {
-          userRepository.clearWalletStatus();
+          userRepository.setFuturePayLinked(false);
         }
       }
-      view.updatePaymentMethods(methodStates);
+      view.setOfferModels(methodStates);
     }
   }
 
@@ -503,15 +502,15 @@ public class PaymentMethodsController
     if (holder == null) {
       return;
     }
-    holder.setModel(state);
+    holder.setValue(state);
     // Only the exact strings "0" and "0.00" count as a zero balance.
-    if (state.getProfitClubCard().isActive()
-        && (!"0".equalsIgnoreCase(state.getProfitClubCard().getBalance())
-            && !"0.00".equalsIgnoreCase(state.getProfitClubCard().getBalance()))) {
+    if (state.getPrice().isActive()
+        && (!"0".equalsIgnoreCase(state.getPrice().getBbpcId())
+            && !"0.00".equalsIgnoreCase(state.getPrice().getBbpcId()))) {
       methodStates.put("ProfitClubCard", holder);
     } else {
-      if (!state.getProfitClubCard().isActive()) {
-        userRepository.clearWalletStatus();
+      if (!state.getPrice().isActive()) {
+        userRepository.setFuturePayLinked(false);
       }
     }
     if (PaymentHelper.isCodEnabled()) {
@@ -519,12 +518,12 @@ public class PaymentMethodsController
       double totalCart = 0.0;
       // Here profitClubBal is read from the payable amount and totalCart from the card balance.
       // With a balance of 500 and payable 800, the card is still selected because 500 > 0.
-      if (state.getPayableAmount() != null && !state.getPayableAmount().isEmpty()) {
-        profitClubBal = Double.parseDouble(state.getPayableAmount().replace(",", ""));
+      if (state.getCode() != null && !state.getCode().isEmpty()) {
+        profitClubBal = Double.parseDouble(state.getCode().replace(",", ""));
       }
-      if (state.getProfitClubCard().getBalance() != null
-          && !state.getProfitClubCard().getBalance().isEmpty()) {
-        totalCart = Double.parseDouble(state.getProfitClubCard().getBalance().replace(",", ""));
+      if (state.getPrice().getBbpcId() != null
+          && !state.getPrice().getBbpcId().isEmpty()) {
+        totalCart = Double.parseDouble(state.getPrice().getBbpcId().replace(",", ""));
       }
       PaymentHelper.updateWalletStatus(totalCart, profitClubBal);
       if (totalCart > profitClubBal) {
@@ -535,13 +534,13 @@ public class PaymentMethodsController
         }
       }
     }
-    view.updatePaymentMethods(methodStates);
+    view.setOfferModels(methodStates);
   }
 
   private void applyCreditCard(PaymentMethodDetails state) {
     ItemModelHolder holder = methodStates.get("CreditCard");
     if (holder != null) {
-      holder.setModel(state);
+      holder.setValue(state);
       methodStates.put("CreditCard", holder);
     }
     // This line sits outside the null check, so it relies on the CreditCard key, which every flow
@@ -552,7 +551,7 @@ public class PaymentMethodsController
   private void applyDebitCard(PurchaseDetails state) {
     ItemModelHolder holder = methodStates.get("DebitCard");
     if (holder != null) {
-      holder.setModel(state);
+      holder.setValue(state);
       methodStates.put("DebitCard", holder);
     }
   }
@@ -567,7 +566,7 @@ public class PaymentMethodsController
       summaryModel.setTransRefNo("CashOnDelivery");
       summaryModel.setPaymentGateway("CashOnDelivery");
     }
-    methodStates.get("CashOnDelivery").setModel(state);
+    methodStates.get("CashOnDelivery").setValue(state);
   }
 
   /**
@@ -577,9 +576,9 @@ public class PaymentMethodsController
    */
   private void selectMethod(String method) {
     if (method.equalsIgnoreCase("savedCardHeader")) {
-      view.setSavedCardSelected(true);
+      view.saveCardSelected(true);
     } else {
-      view.setSavedCardSelected(false);
+      view.saveCardSelected(false);
     }
     switch (method) {
       case "savedCardHeader":
@@ -631,8 +630,8 @@ public class PaymentMethodsController
               }
             }
           } else if (summaryModel != null
-              && summaryModel.getProfitClubAmount() > 0
-              && summaryModel.isPartPayment()) {
+              && summaryModel.getNewGrandTotal() > 0
+              && summaryModel.isLinkFbbWallet()) {
             for (Map.Entry<String, ItemModelHolder> entry : methodStates.entrySet()) {
               String key = entry.getKey();
               ItemModelHolder value = entry.getValue();
@@ -650,8 +649,8 @@ public class PaymentMethodsController
             }
           }
         } else {
-          if (summaryModel != null && summaryModel.getProfitClubAmount() > 0) {
-            if (summaryModel.isPartPayment()) {
+          if (summaryModel != null && summaryModel.getNewGrandTotal() > 0) {
+            if (summaryModel.isLinkFbbWallet()) {
               for (Map.Entry<String, ItemModelHolder> entry : methodStates.entrySet()) {
                 String key = entry.getKey();
                 ItemModelHolder value = entry.getValue();
@@ -688,7 +687,7 @@ public class PaymentMethodsController
   }
 
   @Override
-  public void onPaymentDetailsUpdated(PaymentDetails state) {
+  public void addPaymentOption(PaymentDetails state) {
     summaryModel = state;
   }
 
@@ -698,15 +697,15 @@ public class PaymentMethodsController
    * sent, because the result callbacks refresh it otherwise.
    */
   public void filterSavedCards(String bankName, String offerKey) {
-    view.setBankOffer(bankName, offerKey);
+    view.updateBankOffer(bankName, offerKey);
     offerResults.clear();
     if (methodStates.get("savedCardHeader") != null) {
-      SavedCardData data = (SavedCardData) methodStates.get("savedCardHeader").getModel();
+      SavedCardData data = (SavedCardData) methodStates.get("savedCardHeader").getValue();
       if (data != null && data.getStoredCards().size() > 0) {
         for (SavedCard card : data.getStoredCards())
-          paymentInteractor.checkOfferStatus(bankName, card.getCardNumber().substring(0, 6), offerKey);
-      } else view.updatePaymentMethods(methodStates);
-    } else view.updatePaymentMethods(methodStates);
+          paymentInteractor.checkBankOfferStatus(bankName, card.getMaskedCardNumber().substring(0, 6), offerKey);
+      } else view.setOfferModels(methodStates);
+    } else view.setOfferModels(methodStates);
   }
 
   /**
@@ -715,15 +714,15 @@ public class PaymentMethodsController
   private boolean isVoucherAdded(ContactDetails voucher) {
     if (!CollectionUtils.isEmpty(giftVouchers) && giftVouchers.size() > 0) {
       for (ContactDetails details : giftVouchers) {
-        if (details.getCode().equalsIgnoreCase(voucher.getCode())) return true;
+        if (details.getMobile().equalsIgnoreCase(voucher.getMobile())) return true;
       }
     }
     return false;
   }
 
   @Override
-  public void onVpaValidationError(String errorMessage) {
-    onVpaInvalid(errorMessage);
+  public void showError(String errorMessage) {
+    onUpiError(errorMessage);
   }
 
   /**
@@ -757,16 +756,16 @@ public class PaymentMethodsController
         // the end.
         if (method.equalsIgnoreCase("ProfitClubCard")
             && summaryModel != null
-            && summaryModel.getProfitClubAmount() > 0) {
+            && summaryModel.getNewGrandTotal() > 0) {
           // When the card covers the whole order and is marked selected, every listed key is
           // deselected and disabled and the payment is shown as covered. When it is not selected,
           // the other methods are re-enabled.
           if (PaymentHelper.getWalletStatus() == PaymentHelper.WalletStatus.ENABLE) {
             if (methodStates.get("ProfitClubCard").isSelected()) {
-              view.updateProfitClubSummary(summaryModel);
-              view.setPaymentCovered(true);
+              view.applyBbpcReward(summaryModel);
+              view.disableSavedCard(true);
               setMethodsState(items, false, true);
-              view.setFbbWalletSummaryVisible(false);
+              view.removeFbbReward(false);
             } else {
               methodStates.get("savedCardHeader").setDisabled(false);
               methodStates.get("ProfitClubCard").setSelected(false);
@@ -792,7 +791,7 @@ public class PaymentMethodsController
               methodStates.get("FbbWallet").setSelected(false);
               methodStates.get("FbbWallet").setDisabled(true);
               methodStates.get("GiftVoucher").setDisabled(true);
-              view.updateProfitClubSummary(summaryModel);
+              view.applyBbpcReward(summaryModel);
             } else {
               methodStates.get("Wallet").setDisabled(false);
               // selectedMethod must name a key in methodStates here, since the lookup result is
@@ -802,7 +801,7 @@ public class PaymentMethodsController
           }
         } else if (method.equalsIgnoreCase("FbbWallet")
                 && summaryModel != null
-                && summaryModel.getFbbWalletAmount() > 0) {
+                && summaryModel.getPayableAmount() > 0) {
           // This mirrors the ProfitClubCard branch, but the status comes from getEmiStatus and the
           // partial rule also needs isOfferEnabled.
           if (PaymentHelper.getEmiStatus() == PaymentHelper.EmiStatus.ENABLE) {
@@ -819,10 +818,10 @@ public class PaymentMethodsController
                 "CashOnDelivery",
                 "GiftVoucher"
               };
-              view.updateFbbWalletSummary(summaryModel);
-              view.setProfitClubSummaryVisible(false);
+              view.applyFbbReward(summaryModel);
+              view.removeBbpcReward(false);
               setMethodsState(items, false, true);
-              view.setPaymentCovered(true);
+              view.disableSavedCard(true);
             } else {
               methodStates.get("savedCardHeader").setDisabled(false);
               methodStates.get("ProfitClubCard").setSelected(false);
@@ -845,8 +844,8 @@ public class PaymentMethodsController
               methodStates.get("FbbWallet").setSelected(false);
               methodStates.get("FbbWallet").setDisabled(true);
               methodStates.get("GiftVoucher").setDisabled(true);
-              view.setProfitClubSummaryVisible(false);
-              view.updateFbbWalletSummary(summaryModel);
+              view.removeBbpcReward(false);
+              view.applyFbbReward(summaryModel);
             } else {
               methodStates.get("Wallet").setDisabled(false);
               methodStates.get(selectedMethod).setSelected(false);
@@ -871,7 +870,7 @@ public class PaymentMethodsController
                 "ProfitClubCard",
                 "FbbWallet"
               };
-              view.setPaymentCovered(true);
+              view.disableSavedCard(true);
               setMethodsState(items1, false, true);
             } else {
               methodStates.get("savedCardHeader").setDisabled(false);
@@ -889,7 +888,7 @@ public class PaymentMethodsController
                 && PaymentHelper.isAlwaysAvailable()) {
               methodStates.get("Wallet").setDisabled(true);
               methodStates.get("Wallet").setSelected(false);
-              view.setSavedCardSelected(false);
+              view.saveCardSelected(false);
               methodStates.get("CashOnDelivery").setDisabled(true);
               methodStates.get("ProfitClubCard").setSelected(false);
               methodStates.get("ProfitClubCard").setDisabled(true);
@@ -906,9 +905,9 @@ public class PaymentMethodsController
                   && methodStates.containsKey(selectedMethod)) {
                 methodStates.get(selectedMethod).setSelected(false);
               }
-              view.setProfitClubSummaryVisible(false);
-              view.setFbbWalletSummaryVisible(false);
-              view.setPaymentCovered(false);
+              view.removeBbpcReward(false);
+              view.removeFbbReward(false);
+              view.disableSavedCard(false);
             } else if (PaymentHelper.getCodStatus() == PaymentHelper.CodStatus.DISABLE) {
               resetSelection(true);
             }
@@ -923,15 +922,15 @@ public class PaymentMethodsController
     // still see the previous selection. Moving this line up would make them compare the new method
     // with itself.
     selectedMethod = method;
-    view.updatePaymentMethods(methodStates);
+    view.setOfferModels(methodStates);
   }
 
   /**
-   * A duplicate code is rejected locally. Otherwise the result arrives in onVoucherValidated.
+   * A duplicate code is rejected locally. Otherwise the result arrives in onEgvUserValidated.
    */
   public void addVoucher(ContactDetails voucher) {
     if (!isVoucherAdded(voucher))
-      voucherManager.validateVoucher(voucher.getCode(), userRepository.getUserId(), false, voucher);
+      voucherManager.validateEgvUser(voucher.getMobile(), userRepository.getCustomerId(), false, voucher);
     else view.showMessage("Voucher already added!!!");
   }
 
@@ -942,7 +941,7 @@ public class PaymentMethodsController
   private void removeVoucher(EgvItem item) {
     List<ContactDetails> removed = new ArrayList<>();
     for (ContactDetails voucher : giftVouchers)
-      if (!voucher.getCode().equalsIgnoreCase(item.getCode())) removed.add(voucher);
+      if (!voucher.getMobile().equalsIgnoreCase(item.getCode())) removed.add(voucher);
     giftVouchers.clear();
     giftVouchers = removed;
     if (CollectionUtils.isEmpty(giftVouchers)) resetSelection(false);
@@ -953,39 +952,39 @@ public class PaymentMethodsController
    * presenter is then called again with true and no voucher.
    */
   @Override
-  public void onVoucherRemoved(EgvItem item) {
+  public void addPaymentInfo(EgvItem item) {
     ItemModelHolder holder = methodStates.get("GiftVoucher");
-    if (holder != null && holder.getModel() != null) {
-      List<EgvItem> vouchers = withoutVoucher(((EgvItems) holder.getModel()).getVouchers(), item);
-      holder.setModel(
+    if (holder != null && holder.getValue() != null) {
+      List<EgvItem> vouchers = withoutVoucher(((EgvItems) holder.getValue()).getEgvList(), item);
+      holder.setValue(
           EgvItems.create(
-              ((EgvItems) holder.getModel()).getTitle(),
-              ((EgvItems) holder.getModel()).getSubtitle(),
-              ((EgvItems) holder.getModel()).getTotalBalance(),
+              ((EgvItems) holder.getValue()).getPaymentGateway(),
+              ((EgvItems) holder.getValue()).getPaymentMethod(),
+              ((EgvItems) holder.getValue()).getPurchaseLimit(),
               CollectionUtils.isEmpty(vouchers) ? null : vouchers));
       if (!CollectionUtils.isEmpty(giftVouchers)) removeVoucher(item);
       else resetSelection(false);
       PaymentHelper.setCouponApplied(true);
-      voucherManager.validateVoucher(item.getCode(), userRepository.getUserId(), true, null);
+      voucherManager.validateEgvUser(item.getCode(), userRepository.getCustomerId(), true, null);
       methodStates.put("GiftVoucher", holder);
     }
-    view.updatePaymentMethods(methodStates);
+    view.setOfferModels(methodStates);
   }
 
   private List<EgvItem> toVoucherModels(List<ContactDetails> details) {
     List<EgvItem> items = new ArrayList<>();
     for (ContactDetails detail : details) {
-      EgvItem.Builder builder = EgvItem.builder();
-      builder.code(detail.getCode());
-      builder.amount(detail.getAmount());
-      builder.balance(detail.getBalance());
+      EgvItem.EgvItemBuilder builder = EgvItem.newBuilder();
+      builder.setCode(detail.getMobile());
+      builder.setName(detail.getAddress());
+      builder.setValue(detail.getName());
       items.add(builder.build());
     }
     return items;
   }
 
   /**
-   * Compared with onResetPaymentMethods, this also clears FbbWallet's selection, sets
+   * Compared with hideLoader, this also clears FbbWallet's selection, sets
    * GiftVoucher's selection from the argument, empties the voucher lists and refreshes the cart.
    * The GiftVoucher model must already be EgvItems.
    */
@@ -1004,20 +1003,20 @@ public class PaymentMethodsController
     methodStates.get("DebitCard").setDisabled(false);
     methodStates.get("NetBanking").setDisabled(false);
     methodStates.get("UPI").setDisabled(false);
-    view.setPaymentCovered(false);
+    view.disableSavedCard(false);
     ItemModelHolder holder = methodStates.get("GiftVoucher");
     if (holder != null) {
-      holder.setModel(
+      holder.setValue(
           EgvItems.create(
-              ((EgvItems) holder.getModel()).getTitle(),
-              ((EgvItems) holder.getModel()).getSubtitle(),
-              ((EgvItems) holder.getModel()).getTotalBalance(),
+              ((EgvItems) holder.getValue()).getPaymentGateway(),
+              ((EgvItems) holder.getValue()).getPaymentMethod(),
+              ((EgvItems) holder.getValue()).getPurchaseLimit(),
               null));
       methodStates.put("GiftVoucher", holder);
       giftVouchers.clear();
     }
-    view.updateCart(cart);
-    view.updatePaymentMethods(methodStates);
+    view.updateCartAmount(cart);
+    view.setOfferModels(methodStates);
   }
 
   private List<EgvItem> withoutVoucher(List<EgvItem> sourceItems, EgvItem removeHolder) {
@@ -1030,26 +1029,26 @@ public class PaymentMethodsController
   }
 
   @Override
-  public void onBankOfferSelected(
+  public void startPayment(
       String bankName,
       String offers,
       String offerKey,
       double amount,
-      PaymentMethods.PaymentSource source) {
+      PaymentsIntentFactory.PaymentSource source) {
     Bundle bundle = new Bundle();
     bundle.putString("bank_offers", offers);
     bundle.putString("bank_offer_key", offerKey);
     bundle.putString("card_type", bankName);
     bundle.putDouble("total_cart_value", amount);
     bundle.putString("source", source.name());
-    navigator.showOfferDetails(bundle, this, fragmentManager);
+    navigator.showAddDebitCard(bundle, this, fragmentManager);
   }
 
   /**
    * This keeps the voucher list and every selection except ProfitClubCard.
    */
   @Override
-  public void onResetPaymentMethods() {
+  public void hideLoader() {
     view.resetPaymentSummary();
     methodStates.get("Wallet").setDisabled(false);
     methodStates.get("CashOnDelivery").setDisabled(false);
@@ -1062,22 +1061,22 @@ public class PaymentMethodsController
     methodStates.get("FbbWallet").setDisabled(false);
     methodStates.get("GiftVoucher").setDisabled(false);
     methodStates.get("UPI").setDisabled(false);
-    view.setPaymentCovered(false);
-    view.updatePaymentMethods(methodStates);
+    view.disableSavedCard(false);
+    view.setOfferModels(methodStates);
   }
 
   /**
    * Failures count toward the four callbacks so the loader is still hidden.
    */
   @Override
-  public void onWalletBalanceError(HttpError error) {
+  public void onFuturePayError(HttpError error) {
     this.refreshCount++;
     hideLoaderIfReady();
     errorReporter.trackHttpError("Payments", error);
   }
 
   @Override
-  public void onWalletBalanceLoaded(PaymentSummary summary) {
+  public void onFuturePayLoaded(PaymentSummary summary) {
     // walletData must be stored before buildWalletOption reads it. The wallet option is built here
     // only for a FuturePay modified order not paid by CashOnDelivery.
     walletData = summary;
@@ -1092,7 +1091,7 @@ public class PaymentMethodsController
   }
 
   private void showFetchError(String bankName, String offerKey) {
-    view.setOfferFetchState(bankName, true, offerKey);
+    view.addCreditCardBankOffer(bankName, true, offerKey);
   }
 
   /**
@@ -1101,21 +1100,21 @@ public class PaymentMethodsController
    */
   void refreshPaymentOptions() {
     view.includedPaymentLayout.setVisibility(View.GONE);
-    if (orderFlow == PaymentMethods.PaymentSource.PLACE_ORDER && paymentOptions != null) {
-      methodStates.get("AddMoney").setModel("");
+    if (orderFlow == PaymentsIntentFactory.PaymentSource.PLACE_ORDER && paymentOptions != null) {
+      methodStates.get("AddMoney").setValue("");
       List<PaymentMethodItem> filteredItems;
       if (isPartPaymentAllowed) {
         filteredItems = filterNonCodItems();
-        view.setPaymentOptions(filteredItems, false, isFuturePay, isPartPaymentAllowed);
+        view.setLayoutModel(filteredItems, false, isFuturePay, isPartPaymentAllowed);
       } else {
         if (isFuturePay) {
           filteredItems = filterCodOrWallet();
-          view.setPaymentOptions(filteredItems, false, isFuturePay, isPartPaymentAllowed);
-        } else view.setPaymentOptions(paymentOptions, false, isFuturePay, isPartPaymentAllowed);
+          view.setLayoutModel(filteredItems, false, isFuturePay, isPartPaymentAllowed);
+        } else view.setLayoutModel(paymentOptions, false, isFuturePay, isPartPaymentAllowed);
       }
       if (!selectedMethod.equals("none")) updateSelectedMethod("Wallet");
     }
-    view.updatePaymentMethods(methodStates);
+    view.setOfferModels(methodStates);
   }
 
   /**
@@ -1123,33 +1122,33 @@ public class PaymentMethodsController
    * or Wallet. Other sources use filterVisibleItems and pass true to setPaymentOptions.
    */
   @Override
-  public void onPaymentOptionsLoaded(List<PaymentMethodItem> paymentOptions) {
+  public void onPaymentMethodList(List<PaymentMethodItem> paymentOptions) {
     this.paymentOptions = paymentOptions;
     List<PaymentMethodItem> filteredItems;
-    if (orderFlow == PaymentMethods.PaymentSource.PLACE_ORDER) {
-      if (entryPoint == PaymentMethods.PaymentInitiator.SCAN_SCREEN) {
+    if (orderFlow == PaymentsIntentFactory.PaymentSource.PLACE_ORDER) {
+      if (entryPoint == PaymentsIntentFactory.PaymentInitiator.SCAN_SCREEN) {
         filteredItems = filterNonCodItems();
-        view.setPaymentOptions(filteredItems, false, isFuturePay, isPartPaymentAllowed);
+        view.setLayoutModel(filteredItems, false, isFuturePay, isPartPaymentAllowed);
       } else {
         if (isPartPaymentAllowed) {
           filteredItems = filterNonCodItems();
-          view.setPaymentOptions(filteredItems, false, isFuturePay, isPartPaymentAllowed);
+          view.setLayoutModel(filteredItems, false, isFuturePay, isPartPaymentAllowed);
         } else {
           if (isFuturePay) {
             filteredItems = filterCodOrWallet();
-            view.setPaymentOptions(filteredItems, false, isFuturePay, isPartPaymentAllowed);
-          } else view.setPaymentOptions(this.paymentOptions, false, isFuturePay, isPartPaymentAllowed);
+            view.setLayoutModel(filteredItems, false, isFuturePay, isPartPaymentAllowed);
+          } else view.setLayoutModel(this.paymentOptions, false, isFuturePay, isPartPaymentAllowed);
         }
       }
     } else {
       filteredItems = filterVisibleItems();
-      view.setPaymentOptions(filteredItems, true, isFuturePay, isPartPaymentAllowed);
+      view.setLayoutModel(filteredItems, true, isFuturePay, isPartPaymentAllowed);
     }
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public void onPaymentMethodsLoaded(
+  public void onPaymentMethods(
       PaymentMethodDetails creditCardItem,
       PurchaseDetails debitCardItem,
       CashOnDeliveryItem codItem,
@@ -1161,7 +1160,7 @@ public class PaymentMethodsController
     if (creditCardItem != null) applyCreditCard(creditCardItem);
     if (debitCardItem != null) applyDebitCard(debitCardItem);
     // The COD state is applied only in PLACE_ORDER, the only flow with a CashOnDelivery key.
-    if (codItem != null && orderFlow == PaymentMethods.PaymentSource.PLACE_ORDER) applyCodState(codItem);
+    if (codItem != null && orderFlow == PaymentsIntentFactory.PaymentSource.PLACE_ORDER) applyCodState(codItem);
     profitClubEnabled = isUserAllowedProfitClub;
     // walletEnabled is taken from isUserAllowedEgv, and it gates the Wallet update in
     // applyWalletUpdate.
@@ -1170,29 +1169,29 @@ public class PaymentMethodsController
     if (isUserAllowedPaytmWallet) applyGiftVoucherState(egvCards);
     this.refreshCount++;
     hideLoaderIfReady();
-    view.setWalletAllowed(isUserAllowedWallet);
-    view.updatePaymentMethods(methodStates);
+    view.setWalletSelected(isUserAllowedWallet);
+    view.setOfferModels(methodStates);
   }
 
   @SuppressWarnings("unchecked")
   private void applyGiftVoucherState(EgvItems gvItems) {
     ItemModelHolder holder = methodStates.get("GiftVoucher");
     if (holder != null) {
-      holder.setModel(gvItems);
+      holder.setValue(gvItems);
       methodStates.put("GiftVoucher", holder);
     }
-    view.updatePaymentMethods(methodStates);
+    view.setOfferModels(methodStates);
   }
 
   @Override
-  public void onPaymentMethodsError(HttpError error) {
+  public void onPaymentError(HttpError error) {
     this.refreshCount++;
     errorReporter.trackHttpError("Payments", error);
     hideLoaderIfReady();
   }
 
   @Override
-  public void onVoucherMessage(String message, boolean isVoucherAdded) {
+  public void onEgvError(String message, boolean isVoucherAdded) {
     if (!TextUtils.isEmpty(message) && isVoucherAdded) view.showMessage(message);
   }
 
@@ -1201,24 +1200,24 @@ public class PaymentMethodsController
    * the whole list, keeping the title, subtitle and balance from the existing EgvItems.
    */
   @Override
-  public void onVoucherValidated(ContactDetails validVouchers) {
+  public void onEgvUserValidated(ContactDetails validVouchers) {
     giftVouchers.add(validVouchers);
     ItemModelHolder holder = methodStates.get("GiftVoucher");
     if (holder != null) {
-      holder.setModel(
+      holder.setValue(
           EgvItems.create(
-              ((EgvItems) holder.getModel()).getTitle(),
-              ((EgvItems) holder.getModel()).getSubtitle(),
-              ((EgvItems) holder.getModel()).getTotalBalance(),
+              ((EgvItems) holder.getValue()).getPaymentGateway(),
+              ((EgvItems) holder.getValue()).getPaymentMethod(),
+              ((EgvItems) holder.getValue()).getPurchaseLimit(),
               toVoucherModels(giftVouchers)));
       methodStates.put("GiftVoucher", holder);
-      view.updatePaymentMethods(methodStates);
+      view.setOfferModels(methodStates);
     }
   }
 
   @Override
-  public void onShowDetails(Bundle bundle) {
-    navigator.showDetails(bundle, this, fragmentManager);
+  public void showPaymentResult(Bundle bundle) {
+    navigator.openBankList(bundle, this, fragmentManager);
   }
 
   /**
@@ -1232,103 +1231,83 @@ public class PaymentMethodsController
   }
 
   @Override
-  public void onWalletBalanceChanged(double walletBalance) {
+  public void showWalletBalance(double walletBalance) {
 
   }
 
   @Override
-  public void onVpaValidated(UpiModel upiModel) {
-    view.setUpiModel(upiModel);
-    view.updatePaymentMethods(methodStates);
+  public void onUpiValidated(UpiModel upiModel) {
+    view.applyUpiModel(upiModel);
+    view.setOfferModels(methodStates);
   }
 
   /**
    * The status text is carried in the vpa field, with isValid 0 and an empty status.
    */
   @Override
-  public void onVpaInvalid(String status) {
+  public void onUpiError(String status) {
     UpiModel upiModel =
         UpiModel.builder().isValid(0).accountName("").status("").vpa(status).build();
-    view.setUpiModel(upiModel);
-    view.updatePaymentMethods(methodStates);
+    view.applyUpiModel(upiModel);
+    view.setOfferModels(methodStates);
   }
 
   @Override
-  public void onOfferStatusSuccess(
+  public void onOfferStatus(
       OfferStatusResponseData data, String offerKey, String maskNumber, String bankName) {
     if (!TextUtils.isEmpty(bankName)) {
       if (methodStates.get("savedCardHeader") != null) {
-        SavedCardData cards = (SavedCardData) methodStates.get("savedCardHeader").getModel();
+        SavedCardData cards = (SavedCardData) methodStates.get("savedCardHeader").getValue();
         if (cards != null && cards.getStoredCards().size() > 0) {
           offerResults.add(true);
           for (SavedCard card : cards.getStoredCards()) {
             // Cards whose first six characters match get offer status 2. An empty bankName goes to
             // showFetchError instead.
-            if (card.getCardNumber().substring(0, 6).equalsIgnoreCase(maskNumber)) card.setOfferStatus(2);
+            if (card.getMaskedCardNumber().substring(0, 6).equalsIgnoreCase(maskNumber)) card.setOfferStatus(2);
           }
         }
         view.updateOfferStatus(offerKey, bankName, true);
-        methodStates.get("savedCardHeader").setModel(cards);
-        view.updatePaymentMethods(methodStates);
+        methodStates.get("savedCardHeader").setValue(cards);
+        view.setOfferModels(methodStates);
       }
     } else showFetchError(offerKey, maskNumber);
   }
 
   @Override
-  public void onOfferStatusFailure(String bankName, String maskNumber, String offerKey, String bankCode) {
+  public void onOfferStatusError(String bankName, String maskNumber, String offerKey, String bankCode) {
     if (methodStates.get("savedCardHeader") != null) {
-      SavedCardData cards = (SavedCardData) methodStates.get("savedCardHeader").getModel();
+      SavedCardData cards = (SavedCardData) methodStates.get("savedCardHeader").getValue();
       if (cards != null && cards.getStoredCards().size() > 0) {
         for (SavedCard card : cards.getStoredCards()) {
-          if (card.getCardNumber().substring(0, 6).equalsIgnoreCase(maskNumber)) {
+          if (card.getMaskedCardNumber().substring(0, 6).equalsIgnoreCase(maskNumber)) {
             offerResults.add(false);
             card.setOfferStatus(0);
           }
         }
       }
       view.updateOfferStatus(offerKey, bankCode, false);
-      methodStates.get("savedCardHeader").setModel(cards);
+      methodStates.get("savedCardHeader").setValue(cards);
       // An empty bankCode also sets the offer fetch state for this card.
-      if (TextUtils.isEmpty(bankCode)) view.setOfferFetchState(offerKey, false, maskNumber);
-      view.updatePaymentMethods(methodStates);
+      if (TextUtils.isEmpty(bankCode)) view.addCreditCardBankOffer(offerKey, false, maskNumber);
+      view.setOfferModels(methodStates);
     }
   }
 
   /**
-   * b starts loading and e releases the listeners, then passes this observer to the lifecycle's b.
-   * Loading adds three listeners and release removes the same three, so the two must stay paired.
+   * onCreate starts loading and onDestroy releases the listeners, then removes this observer from
+   * the lifecycle. Loading adds three listeners and release removes the same three, so the two must
+   * stay paired.
    */
-  class LifeCycleObserver implements e_2 {
+  class LifeCycleObserver implements DefaultLifecycleObserver {
     @Override
-    public void b(o_2 source) {
+    public void onCreate(LifecycleOwner source) {
       loadPaymentDetails();
     }
 
     @Override
-    public void e(o_2 source) {
+    public void onDestroy(LifecycleOwner source) {
       releaseListeners();
-      source.getLifecycle().b(lifecycleObserver);
-    }
-
-    @Override
-    public void a(o_2 source) {
-      // The remaining callbacks only forward to d_2.
-      d_2.d(this, source);
-    }
-
-    @Override
-    public void c(o_2 source) {
-      d_2.c(this, source);
-    }
-
-    @Override
-    public void d(o_2 source) {
-      d_2.f(this, source);
-    }
-
-    @Override
-    public void f(o_2 source) {
-      d_2.e(this, source);
+      source.getLifecycle().removeObserver(lifecycleObserver);
     }
   }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import future.commons.base.BaseBottomSheetFragment;
-import future.commons.view.IViewBase;
+import future.commons.navigation.ViewSource;
 import future.feature.payments.network.model.ResponseDataItem;
 import future.feature.payments.presenter.BankOffersPresenter;
 import future.feature.payments.util.PaymentHelper;
@@ -113,16 +113,16 @@ public class PaymentsBankOffersFragment extends BaseBottomSheetFragment implemen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        IViewBase rView = getControllerFactory().createInflaterHelper().inflateView(container, inflater);
+        ViewSource rView = getComponent().createInflaterHelper().createPaymentMethodsHelper(container, inflater);
         Toolbar toolbar = rView.getView().findViewById(R.id.tool_bar);
         toolbar.setTitle("Offers");
         toolbar.setNavigationIcon(R.drawable.svg_back);
         toolbar.setNavigationOnClickListener(view -> dismiss());
         noOffersText = rView.getView().findViewById(R.id.noOffersTextView);
-        offersPresenter = getControllerFactory().createBankOffersPresenter();
+        offersPresenter = getComponent().createBankOffersPresenter();
         // The listener is added before the fetch starts so the result reaches this fragment. It is
         // removed again in onStop.
-        offersPresenter.addListener(this);
+        offersPresenter.addItem(this);
         offersPresenter.fetchBankOffers();
         if (rView != null) {
             // Both onOffers and onError use recyclerView and noOffersText, so both must be set
@@ -138,7 +138,7 @@ public class PaymentsBankOffersFragment extends BaseBottomSheetFragment implemen
         super.onStop();
         // Results that arrive after stop are dropped. The listener is added back only when
         // onCreateView runs again.
-        offersPresenter.removeListener(this);
+        offersPresenter.removeItem(this);
     }
 
     @Override

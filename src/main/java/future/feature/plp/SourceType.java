@@ -1,9 +1,8 @@
 package future.feature.plp;
 
 /**
- * Where a product list or product page was opened from; CHAT hides the cart and search actions.
+ * Where a PLP was opened from; CHAT hides the search and cart actions.
  */
 public enum SourceType {
-    DEFAULT,
-    CHAT
+  DEFAULT, CHAT
 }

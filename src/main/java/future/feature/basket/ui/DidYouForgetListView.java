@@ -6,14 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import future.app.res.IdResources;
-import future.app.res.LayoutResources;
+import futuregroup.bigbazaar.R;
 import future.cart.api.CartRepository;
 import future.utils.ConnectivityUtils;
 import future.commons.navigation.ObservableBase;
@@ -33,7 +32,7 @@ import java.util.List;
 public class DidYouForgetListView extends ObservableBase<ProductListView.ProductListViewCallbacks> implements ProductListView {
 
     private final DidYouForgetListener listener;
-    private final n_2 fragmentManager;
+    private final FragmentManager fragmentManager;
     /**
      * Starts true, so scrolling has no effect until the first showProducts clears it.
      */
@@ -84,7 +83,7 @@ public class DidYouForgetListView extends ObservableBase<ProductListView.Product
     private final BasketController controller;
     private final BasketAnalyticsTracker analytics;
 
-    public DidYouForgetListView(LayoutInflater inflater, ViewGroup parent, n_2 fragmentManager,
+    public DidYouForgetListView(LayoutInflater inflater, ViewGroup parent, FragmentManager fragmentManager,
             DidYouForgetListener listener, CartRepository cartRepo, String pageTag, BasketController controller,
             BasketAnalyticsTracker analytics) {
 
@@ -94,11 +93,11 @@ public class DidYouForgetListView extends ObservableBase<ProductListView.Product
         this.controller = controller;
         this.analytics = analytics;
         // The views are looked up on the local view, so they do not depend on bindView.
-        View view = inflater.inflate(LayoutResources.layout_did_you_forget_listing, parent, false);
-        filterButton = view.findViewById(IdResources.filter_button);
-        productRecycler = view.findViewById(IdResources.rv_product_listing);
-        loadingShimmer = view.findViewById(IdResources.sl_product_listing);
-        errorLayout = view.findViewById(IdResources.ll_refill_error_state);
+        View view = inflater.inflate(R.layout.layout_did_you_forget_listing, parent, false);
+        filterButton = view.findViewById(R.id.filter_button);
+        productRecycler = view.findViewById(R.id.rv_product_listing);
+        loadingShimmer = view.findViewById(R.id.sl_product_listing);
+        errorLayout = view.findViewById(R.id.ll_refill_error_state);
         bindView(view);
 
         setupRecycler(cartRepo);

@@ -17,16 +17,16 @@ import futuregroup.bigbazaar.R;
  */
 public class RealPaymentsView_ViewBinding implements Unbinder {
   public RealPaymentsView_ViewBinding(final RealPaymentsView target, View source) {
-    target.toolbar = Utils.c(source, R.id.tool_bar,
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar,
         "field 'toolbar'", Toolbar.class);
     View view;
     view = Utils.findRequiredView(source, R.id.buttonPay,
         "field 'buttonPay' and method 'buttonPayClick'");
-    target.buttonPay = Utils.a(view, R.id.buttonPay,
+    target.buttonPay = Utils.castView(view, R.id.buttonPay,
         "field 'buttonPay'", AppCompatButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.buttonPayClick();
       }
     });

@@ -1,6 +1,7 @@
 package future.feature.payments.ui.epoxy;
 
 import android.text.Editable;
+import timber.log.Timber;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -141,7 +142,7 @@ public abstract class AddMoneyModel extends EpoxyModelWithHolder<AddMoneyModel.H
         }
       }
     } catch (NumberFormatException e) {
-      q.a.a.b("NumberFormatException");
+      Timber.e("NumberFormatException");
     }
   }
 

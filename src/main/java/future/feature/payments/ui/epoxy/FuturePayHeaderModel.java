@@ -22,7 +22,7 @@ import futuregroup.bigbazaar.R;
  */
 public abstract class FuturePayHeaderModel extends EpoxyModelWithHolder<FuturePayHeaderModel.Holder> {
 
-    public future.feature.payments.ui.epoxy.model.PaymentOptionState<PaymentSummary> paymentState;
+    public future.feature.payments.ui.epoxy.model.ItemModelHolder<PaymentSummary> paymentState;
     public PaymentCallbacks paymentController;
     public WalletSelectionListener selectionListener;
 
@@ -31,12 +31,12 @@ public abstract class FuturePayHeaderModel extends EpoxyModelWithHolder<FuturePa
         super.bind(holder);
         // The raw getId() string is shown after the rupee symbol with its commas kept. Commas are
         // stripped only for the comparison below.
-        holder.textViewWalletBalance.setText(String.format("%s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol),paymentState.getData().getId()));
+        holder.textViewWalletBalance.setText(String.format("%s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol),paymentState.getValue().getId()));
         // Commas are removed so parseDouble accepts grouped numbers, e.g. "1,250.50" becomes
         // "1250.50", or 1250.5. An empty string skips the comparison. Any other value must be
         // numeric or parseDouble throws.
-        final String balance = paymentState.getData().getId().replace(",", "");
-        final String limit = paymentState.getData().getCode().replace(",", "");
+        final String balance = paymentState.getValue().getId().replace(",", "");
+        final String limit = paymentState.getValue().getCode().replace(",", "");
         // A selected row shows expandView when balance is at least limit and expandViewDown
         // otherwise. An unselected row always shows expandView.
         if (paymentState.isSelected()) {

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import future.commons.epoxy.BaseEpoxyHolder;
-import future.utils.network.NetworkUtils;
+import future.core.util.AppUtils;
 import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
 import future.feature.payments.ui.epoxy.model.PaymentItemsModel;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public abstract class InternetBankingHeaderModel extends EpoxyModelWithHolder<InternetBankingHeaderModel.Holder> {
 
-    public future.feature.payments.ui.epoxy.model.PaymentOptionState<PaymentItemsModel> paymentState;
+    public future.feature.payments.ui.epoxy.model.ItemModelHolder<PaymentItemsModel> paymentState;
     public PaymentCallbacks paymentController;
 
     public NetBankingSelectionListener selectionListener;
@@ -37,12 +37,12 @@ public abstract class InternetBankingHeaderModel extends EpoxyModelWithHolder<In
         holder.rootLayout.setOnClickListener(view -> {
             if(selectionListener == null) return;
 
-            if (NetworkUtils.isNetworkAvailable(holder.rootLayout.getContext())) {
+            if (AppUtils.isOnline(holder.rootLayout.getContext())) {
                 selectionListener.onOptionSelected("NetBanking");
                 Bundle bundle = new Bundle();
                 // The cast needs getItems() to return an ArrayList of Parcelable items. Any other
                 // List type fails with ClassCastException when clicked.
-                bundle.putParcelableArrayList("bank_list", (ArrayList<? extends Parcelable>) (paymentState.getData().getItems()));
+                bundle.putParcelableArrayList("bank_list", (ArrayList<? extends Parcelable>) (paymentState.getValue().getItems()));
                 // Terms are cleared before the result is delivered.
                 paymentController.onTermsToggled(false);
                 paymentController.onPaymentResult(bundle);

@@ -13,8 +13,8 @@ import futuregroup.bigbazaar.R;
  */
 public class OrderFooterModel$Holder_ViewBinding implements Unbinder {
   public OrderFooterModel$Holder_ViewBinding(OrderFooterModel.Holder target, View source) {
-    target.needHelp = butterknife.b.c.c(source, R.id.order_need_help, "field 'needHelp'", AppCompatTextView.class);
-    target.cancelOrder = butterknife.b.c.c(source, R.id.order_cancel, "field 'cancelOrder'", AppCompatTextView.class);
+    target.needHelp = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.order_need_help, "field 'needHelp'", AppCompatTextView.class);
+    target.cancelOrder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.order_cancel, "field 'cancelOrder'", AppCompatTextView.class);
   }
 
   @Override
