@@ -331,9 +331,9 @@ public class BasketAnalyticsTracker {
 
     // Prices may contain thousands separators, which are stripped before parsing.
     private Double parsePrice(String price) {
-        // Empty input maps to Constants.DEFAULT_AMOUNT. Example: "1,299.50" parses to 1299.5. A
+        // Empty input maps to Constants.ZERO_AMOUNT. Example: "1,299.50" parses to 1299.5. A
         // null price throws NullPointerException.
-        return price.isEmpty() ? Constants.DEFAULT_AMOUNT.doubleValue() : Double.parseDouble(price.replace(",", ""));
+        return price.isEmpty() ? Constants.ZERO_AMOUNT.doubleValue() : Double.parseDouble(price.replace(",", ""));
     }
 
     private Bundle addDeliveryType(Bundle bundle, String deliveryType) {

@@ -9,18 +9,19 @@ import androidx.constraintlayout.widget.Group;
 
 import butterknife.BindView;
 
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import futuregroup.bigbazaar.R;
 import future.design.BaseEpoxyModel;
 import future.feature.cart.network.model.Cart;
 
 import java.text.DecimalFormat;
+import androidx.core.content.ContextCompat;
 
 /**
  * cart must be set before bind; showSlotCharges controls the disclaimer.
  */
-public abstract class BasketBillModel extends y<BasketBillModel.Holder> {
+public abstract class BasketBillModel extends EpoxyModelWithHolder<BasketBillModel.Holder> {
 
   /**
    * Always two decimals with no grouping, so 1234.5 becomes "1234.50".
@@ -54,7 +55,7 @@ public abstract class BasketBillModel extends y<BasketBillModel.Holder> {
         ));
 
     holder.tvExpandDeliveryCharge.setTextColor(
-        e.h.e.a.a(context, R.color.color_33)
+        ContextCompat.getColor(context, R.color.color_33)
     );
 
     // Hidden on every bind after its text and colour are set.

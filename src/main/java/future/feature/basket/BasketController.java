@@ -205,7 +205,7 @@ public class BasketController
       ensureStoreLoaded();
       basketLiveData = basketRepository.getCartLiveData();
       if (basketLiveData != null)
-        basketLiveData.a(
+        basketLiveData.observeForever(
             cart -> {
               // loggedIn comes from each cart summary. The placeholder is put before
               // loadNonMemberView so its success has an entry to fill.
@@ -214,7 +214,7 @@ public class BasketController
                 modelCache.put("nonMemberJoinMeView", new BasketModel());
                 loadNonMemberView();
               }
-              basketView.showCartSummary(cart);
+              basketView.attachProductList(cart);
             });
       // Min-max data is built from local args, so it does not wait for the cart or network calls
       // above.
@@ -359,8 +359,8 @@ public class BasketController
   }
 
   private void onResume() {
-    basketView.setListener(this);
-    basketView.setCustomerType(customerType);
+    basketView.addItem(this);
+    basketView.showBasketEvent(customerType);
     storeManager.addListener(this);
     // The wishlist snapshot is read before loading so product-of-the-day items can be flagged as
     // in the wishlist.
@@ -509,7 +509,7 @@ public class BasketController
             public void onItemAdded(String itemSku, int quantity) {
               ensureStoreLoaded();
               if (cart != null) {
-                basketView.showLoyaltyBalance(cart.loyaltyBalance());
+                basketView.showError(cart.loyaltyBalance());
               }
             }
 
@@ -521,7 +521,7 @@ public class BasketController
               if (error != null && error.getResponseMessage().contains("No cart available for customer")) {
                 basketView.showBasketItems((ConcurrentHashMap<String, BasketModel>) null);
                 if (cart != null) {
-                  basketView.showLoyaltyBalance(cart.loyaltyBalance());
+                  basketView.showError(cart.loyaltyBalance());
                 }
                 basketView.showRetryView();
               } else if (error != null && error.getResponseCode().equalsIgnoreCase("417")) {
@@ -543,7 +543,7 @@ public class BasketController
   }
 
   @Override
-  public void onItemAction(String actionLabel) {
+  public void onShareClicked(String actionLabel) {
     viewListener.onItemAction(actionLabel);
   }
 
@@ -596,7 +596,7 @@ public class BasketController
   }
 
   private void attachLifecycle(LifecycleOwner lifecycleOwner) {
-    basketView.removeListener(this);
+    basketView.removeItem(this);
     storeManager.removeListener(this);
     if (basketLiveData != null) basketLiveData.removeObservers(lifecycleOwner);
   }
@@ -604,7 +604,7 @@ public class BasketController
   public void refreshWishlist(String action) {
     // Runs only for a non-empty customer id; a null id throws.
     if (!basketRepository.getCustomerId().isEmpty()) {
-      basketRepository.fetchWishlist(basketRepository.getCustomerId(), action, basketRepository.getCartId(), new ResponseCallback<ProductListSchema, HttpError>() {
+      basketRepository.addProductsForStore(basketRepository.getCustomerId(), action, basketRepository.getCartId(), new ResponseCallback<ProductListSchema, HttpError>() {
         @Override
         public void showLoader() {}
 
@@ -967,7 +967,7 @@ public class BasketController
 
     @Override
     public void onStart(LifecycleOwner owner) {
-      onResume();
+      BasketController.this.onResume();
     }
   }
 }

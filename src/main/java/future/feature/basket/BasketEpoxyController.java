@@ -93,10 +93,10 @@ public class BasketEpoxyController extends TypedEpoxyController<Map<String, Bask
         if (nonMemberData != null && nonMemberData.getContainerData() != null) {
             BasketSliderModel basketSliderModel = new BasketSliderModel();
             basketSliderModel.id("non_member_join_me_id");
-            basketSliderModel.setItemData(nonMemberData.getContainerData());
+            basketSliderModel.itemData(nonMemberData.getContainerData());
             basketSliderModel.baseUrl(baseUrl);
-            basketSliderModel.setBasketAnalyticsHelper(basketAnalyticsHelper);
-            basketSliderModel.setListener(listener);
+            basketSliderModel.basketAnalyticsHelper(basketAnalyticsHelper);
+            basketSliderModel.listener(listener);
             basketSliderModel.addTo(this);
         }
     }
@@ -158,7 +158,7 @@ public class BasketEpoxyController extends TypedEpoxyController<Map<String, Bask
      */
     private void createListItem(CartItem item, String id) {
         CartItemModel itemModel = new CartItemModel(this, id);
-        itemModel.setCartItem(item);
+        itemModel.cartItem(item);
         itemModel.id(item.sku());
         itemModel.addTo(this);
     }
@@ -211,7 +211,7 @@ public class BasketEpoxyController extends TypedEpoxyController<Map<String, Bask
             }
 
             CartCouponItemModel couponItemModel = new CartCouponItemModel(this);
-            couponItemModel.setCart(cart);
+            couponItemModel.cart(cart);
             couponItemModel.id("coupon_");
             // The coupon row is added only when coupons were enabled at construction.
             couponItemModel.addIf(couponEnabled, this);

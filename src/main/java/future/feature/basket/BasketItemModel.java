@@ -65,7 +65,7 @@ public abstract class BasketItemModel extends EpoxyModelWithHolder<BasketItemMod
         if (currencyText.equals(cartItem.totalPrice())) {
             holder.tvPriceOriginal.setVisibility(View.GONE);
         }
-        holder.tvPriceOriginal.setPaintFlags(holder.tvPriceOriginal.getPaintFlags() | Paint.STRIKE_THRU_FLAG);
+        holder.tvPriceOriginal.setPaintFlags(holder.tvPriceOriginal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         holder.setQuantity(cartItem.quantity());
         // Inventory is truncated to int: 4.7 becomes 4.
@@ -75,9 +75,9 @@ public abstract class BasketItemModel extends EpoxyModelWithHolder<BasketItemMod
         holder.tvPackSize.setText(cartItem.packSize());
 
 
-        Glide.with(holder.ivBasket).a(new RequestOptions()
-                .c(R.drawable.ic_placeholder)
-                .a(R.drawable.ic_placeholder))
+        Glide.with(holder.ivBasket).applyDefaultRequestOptions(new RequestOptions()
+                .placeholder(R.drawable.ic_placeholder)
+                .error(R.drawable.ic_placeholder))
                 .load(cartItem.image())
                 .into(holder.ivBasket);
 

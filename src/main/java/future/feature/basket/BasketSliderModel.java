@@ -106,8 +106,8 @@ public class BasketSliderModel extends SliderModel implements GeneratedModel<Sli
         if (baseUrl != null ? !baseUrl.equals(that.baseUrl) : that.baseUrl != null) {
             return false;
         }
-        BasketAnalyticsHelper helper = this.basketAnalyticsHelper;
-        BasketAnalyticsHelper otherHelper = that.basketAnalyticsHelper;
+        BasketAnalyticsTracker helper = this.basketAnalyticsHelper;
+        BasketAnalyticsTracker otherHelper = that.basketAnalyticsHelper;
         if (helper != null ? !helper.equals(otherHelper) : otherHelper != null) {
             return false;
         }
@@ -134,7 +134,7 @@ public class BasketSliderModel extends SliderModel implements GeneratedModel<Sli
         result = 31 * result + (listener != null ? listener.hashCode() : 0);
         String baseUrl = this.baseUrl;
         result = 31 * result + (baseUrl != null ? baseUrl.hashCode() : 0);
-        BasketAnalyticsHelper helper = this.basketAnalyticsHelper;
+        BasketAnalyticsTracker helper = this.basketAnalyticsHelper;
         result = 31 * result + (helper != null ? helper.hashCode() : 0);
         return result;
     }
@@ -277,7 +277,7 @@ public class BasketSliderModel extends SliderModel implements GeneratedModel<Sli
         return this;
     }
 
-    public BasketSliderModel basketAnalyticsHelper(BasketAnalyticsHelper basketAnalyticsHelper) {
+    public BasketSliderModel basketAnalyticsHelper(BasketAnalyticsTracker basketAnalyticsHelper) {
         onMutation();
         this.basketAnalyticsHelper = basketAnalyticsHelper;
         return this;

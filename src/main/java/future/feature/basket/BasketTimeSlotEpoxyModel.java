@@ -325,7 +325,7 @@ public class BasketTimeSlotEpoxyModel extends BasketTimeSlotModel
     return this;
   }
 
-  public BasketTimeSlotEpoxyModel setDeliveryType(DeliveryType deliveryType) {
+  public BasketTimeSlotEpoxyModel setDeliveryType(StoreType deliveryType) {
     onMutation();
     this.deliveryType = deliveryType;
     return this;

@@ -15,6 +15,7 @@ import future.feature.cart.network.model.CartMinMaxItem;
 import future.feature.cart.network.model.StoreWiseCartMinMaxItem;
 import futuregroup.bigbazaar.R;
 import future.resources.StringResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Epoxy model showing per-store minimum and maximum order values; nothing is drawn until
@@ -67,7 +68,7 @@ public abstract class CarMinMaxItemModel extends EpoxyModelWithHolder<CarMinMaxI
             // Calling equalsIgnoreCase on the literal lets a null title take the non-pickup path
             // instead of throwing.
             if("PICK_UP".equalsIgnoreCase(title)) {
-                image.setImageDrawable(e.h.e.a.c(context, R.drawable.img_store));
+                image.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.img_store));
                 text.setText(context.getString(StringResources.pickup_from_store));
             }
 

@@ -428,14 +428,14 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
      * another call of this method.
      */
     private void observeResults() {
-        view.registerCallbacks(this);
+        view.addItem(this);
         resultsLiveData = productApi.getCartItemsLiveData();
-        results = resultsLiveData.a();
+        results = resultsLiveData.getValue();
     }
 
     private void attachView() {
         // Reverses the registerCallbacks call made in observeResults.
-        view.unregisterCallbacks(this);
+        view.removeItem(this);
     }
 
     void observeLifecycle(Lifecycle lifecycleOwner) {

@@ -12,8 +12,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import common.base.SafeClickHandler;
-import common.base.SafeClickListener;
+import future.commons.click.DebounceClicks;
+import future.commons.click.DebouncedClickListener;
 
 import future.feature.cart.network.schema.NonMemberViewSchema;
 import futuregroup.bigbazaar.R;
@@ -25,7 +25,7 @@ import java.util.List;
  * This is slider adapter for sliders in basket
  */
 
-public class MembershipSliderAdapter extends PagerAdapter implements SafeClickListener {
+public class MembershipSliderAdapter extends PagerAdapter implements DebouncedClickListener {
     /**
      * Points at the image of the page most recently instantiated. loadImage writes into it, so it
      * must run before the next page is created.
@@ -35,10 +35,10 @@ public class MembershipSliderAdapter extends PagerAdapter implements SafeClickLi
     private final Context context;
     BasketEpoxyController.BasketListener listener;
     private final String baseUrl;
-    private final BasketAnalyticsHelper basketAnalyticsHelper;
+    private final BasketAnalyticsTracker basketAnalyticsHelper;
     private final List<NonMemberViewSchema.NonMemberData.ContainerData> items;
 
-    MembershipSliderAdapter(Context context, BasketEpoxyController.BasketListener listener, String baseUrl, BasketAnalyticsHelper basketAnalyticsHelper) {
+    MembershipSliderAdapter(Context context, BasketEpoxyController.BasketListener listener, String baseUrl, BasketAnalyticsTracker basketAnalyticsHelper) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = context;
         this.listener = listener;
@@ -66,7 +66,7 @@ public class MembershipSliderAdapter extends PagerAdapter implements SafeClickLi
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Only taps on a page root react. Other views passed here are ignored.
         if (v.getId() == R.id.root) {
             basketAnalyticsHelper.trackPageSelection("membership_added", "cart");
@@ -96,12 +96,12 @@ public class MembershipSliderAdapter extends PagerAdapter implements SafeClickLi
 
     private void loadImage(final String imageUrl) {
         RequestOptions requestOptions = new RequestOptions()
-                .c(R.drawable.ic_placeholder_basket)
-                .a(R.drawable.ic_placeholder_basket);
+                .placeholder(R.drawable.ic_placeholder_basket)
+                .error(R.drawable.ic_placeholder_basket);
         // The URL is baseUrl and imageUrl joined with no separator added.
         Glide.with(context)
                 .load(baseUrl + imageUrl)
-                .b(0.1f)
+                .thumbnail(0.1f)
                 .apply(requestOptions)
                 .into(imageView);
     }
@@ -122,6 +122,6 @@ public class MembershipSliderAdapter extends PagerAdapter implements SafeClickLi
 
     @Override
     public void onClick(View view) {
-        SafeClickHandler.handleClick(this, view);
+        DebounceClicks.debounce(this, view);
     }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.q.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import futuregroup.bigbazaar.R;
 import future.cart.api.CartRepository;
@@ -108,7 +108,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The URL is imageBaseUrl plus the variant's first mobile image. With no images,
         // getFirstImage returns "", so the base URL alone is requested.
         Glide.with(context)
-                .a(new f_2().c(R.drawable.ic_placeholder_basket).a(R.drawable.ic_placeholder_basket))
+                .applyDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_placeholder_basket).error(R.drawable.ic_placeholder_basket))
                 .load(imageBaseUrl + getFirstImage(selectedSimple))
                 .into(viewHolderProductList.productImage);
         // The spinner listener also calls bindItemDetails when a pack size is picked. So
@@ -224,7 +224,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 && simplesItem.getMobileImages() != null
                 && !simplesItem.getMobileImages().isEmpty()) {
             Glide.with(context)
-                    .a(new f_2().c(R.drawable.ic_placeholder_basket).a(R.drawable.ic_placeholder_basket))
+                    .applyDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_placeholder_basket).error(R.drawable.ic_placeholder_basket))
                     .load(imageBaseUrl + getFirstImage(simplesItem))
                     .into(viewHolderProductList.productImage);
         }

@@ -11,30 +11,30 @@ import future.feature.cart.network.schema.NonMemberViewSchema;
 import java.util.List;
 
 /**
- * Shows the containers in an auto-scrolling pager with a dot indicator. Taps go to clickListener.
+ * Shows the itemData in an auto-scrolling pager with a dot indicator. Taps go to listener.
  */
 public abstract class SliderModel extends EpoxyModelWithHolder<SliderModel.Holder> {
 
-    public List<NonMemberViewSchema.NonMemberData.ContainerData> containers;
+    public List<NonMemberViewSchema.NonMemberData.ContainerData> itemData;
 
-    public String sliderId;
+    public String baseUrl;
 
-    public BasketEpoxyController.BasketListener clickListener;
+    public BasketEpoxyController.BasketListener listener;
 
-    public BasketAnalyticsTracker handler;
+    public BasketAnalyticsTracker basketAnalyticsHelper;
 
     @Override
     public void bind(Holder holder) {
         super.bind(holder);
-        // containers and clickListener must be set before bind. sliderId and handler are passed on
+        // itemData and listener must be set before bind. baseUrl and basketAnalyticsHelper are passed on
         // without a check.
-        Preconditions.checkNotNull(containers);
-        Preconditions.checkNotNull(clickListener);
+        Preconditions.checkNotNull(itemData);
+        Preconditions.checkNotNull(listener);
         // A fresh adapter is built on every bind, so the pager always shows the current
-        // containers.
+        // itemData.
         MembershipSliderAdapter sliderAdapter =
-                new MembershipSliderAdapter(holder.viewPager.getContext(), clickListener, sliderId, handler);
-        sliderAdapter.setItems(containers);
+                new MembershipSliderAdapter(holder.viewPager.getContext(), listener, baseUrl, basketAnalyticsHelper);
+        sliderAdapter.setItems(itemData);
         holder.viewPager.setAdapter(sliderAdapter);
     }
 

@@ -35,7 +35,7 @@ import future.feature.basket.BasketAnalyticsTracker;
 import future.feature.basket.BasketController;
 import future.feature.basket.BasketEpoxyController;
 import future.feature.basket.BasketManager;
-import future.feature.basket.DeliveryType;
+import future.feature.basket.StoreType;
 import future.feature.basket.DidYouForgetFragment;
 import future.feature.basket.viewpager.FragmentTitlePagerAdapter;
 import future.feature.cart.network.model.BasketModel;
@@ -48,6 +48,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
+import future.cart.CartPreferences;
 
 /**
  * Screen view for the basket. Every user action and controller callback is relayed to all
@@ -90,14 +91,14 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     private final String sectionName;
     private final CartRepository basketConfig;
     private final FragmentManager fragmentManager;
-    private final MembershipRenewal.CartPreferences addressProvider;
+    private final CartPreferences addressProvider;
 
     FragmentTitlePagerAdapter pagerAdapter;
 
 
     public BasketListView(LayoutInflater layoutInflater, ViewGroup parent, BasketAnalyticsTracker basketAnalyticsTracker,
             String source, String pageName, boolean loyaltyEnabled, String sectionId, String sectionName,
-            MembershipRenewal.CartPreferences addressProvider, FragmentManager fragmentManager, CartRepository basketConfig) {
+            CartPreferences addressProvider, FragmentManager fragmentManager, CartRepository basketConfig) {
 
         this.basketAnalyticsTracker = basketAnalyticsTracker;
         this.pageName = pageName;
@@ -147,7 +148,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
                     Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
                     while (it.hasNext()) {
                         BasketView.BasketViewListener itemView = it.next();
-                        itemView.onShareClicked(getString2(R.string.loyalty_error));
+                        itemView.onShareClicked(getString(R.string.loyalty_error));
                     }
                 } else {
                     // A null loyalty balance is treated as "0.0", which parses to 0.0.
@@ -155,7 +156,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
                             getView().getResources().getBoolean(R.bool.membership_disabled));
                 }
             } else {
-                ConnectivityUtils.showToast(getViewContext(), getString2(StringIds.no_internet_connection));
+                ConnectivityUtils.showToast(getViewContext(), getString(StringIds.no_internet_connection));
             }
         });
 
@@ -168,7 +169,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
                 if (ConnectivityUtils.isConnected(getViewContext())) {
                     itemView.onCheckoutClicked();
                 } else {
-                    ConnectivityUtils.showToast(getViewContext(), getString2(StringIds.no_internet_connection));
+                    ConnectivityUtils.showToast(getViewContext(), getString(StringIds.no_internet_connection));
                 }
             }
         });
@@ -176,8 +177,8 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
             if (recyclerView.getAdapter() != null) {
                 // Targets the last adapter position, itemCount - 1; for example, 5 items gives
                 // position 4.
-                RecyclerView.ViewHolder endViewHolder = recyclerView.b(recyclerView.getAdapter().getItemCount() - 1);
-                scrollView.b(0, endViewHolder.itemView.getTop());
+                RecyclerView.ViewHolder endViewHolder = recyclerView.findViewHolderForAdapterPosition(recyclerView.getAdapter().getItemCount() - 1);
+                scrollView.smoothScrollTo(0, endViewHolder.itemView.getTop());
             }
         });
 
@@ -256,8 +257,8 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     @Override
     public void showEmptyState() {
         if (pagerAdapter != null) {
-            pagerAdapter.clearFragments();
-            pagerAdapter.b();
+            pagerAdapter.removeAllFragments();
+            pagerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -269,7 +270,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
             msgAmt = parseAmount(error);
         }
         if (snackbar != null && msgAmt < parseAmount(cart.finalCartPrice()))
-            snackbar.b();
+            snackbar.dismiss();
     }
 
     @Override
@@ -290,7 +291,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     @Override
     public void hideProgress() {
         if (snackbar != null) {
-            snackbar.b();
+            snackbar.dismiss();
         }
     }
 
@@ -371,10 +372,10 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
         if (null != viewPager && pagerAdapter != null) {
             // The cast holds because showDidYouForget fills the adapter only with
             // DidYouForgetFragment pages.
-            productsListFragment = (DidYouForgetFragment) pagerAdapter.e(viewPager.getCurrentItem());
+            productsListFragment = (DidYouForgetFragment) pagerAdapter.getRegisteredFragment(viewPager.getCurrentItem());
         }
         if (productsListFragment != null) {
-            productsListFragment.refreshList();
+            productsListFragment.onRetry();
         }
     }
 
@@ -450,7 +451,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
      * Rupee symbol, then price, then the ampersand_text string.
      */
     private String formatRupees(String price) {
-        return getString2(R.string.rupee_symbol).concat(price).concat(getString2(R.string.ampersand_text));
+        return getString(R.string.rupee_symbol).concat(price).concat(getString(R.string.ampersand_text));
     }
 
     private Float parseRupees(String str) {
@@ -465,7 +466,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     private void bindCart(Cart cart) {
         Float toPay = this.parseRupees(this.cart.totalCartPrice()) - this.parseRupees(this.cart.discountAmount()) -
                 getMembershipDiscount();
-        payableText.setText(String.format("%s%s", getString2(R.string.rupee_symbol), priceFormat.format(toPay)));
+        payableText.setText(String.format("%s%s", getString(R.string.rupee_symbol), priceFormat.format(toPay)));
         savingText.setText(buildSavingsText(cart));
         // This is a string comparison, so the savings hide only for exactly "0.00". A value of "0"
         // or "0.0" still shows them.
@@ -478,7 +479,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
         }
         // The original price is only ever shown here, never hidden.
         if (cart.undiscountedtotal() != null && !cart.undiscountedtotal().isEmpty()) {
-            originalPriceText.setText(String.format("%s%s", getString2(R.string.rupee_symbol), cart.undiscountedtotal()));
+            originalPriceText.setText(String.format("%s%s", getString(R.string.rupee_symbol), cart.undiscountedtotal()));
             originalPriceText.setVisibility(View.VISIBLE);
         }
     }
@@ -508,7 +509,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
         } else {
             if (membership.isEnabled()) {
                 if (ErrorChecks.isExpired(membership.getTitle())) {
-                    handleLoyaltyPrompt(getString2(R.string.renew_membership_3));
+                    handleLoyaltyPrompt(getString(R.string.renew_membership_3));
                 } else if (parseAmount(cart.finalCartPrice()) > loyltyval) {
                     promptRenewMembership(loyltyval);
                 } else {
@@ -561,7 +562,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
             // the reminder as due.
             if (membership.isAvailable() && !cart.memberSkuInCart() &&
                     (addressProvider.getDate() == null || ErrorChecks.isRenewalReminderDue(addressProvider.getRenewalDays(), addressProvider.getDate()))) {
-                showRenewDialog(getViewContext(), String.format(getString2(R.string.renew_membership_2), lowfund, lowfund), (dialogInterface, i) -> {
+                showRenewDialog(getViewContext(), String.format(getString(R.string.renew_membership_2), lowfund, lowfund), (dialogInterface, i) -> {
                     if (i == DialogInterface.BUTTON_POSITIVE) {
                         Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
                         while (it.hasNext()) {
@@ -589,7 +590,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
      */
     private void showLoyaltySnackbar(String text) {
         snackbar = Snackbar.make(getView().findViewById(R.id.basket_view), "", Snackbar.LENGTH_INDEFINITE);
-        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.f();
+        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
         layout.setBackgroundColor(getViewContext().getResources().getColor(R.color.color_transparent));
         layout.setPadding(0, 0, 0, 0);
         View view = LayoutInflater.from(getViewContext()).inflate(R.layout.layout_snackbar, null);
@@ -607,7 +608,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
         action.setOnClickListener(view1 -> {
             if (ConnectivityUtils.isConnected(getViewContext())) {
                 if (snackbar != null) {
-                    snackbar.b();
+                    snackbar.dismiss();
                 }
                 // Otherwise the pending flag is set, so the next promptRenewMembership proceeds
                 // without a dialog.
@@ -621,13 +622,13 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
                     pendingMembershipPrompt = true;
                 }
             } else {
-                ConnectivityUtils.showToast(getViewContext(), getString2(StringIds.no_internet_connection));
+                ConnectivityUtils.showToast(getViewContext(), getString(StringIds.no_internet_connection));
             }
         });
         // Index 0 puts the custom view before the snackbar layout's existing children.
         layout.addView(view, 0);
         if (snackbar != null)
-            snackbar.k();
+            snackbar.show();
     }
 
 
@@ -638,7 +639,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     public static void showRenewDialog(final Context context, String message, DialogInterface.OnClickListener dialogListener) {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        final AlertDialog alertDialog = builder.a();
+        final AlertDialog alertDialog = builder.create();
         alertDialog.setMessage(message);
         alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Renew Now", dialogListener);
         alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", dialogListener);
@@ -675,7 +676,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     }
 
     @Override
-    public void showItemDetails(String time, DeliveryType type) {
+    public void showItemDetails(String time, StoreType type) {
 
         controller.setDeliveryTime(time, type);
     }

@@ -57,9 +57,9 @@ public class DidYouForgetListView extends ObservableBase<ProductListView.Product
             if (layoutManager == null) {
                 return;
             }
-            int pastVisibleItems = layoutManager.e();
-            int visibleItemCount = layoutManager.j();
-            int totalItemCount = layoutManager.G();
+            int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
+            int visibleItemCount = layoutManager.getItemCount();
+            int totalItemCount = layoutManager.getChildCount();
             // Triggers only when not already loading, not at the end, and visibleItemCount is at
             // least 4. It marks loading and shows the filter button but does not call the
             // listener.
@@ -143,12 +143,12 @@ public class DidYouForgetListView extends ObservableBase<ProductListView.Product
 
         productRecycler.setLayoutManager(layoutManager);
         productRecycler.setAdapter(adapter);
-        productRecycler.a(scrollListener);
+        productRecycler.addOnScrollListener(scrollListener);
     }
 
     @Override
     public void hideLoading() {
-        loadingShimmer.b();
+        loadingShimmer.stopShimmer();
         loadingShimmer.setVisibility(View.GONE);
     }
 
@@ -190,7 +190,7 @@ public class DidYouForgetListView extends ObservableBase<ProductListView.Product
     @Override
     public void showLoading() {
         loadingShimmer.setVisibility(View.VISIBLE);
-        loadingShimmer.a();
+        loadingShimmer.startShimmer();
     }
 
     public interface DidYouForgetListener {

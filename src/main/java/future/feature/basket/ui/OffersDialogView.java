@@ -28,8 +28,8 @@ public class OffersDialogView extends ObservableBase<Object> implements OffersVi
         // Must run first, because getRootView below returns the view bound here.
         bindView(inflater.inflate(R.layout.layout_dialog_offers, container, false));
 
-        offersList = getRootView().findViewById(R.id.rv_offers);
-        offersTitle = getRootView().findViewById(R.id.offersTitle);
+        offersList = getView().findViewById(R.id.rv_offers);
+        offersTitle = getView().findViewById(R.id.offersTitle);
 
         // Creates the adapter up front, so showOffers can bind without a null check.
         setupRecyclerView();

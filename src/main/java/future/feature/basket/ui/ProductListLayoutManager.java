@@ -20,7 +20,7 @@ public class ProductListLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean D() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 }

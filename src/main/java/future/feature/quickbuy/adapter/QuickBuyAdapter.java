@@ -59,7 +59,7 @@ public class QuickBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.searchType = SearchType.NA;
         this.productList.addAll(productInfos);
         // Built once and reused for every row's image request.
-        imageOptions = new RequestOptions().c(R.drawable.ic_place_holder).a(R.drawable.ic_place_holder);
+        imageOptions = new RequestOptions().placeholder(R.drawable.ic_place_holder).error(R.drawable.ic_place_holder);
     }
 
     public void setProducts(final List<ProductInfo> products) {
@@ -126,7 +126,7 @@ public class QuickBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             final String pImage = getImageUrl(simplesItem, productInfo);
             if (!TextUtils.isEmpty(pImage)) {
-                Glide.with(context).a(imageOptions).load(AppConfig.getInstance().getImageBaseUrl() + pImage).into(productViewHolder.productImage);
+                Glide.with(context).applyDefaultRequestOptions(imageOptions).load(AppConfig.getInstance().getImageBaseUrl() + pImage).into(productViewHolder.productImage);
             }
             // The MRP is shown struck through only when it differs from the nearest price,
             // ignoring surrounding spaces and letter case.

@@ -71,8 +71,8 @@ public class WishlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     this.items.addAll(resultsItems);
     this.userRepository = userRepository;
     this.imageOptions = new RequestOptions()
-        .c(R.drawable.ic_place_holder)
-        .a(R.drawable.ic_place_holder);
+        .placeholder(R.drawable.ic_place_holder)
+        .error(R.drawable.ic_place_holder);
   }
 
   /**
@@ -156,10 +156,10 @@ public class WishlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     // No image request is made when neither the variant nor the product has an image.
     if (!TextUtils.isEmpty(imageUrl)) {
     // The image path is relative to the configured image base URL.
-    Glide.d(context)
-        .a(imageOptions)
-        .a(AppConfig.getInstance().getImageBaseUrl() + imageUrl)
-        .a(holder.productImage);
+    Glide.with(context)
+        .applyDefaultRequestOptions(imageOptions)
+        .load(AppConfig.getInstance().getImageBaseUrl() + imageUrl)
+        .into(holder.productImage);
     }
 
     // The delete handler reads holder.position when clicked, not the position at bind time.

@@ -95,11 +95,11 @@ public class RealQuickBuyFragment extends ObservableBase<QuickBuyView.QuickBuyVi
             public int getSpanSize(int position) {
                 if (adapter != null) {
                     if (adapter.isFullWidthItem(position))
-                        return gridLayoutManager.O();
+                        return gridLayoutManager.getSpanCount();
                     else
                         return 1;
                 } else
-                    return gridLayoutManager.O();
+                    return gridLayoutManager.getSpanCount();
             }
         });
         layoutManager = new ProductListLayoutManager(getViewContext());
@@ -110,9 +110,9 @@ public class RealQuickBuyFragment extends ObservableBase<QuickBuyView.QuickBuyVi
                 super.onScrolled(recyclerView, dx, dy);
                 // Nothing is requested while the network is unavailable.
                 if (layoutManager != null && AppUtils.isNetworkAvailable(getViewContext())) {
-                    int lastVisibleItem = layoutManager.e();
-                    int totalItemCount = layoutManager.j();
-                    int visibleItemCount = layoutManager.G();
+                    int lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int visibleItemCount = layoutManager.getChildCount();
                     if (loading) {
                         return;
                     }

@@ -90,9 +90,9 @@ public class RealWishlistFragment extends ObservableBase<QuickBuyView.QuickBuyVi
                 super.onScrolled(recyclerView, dx, dy);
                 // Nothing is requested while the network is unavailable.
                 if (AppUtils.isNetworkAvailable(getViewContext())) {
-                    int totalItemCount = gridLayoutManager.j();
-                    int firstVisibleItem = gridLayoutManager.e();
-                    int visibleItemCount = gridLayoutManager.I();
+                    int totalItemCount = gridLayoutManager.getItemCount();
+                    int firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
+                    int visibleItemCount = gridLayoutManager.getChildCount();
                     if (loading) {
                         return;
                     }

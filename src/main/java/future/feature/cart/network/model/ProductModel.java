@@ -103,9 +103,9 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
                         // last showed.
                         if (!TextUtils.isEmpty(url)) {
                             Glide.with(context)
-                                    .a(new RequestOptions()
-                                            .c(R.drawable.ic_placeholder)
-                                            .a(R.drawable.ic_placeholder))
+                                    .applyDefaultRequestOptions(new RequestOptions()
+                                            .placeholder(R.drawable.ic_placeholder)
+                                            .error(R.drawable.ic_placeholder))
                                     .load(imageBaseUrl + url)
                                     .into(holder.productImage);
                         }
@@ -353,9 +353,9 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
                 != null && !simplesItem.getMobileImages().isEmpty()) {
 
             Glide.with(context)
-                    .a(new RequestOptions()
-                            .c(R.drawable.ic_placeholder)
-                            .a(R.drawable.ic_placeholder))
+                    .applyDefaultRequestOptions(new RequestOptions()
+                            .placeholder(R.drawable.ic_placeholder)
+                            .error(R.drawable.ic_placeholder))
                     .load(baseUrl + getUrl(simplesItem))
                     .into(holder.productImage);
         }
