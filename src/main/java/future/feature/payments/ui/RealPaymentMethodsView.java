@@ -102,7 +102,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
     bindView(inflater.inflate(R.layout.payments_landing_fragment, container, false));
 
     this.paymentMode = source;
-    this.storeCode = factory.getUserRepository().getUserProfile().getStoreCode();
+    this.storeCode = factory.getUserRepository().getPreferredStore().getStoreCode();
 
     // walletUsed still holds its default false here, so this flag depends only on the source being
     // PLACE_ORDER.
