@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -155,6 +156,7 @@ public class PaymentsBankListFragment extends BaseFragment implements TextWatche
         View root = inflater.inflate(R.layout.payments_banklist, container, false);
         recyclerView = root.findViewById(R.id.recycler_view);
         recyclerViewPopularBanks = root.findViewById(R.id.rv_popular_bank);
+        ((EditText) root.findViewById(R.id.edit_text_search_bank)).addTextChangedListener(this);
         // Six columns match the six popular codes, so the grid fills one row.
         recyclerViewPopularBanks.setLayoutManager(
                 new GridLayoutManager(recyclerViewPopularBanks.getContext(), 6));

@@ -354,8 +354,7 @@ public class PaymentsController implements
 
     /**
      * Commas are stripped before parsing, so "1,250.00" becomes 1250.0. With max 1000, the message
-     * ends in 250.0. A value exactly at a bound matches neither branch, and an empty message is
-     * passed on.
+     * ends in 250.0.
      */
     private void validateOrderRange(String txt, double max, double min) {
         String message = "";
@@ -373,14 +372,14 @@ public class PaymentsController implements
     }
 
     /**
-     * Both bounds are strict, so a value equal to either limit is out of range.
+     * Both bounds are inclusive, so a value equal to either limit is in range.
      */
     private boolean isWithinRange(boolean hasCoupon, Cart cart) {
         double cartVal = Double.parseDouble(cart.finalCartPrice().replace(",", ""));
         if(hasCoupon) {
-            return (cartVal < PaymentHelper.getCouponAmount()) && (cartVal > PaymentHelper.getShippingCharge());
+            return (cartVal <= PaymentHelper.getCouponAmount()) && (cartVal >= PaymentHelper.getShippingCharge());
         } else {
-            return (cartVal < PaymentHelper.getWalletBalance()) && (cartVal > PaymentHelper.getDiscountAmount());
+            return (cartVal <= PaymentHelper.getWalletBalance()) && (cartVal >= PaymentHelper.getDiscountAmount());
         }
     }
 

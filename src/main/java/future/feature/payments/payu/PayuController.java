@@ -118,9 +118,17 @@ public class PayuController implements PayuContract, PayuPresenter.View2 {
     requestPayuHashes();
   }
 
+  /**
+   * A failed key or hash request means neither the banks nor the saved cards will arrive, so both
+   * are counted as done for the loader.
+   */
   @Override
   public void onError(HttpError error) {
     errorReporter.trackHttpError("Payments", error);
+    if (paymentMethods != null) {
+      paymentMethods.onRequestDone();
+      paymentMethods.onRequestDone();
+    }
   }
 
   @Override

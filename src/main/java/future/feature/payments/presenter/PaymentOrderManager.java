@@ -60,8 +60,8 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
     private final int storeId;
 
     /**
-     * Counts hash-fetch attempts for the retry in fetchPaymentHash. It starts at 1 and is only
-     * ever incremented.
+     * Counts hash-fetch attempts for the retry in fetchPaymentHash. It starts at 1 and goes back to
+     * 1 once a fetch ends.
      */
     private int retryCount = 1;
 
@@ -295,17 +295,19 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
                     // retry a few times before reporting the failure
                     if( retryCount <= 3 )
                     {
-                        new Handler().postDelayed( () -> fetchPaymentHash( orderNo, paymentDetails ), retryCount * 3 );
+                        new Handler().postDelayed( () -> fetchPaymentHash( orderNo, paymentDetails ), retryCount * 3000L );
                         retryCount++;
                     }
                     else
                     {
+                        retryCount = 1;
                         notifyAnalyticsEvent( "pay_hash_failure", bundle );
                         notifyError( new HttpError(), "payDetails" );
                     }
                 }
                 else
                 {
+                    retryCount = 1;
                     notifyAnalyticsEvent( "pay_hash_success", bundle );
                     startPayuPayment( body, paymentDetails );
                 }
@@ -316,7 +318,7 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
             {
                 Bundle bundle = new Bundle();
                 bundle.putString( "order_no", orderNo );
-                bundle.putString( "error_throwable", t.getMessage() );
+                bundle.putString( "error_throwable", t != null ? t.getMessage() : null );
                 if( httpError != null )
                     bundle.putString( "error_response", httpError.responseMessage );
                 notifyAnalyticsEvent( "pay_hash_failure", bundle );
