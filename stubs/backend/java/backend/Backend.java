@@ -57,7 +57,8 @@ public final class Backend {
     return new ArrayList<>(Arrays.asList(
         new AuthRoutes(),
         new LoginRoutes(),
-        new ProductRoutes()
+        new ProductRoutes(),
+        new PaymentRoutes()
     ));
   }
 
