@@ -51,9 +51,9 @@ public class OrderAnalyticsTracker {
     private Bundle buildOrderIdBundle(String orderId) {
         Bundle bundle = new Bundle();
         bundle.putString(
-                "store_code", userRepository.getSelectedStore().getStoreCode());
+                "store_code", userRepository.getPreferredStore().getStoreCode());
         bundle.putString(
-                "store_name", userRepository.getSelectedStore().getStoreName());
+                "store_name", userRepository.getPreferredStore().getStoreName());
         bundle.putString("order_id", orderId);
         bundle.putString("channel", "Android App");
         return bundle;
@@ -62,9 +62,9 @@ public class OrderAnalyticsTracker {
     private Bundle buildOrderHelpBundle(String orderId) {
         Bundle bundle = new Bundle();
         bundle.putString(
-                "store_code", userRepository.getSelectedStore().getStoreCode());
+                "store_code", userRepository.getPreferredStore().getStoreCode());
         bundle.putString(
-                "store_name", userRepository.getSelectedStore().getStoreName());
+                "store_name", userRepository.getPreferredStore().getStoreName());
         bundle.putString("order_id", orderId);
         bundle.putString("channel", "Android App");
         return bundle;
@@ -73,9 +73,9 @@ public class OrderAnalyticsTracker {
     private Bundle buildOrderDetailBundle(OrderDetail orderDetail) {
         Bundle bundle = new Bundle();
         bundle.putString(
-                "store_code", userRepository.getSelectedStore().getStoreCode());
+                "store_code", userRepository.getPreferredStore().getStoreCode());
         bundle.putString(
-                "store_name", userRepository.getSelectedStore().getStoreName());
+                "store_name", userRepository.getPreferredStore().getStoreName());
         bundle.putString("channel", "Android App");
         // With a null order, only the store and channel keys are logged.
         if (orderDetail != null) {

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.snackbar.Snackbar;
@@ -70,12 +70,12 @@ public class RealOrderDetailView extends ObservableBase<OrderDetailView.OrderDet
    */
   private boolean checkoutEventSent;
 
-  private final n_2 fragmentManager;
+  private final FragmentManager fragmentManager;
 
   public RealOrderDetailView(LayoutInflater inflater,
                              ViewGroup container,
                              OrderDetailCallbacks callbacks,
-                             OrderAnalyticsTracker navigator, n_2 fragmentManager) {
+                             OrderAnalyticsTracker navigator, FragmentManager fragmentManager) {
     View view = inflater.inflate(R.layout.fragment_order_detail, container, false);
     // Must come before initViews, which uses the bound tabLayout and orderRecyclerView.
     bindView(view);
@@ -117,35 +117,35 @@ public class RealOrderDetailView extends ObservableBase<OrderDetailView.OrderDet
     orderSections.add(OrderSection.ITEMS);
 
     for (OrderSection orderSection : orderSections) {
-      TabLayout.Tab tab = tabLayout.c();
-      tab.b(getTabTitle(orderSection));
-      tabLayout.a(tab);
+      TabLayout.Tab tab = tabLayout.newTab();
+      tab.setText(getTabTitle(orderSection));
+      tabLayout.addTab(tab);
     }
 
-    tabLayout.a(new TabLayout.d_2() {
+    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
-      public void b(TabLayout.Tab tab) {
-        int position = tab.c();
+      public void onTabSelected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
         // Positions beyond the number of attached child views in the list are ignored.
         if (position > -1 && position < orderRecyclerView.getChildCount()) {
           // Position 0 always uses index 0; other positions go through findScrollPosition, which
           // yields -1 before setOrderDetail has run.
           if (position == 0) {
-            orderRecyclerView.h(0);
+            orderRecyclerView.smoothScrollToPosition(0);
           } else {
             int pos = findScrollPosition(orderDetail, position);
-            orderRecyclerView.h(pos);
+            orderRecyclerView.smoothScrollToPosition(pos);
           }
         }
       }
 
       @Override
-      public void a(TabLayout.Tab tab) {
+      public void onTabUnselected(TabLayout.Tab tab) {
 
       }
 
       @Override
-      public void c(TabLayout.Tab tab) {
+      public void onTabReselected(TabLayout.Tab tab) {
 
       }
     });
@@ -348,7 +348,7 @@ public class RealOrderDetailView extends ObservableBase<OrderDetailView.OrderDet
     if (type == 1) {
       showToast(message);
     } else {
-      Snackbar.make(this.getView(), message, Snackbar.LENGTH_SHORT).k();
+      Snackbar.make(this.getView(), message, Snackbar.LENGTH_SHORT).show();
     }
   }
 

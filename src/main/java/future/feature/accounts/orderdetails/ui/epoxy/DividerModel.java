@@ -8,7 +8,7 @@ import futuregroup.bigbazaar.R;
  * Model for a divider row that carries no data of its own. Equality depends only on the superclass
  * state and on which listeners are set.
  */
-public class DividerModel extends BaseHolderEpoxyModel implements com.airbnb.epoxy.GeneratedModel<BaseHolderEpoxyModel.Holder>, DividerViewMarker {
+public class DividerModel extends BaseHolderEpoxyModel implements com.airbnb.epoxy.GeneratedModel<BaseHolderEpoxyModel.Holder>, EpoxyModelMarker {
     private com.airbnb.epoxy.OnModelBoundListener<DividerModel, BaseHolderEpoxyModel.Holder> boundListener;
     private com.airbnb.epoxy.OnModelUnboundListener<DividerModel, BaseHolderEpoxyModel.Holder> unboundListener;
     private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<DividerModel, BaseHolderEpoxyModel.Holder> visibilityStateListener;

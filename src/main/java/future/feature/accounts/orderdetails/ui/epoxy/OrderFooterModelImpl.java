@@ -20,7 +20,7 @@ import futuregroup.bigbazaar.R;
  * Epoxy model for the order footer. It adds four optional listeners and chainable setters to
  * OrderFooterModel, and it implements DividerViewMarker as well.
  */
-public class OrderFooterModelImpl extends OrderFooterModel implements GeneratedModel<OrderFooterModel.Holder>, DividerViewMarker {
+public class OrderFooterModelImpl extends OrderFooterModel implements GeneratedModel<OrderFooterModel.Holder>, EpoxyModelMarker {
   private OnModelBoundListener<OrderFooterModelImpl, OrderFooterModel.Holder> boundListener_epoxyGeneratedModel;
 
   private OnModelUnboundListener<OrderFooterModelImpl, OrderFooterModel.Holder> unboundListener_epoxyGeneratedModel;
