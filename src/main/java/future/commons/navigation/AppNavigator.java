@@ -633,6 +633,14 @@ public class AppNavigator {
         Toast.makeText(activity, activity.getString(R.string.order_cancelled_message, orderNumber), Toast.LENGTH_LONG).show();
     }
 
+    /**
+     * The screens the address form returns to read the saved address again when they start, so
+     * nothing more is needed here than the log line.
+     */
+    public void notifyAddressUpdated() {
+        timber.log.Timber.d("Address updated");
+    }
+
     public void openHelpAndSupport(String orderNumber) {
         Bundle args = new Bundle();
         args.putString("order_id", orderNumber);

@@ -14,7 +14,9 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.common.util.CollectionUtils;
 
+import future.commons.click.DebounceClicks;
 import future.commons.click.LifecycleClickListener;
+import future.commons.click.LifecycleClicks;
 import future.core.util.AppUtils;
 import future.feature.accounts.network.model.TransactionHistoryItem;
 
@@ -58,7 +60,7 @@ public class FuturePayWalletAdapter extends RecyclerView.Adapter<FuturePayWallet
     // Two decimals in the device locale before formatAmount: 150.5 becomes "150.50", or "150,50"
     // where the comma is the decimal sign.
     holder.transactionAmount.setText(AppUtils.formatAmount(context, String.format(Locale.getDefault(), "%.2f", transactionHistoryItem.getAmount())));
-    holder.transactionDate.setText(AppUtils.replaceDashWithSlash(transactionHistoryItem.getTransDate()));
+    holder.transactionDate.setText(AppUtils.toSlashDate(transactionHistoryItem.getTransDate()));
     if (transactionHistoryItem.getTransSubType() != null) {
       // The subtype is matched against localized resource text, so it must equal R.string.paid or
       // added in the current locale. Any other non-null value shows as refunded. A null subtype
@@ -90,6 +92,16 @@ public class FuturePayWalletAdapter extends RecyclerView.Adapter<FuturePayWallet
     }
     if (holder.parentLayout != null) {
       holder.parentLayout.setOnClickListener(new LifecycleClickListener() {
+        @Override
+        public void onClick(View v) {
+          DebounceClicks.debounce(this, v);
+        }
+
+        @Override
+        public void onDebouncedClick(View v) {
+          LifecycleClicks.performLifecycleClick(this, v);
+        }
+
         @Override
         public void onViewClicked(View v) {
           // expanded is read at click time, not when the row was bound.

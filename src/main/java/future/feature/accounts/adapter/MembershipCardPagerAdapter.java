@@ -108,8 +108,8 @@ public class MembershipCardPagerAdapter extends PagerAdapter {
         if (membershipDetail != null) {
           memberNameView.setText(memberName);
           cardNumberView.setText(String.valueOf(membershipDetail.getMembershipId()));
-          registeredDateView.setText(AppUtils.replaceDashWithSlash(membershipDetail.getMembershipStartDate()));
-          validUptoView.setText(AppUtils.replaceDashWithSlash(membershipDetail.getMembershipEndDate()));
+          registeredDateView.setText(AppUtils.toSlashDate(membershipDetail.getMembershipStartDate()));
+          validUptoView.setText(AppUtils.toSlashDate(membershipDetail.getMembershipEndDate()));
         }
       }
       return rootViews[position];

@@ -44,9 +44,9 @@ public class MembershipTransactionAdapter extends RecyclerView.Adapter<Membershi
     // Only the text before the first space is kept, so "dd-mm-yyyy hh:mm" becomes "dd-mm-yyyy". A
     // null date throws.
     String[] tokens = transaction.getTransactionDate().split(" ");
-    holder.transactionDate.setText(AppUtils.replaceDashWithSlash(tokens[0]));
+    holder.transactionDate.setText(AppUtils.toSlashDate(tokens[0]));
     holder.transactionDescription.setText(transaction.getStoreName());
-    holder.transactionAmount.setText(AppUtils.formatCreditDebit(context, String.format(Locale.getDefault(), "%.2f", transaction.getInvoiceAmount())));
+    holder.transactionAmount.setText(AppUtils.formatSignedAmount(context, String.format(Locale.getDefault(), "%.2f", transaction.getInvoiceAmount())));
     // Only amounts above zero are coloured green; zero and negatives keep the colour already on
     // the view.
     if (transaction.getInvoiceAmount() > 0.0)

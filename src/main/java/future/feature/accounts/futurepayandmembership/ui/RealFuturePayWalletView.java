@@ -173,7 +173,7 @@ public class RealFuturePayWalletView extends ObservableBase<FuturePayWalletPrese
         // scrollListener is an instance field initialiser, so it is already set when the
         // constructor body runs and reaches this line. layoutManager is still null here, which is
         // why the listener checks it.
-        transactionList.a(scrollListener);
+        transactionList.addOnScrollListener(scrollListener);
 
         layoutManager = new LinearLayoutManager(getViewContext(), LinearLayoutManager.VERTICAL, false);
     }
@@ -274,10 +274,10 @@ public class RealFuturePayWalletView extends ObservableBase<FuturePayWalletPrese
             super.onScrolled(recyclerView, dx, dy);
 
             if (null != layoutManager) {
-                int firstVisibleItem = layoutManager.e();
-                int totalItemCount = layoutManager.j();
-                int visibleItemCount = layoutManager.G();
-                int lastCompletelyVisibleItemPosition = layoutManager.H();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                int totalItemCount = layoutManager.getItemCount();
+                int visibleItemCount = layoutManager.getChildCount();
+                int lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                 // Ask for the next page once the list end is reached and more records remain.
                 if (!loading) {
                     // Example: 10 items loaded, totalRecords 25, last item fully visible, so the
@@ -285,7 +285,7 @@ public class RealFuturePayWalletView extends ObservableBase<FuturePayWalletPrese
                     // totalRecords is still -1, since no count is below -1.
                     if ((firstVisibleItem + visibleItemCount) >= totalItemCount && totalItemCount >= 4 && visibleItemCount >= 0
                             && totalItemCount < totalRecords
-                            && lastCompletelyVisibleItemPosition == layoutManager.j() - 1) {
+                            && lastCompletelyVisibleItemPosition == layoutManager.getItemCount() - 1) {
                         presenter.loadMoreTransactions();
                     }
                 }

@@ -37,7 +37,7 @@ public abstract class OrderStatusEpoxyController extends EpoxyModelWithHolder<Or
      */
     private void renderThreeStateTimeline(Holder holder) {
         for (int i = 0; i < 3; i++) {
-            setStateText(getStatusLabels().get(orderTimelines.get(i).getStatus()), AppUtils.formatDate(orderTimelines.get(i).getDate()), i + 1, holder);
+            setStateText(getStatusLabels().get(orderTimelines.get(i).getStatus()), AppUtils.formatIsoDate(orderTimelines.get(i).getDate()), i + 1, holder);
         }
         setGroupVisibility(holder, 3);
         setStateColors(holder, 3);
@@ -56,7 +56,7 @@ public abstract class OrderStatusEpoxyController extends EpoxyModelWithHolder<Or
             holder.tvOrderStatusHeader.setText(context.getString(R.string.expected_delivery_time));
             if (!deliveryDate.isEmpty()) {
                 holder.tvDeliveryTime.setVisibility(View.VISIBLE);
-                holder.tvDeliveryTime.setText(AppUtils.formatDeliveryTime(deliveryDate));
+                holder.tvDeliveryTime.setText(AppUtils.formatDeliveryLabel(deliveryDate));
             } else {
                 holder.tvDeliveryTime.setVisibility(View.GONE);
             }
@@ -70,7 +70,7 @@ public abstract class OrderStatusEpoxyController extends EpoxyModelWithHolder<Or
      */
     private void renderAllStates(Holder holder) {
         for (int i = 0; i < orderTimelines.size(); i++) {
-            setStateText(getStatusLabels().get(orderTimelines.get(i).getStatus()), AppUtils.formatDate(orderTimelines.get(i).getDate()), i + 1, holder);
+            setStateText(getStatusLabels().get(orderTimelines.get(i).getStatus()), AppUtils.formatIsoDate(orderTimelines.get(i).getDate()), i + 1, holder);
         }
         setGroupVisibility(holder, orderTimelines.size());
         setStateColors(holder, orderTimelines.size());
@@ -105,7 +105,7 @@ public abstract class OrderStatusEpoxyController extends EpoxyModelWithHolder<Or
      */
     private void renderTwoStateTimeline(Holder holder) {
         for (int i = 0; i < 2; i++) {
-            setStateText(getStatusLabels().get(orderTimelines.get(i).getStatus()), AppUtils.formatDate(orderTimelines.get(i).getDate()), i + 1, holder);
+            setStateText(getStatusLabels().get(orderTimelines.get(i).getStatus()), AppUtils.formatIsoDate(orderTimelines.get(i).getDate()), i + 1, holder);
         }
         setStateText(getStatusLabels().get(OrderStatus2.delivered.name()), "", 3, holder);
         setGroupVisibility(holder, 3);
@@ -117,7 +117,7 @@ public abstract class OrderStatusEpoxyController extends EpoxyModelWithHolder<Or
      */
     private void renderFourStateTimeline(Holder holder) {
         for (int i = 0; i < 4; i++) {
-            setStateText(getStatusLabels().get(orderTimelines.get(i).getStatus()), AppUtils.formatDate(orderTimelines.get(i).getDate()), i + 1, holder);
+            setStateText(getStatusLabels().get(orderTimelines.get(i).getStatus()), AppUtils.formatIsoDate(orderTimelines.get(i).getDate()), i + 1, holder);
         }
         setGroupVisibility(holder, 4);
         setStateColors(holder, 4);
@@ -164,7 +164,7 @@ public abstract class OrderStatusEpoxyController extends EpoxyModelWithHolder<Or
      * are undated placeholders, and only the first dot is orange.
      */
     private void renderConfirmedState(Holder holder) {
-        setStateText(getStatusLabels().get(orderTimelines.get(0).getStatus()), AppUtils.formatDate(orderTimelines.get(0).getDate()), 1, holder);
+        setStateText(getStatusLabels().get(orderTimelines.get(0).getStatus()), AppUtils.formatIsoDate(orderTimelines.get(0).getDate()), 1, holder);
         setStateText(getStatusLabels().get(OrderStatus2.packed.name()), "", 2, holder);
         setStateText(getStatusLabels().get(OrderStatus2.delivered.name()), "", 3, holder);
         setGroupVisibility(holder, 3);
