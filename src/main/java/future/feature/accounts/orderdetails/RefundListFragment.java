@@ -31,7 +31,7 @@ public class RefundListFragment extends BaseFragment2
         ArrayList<RefundItemModel> itemModelList =
                 this.getArguments().getParcelableArrayList("refundItemModel");
         RealRefundListView view =
-                getComponent().getViewFactory().createRefundListView(container, itemModelList, RefundListFragment.this);
+                getComponent().createInflaterHelper().createRefundListView(container, itemModelList, RefundListFragment.this);
 
         this.controller = getComponent().createRefundListController(view);
         return view.getView();

@@ -99,8 +99,8 @@ public class AllItemsHeaderEpoxyModel extends AllItemsHeaderModel implements Gen
     unboundListener = null;
     visibilityStateListener = null;
     visibilityChangedListener = null;
-    this.cancelledItem = 0;
-    this.totalItems = null;
+    this.cancelledItemsCount = 0;
+    this.allItemsValue = null;
     super.reset();
     return this;
   }

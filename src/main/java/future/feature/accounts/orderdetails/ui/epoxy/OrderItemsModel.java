@@ -68,13 +68,13 @@ public abstract class OrderItemsModel extends EpoxyModelWithHolder<OrderItemsMod
 
         // These options reference only the basket placeholder drawable.
         final RequestOptions options = new RequestOptions()
-                .c(R.drawable.ic_placeholder_basket)
-                .b()
-                .a(R.drawable.ic_placeholder_basket);
+                .placeholder(R.drawable.ic_placeholder_basket)
+                .centerCrop()
+                .error(R.drawable.ic_placeholder_basket);
 
         Glide.with(holder.itemImage.getContext())
                 .load(item.image())
-                .b(0.1f)
+                .thumbnail(0.1f)
                 .apply(options).into(holder.itemImage);
     }
 

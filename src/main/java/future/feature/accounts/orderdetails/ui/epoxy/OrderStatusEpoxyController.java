@@ -132,7 +132,7 @@ public abstract class OrderStatusEpoxyController extends EpoxyModelWithHolder<Or
         // is sent.
         holder.tvClose.setOnClickListener(v -> {
             if (tracker != null) {
-                tracker.trackEvent("order_summary_close_click");
+                tracker.trackScreen("order_summary_close_click");
             }
             holder.tvTrack.setVisibility(View.VISIBLE);
             setGroupVisibility(holder, 0);
@@ -141,7 +141,7 @@ public abstract class OrderStatusEpoxyController extends EpoxyModelWithHolder<Or
         // Hides the Track button and re-renders from the current orderTimelines.
         holder.tvTrack.setOnClickListener(v -> {
             if (tracker != null) {
-                tracker.trackEvent("order_summary_expand_click");
+                tracker.trackScreen("order_summary_expand_click");
             }
             holder.tvTrack.setVisibility(View.GONE);
             renderTimeline(holder);

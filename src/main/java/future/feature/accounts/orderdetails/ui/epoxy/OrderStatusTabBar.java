@@ -51,11 +51,11 @@ public class OrderStatusTabBar extends FrameLayout {
      * Adds one tab per section, in tabList order.
      */
     private void setNewTabs(List<OrderSection> tabList) {
-        tabLayout.e();
+        tabLayout.removeAllTabs();
         for (OrderSection section : tabList) {
-            TabLayout.Tab tab = tabLayout.c();
-            tab.b(getTabTitle(section));
-            tabLayout.a(tab);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(getTabTitle(section));
+            tabLayout.addTab(tab);
         }
     }
 
