@@ -1,5 +1,6 @@
 package future.commons.livedata;
 
+import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -8,13 +9,14 @@ import androidx.lifecycle.Observer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * A LiveData that hands each value to its observer once: a value set before is not replayed to an
- * observer that comes later.
+ * LiveData for one-off events: each value set is delivered once, to one observer, and not again
+ * when an observer re-subscribes (e.g. after a configuration change).
  */
 public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
+    @MainThread
     @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull final Observer<? super T> observer) {
         super.observe(owner, value -> {
@@ -24,6 +26,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
         });
     }
 
+    @MainThread
     @Override
     public void setValue(T value) {
         pending.set(true);

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.n_2;
 
 import com.google.firebase.remoteconfig.k_2;
@@ -86,7 +87,7 @@ import future.feature.onboarding.otpverify.ui.OtpVerifyViewImpl;
 import future.feature.onboarding.view.OnBoardingView;
 import future.feature.onboarding.view.OnBoardingViewImpl;
 import future.feature.payments.PaymentMethodsController;
-import future.feature.payments.PaymentsContract;
+import future.feature.payments.PaymentsIntentFactory;
 import future.feature.payments.PaymentsListener;
 import future.feature.payments.ui.BankOffersViewHolder;
 import future.feature.payments.ui.RealAddDebitCreditCardView;
@@ -240,7 +241,7 @@ public class ViewFactory {
         return new RealCategoriesBbView(viewDeps, inflater, parent, fragment);
     }
 
-    public EditProfileView createEditProfileView(ViewGroup parent, UserRepository userRepository, future.cart.profile.ProfileUpdateCallback callback) {
+    public EditProfileView createEditProfileView(ViewGroup parent, UserRepository userRepository, future.core.callback.ProfileUpdateCallback callback) {
         return new RealEditProfileView(inflater, parent, userRepository, callback);
     }
 
@@ -281,7 +282,7 @@ public class ViewFactory {
         return new RealSearchListView(inflater, parent, listener, analytics) {};
     }
 
-    public RealProductListView createProductListView(ViewGroup parent, n_2 fm1, n_2 fm2, RealProductListView.ProductListListener listener, RealProductListView.FilterActionListener filterListener, future.cart.api.CartRepository cartRepository, BasketAnalyticsTracker basketAnalyticsTracker, ProductTracker tracker, StoreConfigRepo storeConfigRepo, boolean isGrid, String screenName, String title) {
+    public RealProductListView createProductListView(ViewGroup parent, androidx.fragment.app.FragmentManager fm1, androidx.fragment.app.FragmentManager fm2, RealProductListView.ProductListListener listener, RealProductListView.FilterActionListener filterListener, future.cart.api.CartRepository cartRepository, BasketAnalyticsTracker basketAnalyticsTracker, ProductTracker tracker, StoreConfigRepo storeConfigRepo, boolean isGrid, String screenName, String title) {
         // Anonymous subclass, as in createPlpView. fm1 and fm2 share a type and differ only by
         // position, so swapping them compiles silently; the same holds for screenName and title.
         return new RealProductListView(inflater, parent, fm1, fm2, listener, filterListener, cartRepository, basketAnalyticsTracker, tracker, storeConfigRepo, isGrid, screenName, title) {};
@@ -298,7 +299,7 @@ public class ViewFactory {
                 commonDeps.getUserRepository());
     }
 
-    public RealSizeChartView createSizeChartView(ViewGroup parent, String imageUrl, RealSizeChartView.SizeChartListener listener) {
+    public RealSizeChartView createSizeChartView(ViewGroup parent, String imageUrl, RealSizeChartView.DismissListener listener) {
         return new RealSizeChartView(inflater, parent, imageUrl, listener);
     }
 
@@ -336,7 +337,7 @@ public class ViewFactory {
         return new RealZoomImageDialogView(inflater, imageUrl, imageUrls, productName, position, parent, listener) {};
     }
 
-    public MasterPageView createOnBoardingMasterView(ViewGroup parent, n_2 fragmentManager, OnBoardingAnalytics analytics) {
+    public MasterPageView createOnBoardingMasterView(ViewGroup parent, FragmentManager fragmentManager, OnBoardingAnalytics analytics) {
         return new OnBoardingMasterViewImpl(inflater, parent, fragmentManager, analytics);
     }
 
@@ -344,7 +345,7 @@ public class ViewFactory {
         return new MobileInputViewImpl(inflater, parent, analytics);
     }
 
-    public GreetingPageViewImpl createGreetingPageView(ViewGroup parent, n_2 fragmentManager, GreetingPageFragment fragment, FromScreen fromScreen) {
+    public GreetingPageViewImpl createGreetingPageView(ViewGroup parent, FragmentManager fragmentManager, GreetingPageFragment fragment, FromScreen fromScreen) {
         return new GreetingPageViewImpl(inflater, parent, fragmentManager, fragment, fromScreen);
     }
 
@@ -404,14 +405,14 @@ public class ViewFactory {
      * The inflater argument is ignored, and no parent is passed; the view gets the factory's
      * inflater, the payment source and the manager.
      */
-    public RealPaymentsView createPaymentsView(LayoutInflater inflater, PaymentsContract.PaymentSource paymentSource, n_2 supportFragmentManager) {
+    public RealPaymentsView createPaymentsView(LayoutInflater inflater, PaymentsIntentFactory.PaymentSource paymentSource, n_2 supportFragmentManager) {
         return new RealPaymentsView(this.inflater, paymentSource, supportFragmentManager);
     }
 
     /**
      * The inflater argument is ignored. commonDeps is passed whole, as with the OTP view.
      */
-    public RealPaymentMethodsView createPaymentMethodsView(ViewGroup parent, LayoutInflater inflater, PaymentsContract.PaymentSource paymentSource, Cart cart, boolean vmb) {
+    public RealPaymentMethodsView createPaymentMethodsView(ViewGroup parent, LayoutInflater inflater, PaymentsIntentFactory.PaymentSource paymentSource, Cart cart, boolean vmb) {
         return new RealPaymentMethodsView(this.inflater, parent, paymentSource, commonDeps, cart, vmb);
     }
 
@@ -434,7 +435,7 @@ public class ViewFactory {
         return new RealHelpAndSupportView(inflater, parent, orderId, listener);
     }
 
-    public RealStoreListing createStoreListingView(ViewGroup parent, n_2 fragmentManager, RealStoreListing.Listener listener) {
+    public RealStoreListing createStoreListingView(ViewGroup parent, FragmentManager fragmentManager, RealStoreListing.Listener listener) {
         return new RealStoreListing(inflater, parent, fragmentManager, listener);
     }
 

@@ -3,6 +3,8 @@ package future.feature.payments.util;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.payu.india.Payu.PayuUtils;
+
 import future.feature.payments.network.EgvVouchers;
 import future.feature.payments.ui.epoxy.model.EgvItem;
 
@@ -18,7 +20,7 @@ import java.util.List;
 public final class PaymentHelper {
 
   private static List<EgvVouchers> egvVouchers;
-  private static f.g.a.c.c cardValidator = new f.g.a.c.c();
+  private static PayuUtils cardValidator = new PayuUtils();
   private static double walletBalance;
   private static double couponAmount;
   private static double discountAmount;
@@ -43,7 +45,7 @@ public final class PaymentHelper {
    */
   public static boolean isValidCardNumber(String cardNumber) {
     cardNumber = cardNumber.replace(" ", "");
-    return cardValidator != null  && cardValidator.e(cardNumber);
+    return cardValidator != null  && cardValidator.validateCardNumber(cardNumber);
   }
 
   /**
@@ -110,7 +112,33 @@ public final class PaymentHelper {
    */
   public static String getCardType(String cardNum) {
     cardNum = cardNum.replace(" ", "");
-    return cardValidator.a(cardNum);
+    return cardValidator.getIssuer(cardNum);
+  }
+
+  /**
+   * The logo of an offer's issuing bank, matched by name ignoring case; other banks get the
+   * default bank icon.
+   */
+  public static int getBankLogo(String issuingBank) {
+    String bank = issuingBank == null ? "" : issuingBank.toUpperCase(java.util.Locale.ENGLISH);
+    if (bank.contains("HDFC")) {
+      return R.drawable.ic_hdfc;
+    } else if (bank.contains("ICICI")) {
+      return R.drawable.ic_icici;
+    } else if (bank.contains("AXIS")) {
+      return R.drawable.ic_axis;
+    } else if (bank.contains("SBI") || bank.contains("STATE BANK")) {
+      return R.drawable.ic_sbi;
+    } else if (bank.contains("CITI")) {
+      return R.drawable.ic_citi;
+    } else if (bank.contains("KOTAK")) {
+      return R.drawable.kotak_new;
+    } else if (bank.contains("CANARA")) {
+      return R.drawable.ic_canara;
+    } else if (bank.contains("YES")) {
+      return R.drawable.yesbank;
+    }
+    return R.drawable.icon_default_bank;
   }
 
   /**
