@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import future.commons.navigation.AppNavigator;
 import future.commons.schema.PreferredStoreDetails;
-import future.cart.callback.ProfileUpdateCallback;
+import future.core.callback.ProfileUpdateCallback;
 import future.changeaddress.dialog.ChangeAddressDialog.OnAddressChangedListener;
 import future.core.dialog.LoadingDialog;
 import future.feature.accounts.editdeliveryaddress.network.schema.SaveAddressRequest;

@@ -188,7 +188,7 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
 
         userRepository.saveLocation(new UserLocation(geocoder.getLocationName(), new LatLng(lat, lng)));
 
-        setSelectedAddress(createSavedAddress(geocoder.getDisplayAddress(), String.valueOf(lat), String.valueOf(lng), geocoder));
+        setSelectedAddress(createSavedAddress(geocoder.getAddress(), String.valueOf(lat), String.valueOf(lng), geocoder));
 
         showLoader();
         addressPresenter.loadHomeDeliveryStores(String.valueOf(lat), String.valueOf(lng));
@@ -263,7 +263,7 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
      */
     @Override
     public void onLocationResolved(AddressGeocoder geocoder) {
-        userRepository.saveLocation(new UserLocation(geocoder.getPlaceName(),
+        userRepository.saveLocation(new UserLocation(geocoder.getLocationName(),
                 new LatLng(Double.parseDouble(geocoder.getLatitude()),
                         Double.parseDouble(geocoder.getLongitude()))));
 

@@ -109,7 +109,7 @@ public abstract class SelectedSavedAddress implements Parcelable {
                 .tag("")
                 .address1("")
                 .address2("")
-                .address3(addressGeocoder.getAddressLine())
+                .address3(addressGeocoder.getAddress())
                 .locality("")
                 .subLocality("")
                 .landmark("")

@@ -149,11 +149,11 @@ public abstract class SavedAddressItemModel extends EpoxyModelWithHolder<SavedAd
         if (isSelected) {
             for (DeliveryStore deliveryStore : stores) {
                 if (deliveryStore.getStoreCode().equalsIgnoreCase(storeDetails.getStoreCode()))   {
-                    holder.storeAddress.setText(deliveryStore.getAddress());
-                    holder.storeName.setText(deliveryStore.getName());
+                    holder.storeAddress.setText(deliveryStore.getStoreAddress1());
+                    holder.storeName.setText(deliveryStore.getStoreName());
                     // Distance and unit go on two lines: "2.5" becomes "2.5\n" followed by the kms
                     // string.
-                    holder.storeDistance.setText(deliveryStore.getDistance()
+                    holder.storeDistance.setText(deliveryStore.getStoreDistance()
                             .concat("\n")
                             .concat(holder.storeDistance.getContext()
                                     .getResources()
