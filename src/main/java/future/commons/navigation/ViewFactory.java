@@ -225,7 +225,7 @@ public class ViewFactory {
         return new RealBecomeMemberView(inflater, parent, listener, hasDarkStore);
     }
 
-    public OrderDetailView createOrderDetailView(ViewGroup parent, RealOrderDetailView.OrderDetailCallbacks callbacks, OrderAnalyticsTracker tracker, n_2 fragmentManager) {
+    public OrderDetailView createOrderDetailView(ViewGroup parent, RealOrderDetailView.OrderDetailCallbacks callbacks, OrderAnalyticsTracker tracker, FragmentManager fragmentManager) {
         return new RealOrderDetailView(inflater, parent, callbacks, tracker, fragmentManager);
     }
 
@@ -349,7 +349,7 @@ public class ViewFactory {
         return new GreetingPageViewImpl(inflater, parent, fragmentManager, fragment, fromScreen);
     }
 
-    public LocationChangeView createChangeLocationView(ViewGroup parent, n_2 fragmentManager, RealChangeLocationScreenView.SearchListener listener, LocationAdapter.LocationClickListener clickListener, LocationAnalytics analytics) {
+    public LocationChangeView createChangeLocationView(ViewGroup parent, FragmentManager fragmentManager, RealChangeLocationScreenView.SearchListener listener, LocationAdapter.LocationClickListener clickListener, LocationAnalytics analytics) {
         return new RealChangeLocationScreenView(this.inflater, parent, fragmentManager, listener, clickListener, analytics);
     }
 
