@@ -58,7 +58,8 @@ public final class Backend {
         new AuthRoutes(),
         new LoginRoutes(),
         new ProductRoutes(),
-        new PaymentRoutes()
+        new PaymentRoutes(),
+        new AccountRoutes()
     ));
   }
 
