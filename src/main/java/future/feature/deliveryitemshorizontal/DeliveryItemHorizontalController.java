@@ -36,9 +36,9 @@ public class DeliveryItemHorizontalController implements DeliveryItemHorizontalV
 
         @Override
         public void onStop(LifecycleOwner owner) {
-            // Unregisters first, then passes controller.observer to the lifecycle's b.
+            // Unregisters first, then removes controller.observer from the lifecycle.
             controller.detach();
-            owner.getLifecycle().b(controller.observer);
+            owner.getLifecycle().removeObserver(controller.observer);
         }
     }
 

@@ -51,20 +51,20 @@ public class StoreRepository {
     for (GetDeliveryStoresAtResponse.ResponseDataBean responseData : response.getResponseData()) {
       final DeliveryStore.DeliveryStoreBuilder deliveryStoreBuilder = DeliveryStore.builder();
       deliveryStoreBuilder.setStoreStatus(responseData.getStoreStatus());
-      deliveryStoreBuilder.setPostalcode(responseData.getStorePostalcode());
-      deliveryStoreBuilder.setLongitude(responseData.getStoreLongitude());
-      deliveryStoreBuilder.setLatitude(responseData.getStoreLatitude());
+      deliveryStoreBuilder.setStorePostalcode(responseData.getStorePostalcode());
+      deliveryStoreBuilder.setStoreLongitude(responseData.getStoreLongitude());
+      deliveryStoreBuilder.setStoreLatitude(responseData.getStoreLatitude());
       // A missing distance becomes an empty string.
       deliveryStoreBuilder
-          .setDistance(
+          .setStoreDistance(
               null != responseData.getStoreDistance() ? responseData.getStoreDistance() : "");
       deliveryStoreBuilder.setStoreCode(responseData.getStoreCode());
-      deliveryStoreBuilder.setCity(responseData.getStoreCity());
-      deliveryStoreBuilder.setAddress2(responseData.getStoreAddress2());
-      deliveryStoreBuilder.setAddress1(responseData.getStoreAddress1());
+      deliveryStoreBuilder.setStoreCity(responseData.getStoreCity());
+      deliveryStoreBuilder.setStoreAddress2(responseData.getStoreAddress2());
+      deliveryStoreBuilder.setStoreAddress1(responseData.getStoreAddress1());
       deliveryStoreBuilder.setStoreId(responseData.getStoreId());
-      deliveryStoreBuilder.setName(responseData.getStoreName());
-      deliveryStoreBuilder.setProductType(responseData.getStoreProductType());
+      deliveryStoreBuilder.setStoreName(responseData.getStoreName());
+      deliveryStoreBuilder.setStoreProductType(responseData.getStoreProductType());
       deliveryStoreBuilder.setHomePageCmsKey(responseData.getHomePageCmsKey());
       final DeliveryStore deliveryStore = deliveryStoreBuilder.build();
       deliveryStores.add(deliveryStore);

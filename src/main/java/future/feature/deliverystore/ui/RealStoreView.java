@@ -51,7 +51,7 @@ public class RealStoreView extends ObservableBase<StoreView.StoreViewListener> i
 
     @Override
     public void stopShimmer() {
-        shimmerLayout.b();
+        shimmerLayout.stopShimmer();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class RealStoreView extends ObservableBase<StoreView.StoreViewListener> i
     @Override
     public void showLoading() {
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.a();
+        shimmerLayout.startShimmer();
     }
 
     public void onEditBtnClicked() {
@@ -94,7 +94,7 @@ public class RealStoreView extends ObservableBase<StoreView.StoreViewListener> i
     @Override
     public void hideShimmer() {
         // Unlike stopShimmer, this also removes the layout from view.
-        shimmerLayout.b();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
     }
 }
