@@ -501,14 +501,14 @@ public class AppNavigator {
         args.putBoolean("is_home_delivery", isShortsDelivery);
         deliverySlotFragment.setArguments(args);
 
-        FragmentTransaction fragmentTransaction = fragmentManager.b();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if(isShortsDelivery) {
-            fragmentTransaction.b(R.id.home_delivery_slot_frame, deliverySlotFragment, "CheckoutSlotFragment");
+            fragmentTransaction.replace(R.id.home_delivery_slot_frame, deliverySlotFragment, "CheckoutSlotFragment");
         } else {
-            fragmentTransaction.b(R.id.store_pickup_slot_frame, deliverySlotFragment, "CheckoutSlotFragment");
+            fragmentTransaction.replace(R.id.store_pickup_slot_frame, deliverySlotFragment, "CheckoutSlotFragment");
         }
 
-        fragmentTransaction.b();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -527,10 +527,10 @@ public class AppNavigator {
             CheckoutSlotFragmentArgs.Builder args =
                     new CheckoutSlotFragmentArgs.Builder(isShortsDeliverySelected, isSlotForAllItems, cart);
             args.setShipmentId(shipmentId);
-            args.setOpenedFromReschedule(openedFromReschedule);
+            args.setFromReschedule(openedFromReschedule);
             args.setPageSelection(pageSelection);
             args.setOrderNumber(orderNumber);
-            args.setShowDesiredDeliveryAddressButton(isShowDesiredDeliveryAddressButton);
+            args.setShowAddressButton(isShowDesiredDeliveryAddressButton);
             navigateTo(R.id.checkoutSlotFragment, args.build().toBundle());
         } else {
             CheckoutSlotFragment2 checkoutSlotFragment =
@@ -538,30 +538,30 @@ public class AppNavigator {
                             isShowDesiredDeliveryAddressButton, false, shipmentId, orderNumber, storeWiseCartMinMaxItem, isNYVModeOn);
             checkoutSlotFragment.setListener(checkoutSlotFragmentListener);
             try {
-                FragmentTransaction transaction = fragmentManager.b();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The tag follows isSlotForAllItems: "in_store_fragment" when true,
-                // "standard_store_fragment" otherwise. The extra a("standard_store_fragment") call
+                // "standard_store_fragment" otherwise. The extra addToBackStack("standard_store_fragment") call
                 // happens only when cart is non-null and has at least one express shipment.
                 if (isSlotForAllItems) {
-                    transaction.b(R.id.delivery_frame, checkoutSlotFragment, "in_store_fragment");
+                    transaction.replace(R.id.delivery_frame, checkoutSlotFragment, "in_store_fragment");
                 } else {
-                    transaction.b(R.id.delivery_frame, checkoutSlotFragment, "standard_store_fragment");
+                    transaction.replace(R.id.delivery_frame, checkoutSlotFragment, "standard_store_fragment");
                     if (cart != null && cart.cartShipmentType().express().size() > 0) {
-                        transaction.a("standard_store_fragment");
+                        transaction.addToBackStack("standard_store_fragment");
                     }
                 }
-                transaction.a();
+                transaction.commit();
             } catch (IllegalStateException e) {
-                FragmentTransaction transaction = fragmentManager.b();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 if (isSlotForAllItems) {
-                    transaction.b(R.id.delivery_frame, checkoutSlotFragment, "in_store_fragment");
+                    transaction.replace(R.id.delivery_frame, checkoutSlotFragment, "in_store_fragment");
                 } else {
-                    transaction.b(R.id.delivery_frame, checkoutSlotFragment, "standard_store_fragment");
+                    transaction.replace(R.id.delivery_frame, checkoutSlotFragment, "standard_store_fragment");
                     if (cart != null && cart.cartShipmentType().express().size() > 0) {
-                        transaction.a("standard_store_fragment");
+                        transaction.addToBackStack("standard_store_fragment");
                     }
                 }
-                transaction.b();
+                transaction.commitAllowingStateLoss();
             }
         }
 
