@@ -3,8 +3,7 @@ package future.feature.basket;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.Lifecycle;
 
 import future.cart.api.CartRepository;
 import future.cart.api.util.ErrorChecks;
@@ -25,10 +24,11 @@ import future.feature.cart.network.model.SimpleItemModel;
 import future.feature.cart.network.schema.ProductListSchema;
 import future.feature.cart.network.schema.WishlistSchema;
 
-import future.cart.b;
+import future.cart.CartPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Drives a ProductListView. It loads product pages through CartRepository, maps them to
@@ -47,7 +47,7 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
     private List<ResultsItem> results = new ArrayList<>();
 
     private final boolean memberPricing;
-    private final b listener;
+    private final CartPreferences listener;
     private final String sourceId;
     private final String storeCode;
 
@@ -100,7 +100,7 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
     public DidYouForgetListController(ProductListView view,
                                       CartRepository repository,
                                       boolean cashBackCampaignTuple,
-                                      b preferences,
+                                      CartPreferences preferences,
                                       String sourceId, String storeCode) {
         this.view = view;
         productApi = repository;
@@ -133,7 +133,7 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
 
                 @Override
                 public void onSuccess(ProductListSchema schema) {
-                    q.a.a.c(schema.getResponseMessage());
+                    Timber.i(schema.getResponseMessage());
                     final ProductList productList = schema.getProductList();
                     // A null product list shows the error state here; an empty one reaches
                     // handleSchema and gets the error state there.
@@ -170,7 +170,7 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
 
                 @Override
                 public void onSuccess(ProductListSchema schema) {
-                    q.a.a.c(schema.getResponseMessage());
+                    Timber.i(schema.getResponseMessage());
                     final ProductList productList = schema.getProductList();
                     showProductList(productList, page, isFirstPage);
                 }
@@ -178,7 +178,7 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
                 @Override
                 public void onError(HttpError error, Throwable throwable) {
                     view.hideLoading();
-                    q.a.a.b(throwable);
+                    Timber.e(throwable);
                 }
             });
         }
@@ -196,7 +196,7 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
 
                 @Override
                 public void onSuccess(ProductListSchema schema) {
-                    q.a.a.c(schema.getResponseMessage());
+                    Timber.i(schema.getResponseMessage());
                     final ProductList productList = schema.getProductList();
                     showProductList(productList, page, isFirstPage);
                 }
@@ -204,7 +204,7 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
                 @Override
                 public void onError(HttpError error, Throwable throwable) {
                     view.hideLoading();
-                    q.a.a.b(throwable);
+                    Timber.e(throwable);
                 }
             });
         }
@@ -438,46 +438,46 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
         view.unregisterCallbacks(this);
     }
 
-    void observeLifecycle(k_2 lifecycleOwner) {
+    void observeLifecycle(Lifecycle lifecycleOwner) {
         // Passes the lifeCycleObserver field to the owner. d later hands this same instance to
         // getLifecycle().b, so both must use the field.
-        lifecycleOwner.a(lifeCycleObserver);
+        lifecycleOwner.addObserver(lifeCycleObserver);
     }
 
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
-        public void a(LifecycleOwner owner) {
-            d_2.d(this, owner);
+        public void onResume(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onResume(owner);
         }
 
         @Override
-        public void b(LifecycleOwner owner) {
+        public void onCreate(LifecycleOwner owner) {
             // b and d pass sourceId to listener, with false here and true in d.
-            listener.a(sourceId, false);
+            listener.setFlag(sourceId, false);
         }
 
         @Override
-        public void c(LifecycleOwner owner) {
-            d_2.c(this, owner);
+        public void onPause(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onPause(owner);
         }
 
         @Override
-        public void d(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             // Callbacks are unregistered before observers are removed. resultsLiveData stays null
             // until f has called observeResults, hence the check.
             attachView();
             if (resultsLiveData != null) resultsLiveData.removeObservers(owner);
-            listener.a(sourceId, true);
-            owner.getLifecycle().b(lifeCycleObserver);
+            listener.setFlag(sourceId, true);
+            owner.getLifecycle().removeObserver(lifeCycleObserver);
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
-            d_2.b(this, owner);
+        public void onDestroy(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onDestroy(owner);
         }
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             // Registers view callbacks and reads results; d undoes the registration.
             observeResults();
         }

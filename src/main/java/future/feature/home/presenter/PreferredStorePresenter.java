@@ -29,7 +29,7 @@ public class PreferredStorePresenter
                     public void onResponse(GetPreferredStoreResponse response) {
                         // Each listener gets its own PreferredStoreDetails, built from the same
                         // response data.
-                        for (PreferredStoreListener listener : getItems2()) {
+                        for (PreferredStoreListener listener : getItems()) {
 
                             listener.onPreferredStoreLoaded(
                                     toPreferredStoreDetails(response.getResponseData()));
@@ -39,7 +39,7 @@ public class PreferredStorePresenter
                     @Override
                     public void onFailure(HttpError error, Throwable originalError) {
                         // Every failure reaches every listener.
-                        for (PreferredStoreListener listener : getItems2()) {
+                        for (PreferredStoreListener listener : getItems()) {
                             listener.onPreferredStoreFailed();
                         }
                     }
@@ -50,6 +50,15 @@ public class PreferredStorePresenter
      * The argument order must match the PreferredStoreDetails constructor: id, code, name, status,
      * postal code, product type, CMS key.
      */
+    /**
+     * Hands a store already known to the caller to every listener, as if it had been loaded.
+     */
+    public void updateStore(PreferredStoreDetails preferredStore) {
+        for (PreferredStoreListener listener : getItems()) {
+            listener.onPreferredStoreLoaded(preferredStore);
+        }
+    }
+
     private PreferredStoreDetails toPreferredStoreDetails(
             GetPreferredStoreResponse.ResponseDataBean responseData) {
         return new PreferredStoreDetails(

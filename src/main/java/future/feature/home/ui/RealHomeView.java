@@ -20,14 +20,15 @@ import future.feature.home.network.model.uimodel.HomeData;
 import future.feature.home.network.model.uimodel.Widgets;
 import future.feature.home.ui.epoxycontroller.HomeEpoxyController;
 import future.feature.home.ui.epoxycontroller.ScheduledOrdersEpoxyController;
-import future.feature.home.ui.listener.HorizontalScrollListener;
-import future.feature.home.ui.listener.ScheduledOrderListener;
+import future.feature.home.ui.callbacks.HorizontalScrollListener;
+import future.feature.home.ui.callbacks.ScheduledOrderListener;
 import future.feature.reschedule.network.model.ScheduledOrder;
 
 import futuregroup.bigbazaar.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Home screen view. It forwards UI events to registered HomeViewListeners and screen-level actions
@@ -139,8 +140,8 @@ public class RealHomeView extends ObservableBase<HomeView.HomeViewListener> impl
     }
 
     @Override
-    public void onScheduledOrderClicked(int position) {
-        q.a.a.a("onScheduledOrderClicked %s", position);
+    public void onIndexSelected(int position) {
+        Timber.d("onScheduledOrderClicked %s", position);
         for (HomeViewListener listener : getItemsView()) {
             // Checked once per listener. When offline, the click reaches no listener and is
             // dropped.
@@ -182,9 +183,9 @@ public class RealHomeView extends ObservableBase<HomeView.HomeViewListener> impl
         try {
             homeController.setData(homeData);
         } catch (IllegalStateException ex) {
-            q.a.a.d("Airbnb Exception");
+            Timber.w("Airbnb Exception");
         } catch (NullPointerException nullPointerException) {
-            q.a.a.d("Airbnb Exception");
+            Timber.w("Airbnb Exception");
         }
 
 

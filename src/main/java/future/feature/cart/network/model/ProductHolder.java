@@ -4,7 +4,7 @@ import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelGroup;
 
-import future.commons.ui.R;
+import futuregroup.bigbazaar.R;
 import future.feature.basket.BasketAnalyticsTracker;
 import future.feature.basket.BasketEpoxyController;
 import future.feature.basket.BasketSectionHeaderModel;
@@ -88,8 +88,8 @@ public class ProductHolder {
         carouselModel.id(CAROUSEL + name);
         // Sets a 10dp left inset only, with zero top, right and bottom padding and no spacing
         // between cards.
-        carouselModel.setPadding(Carousel.Padding.dp(10, 0, 0, 0, 0));
-        carouselModel.setModels(models);
+        carouselModel.padding(Carousel.Padding.dp(10, 0, 0, 0, 0));
+        carouselModel.models(models);
         return new EpoxyModelGroup(R.layout.layout_did_you_forget_background, carouselModel);
     }
 

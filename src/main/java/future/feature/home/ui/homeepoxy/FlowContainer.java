@@ -17,8 +17,8 @@ import future.feature.home.network.model.uimodel.Constraints;
 import future.feature.home.network.model.uimodel.Container;
 import future.feature.home.network.model.uimodel.Data;
 import future.feature.home.network.model.uimodel.Widgets;
-import future.feature.home.ui.epoxy.HomeEpoxyHolder;
-import future.feature.home.ui.listener.HorizontalScrollListener;
+import future.commons.epoxy.BaseEpoxyHolder;
+import future.feature.home.ui.callbacks.HorizontalScrollListener;
 
 import futuregroup.bigbazaar.R;
 
@@ -40,10 +40,10 @@ public abstract class FlowContainer extends EpoxyModelWithHolder<FlowContainer.H
      * Both fields are set during bind and shared by every tile built in that bind.
      */
     private ConstraintLayout.LayoutParams itemLayoutParams;
-    private com.bumptech.glide.q.f_2 glideOptions;
+    private com.bumptech.glide.request.RequestOptions glideOptions;
 
 
-    static class Holder extends HomeEpoxyHolder {
+    static class Holder extends BaseEpoxyHolder {
 
         AppCompatTextView title;
 
@@ -68,10 +68,10 @@ public abstract class FlowContainer extends EpoxyModelWithHolder<FlowContainer.H
                 holder.title.setVisibility(View.GONE);
             }
 
-            glideOptions = new com.bumptech.glide.q.f_2()
-                    .a(new com.bumptech.glide.load.resource.bitmap.y(16))
-                    .c(R.drawable.ic_placeholder_basket)
-                    .a(R.drawable.ic_placeholder_basket);
+            glideOptions = new com.bumptech.glide.request.RequestOptions()
+                    .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(16))
+                    .placeholder(R.drawable.ic_placeholder_basket)
+                    .error(R.drawable.ic_placeholder_basket);
 
             // Must run before the tiles are added, because addWidgetView reads itemLayoutParams.
             itemLayoutParams = createItemLayoutParams(holder);
@@ -128,11 +128,11 @@ public abstract class FlowContainer extends EpoxyModelWithHolder<FlowContainer.H
         concat.setLayoutParams(itemLayoutParams);
         // A click reports the container, the widget, its index in widgetList and this container's
         // position in the feed.
-        concat.setOnClickListener(v -> listener.onWidgetClick(container, widget, index, position));
+        concat.setOnClickListener(v -> listener.onWidgetAction(container, widget, index, position));
 
         ImageView imgItem = itemView.findViewById(R.id.item_img);
         Glide.with(imgItem)
-                .load(findImageUrl(widget.dataList())).b(.1f)
+                .load(findImageUrl(widget.dataList())).thumbnail(.1f)
                 .apply(glideOptions)
                 .into(imgItem);
 

@@ -1,15 +1,16 @@
 package future.feature.payments.ui.epoxy;
 
 import android.text.TextUtils;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.commons.ui.BaseEpoxyHolder;
+import future.commons.epoxy.BaseEpoxyHolder;
 import future.feature.cart.network.model.Cart;
 import future.feature.payments.ui.epoxy.callbacks.PaymentCallbacks;
 import future.feature.payments.ui.epoxy.model.CashOnDeliveryItem;
@@ -22,7 +23,7 @@ import futuregroup.bigbazaar.R;
  * Row for cash on delivery. It is usable only when the order total lies within the item's minimum
  * and maximum amounts.
  */
-public abstract class CodModel extends y<CodModel.Holder> {
+public abstract class CodModel extends EpoxyModelWithHolder<CodModel.Holder> {
 
     public PaymentCallbacks paymentTracker;
 
@@ -40,12 +41,12 @@ public abstract class CodModel extends y<CodModel.Holder> {
         super.bind(holder);
         // Without both limits, bind returns early and sets no state, text or click listener on the
         // holder.
-        if (paymentItem == null || paymentItem.getItem() == null || TextUtils.isEmpty(paymentItem.getItem().getMaxAmount())
-                || TextUtils.isEmpty(paymentItem.getItem().getMinAmount())) {
+        if (paymentItem == null || paymentItem.getValue() == null || TextUtils.isEmpty(paymentItem.getValue().getMaxAmount())
+                || TextUtils.isEmpty(paymentItem.getValue().getMinAmount())) {
             return;
         }
-        double purchaseLimit = Double.parseDouble(paymentItem.getItem().getMaxAmount());
-        double purchaseLimitMin = Double.parseDouble(paymentItem.getItem().getMinAmount());
+        double purchaseLimit = Double.parseDouble(paymentItem.getValue().getMaxAmount());
+        double purchaseLimitMin = Double.parseDouble(paymentItem.getValue().getMinAmount());
         double newGrandTotal = 0;
         // A present modified order supplies the total. Otherwise the cart's final price is parsed
         // with commas removed, so "1,250.00" becomes 1250.0.
@@ -59,21 +60,21 @@ public abstract class CodModel extends y<CodModel.Holder> {
         // their message visible and get no click listener.
         if (newGrandTotal > purchaseLimit) {
 
-            holder.txtAbovePurchaseLimit.setText(String.format("Not allowed over %s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), paymentItem.getItem().getMaxAmount()));
+            holder.txtAbovePurchaseLimit.setText(String.format("Not allowed over %s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), paymentItem.getValue().getMaxAmount()));
             holder.rootLayout.setAlpha(.5f);
             holder.rootLayout.setEnabled(false);
             holder.expandView.setEnabled(false);
         } else if (newGrandTotal < purchaseLimitMin) {
-            holder.txtAbovePurchaseLimit.setText(String.format("Not allowed below %s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), paymentItem.getItem().getMinAmount()));
+            holder.txtAbovePurchaseLimit.setText(String.format("Not allowed below %s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), paymentItem.getValue().getMinAmount()));
             holder.rootLayout.setAlpha(.5f);
             holder.rootLayout.setEnabled(false);
             holder.expandView.setEnabled(false);
         } else {
             holder.txtAbovePurchaseLimit.setVisibility(View.GONE);
             if (paymentItem.isSelected()) {
-                holder.rootLayout.setBackgroundColor(e.h.e.a.a(holder.rootLayout.getContext(), R.color.light_blue));
+                holder.rootLayout.setBackgroundColor(ContextCompat.getColor(holder.rootLayout.getContext(), R.color.light_blue));
             } else {
-                holder.rootLayout.setBackgroundColor(e.h.e.a.a(holder.rootLayout.getContext(), R.color.white));
+                holder.rootLayout.setBackgroundColor(ContextCompat.getColor(holder.rootLayout.getContext(), R.color.white));
             }
             if (paymentItem.isDisabled()) {
                 holder.rootLayout.setAlpha(.5f);
