@@ -92,11 +92,11 @@ import future.feature.cms.GenericCmsController;
 import future.feature.cms.repository.CmsRepository;
 import future.feature.cms.ui.CmsView;
 import future.feature.deliveryitemsvertical.DeliveryItemController;
-import future.feature.deliveryitemsvertical.ui.DeliveryItemsView;
+import future.feature.deliveryitemsvertical.ui.DeliveryItemView;
 import future.feature.deliveryslot.DeliverySlotController;
 import future.feature.deliveryslot.ui.DeliverySlotView;
 import future.feature.deliverystore.DeliveryStoreController;
-import future.feature.deliverystore.DeliveryStoreRepository;
+import future.feature.deliverystore.StoreRepository;
 import future.feature.deliverystore.ui.StoreView;
 import future.feature.editprofile.EditProfileAnalytics;
 import future.feature.editprofile.EditProfileController;
@@ -846,8 +846,8 @@ public class ControllerFactory {
 		return new StoreListingController(createNavigator(), component.getUserRepository(), createAddressPresenter(), createSavedAddressHelper(), createHelpAndSupportPresenter(), createGreetingHelper(),fragmentManager, getRemoteConfig(), source, placeSearchPresenter);
 	}
 
-	public DeliveryStoreRepository createDeliveryStoreHelper() {
-		return new DeliveryStoreRepository(
+	public StoreRepository createDeliveryStoreHelper() {
+		return new StoreRepository(
 				getConfigApi()
 		);
 	}
@@ -924,7 +924,7 @@ public class ControllerFactory {
 		return new DeliverySlotController(deliverySlotView);
 	}
 
-	public DeliveryItemController createDeliveryItemController(DeliveryItemsView deliveryItemsView) {
+	public DeliveryItemController createDeliveryItemController(DeliveryItemView deliveryItemsView) {
 		return new DeliveryItemController(deliveryItemsView);
 	}
 
