@@ -53,9 +53,8 @@ public class DeliveryStoreController implements StoreView.StoreViewListener, Sto
 
     private void useSavedAddress() {
         final UserSavedAddress savedAddress = userRepository.getSavedAddress();
-        // An empty address id counts as having no saved address, so the user is sent to create a
-        // new one instead.
-        if (!TextUtils.isEmpty(savedAddress.getAddressId())) {
+        // No saved address, or an empty address id, sends the user to create a new one instead.
+        if (savedAddress != null && !TextUtils.isEmpty(savedAddress.getAddressId())) {
             // Joins the three address lines with bare commas and no spaces.
             view.showAddress(String.format("%s,%s,%s", savedAddress.getAddress1(), savedAddress.getAddress2(), savedAddress.getAddress3()));
             fetchStores(savedAddress.getLat(), savedAddress.getLon());
@@ -97,6 +96,7 @@ public class DeliveryStoreController implements StoreView.StoreViewListener, Sto
 
     @Override
     public void onEditClicked() {
+        openAddressEditFromBasket();
     }
 
     void openAddressEditFromBasket(){
@@ -131,7 +131,7 @@ public class DeliveryStoreController implements StoreView.StoreViewListener, Sto
         // With no listener, the selection is dropped.
         if(listener != null){
             listener.onStoreSelected(new PreferredStoreDetails(storeSelection.getStoreId(), storeSelection.getStoreCode(),
-                    storeSelection.getStoreName(), storeSelection.getStoreStatus(), storeSelection.getStoreCode(),
+                    storeSelection.getStoreName(), storeSelection.getStoreStatus(), storeSelection.getPostalCode(),
                     storeSelection.getProductType(), storeSelection.getHomePageCmsKey()));
         }
     }

@@ -33,11 +33,9 @@ public class StoreRepository {
 
               @Override
               public void onFailure(HttpError failure, Throwable throwable) {
-                // A failure whose HttpError is null never reaches the callback, so the caller's
-                // loading state is left unchanged.
-                if (failure != null) {
-                  callback.onError(throwable, failure.responseMessage);
-                }
+                // A failure without an error body (no connection) still reaches the callback, so
+                // the caller's loading state ends.
+                callback.onError(throwable, failure != null ? failure.responseMessage : null);
               }
             });
   }
