@@ -59,7 +59,8 @@ public final class Backend {
         new LoginRoutes(),
         new ProductRoutes(),
         new PaymentRoutes(),
-        new AccountRoutes()
+        new AccountRoutes(),
+        new CheckoutRoutes()
     ));
   }
 
