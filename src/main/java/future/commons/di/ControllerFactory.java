@@ -92,13 +92,13 @@ import future.feature.cms.GenericCmsController;
 import future.feature.cms.repository.CmsRepository;
 import future.feature.cms.ui.CmsView;
 import future.feature.deliveryitemsvertical.DeliveryItemController;
-import future.feature.deliveryitemsvertical.ui.DeliveryItemsView;
+import future.feature.deliveryitemsvertical.ui.DeliveryItemView;
 import future.feature.deliveryslot.DeliverySlotController;
 import future.feature.deliveryslot.ui.DeliverySlotView;
 import future.feature.deliverystore.DeliveryStoreController;
-import future.feature.deliverystore.DeliveryStoreRepository;
+import future.feature.deliverystore.StoreRepository;
 import future.feature.deliverystore.ui.StoreView;
-import future.feature.editprofile.EditProfileAnalytics;
+import future.feature.editprofile.EditProfileTracker;
 import future.feature.editprofile.EditProfileController;
 import future.feature.editprofile.ui.EditProfileView;
 import future.feature.exit.ExitAnalytics;
@@ -210,7 +210,7 @@ import future.feature.scan.ScanCartPresenter;
 import future.feature.scan.ScanConfigPresenter;
 import future.feature.scan.ScanController;
 import future.feature.scan.tracking.ScanAnalytics;
-import future.feature.scan.ui.ScanView;
+import future.feature.scan.ui.ScanContract;
 import future.feature.search.PopularSearchRepository;
 import future.feature.search.SearchAnalytics;
 import future.feature.search.SearchListController;
@@ -225,7 +225,7 @@ import java.util.List;
 
 import com.apollographql.apollo.ApolloClient;
 import state.AppState;
-import support.context.local.LocalManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class ControllerFactory {
 
@@ -813,20 +813,20 @@ public class ControllerFactory {
 		);
 	}
 
-	public ScanController createScanController(ScanView view) {
+	public ScanController createScanController(ScanContract view) {
 		return new ScanController(createPermissionHelper(), view);
 	}
 
-	public LocalManager getLocalManager() {
-		return LocalManager.getInstance(activity);
+	public LocalBroadcastManager getLocalManager() {
+		return LocalBroadcastManager.getInstance(activity);
 	}
 
 	public AppAnalytics createAppAnalytics() {
 		return new AppAnalytics(getPreferences());
 	}
 
-	public EditProfileAnalytics createEditProfileAnalytics() {
-		return new EditProfileAnalytics(getPreferences());
+	public EditProfileTracker createEditProfileAnalytics() {
+		return new EditProfileTracker(getPreferences());
 	}
 
 	public EditProfileController createEditProfileController(EditProfileView view) {
@@ -846,8 +846,8 @@ public class ControllerFactory {
 		return new StoreListingController(createNavigator(), component.getUserRepository(), createAddressPresenter(), createSavedAddressHelper(), createHelpAndSupportPresenter(), createGreetingHelper(),fragmentManager, getRemoteConfig(), source, placeSearchPresenter);
 	}
 
-	public DeliveryStoreRepository createDeliveryStoreHelper() {
-		return new DeliveryStoreRepository(
+	public StoreRepository createDeliveryStoreHelper() {
+		return new StoreRepository(
 				getConfigApi()
 		);
 	}
@@ -924,7 +924,7 @@ public class ControllerFactory {
 		return new DeliverySlotController(deliverySlotView);
 	}
 
-	public DeliveryItemController createDeliveryItemController(DeliveryItemsView deliveryItemsView) {
+	public DeliveryItemController createDeliveryItemController(DeliveryItemView deliveryItemsView) {
 		return new DeliveryItemController(deliveryItemsView);
 	}
 
