@@ -307,7 +307,7 @@ public class AppNavigator {
 
         ItemData itemData = ItemData.builder().allFilterList(filtersDataList).searchTerm(searchTerm).build();
         PlpFragmentArgs.Builder plpFragmentArgsBuilder = new PlpFragmentArgs.Builder();
-        plpFragmentArgsBuilder.setBuilderTag(builderTag);
+        plpFragmentArgsBuilder.setActiveId(builderTag);
         plpFragmentArgsBuilder.setCategoryName(category_name);
         plpFragmentArgsBuilder.setBrandName(brandName);
         plpFragmentArgsBuilder.setPageSelection(pageSelection);
@@ -335,7 +335,7 @@ public class AppNavigator {
     }
     public void openBecomeMember(boolean forEdd) {
         BecomeMemberFragmentArgs.Builder becomeMemberFragmentArgsBuilder = new BecomeMemberFragmentArgs.Builder();
-        becomeMemberFragmentArgsBuilder.setForEdd(forEdd);
+        becomeMemberFragmentArgsBuilder.setShowBenefitScreen(forEdd);
         navigateTo(R.id.becomeMemberFragment,becomeMemberFragmentArgsBuilder.build().toBundle());
     }
 
@@ -534,10 +534,10 @@ public class AppNavigator {
             CheckoutSlotFragmentArgs.Builder args =
                     new CheckoutSlotFragmentArgs.Builder(isShortsDeliverySelected, isSlotForAllItems, cart);
             args.setShipmentId(shipmentId);
-            args.setOpenedFromReschedule(openedFromReschedule);
+            args.setFromReschedule(openedFromReschedule);
             args.setPageSelection(pageSelection);
             args.setOrderNumber(orderNumber);
-            args.setShowDesiredDeliveryAddressButton(isShowDesiredDeliveryAddressButton);
+            args.setShowAddressButton(isShowDesiredDeliveryAddressButton);
             navigateTo(R.id.checkoutSlotFragment, args.build().toBundle());
         } else {
             CheckoutSlotFragment2 checkoutSlotFragment =
@@ -671,7 +671,7 @@ public class AppNavigator {
         CustomWebViewFragmentArgs.Builder builder = new CustomWebViewFragmentArgs.Builder();
         builder.setTitle(title);
         builder.setUrl(url);
-        builder.setAddPromotionId(addPromotionId);
+        builder.setBackPressHandling(addPromotionId);
         navigateTo(R.id.customWebViewFragment,builder.build().toBundle());
     }
 

@@ -1,0 +1,7 @@
+package future.core.deeplink;
+
+/**
+ * The app-wide deep-link holder that the container hands to each screen's factory.
+ */
+public class DeepLinkManager {
+}

@@ -1,0 +1,17 @@
+package state;
+
+/**
+ * App-wide state kept across screens: whether the home screen has been created.
+ */
+public class AppState {
+
+    private boolean created;
+
+    public boolean isCreated() {
+        return created;
+    }
+
+    public void setCreated(boolean created) {
+        this.created = created;
+    }
+}
