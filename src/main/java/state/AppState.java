@@ -7,10 +7,6 @@ public class AppState {
 
     private boolean created;
 
-    public boolean isCreated() {
-        return created;
-    }
-
     public void setCreated(boolean created) {
         this.created = created;
     }
