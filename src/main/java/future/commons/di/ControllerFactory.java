@@ -99,7 +99,7 @@ import future.feature.deliveryslot.ui.DeliverySlotView;
 import future.feature.deliverystore.DeliveryStoreController;
 import future.feature.deliverystore.StoreRepository;
 import future.feature.deliverystore.ui.StoreView;
-import future.feature.editprofile.EditProfileAnalytics;
+import future.feature.editprofile.EditProfileTracker;
 import future.feature.editprofile.EditProfileController;
 import future.feature.editprofile.ui.EditProfileView;
 import future.feature.exit.ExitAnalytics;
@@ -227,7 +227,7 @@ import java.util.List;
 
 import com.apollographql.apollo.ApolloClient;
 import state.AppState;
-import support.context.local.LocalManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class ControllerFactory {
 
@@ -827,16 +827,16 @@ public class ControllerFactory {
 		return new ScanController(createPermissionHelper(), view);
 	}
 
-	public LocalManager getLocalManager() {
-		return LocalManager.getInstance(activity);
+	public LocalBroadcastManager getLocalManager() {
+		return LocalBroadcastManager.getInstance(activity);
 	}
 
 	public AppAnalytics createAppAnalytics() {
 		return new AppAnalytics(getPreferences());
 	}
 
-	public EditProfileAnalytics createEditProfileAnalytics() {
-		return new EditProfileAnalytics(getPreferences());
+	public EditProfileTracker createEditProfileAnalytics() {
+		return new EditProfileTracker(getPreferences());
 	}
 
 	public EditProfileController createEditProfileController(EditProfileView view) {
