@@ -58,7 +58,11 @@ public final class Backend {
         new AuthRoutes(),
         new LoginRoutes(),
         new NotificationRoutes(),
-        new ScanRoutes()
+        new ScanRoutes(),
+        new ProductRoutes(),
+        new PaymentRoutes(),
+        new AccountRoutes(),
+        new CheckoutRoutes()
     ));
   }
 
@@ -131,6 +135,17 @@ public final class Backend {
       }
     }
     throw new IllegalArgumentException("No area " + type);
+  }
+
+  /** Every area of this type, in registration order. */
+  public <T> List<T> areas(Class<T> type) {
+    List<T> found = new ArrayList<>();
+    for (Area area : registered) {
+      if (type.isInstance(area)) {
+        found.add(type.cast(area));
+      }
+    }
+    return found;
   }
 
   public AuthRoutes auth() {

@@ -15,10 +15,11 @@ import java.util.Map;
  * Products are known by EAN (seed "scan.products"); a scanned quantity is the new total for that
  * EAN, 0 removes it. The server keeps the limits it hands out (at most maxSkuInScanAndGoCart
  * products, maxSkuQuantityInScanAndGoCart of each). Picking a lower MRP is allowed only for an MRP
- * the product lists. Paying is the payments area's: it reads {@link #cartTotal} and calls
- * {@link #clearCart} once the order is placed.
+ * the product lists. Paying is the payments area's: a customer with scanned items checks out the
+ * scan cart (the app clears the regular cart before scanning); otherwise checkout goes on to the
+ * area that keeps the regular cart.
  */
-public final class ScanRoutes implements Backend.Area {
+public final class ScanRoutes implements PaymentRoutes.Checkout {
 
   private static final class Line {
     final JsonObject product;
@@ -202,12 +203,22 @@ public final class ScanRoutes implements Backend.Area {
     return data;
   }
 
-  /** What the customer's scan cart costs now, or null when it is empty (for the payments area). */
+  private PaymentRoutes.Checkout regularCart() {
+    for (PaymentRoutes.Checkout checkout : backend.areas(PaymentRoutes.Checkout.class)) {
+      if (checkout != this) {
+        return checkout;
+      }
+    }
+    return null;
+  }
+
+  @Override
   public BigDecimal cartTotal(String userId) {
     String customerId = backend.area(LoginRoutes.class).customerIdOf(userId);
     Map<String, Line> cart = carts.get(customerId);
     if (cart == null || cart.isEmpty()) {
-      return null;
+      PaymentRoutes.Checkout regular = regularCart();
+      return regular == null ? null : regular.cartTotal(userId);
     }
     BigDecimal total = BigDecimal.ZERO;
     for (Line line : cart.values()) {
@@ -216,9 +227,13 @@ public final class ScanRoutes implements Backend.Area {
     return total;
   }
 
-  /** Empties the scan cart once its order is placed (for the payments area). */
+  @Override
   public void clearCart(String userId) {
-    carts.remove(backend.area(LoginRoutes.class).customerIdOf(userId));
+    Map<String, Line> cart = carts.remove(backend.area(LoginRoutes.class).customerIdOf(userId));
+    PaymentRoutes.Checkout regular = regularCart();
+    if ((cart == null || cart.isEmpty()) && regular != null) {
+      regular.clearCart(userId);
+    }
   }
 
   private static String money(BigDecimal amount) {

@@ -1,11 +1,17 @@
 package future.commons;
 
-import future.commons.di.AppContainer;
-
 /**
  * App-wide settings read by views: where API-relative and image paths are resolved.
+ *
+ * <p>Base URL: every API and image URL comes from the one setting {@link #BASE_URL_PROPERTY}
+ * (a system property holding e.g. {@code http://127.0.0.1:PORT/}); tests and the start command
+ * set it to the local backend. The code itself holds only the placeholder host.
  */
 public final class AppConfig {
+
+    /** The one base-URL setting: system property {@value}. */
+    public static final String BASE_URL_PROPERTY = "future.base_url";
+    private static final String DEFAULT_BASE_URL = "https://api.store.example/";
 
     private static final AppConfig INSTANCE = new AppConfig();
 
@@ -20,11 +26,15 @@ public final class AppConfig {
      * Ends with "/", so relative paths are appended directly.
      */
     public String getBaseUrl() {
-        return AppContainer.getBaseUrl();
+        String url = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
+        return url.endsWith("/") ? url : url + "/";
     }
 
+    /**
+     * Images are served by the same host, under images/.
+     */
     public String getImageBaseUrl() {
-        return AppContainer.getImageBaseUrl();
+        return getBaseUrl() + "images/";
     }
 
     /**

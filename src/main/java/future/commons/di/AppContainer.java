@@ -16,6 +16,7 @@ import future.auth.interceptor.BaseJsonAdapterFactory;
 import future.auth.interceptor.TenantHeaderInterceptor;
 import future.auth.refreshtoken.network.RefreshTokenApi;
 import future.cart.CartDataSourceFactory;
+import future.commons.AppConfig;
 import future.cart.api.CartRepository;
 import future.cart.api.CartSummary;
 import future.commons.analytics.AnalyticsLogger;
@@ -64,15 +65,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  * with the API interfaces, and the app-scoped repositories and services. Everything is built on
  * first use.
  *
- * <p>Base URL: every API and image URL comes from the one setting {@link #BASE_URL_PROPERTY}
- * (a system property holding e.g. {@code http://127.0.0.1:PORT/}); tests and the start command
- * set it to the local backend. The code itself holds only the placeholder host.
+ * <p>Base URL: every API and image URL comes from the one setting read by {@link AppConfig}
+ * (system property {@value AppConfig#BASE_URL_PROPERTY}).
  */
 public class AppContainer {
-
-  /** The one base-URL setting: system property {@value}. */
-  public static final String BASE_URL_PROPERTY = "future.base_url";
-  private static final String DEFAULT_BASE_URL = "https://api.store.example/";
 
   private static final String API_KEY = "android-app";
   private static final String TENANT = "bigbazaar";
@@ -109,17 +105,6 @@ public class AppContainer {
 
   public AppContainer(FutureApp app) {
     this.app = app;
-  }
-
-  /** The API base URL, always ending in '/'. */
-  public static String getBaseUrl() {
-    String url = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
-    return url.endsWith("/") ? url : url + "/";
-  }
-
-  /** Image base URL: served by the same host, under images/. */
-  public static String getImageBaseUrl() {
-    return getBaseUrl() + "images/";
   }
 
   public AuthConfig getAuthSettings() {
@@ -189,7 +174,7 @@ public class AppContainer {
 
   private Retrofit createRetrofit(OkHttpClient client) {
     return new Retrofit.Builder()
-        .baseUrl(getBaseUrl())
+        .baseUrl(AppConfig.getInstance().getBaseUrl())
         .client(client)
         .addCallAdapterFactory(FancyCallAdapterFactory.create(callQueue,
             new RealCacheAdapter<>(new CacheStorage(app))))
@@ -208,7 +193,7 @@ public class AppContainer {
   public synchronized ApolloClient createCmsClient() {
     if (cmsClient == null) {
       cmsClient = ApolloClient.builder()
-          .serverUrl(getBaseUrl() + "graphql")
+          .serverUrl(AppConfig.getInstance().getBaseUrl() + "graphql")
           .okHttpClient(okHttpClient())
           .build();
     }
@@ -340,7 +325,7 @@ public class AppContainer {
 
   public synchronized PushNotifier pushNotifier() {
     if (pushNotifier == null) {
-      pushNotifier = new PushNotifier(app, getBaseUrl(), getInterceptors(), getAuthConfig());
+      pushNotifier = new PushNotifier(app, AppConfig.getInstance().getBaseUrl(), getInterceptors(), getAuthConfig());
     }
     return pushNotifier;
   }

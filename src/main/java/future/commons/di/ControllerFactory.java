@@ -32,6 +32,7 @@ import future.commons.network.retrofit.CallQueue;
 import future.core.analytics.AppAnalytics;
 import future.tracking.auth.AuthTracker;
 import future.cart.CartDataSourceFactory;
+import future.tracking.order.OrderCancelTracker;
 import future.cart.api.CartRepository;
 import future.core.config.ConfigRepository;
 import future.core.config.NetworkHelper;
@@ -50,14 +51,14 @@ import future.feature.accounts.editdeliverylocation.PlaceSearchPresenter;
 import future.feature.accounts.editdeliverylocation.ui.LocationChangeView;
 import future.feature.accounts.futurepayandmembership.ui.FuturePayWalletPresenter;
 import future.feature.accounts.futurepayandmembership.FuturePayWalletTransactionController;
-import future.feature.accounts.futurepayandmembership.ui.FuturePayWalletView;
+import future.feature.accounts.futurepayandmembership.WalletPresenter;
 import future.feature.accounts.helpandsupport.HelpAndSupportPresenter;
 import future.feature.accounts.main.AccountsController;
 import future.feature.accounts.main.AccountsUseCase;
 import future.feature.accounts.main.ui.AccountsView;
 import future.feature.accounts.myorder.MyOrderController;
-import future.feature.accounts.myorder.MyOrdersPresenter;
-import future.feature.accounts.myorder.ui.MyOrderView;
+import future.feature.accounts.myorder.OrdersFetcher;
+import future.feature.accounts.myorder.ui.OrderView;
 import future.feature.accounts.orderdetails.OrderAnalyticsTracker;
 import future.feature.accounts.orderdetails.OrderDetailController;
 import future.feature.accounts.orderdetails.OrderDetailsPresenter;
@@ -77,6 +78,7 @@ import future.feature.becomemember.ui.BecomeMemberView;
 import future.feature.cart.network.model.Cart;
 import future.feature.cart.network.model.ModifiedOrder;
 import future.feature.cart.network.model.StoreWiseCartMinMaxItem;
+import future.cart.filters.CategoriesAnalytics;
 import future.feature.categorylisting.CategoryAnalytics;
 import future.feature.checkout.CheckoutAnalytics;
 import future.feature.checkout.CheckoutController;
@@ -91,13 +93,13 @@ import future.feature.cms.GenericCmsController;
 import future.feature.cms.repository.CmsRepository;
 import future.feature.cms.ui.CmsView;
 import future.feature.deliveryitemsvertical.DeliveryItemController;
-import future.feature.deliveryitemsvertical.ui.DeliveryItemsView;
+import future.feature.deliveryitemsvertical.ui.DeliveryItemView;
 import future.feature.deliveryslot.DeliverySlotController;
 import future.feature.deliveryslot.ui.DeliverySlotView;
 import future.feature.deliverystore.DeliveryStoreController;
-import future.feature.deliverystore.DeliveryStoreRepository;
+import future.feature.deliverystore.StoreRepository;
 import future.feature.deliverystore.ui.StoreView;
-import future.feature.editprofile.EditProfileAnalytics;
+import future.feature.editprofile.EditProfileTracker;
 import future.feature.editprofile.EditProfileController;
 import future.feature.editprofile.ui.EditProfileView;
 import future.feature.exit.ExitAnalytics;
@@ -173,6 +175,7 @@ import future.feature.payments.ui.EgvValidatedView;
 import future.feature.payments.ui.OfferStatusView;
 import future.feature.payments.ui.RealPaymentMethodsView;
 import future.feature.payments.ui.RealPaymentsView;
+import future.core.registry.ListenerRegistry;
 import future.feature.plp.PlpController;
 import future.feature.plp.PlpLogger;
 import future.feature.plp.SourceType;
@@ -224,7 +227,7 @@ import java.util.List;
 
 import com.apollographql.apollo.ApolloClient;
 import state.AppState;
-import support.context.local.LocalManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class ControllerFactory {
 
@@ -255,7 +258,7 @@ public class ControllerFactory {
 		);
 	}
 
-	private ConfigApi getConfigApi() {
+	public ConfigApi getConfigApi() {
 		return component.getConfigApi();
 	}
 
@@ -317,8 +320,8 @@ public class ControllerFactory {
 		return new ZoomImageFragmentController();
 	}
 
-	public FuturePayWalletPresenter createFuturePayPresenter() {
-		return new FuturePayWalletPresenter(
+	public WalletPresenter createFuturePayPresenter() {
+		return new WalletPresenter(
 				getPaymentsApi(),
 				getConfigApi(),
 				getCallQueue()
@@ -329,6 +332,10 @@ public class ControllerFactory {
 		return new ProductListPresenter(
 				getConfigApi(),
 				getCallQueue());
+	}
+
+	public CategoriesAnalytics getCategoriesAnalytics() {
+		return new CategoriesAnalytics(getConfigApi(), getCallQueue());
 	}
 
 	public CategoryAnalytics createCategoryListingPresenter() {
@@ -574,6 +581,10 @@ public class ControllerFactory {
 		);
 	}
 
+	public OrderCancelTracker createFashionHelper() {
+		return new OrderCancelTracker(getPreferences());
+	}
+
 	public OrderAnalyticsTracker createOrderDetailsPresenter() {
 		return new OrderAnalyticsTracker(
 				getPreferences(),
@@ -603,8 +614,8 @@ public class ControllerFactory {
 		return new StoreAnalyticsLogger(getPreferences());
 	}
 
-	public MyOrdersPresenter createMyOrderPresenter() {
-		return new MyOrdersPresenter(
+	public OrdersFetcher createMyOrderPresenter() {
+		return new OrdersFetcher(
 				getConfigApi(),
 				getCallQueue()
 		);
@@ -666,6 +677,10 @@ public class ControllerFactory {
 		return component.getCallQueue();
 	}
 
+	public ListenerRegistry getListenerRegistry() {
+		return new ListenerRegistry(getConfigApi());
+	}
+
 	public PlpController createPlpController(PlpView view) {
 		return new PlpController(view, createNavigator(), getCartRepository(), createSearchAnalytics());
 	}
@@ -702,7 +717,7 @@ public class ControllerFactory {
 		);
 	}
 
-	public FuturePayWalletTransactionController createFuturePayWalletTransactionController(FuturePayWalletView view, String initialOffset) {
+	public FuturePayWalletTransactionController createFuturePayWalletTransactionController(FuturePayWalletPresenter view, String initialOffset) {
 		return new FuturePayWalletTransactionController(createNavigator(), view, initialOffset);
 	}
 
@@ -812,16 +827,16 @@ public class ControllerFactory {
 		return new ScanController(createPermissionHelper(), view);
 	}
 
-	public LocalManager getLocalManager() {
-		return LocalManager.getInstance(activity);
+	public LocalBroadcastManager getLocalManager() {
+		return LocalBroadcastManager.getInstance(activity);
 	}
 
 	public AppAnalytics createAppAnalytics() {
 		return new AppAnalytics(getPreferences());
 	}
 
-	public EditProfileAnalytics createEditProfileAnalytics() {
-		return new EditProfileAnalytics(getPreferences());
+	public EditProfileTracker createEditProfileAnalytics() {
+		return new EditProfileTracker(getPreferences());
 	}
 
 	public EditProfileController createEditProfileController(EditProfileView view) {
@@ -841,8 +856,8 @@ public class ControllerFactory {
 		return new StoreListingController(createNavigator(), component.getUserRepository(), createAddressPresenter(), createSavedAddressHelper(), createHelpAndSupportPresenter(), createGreetingHelper(),fragmentManager, getRemoteConfig(), source, placeSearchPresenter);
 	}
 
-	public DeliveryStoreRepository createDeliveryStoreHelper() {
-		return new DeliveryStoreRepository(
+	public StoreRepository createDeliveryStoreHelper() {
+		return new StoreRepository(
 				getConfigApi()
 		);
 	}
@@ -919,7 +934,7 @@ public class ControllerFactory {
 		return new DeliverySlotController(deliverySlotView);
 	}
 
-	public DeliveryItemController createDeliveryItemController(DeliveryItemsView deliveryItemsView) {
+	public DeliveryItemController createDeliveryItemController(DeliveryItemView deliveryItemsView) {
 		return new DeliveryItemController(deliveryItemsView);
 	}
 
@@ -951,11 +966,11 @@ public class ControllerFactory {
 		return new ScheduledOrderAnalytics(getPreferences());
 	}
 
-	public MyOrderController createMyOrderController(MyOrderView myOrderView) {
+	public MyOrderController createMyOrderController(OrderView myOrderView) {
 		return new MyOrderController(createNavigator(), myOrderView, createMyOrderPresenter(), getUserRepository());
 	}
 
-	public OrderDetailController createOrderDetailController(OrderDetailView orderDetailView, OrderAnalyticsTracker tracker, ScheduledOrdersDetailsFragment.OrderUpdateListener listener, future.feature.accounts.orderdetails.SourceType sourceType, String orderId) {
+	public OrderDetailController createOrderDetailController(OrderDetailView orderDetailView, OrderAnalyticsTracker tracker, ScheduledOrdersDetailsFragment.RefreshListener listener, future.feature.accounts.orderdetails.SourceType sourceType, String orderId) {
 		return new OrderDetailController(createNavigator(), getUserRepository(), orderDetailView, createOrderDetailsHelper(), listener, sourceType, orderId, tracker);
 	}
 
