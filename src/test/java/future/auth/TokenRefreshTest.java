@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.squareup.moshi.Moshi;
@@ -112,6 +114,7 @@ public class TokenRefreshTest {
   private static void waitFor(BooleanSupplier condition) throws InterruptedException {
     for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
       Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
     }
     assertTrue(condition.getAsBoolean());
   }

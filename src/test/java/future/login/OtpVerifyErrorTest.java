@@ -2,8 +2,10 @@ package future.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import backend.Backend;
 import backend.LoginRoutes;
@@ -57,14 +59,23 @@ public class OtpVerifyErrorTest {
       @Override public void onLoginSuccess(GenerateOtpModel model) { results.add(model); }
       @Override public void onError(String message) { results.add(message); }
     }, null);
-    GenerateOtpModel request = (GenerateOtpModel) results.poll(5, TimeUnit.SECONDS);
+    GenerateOtpModel request = (GenerateOtpModel) next(results);
     String sent = backend.area(LoginRoutes.class).lastOtp("9876543210");
     login.verifyOtp("0000".equals(sent) ? "1111" : "0000", request, new VerifyOtpCallback() {
       @Override public void onOtpVerified(VerifyOtpModel model) { results.add(model); }
       @Override public void onVerifyError(String message) { results.add(message); }
     }, null);
 
-    assertEquals("OTP Invalid", results.poll(5, TimeUnit.SECONDS));
+    assertEquals("OTP Invalid", next(results));
     assertFalse(new AuthPreferences(app).isLoggedIn());
+  }
+
+  /** Results are delivered on the main looper, which the test runs while it waits. */
+  private static Object next(BlockingQueue<Object> results) throws InterruptedException {
+    for (int i = 0; i < 100 && results.isEmpty(); i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    return results.poll(0, TimeUnit.SECONDS);
   }
 }

@@ -1,5 +1,8 @@
 package future.commons.network.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -25,9 +28,11 @@ import timber.log.Timber;
  * Lets API interfaces return {@code CallX<R, E>}: the Retrofit call is tagged in the CallQueue
  * while it runs (so {@link CallQueue#cancel(String)} reaches it), a successful body goes to
  * {@link CallbackX#onResponse}, an error response's body is parsed as E for
- * {@link CallbackX#onFailure}. Cancelled calls report nothing.
+ * {@link CallbackX#onFailure}, both on the main thread. Cancelled calls report nothing.
  */
 public final class FancyCallAdapterFactory extends CallAdapter.Factory {
+
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     private final CallQueue callQueue;
     private final CacheAdapter cacheAdapter;
@@ -100,16 +105,21 @@ public final class FancyCallAdapterFactory extends CallAdapter.Factory {
         public void enqueue(String tag, final CallbackX<R, E> callback) {
             callQueue.add(tag, call);
             cacheAdapter.onEnqueue(callback, call, annotations, responseType);
+            // Results reach the callback on the main thread, where callers touch their views; an
+            // error body is read on the network thread first.
             call.enqueue(new Callback<R>() {
                 @Override
                 public void onResponse(@NonNull Call<R> c, @NonNull Response<R> response) {
                     callQueue.remove(c);
                     if (c.isCanceled()) return;
                     if (response.isSuccessful()) {
-                        cacheAdapter.onResponse(c, annotations, response.body());
-                        callback.onResponse(response.body());
+                        mainThread.post(() -> {
+                            cacheAdapter.onResponse(c, annotations, response.body());
+                            callback.onResponse(response.body());
+                        });
                     } else {
-                        callback.onFailure((E) parseError(response), new HttpException(response));
+                        final E error = (E) parseError(response);
+                        mainThread.post(() -> callback.onFailure(error, new HttpException(response)));
                     }
                 }
 
@@ -117,7 +127,7 @@ public final class FancyCallAdapterFactory extends CallAdapter.Factory {
                 public void onFailure(@NonNull Call<R> c, @NonNull Throwable t) {
                     callQueue.remove(c);
                     if (c.isCanceled()) return;
-                    callback.onFailure(null, t);
+                    mainThread.post(() -> callback.onFailure(null, t));
                 }
             });
         }
