@@ -15,6 +15,8 @@ import future.auth.interceptor.AuthorizationInterceptor;
 import future.auth.interceptor.BaseJsonAdapterFactory;
 import future.auth.interceptor.TenantHeaderInterceptor;
 import future.auth.refreshtoken.network.RefreshTokenApi;
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
+
 import future.cart.CartDataSourceFactory;
 import future.commons.AppConfig;
 import future.cart.api.CartRepository;
@@ -27,6 +29,7 @@ import future.commons.network.OnBoardingApi;
 import future.commons.network.PaymentsApi;
 import future.commons.network.ScanApi;
 import future.commons.network.retrofit.CallQueue;
+import future.core.deeplink.DeepLinkManager;
 import future.commons.network.retrofit.FancyCallAdapterFactory;
 import future.commons.network.retrofit.cache.RealCacheAdapter;
 import future.commons.util.CacheStorage;
@@ -40,13 +43,15 @@ import future.feature.onboarding.UserProfileTracker;
 import future.feature.userrespository.UserDataFetcher;
 import future.feature.userrespository.UserRepository;
 import future.feature.userrespository.UserRepositoryImpl;
-import future.feature.userrespository.UserStorage;
+import future.feature.userrespository.storage.UserStorage;
 import future.login.LoginListener;
 import future.login.LoginRepository;
 import future.push.PushNotifier;
 import future.session.LogoutHandler;
 import future.storeconfig.StoreConfigRepo;
 import future.tracking.auth.AuthTracker;
+
+import state.AppState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +82,8 @@ public class AppContainer {
   private final FutureApp app;
   private final CallQueue callQueue = new CallQueue();
   private final MutableLiveData<Boolean> readyState = new MutableLiveData<>(true);
+  private final AppState appState = new AppState();
+  private final DeepLinkManager deeplinkManager = new DeepLinkManager();
 
   private AuthConfig authConfig;
   private AuthModule authModule;
@@ -342,6 +349,19 @@ public class AppContainer {
       storeConfigRepo = new StoreConfigRepo(app);
     }
     return storeConfigRepo;
+  }
+
+  public AppState getAppState() {
+    return appState;
+  }
+
+  public DeepLinkManager getDeeplinkManager() {
+    return deeplinkManager;
+  }
+
+  /** A new Places autocomplete session, one per search screen. */
+  public AutocompleteSessionToken createPlacesSessionToken() {
+    return AutocompleteSessionToken.newInstance();
   }
 
   public CheckoutView getCheckOutMainView() {
