@@ -28,7 +28,7 @@ import java.util.Map;
  *   backend.stop();
  * </pre>
  * Standalone (for the start command): {@code java -cp <test classpath> backend.Backend [port]}
- * prints the URL and serves until killed.
+ * prints the URL and serves until killed. With {@code -Dbackend.log} every request is printed.
  *
  * <p>How an area adds endpoints: write one class {@code backend.<Area>Routes implements
  * Backend.Area} in this package; in {@code register(Backend b)} call
@@ -175,6 +175,10 @@ public final class Backend {
     } catch (Exception e) {
       e.printStackTrace();
       response = Response.error(500, 500, String.valueOf(e));
+    }
+    if (System.getProperty("backend.log") != null) {
+      System.out.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI()
+          + " -> " + response.status);
     }
     byte[] bytes = response.body.getBytes(StandardCharsets.UTF_8);
     exchange.getResponseHeaders().set("Content-Type", response.contentType);

@@ -200,6 +200,7 @@ public final class ScanRoutes implements PaymentRoutes.Checkout {
     data.addProperty("totalCartPrice", money(total));
     data.addProperty("finalCartPrice", money(finalPrice));
     data.addProperty("discountAmount", money(total.subtract(finalPrice)));
+    data.addProperty("loyaltyDiscount", "0.00");
     return data;
   }
 

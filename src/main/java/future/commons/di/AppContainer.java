@@ -22,6 +22,7 @@ import future.commons.AppConfig;
 import future.cart.api.CartRepository;
 import future.cart.api.CartSummary;
 import future.commons.analytics.AnalyticsLogger;
+import future.commons.schema.PreferredStoreDetails;
 import future.commons.network.CategoryBrandMappingApi;
 import future.commons.network.ConfigApi;
 import future.commons.network.GzipInterceptor;
@@ -77,7 +78,6 @@ public class AppContainer {
 
   private static final String API_KEY = "android-app";
   private static final String TENANT = "bigbazaar";
-  private static final String CART_SOURCE = "android";
 
   private final FutureApp app;
   private final CallQueue callQueue = new CallQueue();
@@ -283,8 +283,11 @@ public class AppContainer {
 
   public synchronized CartDataSourceFactory getSessionManager() {
     if (sessionManager == null) {
-      sessionManager = new CartDataSourceFactory(getAuthService().getPreferences().getUserId(),
-          CART_SOURCE, getCartApi(), getUserRepository().getPreferredStoreLiveData(),
+      // The cart is the logged-in customer's, at the preferred store (followed as it changes).
+      PreferredStoreDetails store = getUserRepository().getPreferredStore();
+      sessionManager = new CartDataSourceFactory(getUserRepository().getCustomerId(),
+          store == null ? null : store.getStoreCode(), getCartApi(),
+          getUserRepository().getPreferredStoreLiveData(),
           new MutableLiveData<CartSummary>());
     }
     return sessionManager;
