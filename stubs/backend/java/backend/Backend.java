@@ -178,7 +178,7 @@ public final class Backend {
     }
     if (System.getProperty("backend.log") != null) {
       System.out.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI()
-          + " -> " + response.status);
+          + " -> " + response.status + (response.status >= 400 ? " " + response.body : ""));
     }
     byte[] bytes = response.body.getBytes(StandardCharsets.UTF_8);
     exchange.getResponseHeaders().set("Content-Type", response.contentType);

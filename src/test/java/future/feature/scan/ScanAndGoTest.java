@@ -22,6 +22,7 @@ import future.FutureApp;
 import future.commons.AppConfig;
 import future.commons.di.AppContainer;
 import future.feature.userrespository.UserRepository;
+import future.feature.userrespository.UserRepositoryImpl;
 
 import futuregroup.bigbazaar.R;
 
@@ -63,8 +64,10 @@ public class ScanAndGoTest {
         tokens.get("refresh_token").getAsString(), tokens.get("expires_in").getAsInt());
     UserRepository user = container.getUserRepository();
     user.saveCustomerId("1001");
-    user.refreshUserData();
-    waitFor(() -> user.getUserProfile() != null && user.getPreferredStore() != null);
+    // The app comes to the foreground, which loads the user (profile, preferred store).
+    ((UserRepositoryImpl) user).appStarted();
+    waitFor(() -> user.getUserProfile() != null && user.getUserProfile().getContactNumber() != null
+        && user.getPreferredStore() != null && user.getPreferredStore().getStoreCode() != null);
   }
 
   @After
