@@ -128,7 +128,8 @@ public class ScanAndGoTest {
     ((TextView) dialog.findViewById(R.id.new_mrp_edittext)).setText("105");
     dialog.findViewById(R.id.update_mrp_button).performClick();
 
-    waitFor(() -> "₹105.00".equals(text(list, R.id.tv_discountprice)));
+    String lowerMrp = app.getString(R.string.rupee_symbol) + "105.00";
+    waitFor(() -> lowerMrp.equals(text(list, R.id.tv_discountprice)));
   }
 
   @Test
