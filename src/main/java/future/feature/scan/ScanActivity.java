@@ -218,6 +218,11 @@ public class ScanActivity extends BaseActivity implements NavigationHost,
     }
 
     @Override
+    public ScanConfigPresenter.ScanConfigListener getConfigListener() {
+        return scanController;
+    }
+
+    @Override
     public void onStoreInfo(StoreInfo storeInfo) {
         scanController.openStoreInfo(storeInfo);
     }

@@ -113,6 +113,7 @@ public class ScanAndGoFragment extends BaseFragment implements ScanConfigPresent
         scanStoreView.animateScannerBar();
         scanStoreView.addItem(this);
         scanConfigPresenter.addItem(this);
+        scanConfigPresenter.addItem(host.getConfigListener());
         scanConfigPresenter.fetchScanConfig();
     }
 
@@ -124,6 +125,7 @@ public class ScanAndGoFragment extends BaseFragment implements ScanConfigPresent
         // result does not act on a stopped view.
         scanConfigPresenter.cancelFetch();
         scanConfigPresenter.removeItem(this);
+        scanConfigPresenter.removeItem(host.getConfigListener());
         resetScanView();
     }
 
@@ -193,5 +195,7 @@ public class ScanAndGoFragment extends BaseFragment implements ScanConfigPresent
     public interface ScanStoreCallback {
         void onStoreInfo(StoreInfo storeInfo);
         void onClearCart();
+        /** Hears the scan configuration too: a failure closes the scan flow. */
+        ScanConfigPresenter.ScanConfigListener getConfigListener();
     }
 }

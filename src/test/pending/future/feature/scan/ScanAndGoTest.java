@@ -88,6 +88,16 @@ public class ScanAndGoTest {
   }
 
   @Test
+  public void withoutTheScanLimitsTheScanCloses() throws Exception {
+    backend.stop();
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+
+    ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
+
+    waitFor(activity::isFinishing);
+  }
+
+  @Test
   public void theStoreQrOpensTheStore() throws Exception {
     ScanActivity activity = openStore();
 
