@@ -69,7 +69,7 @@ public final class FilterLinkParser {
     if (filters != null && filters.priceFilters != null) {
       for (Filters.PriceFilter priceFilter : filters.priceFilters) {
         priceFilterDataList.add(
-                PriceFilterData.create(priceFilter.name, joinQuoted(priceFilter.values)));
+                PriceFilterData.create(priceFilter.name, toFilterValue(priceFilter.values)));
       }
     }
     return priceFilterDataList;

@@ -1,6 +1,7 @@
 package future.feature.accounts.network.model;
 
 import future.feature.accounts.network.schema.GetUserProfileResponse;
+import future.feature.editprofile.network.schema.ProfileDetails;
 
 /**
  * The signed-in customer's profile as the app keeps it. Built from the profile response, or empty
@@ -22,6 +23,9 @@ public class UserProfile {
     private String membershipEndDate;
     private boolean eligibleForRenew;
     private double availableBalance;
+    private int membershipId;
+    private String membershipStartDate;
+    private boolean privacyPolicyAccepted;
 
     public UserProfile() {
     }
@@ -45,6 +49,31 @@ public class UserProfile {
         membershipEndDate = data.getMembershipEndDate();
         eligibleForRenew = data.isEligibleForRenew();
         availableBalance = data.getAvailableBalance();
+        membershipId = data.getMembershipId();
+        membershipStartDate = data.getMembershipStartDate();
+        privacyPolicyAccepted = data.isPrivacyPolicyAccepted();
+    }
+
+    public int getMembershipId() {
+        return membershipId;
+    }
+
+    public String getMembershipStartDate() {
+        return membershipStartDate;
+    }
+
+    public boolean isPrivacyPolicyAccepted() {
+        return privacyPolicyAccepted;
+    }
+
+    /** Takes the edited fields after the server accepted the profile edit. */
+    public void updateProfileDetails(ProfileDetails details) {
+        firstName = details.getFirstName();
+        lastName = details.getLastName();
+        dateOfBirth = details.getDateOfBirth();
+        email = details.getEmail();
+        gender = details.getGender();
+        pincode = details.getPincode();
     }
 
     public String getCustomerId() {

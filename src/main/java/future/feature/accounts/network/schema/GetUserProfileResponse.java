@@ -27,6 +27,21 @@ public class GetUserProfileResponse {
         private String membershipEndDate;
         private boolean eligibleForRenew;
         private double availableBalance;
+        private int membershipId;
+        private String membershipStartDate;
+        private boolean privacyPolicyAccepted;
+
+        public int getMembershipId() {
+            return membershipId;
+        }
+
+        public String getMembershipStartDate() {
+            return membershipStartDate;
+        }
+
+        public boolean isPrivacyPolicyAccepted() {
+            return privacyPolicyAccepted;
+        }
 
         public String getCustomerId() {
             return customerId;
