@@ -17,9 +17,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.common.util.CollectionUtils;
 
-import e.r.g_2;
-import e.r.p_2;
-import e.r.r_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 import future.commons.di.AppContainer;
 import future.commons.host.HostProvider;
@@ -90,6 +90,8 @@ import futuregroup.bigbazaar.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Navigator abstracts all the navigation options available to navigate across this app and
  * hide it from individual controllers.
@@ -97,8 +99,9 @@ import java.util.List;
 public class AppNavigator {
 
     /**
-     * getNavController passes this activity and hostProvider's container id to r_2.a on every
-     * call, so nothing about the controller is held between calls.
+     * getNavController passes this activity and hostProvider's container id to
+     * Navigation.findNavController on every call, so nothing about the controller is held between
+     * calls.
      */
     private final Activity activity;
     private final FragmentManager fragmentManager;
@@ -132,15 +135,15 @@ public class AppNavigator {
     private void navigateToUri(Uri uri) {
         // Uses buildNavOptions(0), so URI navigation gets the same two animations as id navigation
         // and no popUpTo value.
-        getNavController().a(uri, buildNavOptions(0));
+        getNavController().navigate(uri, buildNavOptions(0));
     }
 
     public void navigateTo(@IdRes int resId) {
         navigateTo(resId, null);
     }
 
-    private g_2 getNavController() {
-        return r_2.a(activity, hostProvider.getContainerId());
+    private NavController getNavController() {
+        return Navigation.findNavController(activity, hostProvider.getContainerId());
     }
     private void showInactiveStoreDialog() {
         (new InactiveStoreFragment()).show(fragmentManager, "InactiveStoreFragment");
@@ -207,7 +210,7 @@ public class AppNavigator {
     }
 
     public void navigateUp() {
-        getNavController().e();
+        getNavController().navigateUp();
     }
 
     public void showRescheduleConfirm(String orderNumber) {
@@ -218,16 +221,16 @@ public class AppNavigator {
      * Builds the navigation options with the slide animations.
      * also sets pop up if not zero
      */
-    private p_2 buildNavOptions(int popUpTo) {
-        p_2.a navOptionsBuilder = new p_2.a();
+    private NavOptions buildNavOptions(int popUpTo) {
+        NavOptions.Builder navOptionsBuilder = new NavOptions.Builder();
         // Only positive ids are applied. 0, which navigateTo(resId, args) passes, and any negative
         // value skip this step. Both animation resources are applied on every path.
         if (popUpTo > 0) {
-            navOptionsBuilder.a(popUpTo, false);
+            navOptionsBuilder.setPopUpTo(popUpTo, false);
         }
-        navOptionsBuilder.a(R.anim.enter_from_right);
-        navOptionsBuilder.d(R.anim.exit_to_right);
-        return navOptionsBuilder.a();
+        navOptionsBuilder.setEnterAnim(R.anim.enter_from_right);
+        navOptionsBuilder.setPopExitAnim(R.anim.exit_to_right);
+        return navOptionsBuilder.build();
     }
 
     public void openOrderDetails(@NonNull final String orderNumber) {
@@ -259,7 +262,7 @@ public class AppNavigator {
      * every transition.
      */
     private void navigateTo(final @IdRes int resId, final Bundle args, final int popUpTo) {
-        getNavController().a(resId, args, buildNavOptions(popUpTo));
+        getNavController().navigate(resId, args, buildNavOptions(popUpTo));
     }
 
     public void openPlp(ItemData itemData, String pageSelection) {
@@ -307,7 +310,7 @@ public class AppNavigator {
 
         ItemData itemData = ItemData.builder().allFilterList(filtersDataList).searchTerm(searchTerm).build();
         PlpFragmentArgs.Builder plpFragmentArgsBuilder = new PlpFragmentArgs.Builder();
-        plpFragmentArgsBuilder.setBuilderTag(builderTag);
+        plpFragmentArgsBuilder.setActiveId(builderTag);
         plpFragmentArgsBuilder.setCategoryName(category_name);
         plpFragmentArgsBuilder.setBrandName(brandName);
         plpFragmentArgsBuilder.setPageSelection(pageSelection);
@@ -316,12 +319,12 @@ public class AppNavigator {
     }
 
     /**
-     * The four min/max values are written only when a() returns a limit. Otherwise none of the
+     * The four min/max values are written only when getValue() returns a limit. Otherwise none of the
      * keys is added, and the receiver finds them absent rather than zero.
      */
     private void putStoreOrderLimits(Bundle args) {
-        if (storeSettings.getOrderValueLimit().a() != null) {
-            StoreOrderValueLimit storeOrderValueLimit = storeSettings.getOrderValueLimit().a();
+        if (storeSettings.getOrderValueLimit().getValue() != null) {
+            StoreOrderValueLimit storeOrderValueLimit = storeSettings.getOrderValueLimit().getValue();
             args.putDouble("minDeliveryVal", storeOrderValueLimit.getDeliveryMin());
             args.putDouble("maxDeliveryVal", storeOrderValueLimit.getDeliveryMax());
             args.putDouble("minPickUpVal", storeOrderValueLimit.getPickupMin());
@@ -331,7 +334,7 @@ public class AppNavigator {
 
     // pops the back stack back to the basket
     public void openBasket() {
-        getNavController().a(R.id.basketFragment, false);
+        getNavController().popBackStack(R.id.basketFragment, false);
     }
     public void openBecomeMember(boolean forEdd) {
         BecomeMemberFragmentArgs.Builder becomeMemberFragmentArgsBuilder = new BecomeMemberFragmentArgs.Builder();
@@ -393,13 +396,13 @@ public class AppNavigator {
         args.putSerializable("coming_from", PageSelection.NORMAL_BASKET);
         // A null coupon or ecosystem flag is written as false, so both boolean keys are always
         // present, unlike the limit keys added by putStoreOrderLimits.
-        if (storeSettings.getCouponEnabled().a() != null) {
-            args.putBoolean("m_coupon_enabled", storeSettings.getCouponEnabled().a());
+        if (storeSettings.getCouponEnabled().getValue() != null) {
+            args.putBoolean("m_coupon_enabled", storeSettings.getCouponEnabled().getValue());
         } else {
             args.putBoolean("m_coupon_enabled", false);
         }
-        if (storeSettings.getEcosystemEnabled().a() != null) {
-            args.putBoolean("eco_system_enabled", storeSettings.getEcosystemEnabled().a());
+        if (storeSettings.getEcosystemEnabled().getValue() != null) {
+            args.putBoolean("eco_system_enabled", storeSettings.getEcosystemEnabled().getValue());
         } else {
             args.putBoolean("eco_system_enabled", false);
         }
@@ -416,7 +419,7 @@ public class AppNavigator {
     public void showFeedbackDialog(OrderFeedback orderFeedback, List<RatingReasons> ratingReasons) {
         // A new dialog is created only when c("feedback") returns null. The show call uses the
         // same tag, so both strings must stay equal.
-        if (fragmentManager.c("feedback") == null) {
+        if (fragmentManager.findFragmentByTag("feedback") == null) {
             FeedbackDialogFragment fragment = new FeedbackDialogFragment();
             Bundle args = new Bundle();
             args.putParcelable("orderFeedback", orderFeedback);
@@ -467,7 +470,7 @@ public class AppNavigator {
                                         final DeliveryStoreFragment.DeliveryStoreFragmentListener listener) {
         // The tag tested here and the tag passed to show must stay equal. The same pattern applies
         // with "serviceable-store" below.
-        if (fragmentManager.c("delivery-store") == null) {
+        if (fragmentManager.findFragmentByTag("delivery-store") == null) {
             DeliveryStoreFragment deliveryStoreFragment = DeliveryStoreFragment.newInstance(storeRequired, deliveryStores);
             deliveryStoreFragment.setListener(listener);
             deliveryStoreFragment.show(fragmentManager, "delivery-store");
@@ -477,7 +480,7 @@ public class AppNavigator {
     public void showServiceableStoreDialog(final FragmentManager fragmentManager,
                                            final List<DeliveryStore> deliveryStores,
                                            final FromScreen fromScreen, final String orderId, final boolean becomeMember) {
-        if (fragmentManager.c("serviceable-store") == null) {
+        if (fragmentManager.findFragmentByTag("serviceable-store") == null) {
             StoreListingFragment storeListingFragment = StoreListingFragment.newInstance(deliveryStores, fromScreen, orderId, becomeMember);
             storeListingFragment.show(fragmentManager, "serviceable-store");
         }
@@ -508,14 +511,14 @@ public class AppNavigator {
         args.putBoolean("is_home_delivery", isShortsDelivery);
         deliverySlotFragment.setArguments(args);
 
-        FragmentTransaction fragmentTransaction = fragmentManager.b();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if(isShortsDelivery) {
-            fragmentTransaction.b(R.id.home_delivery_slot_frame, deliverySlotFragment, "CheckoutSlotFragment");
+            fragmentTransaction.replace(R.id.home_delivery_slot_frame, deliverySlotFragment, "CheckoutSlotFragment");
         } else {
-            fragmentTransaction.b(R.id.store_pickup_slot_frame, deliverySlotFragment, "CheckoutSlotFragment");
+            fragmentTransaction.replace(R.id.store_pickup_slot_frame, deliverySlotFragment, "CheckoutSlotFragment");
         }
 
-        fragmentTransaction.b();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -534,10 +537,10 @@ public class AppNavigator {
             CheckoutSlotFragmentArgs.Builder args =
                     new CheckoutSlotFragmentArgs.Builder(isShortsDeliverySelected, isSlotForAllItems, cart);
             args.setShipmentId(shipmentId);
-            args.setOpenedFromReschedule(openedFromReschedule);
+            args.setFromReschedule(openedFromReschedule);
             args.setPageSelection(pageSelection);
             args.setOrderNumber(orderNumber);
-            args.setShowDesiredDeliveryAddressButton(isShowDesiredDeliveryAddressButton);
+            args.setShowAddressButton(isShowDesiredDeliveryAddressButton);
             navigateTo(R.id.checkoutSlotFragment, args.build().toBundle());
         } else {
             CheckoutSlotFragment2 checkoutSlotFragment =
@@ -545,30 +548,30 @@ public class AppNavigator {
                             isShowDesiredDeliveryAddressButton, false, shipmentId, orderNumber, storeWiseCartMinMaxItem, isNYVModeOn);
             checkoutSlotFragment.setListener(checkoutSlotFragmentListener);
             try {
-                FragmentTransaction transaction = fragmentManager.b();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The tag follows isSlotForAllItems: "in_store_fragment" when true,
-                // "standard_store_fragment" otherwise. The extra a("standard_store_fragment") call
+                // "standard_store_fragment" otherwise. The extra addToBackStack("standard_store_fragment") call
                 // happens only when cart is non-null and has at least one express shipment.
                 if (isSlotForAllItems) {
-                    transaction.b(R.id.delivery_frame, checkoutSlotFragment, "in_store_fragment");
+                    transaction.replace(R.id.delivery_frame, checkoutSlotFragment, "in_store_fragment");
                 } else {
-                    transaction.b(R.id.delivery_frame, checkoutSlotFragment, "standard_store_fragment");
+                    transaction.replace(R.id.delivery_frame, checkoutSlotFragment, "standard_store_fragment");
                     if (cart != null && cart.cartShipmentType().express().size() > 0) {
-                        transaction.a("standard_store_fragment");
+                        transaction.addToBackStack("standard_store_fragment");
                     }
                 }
-                transaction.a();
+                transaction.commit();
             } catch (IllegalStateException e) {
-                FragmentTransaction transaction = fragmentManager.b();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 if (isSlotForAllItems) {
-                    transaction.b(R.id.delivery_frame, checkoutSlotFragment, "in_store_fragment");
+                    transaction.replace(R.id.delivery_frame, checkoutSlotFragment, "in_store_fragment");
                 } else {
-                    transaction.b(R.id.delivery_frame, checkoutSlotFragment, "standard_store_fragment");
+                    transaction.replace(R.id.delivery_frame, checkoutSlotFragment, "standard_store_fragment");
                     if (cart != null && cart.cartShipmentType().express().size() > 0) {
-                        transaction.a("standard_store_fragment");
+                        transaction.addToBackStack("standard_store_fragment");
                     }
                 }
-                transaction.b();
+                transaction.commitAllowingStateLoss();
             }
         }
 
@@ -682,7 +685,7 @@ public class AppNavigator {
      * is left alone.
      */
     public void updateInactiveStoreDialog(boolean visible) {
-        Fragment fragment =  fragmentManager.c("InactiveStoreFragment");
+        Fragment fragment =  fragmentManager.findFragmentByTag("InactiveStoreFragment");
         if (fragment instanceof  InactiveStoreFragment) {
             InactiveStoreFragment dialogFragment = (InactiveStoreFragment)fragment;
             if(!visible){ // hide dialog
@@ -710,7 +713,7 @@ public class AppNavigator {
         try {
             navigateTo(R.id.refundListFragment, refundListFragmentArgs.toBundle());
         } catch (IllegalArgumentException ex) {
-            q.a.a.b("Can't open 2 links at once!");
+            Timber.w("Can't open 2 links at once!");
         }
 
 

@@ -33,6 +33,7 @@ import future.feature.onboarding.otpverify.network.schema.SetPreferredStoreReque
 import future.feature.onboarding.otpverify.network.schema.SimplePostApiResponse;
 import future.feature.onboarding.otpverify.network.schema.UserDefaultSavedAddress;
 import future.feature.userrespository.schema.FuturePayLinkingRequest;
+import future.feature.userrespository.storage.UserStorage;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;

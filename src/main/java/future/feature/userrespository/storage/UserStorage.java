@@ -1,9 +1,12 @@
-package future.feature.userrespository;
+package future.feature.userrespository.storage;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.maps.model.LatLng;
+
+import future.feature.userrespository.UserLocation;
+import future.feature.userrespository.UserSessionCache;
 
 /**
  * Persists the session in the user_repo shared preferences. Writes use apply, so reads see them at
