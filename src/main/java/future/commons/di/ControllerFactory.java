@@ -224,7 +224,6 @@ import future.push.PushNotifier;
 import java.util.List;
 
 import com.apollographql.apollo.ApolloClient;
-import state.AppState;
 import support.context.local.LocalManager;
 
 public class ControllerFactory {
@@ -755,10 +754,6 @@ public class ControllerFactory {
 
 	public future.cart.di.BasketModule createBasketModule() {
 		return new future.cart.di.BasketModule(future.feature.basket.BasketManager.getInstance().buildBasket(), activity);
-	}
-
-	public AppState getAppState() {
-		return component.getAppState();
 	}
 
 	public AuthModule getAuthManager() {

@@ -5,9 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
 
-import com.google.firebase.remoteconfig.k_2;
 
 import future.storeconfig.StoreConfigRepo;
 import future.commons.di.AppContainer;
@@ -225,7 +223,7 @@ public class ViewFactory {
         return new RealBecomeMemberView(inflater, parent, listener, hasDarkStore);
     }
 
-    public OrderDetailView createOrderDetailView(ViewGroup parent, RealOrderDetailView.OrderDetailCallbacks callbacks, OrderAnalyticsTracker tracker, n_2 fragmentManager) {
+    public OrderDetailView createOrderDetailView(ViewGroup parent, RealOrderDetailView.OrderDetailCallbacks callbacks, OrderAnalyticsTracker tracker, FragmentManager fragmentManager) {
         return new RealOrderDetailView(inflater, parent, callbacks, tracker, fragmentManager);
     }
 
@@ -349,7 +347,7 @@ public class ViewFactory {
         return new GreetingPageViewImpl(inflater, parent, fragmentManager, fragment, fromScreen);
     }
 
-    public LocationChangeView createChangeLocationView(ViewGroup parent, n_2 fragmentManager, RealChangeLocationScreenView.SearchListener listener, LocationAdapter.LocationClickListener clickListener, LocationAnalytics analytics) {
+    public LocationChangeView createChangeLocationView(ViewGroup parent, FragmentManager fragmentManager, RealChangeLocationScreenView.SearchListener listener, LocationAdapter.LocationClickListener clickListener, LocationAnalytics analytics) {
         return new RealChangeLocationScreenView(this.inflater, parent, fragmentManager, listener, clickListener, analytics);
     }
 
@@ -357,7 +355,7 @@ public class ViewFactory {
         return new RealChangeAddressView(this.inflater, parent, changeAddressListener);
     }
 
-    public RealDeliveryItemView createDeliveryItemView(ViewGroup parent, n_2 fragmentManager, boolean isExpanded, List<CartItem> cartItems, RealDeliveryItemView.BackListener backListener) {
+    public RealDeliveryItemView createDeliveryItemView(ViewGroup parent, FragmentManager fragmentManager, boolean isExpanded, List<CartItem> cartItems, RealDeliveryItemView.BackListener backListener) {
         return new RealDeliveryItemView(this.inflater, parent, fragmentManager, isExpanded, cartItems, backListener);
     }
 
@@ -373,7 +371,7 @@ public class ViewFactory {
         return new RealQuickBuyFragment(inflater, parent, cartRepository, basketAnalyticsTracker, quickBuyCallbacks);
     }
 
-    public RealWishlistFragment createWishlistFragment(ViewGroup parent, n_2 fragmentManager, future.cart.api.CartRepository cartRepository, UserRepository userRepository, RealWishlistFragment.WishlistCallbacks wishlistCallbacks) {
+    public RealWishlistFragment createWishlistFragment(ViewGroup parent, FragmentManager fragmentManager, future.cart.api.CartRepository cartRepository, UserRepository userRepository, RealWishlistFragment.WishlistCallbacks wishlistCallbacks) {
         return new RealWishlistFragment(inflater, parent, fragmentManager, cartRepository, userRepository, wishlistCallbacks);
     }
 
@@ -405,7 +403,7 @@ public class ViewFactory {
      * The inflater argument is ignored, and no parent is passed; the view gets the factory's
      * inflater, the payment source and the manager.
      */
-    public RealPaymentsView createPaymentsView(LayoutInflater inflater, PaymentsIntentFactory.PaymentSource paymentSource, n_2 supportFragmentManager) {
+    public RealPaymentsView createPaymentsView(LayoutInflater inflater, PaymentsIntentFactory.PaymentSource paymentSource, FragmentManager supportFragmentManager) {
         return new RealPaymentsView(this.inflater, paymentSource, supportFragmentManager);
     }
 
