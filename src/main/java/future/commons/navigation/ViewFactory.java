@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 
-
 import future.storeconfig.StoreConfigRepo;
 import future.commons.di.AppContainer;
 import future.commons.di.ControllerFactory;
