@@ -56,7 +56,8 @@ public final class Backend {
   private static List<Area> areas() {
     return new ArrayList<>(Arrays.asList(
         new AuthRoutes(),
-        new LoginRoutes()
+        new LoginRoutes(),
+        new OnboardingRoutes()
     ));
   }
 

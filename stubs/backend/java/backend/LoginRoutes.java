@@ -121,6 +121,16 @@ public final class LoginRoutes implements Backend.Area {
     return users.get(mobile);
   }
 
+  /** A user by customer id, or null. */
+  public JsonObject userByCustomerId(String customerId) {
+    for (JsonObject user : users.values()) {
+      if (customerId != null && customerId.equals(user.get("customerId").getAsString())) {
+        return user;
+      }
+    }
+    return null;
+  }
+
   private static String string(JsonObject json, String key) {
     return json.has(key) && !json.get(key).isJsonNull() ? json.get(key).getAsString() : null;
   }
