@@ -57,7 +57,11 @@ public final class Backend {
     return new ArrayList<>(Arrays.asList(
         new AuthRoutes(),
         new LoginRoutes(),
-        new OnboardingRoutes()
+        new OnboardingRoutes(),
+        new ProductRoutes(),
+        new PaymentRoutes(),
+        new AccountRoutes(),
+        new CheckoutRoutes()
     ));
   }
 

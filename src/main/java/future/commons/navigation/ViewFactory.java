@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import future.storeconfig.StoreConfigRepo;
 import future.commons.di.AppContainer;
 import future.commons.di.ControllerFactory;

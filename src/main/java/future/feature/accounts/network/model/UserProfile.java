@@ -23,6 +23,7 @@ public class UserProfile {
     private String membershipEndDate;
     private boolean eligibleForRenew;
     private double availableBalance;
+    private String isBlock;
     private int membershipId;
     private String membershipStartDate;
     private boolean privacyPolicyAccepted;
@@ -49,6 +50,7 @@ public class UserProfile {
         membershipEndDate = data.getMembershipEndDate();
         eligibleForRenew = data.isEligibleForRenew();
         availableBalance = data.getAvailableBalance();
+        isBlock = data.getIsBlock();
         membershipId = data.getMembershipId();
         membershipStartDate = data.getMembershipStartDate();
         privacyPolicyAccepted = data.isPrivacyPolicyAccepted();
@@ -134,6 +136,13 @@ public class UserProfile {
 
     public boolean isEligibleForRenew() {
         return eligibleForRenew;
+    }
+
+    /**
+     * "1" when the customer is blocked.
+     */
+    public String getIsBlock() {
+        return isBlock;
     }
 
     public double getAvailableBalance() {

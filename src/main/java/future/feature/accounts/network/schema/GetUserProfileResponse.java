@@ -27,6 +27,7 @@ public class GetUserProfileResponse {
         private String membershipEndDate;
         private boolean eligibleForRenew;
         private double availableBalance;
+        private String isBlock;
         private int membershipId;
         private String membershipStartDate;
         private boolean privacyPolicyAccepted;
@@ -97,6 +98,10 @@ public class GetUserProfileResponse {
 
         public boolean isEligibleForRenew() {
             return eligibleForRenew;
+        }
+
+        public String getIsBlock() {
+            return isBlock;
         }
 
         public double getAvailableBalance() {
