@@ -2,11 +2,11 @@ package future.feature.editprofile;
 
 import future.commons.analytics.AnalyticsLogger;
 
-public class EditProfileAnalytics {
+public class EditProfileTracker {
 
     private final AnalyticsLogger tracker;
 
-    public EditProfileAnalytics(AnalyticsLogger tracker) {
+    public EditProfileTracker(AnalyticsLogger tracker) {
         this.tracker = tracker;
     }
 
