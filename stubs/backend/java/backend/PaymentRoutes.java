@@ -126,6 +126,8 @@ public final class PaymentRoutes implements Backend.Area {
     backend.route("POST", "api/v1/payment/egv", this::payByVouchers);
     backend.route("POST", "api/v1/futurepay/wallet/transId", this::topUpId);
     backend.route("POST", "api/v1/futurepay/wallet/topup", this::topUp);
+    backend.route("POST", "payu/success", this::payuPaid);
+    backend.route("POST", "payu/failure", r -> Response.json(new JsonObject()));
   }
 
   // ── balances ────────────────────────────────────────────────────────────
@@ -418,6 +420,24 @@ public final class PaymentRoutes implements Backend.Area {
     answer.addProperty("responseCode", 200);
     answer.addProperty("responseMessage", "Order " + order.number + " placed");
     return Response.json(answer);
+  }
+
+  /**
+   * PayU's return to the success URL after the user paid online: the order's remaining amount is
+   * paid and the order placed. A wallet top-up is credited by its own call instead.
+   */
+  private Response payuPaid(Request request) {
+    Map<String, String> form = request.form();
+    Order order = orders.get(form.get("txnid"));
+    if (order == null || order.placed || !"success".equalsIgnoreCase(form.get("status"))) {
+      return Response.error(400, 400, "Nothing to settle for " + form.get("txnid"));
+    }
+    if (new BigDecimal(form.get("amount")).compareTo(order.due()) != 0) {
+      return Response.error(400, 400, "Paid amount does not match the order");
+    }
+    order.paid = order.total;
+    place(order);
+    return Response.json(new JsonObject());
   }
 
   // ── wallet top-up ────────────────────────────────────────────────────────
