@@ -57,7 +57,10 @@ public final class Backend {
     return new ArrayList<>(Arrays.asList(
         new AuthRoutes(),
         new LoginRoutes(),
-        new PaymentRoutes()
+        new ProductRoutes(),
+        new PaymentRoutes(),
+        new AccountRoutes(),
+        new CheckoutRoutes()
     ));
   }
 
