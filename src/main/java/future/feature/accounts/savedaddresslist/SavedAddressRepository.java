@@ -47,9 +47,11 @@ public class SavedAddressRepository extends ItemRegistry<SavedAddressRepository.
 
             @Override
             public void onFailure(OtpHttpError error, Throwable t) {
-                // A failure without an error body is dropped without a callback.
+                // A failure without an error body is reported with no message.
                 if(error != null)
                 notifyFailure(error);
+                else
+                notifyMessage(null);
             }
         });
     }
