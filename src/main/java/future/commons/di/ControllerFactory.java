@@ -670,7 +670,7 @@ public class ControllerFactory {
 	}
 
 	public AutocompleteSessionToken getAutoCompleteSessionToken() {
-		return component.createPlacesSessionToken();
+		return AutocompleteSessionToken.newInstance();
 	}
 
 	public CallQueue getCallQueue() {
