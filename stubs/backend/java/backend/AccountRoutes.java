@@ -239,6 +239,9 @@ public final class AccountRoutes implements Backend.Area {
       address.addProperty("addressId", String.valueOf(nextAddressId++));
       address.addProperty("isDefaultBilling", list.isEmpty() ? "1" : "0");
       address.addProperty("isDefaultShipping", list.isEmpty() ? "1" : "0");
+      address.addProperty("locality", "");
+      address.addProperty("subLocality", "");
+      address.addProperty("landmark", "");
       list.add(address);
     }
     for (String field : new String[] {"tag", "address1", "address2", "address3", "city", "region",
