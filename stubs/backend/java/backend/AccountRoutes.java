@@ -1,4 +1,4 @@
-// Backend stand-in: the accounts area: orders (list, detail, cancel, reorder), saved addresses, delivery stores, places search, feedback, customer care, FuturePay / reward-credit wallet and loyalty membership.
+// Backend stand-in: the accounts area: orders (list, detail, cancel, reorder), saved addresses, places search, feedback, customer care, FuturePay / reward-credit wallet and loyalty membership.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -12,20 +12,18 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * State comes from the "accounts" key of seed.json: orders and addresses by customer id, the
- * stores and known places, wallets and memberships by mobile number. Requests change it in memory
+ * State comes from the "accounts" key of seed.json: orders and addresses by customer id, the known
+ * places, wallets and memberships by mobile number. The delivery stores of a point are answered by
+ * CheckoutRoutes (the stores' owner). Requests change it in memory
  * (cancel, address add / edit / remove / default, feedback).
  */
 public final class AccountRoutes implements Backend.Area {
 
-  /** Stores farther than this from a point do not deliver there. */
-  private static final double DELIVERY_RADIUS_KM = 15.0;
   private static final String[] ACTIVE_STATUSES = {"confirmed", "exportable", "exported", "placed",
       "intransit", "shipped", "awaiting dispatch", "awaiting payment", "payment_pending"};
 
   private final Map<String, List<JsonObject>> orders = new HashMap<>();
   private final Map<String, List<JsonObject>> addresses = new HashMap<>();
-  private final List<JsonObject> stores = new ArrayList<>();
   private final List<JsonObject> places = new ArrayList<>();
   private final Map<String, JsonObject> wallets = new HashMap<>();
   private final Map<String, JsonObject> memberships = new HashMap<>();
@@ -48,7 +46,6 @@ public final class AccountRoutes implements Backend.Area {
     for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("addresses").entrySet()) {
       addresses.put(e.getKey(), copies(e.getValue().getAsJsonArray()));
     }
-    stores.addAll(copies(seed.getAsJsonArray("stores")));
     places.addAll(copies(seed.getAsJsonArray("places")));
     for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("wallets").entrySet()) {
       wallets.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
@@ -70,7 +67,6 @@ public final class AccountRoutes implements Backend.Area {
     backend.route("POST", "api/v2/customer/{customerId}/address", this::saveAddress);
     backend.route("POST", "api/v1/customer/delete-address", this::deleteAddress);
     backend.route("POST", "api/v1/customer/set-default-address", this::setDefaultAddress);
-    backend.route("GET", "api/v2/stores/delivery/{latitude}/{longitude}/bigbazaar", this::deliveryStores);
     backend.route("GET", "places/autocomplete", this::placeSearch);
     backend.route("GET", "places/details/{placeId}", this::placeDetails);
     backend.route("POST", "api/v1/feedback/add", this::addFeedback);
@@ -210,7 +206,7 @@ public final class AccountRoutes implements Backend.Area {
     return ok(data);
   }
 
-  // ---- addresses and stores ----
+  // ---- addresses ----
 
   private Response addresses(Request request) {
     backend.auth().requireUser(request);
@@ -283,30 +279,6 @@ public final class AccountRoutes implements Backend.Area {
       other.addProperty("isDefaultShipping", other == address ? "1" : "0");
     }
     return simple(200, "Default address set");
-  }
-
-  /** The stores within the delivery radius of the point, nearest first; none is a 404. */
-  private Response deliveryStores(Request request) {
-    double lat = Double.parseDouble(request.param("latitude"));
-    double lon = Double.parseDouble(request.param("longitude"));
-    List<JsonObject> near = new ArrayList<>();
-    for (JsonObject store : stores) {
-      double km = distanceKm(lat, lon, store.get("storeLatitude").getAsDouble(),
-          store.get("storeLongitude").getAsDouble());
-      if (km <= DELIVERY_RADIUS_KM) {
-        JsonObject copy = store.deepCopy();
-        copy.addProperty("storeDistance", String.format(Locale.ENGLISH, "%.1f", km));
-        copy.addProperty("distanceVal", (int) Math.round(km * 1000));
-        near.add(copy);
-      }
-    }
-    if (near.isEmpty()) {
-      return Response.error(404, 404, "We do not deliver to this location yet");
-    }
-    near.sort((a, b) -> Integer.compare(a.get("distanceVal").getAsInt(), b.get("distanceVal").getAsInt()));
-    JsonArray list = new JsonArray();
-    near.forEach(list::add);
-    return ok(list);
   }
 
   // ---- places ----
@@ -501,15 +473,6 @@ public final class AccountRoutes implements Backend.Area {
       default:
         return status;
     }
-  }
-
-  private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
-    double dLat = Math.toRadians(lat2 - lat1);
-    double dLon = Math.toRadians(lon2 - lon1);
-    double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-        + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2))
-        * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-    return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
   }
 
   private static List<JsonObject> copies(JsonArray array) {
