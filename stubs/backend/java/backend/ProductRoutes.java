@@ -1,4 +1,4 @@
-// Backend stand-in: the product area: product lists (search, filters, sort, paging), product details, recommendations, wishlists, recently viewed, size chart, search suggestions and tags, fashion category mapping.
+// Backend stand-in: the product area: product lists (search, filters, sort, paging), product details, recommendations, wishlists, recently viewed, previously bought, size chart, search suggestions and tags, fashion category mapping.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -31,6 +31,8 @@ public final class ProductRoutes implements Backend.Area {
   private final Map<String, Map<String, List<String>>> wishlists = new HashMap<>();
   /** Customer id to skus viewed, latest first. */
   private final Map<String, List<String>> viewed = new HashMap<>();
+  /** Customer id to the products bought, each with its frequency and last purchase date. */
+  private final Map<String, List<JsonObject>> purchased = new HashMap<>();
 
   @Override
   public void register(Backend backend) {
@@ -60,6 +62,14 @@ public final class ProductRoutes implements Backend.Area {
       viewed.put(entry.getKey(), skus);
     }
 
+    for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("purchased").entrySet()) {
+      List<JsonObject> items = new ArrayList<>();
+      for (JsonElement item : entry.getValue().getAsJsonArray()) {
+        items.add(item.getAsJsonObject());
+      }
+      purchased.put(entry.getKey(), items);
+    }
+
     backend.route("POST", "api/v4/product/search/lite", this::productList);
     backend.route("GET", "api/v2/product/details/sku/{sku}/{storeCode}/lite", this::productDetail);
     backend.route("GET", "api/v1/product/recommendation/{sku}/{storeCode}", this::recommendations);
@@ -68,6 +78,7 @@ public final class ProductRoutes implements Backend.Area {
     backend.route("POST", "api/v1/wishlist/{addOrRemove}", this::changeWishlist);
     backend.route("POST", "api/v1/customer/get-viewed", this::viewedItems);
     backend.route("POST", "api/v1/customer/save-viewed", this::saveViewed);
+    backend.route("POST", "api/v1/customer/purchase-items", this::previouslyBought);
     backend.route("GET", "api/v2/content/fashion_size_chart_mobile", req -> ok(sizeChart));
     backend.route("POST", "api/v1/product/suggestions", this::suggestions);
     backend.route("GET", "api/v2/content/storetype_searchtags", req -> ok(searchTags));
@@ -514,6 +525,35 @@ public final class ProductRoutes implements Backend.Area {
     response.addProperty("responseCode", 200);
     response.addProperty("responseMessage", "Saved");
     return Response.json(response);
+  }
+
+  // ---- previously bought -------------------------------------------------------------------
+
+  /** Form fields storeCode, customerId, perPage and pageNo; a page of the customer's purchases. */
+  private Response previouslyBought(Request request) {
+    Map<String, String> form = request.form();
+    List<JsonObject> items = purchased.getOrDefault(form.get("customerId"), new ArrayList<>());
+    int pageNo = parseInt(form.get("pageNo"), 1);
+    int perPage = parseInt(form.get("perPage"), 20);
+    JsonArray page = new JsonArray();
+    int from = Math.max(0, (pageNo - 1) * perPage);
+    for (int i = from; i < Math.min(items.size(), from + perPage); i++) {
+      JsonObject product = find(string(items.get(i), "sku"));
+      if (product == null) {
+        continue;
+      }
+      JsonObject item = toProductJson(product, form.get("storeCode"));
+      JsonObject firstSimple = item.getAsJsonArray("simples").get(0).getAsJsonObject();
+      item.addProperty("simpleSku", string(firstSimple, "sku"));
+      item.addProperty("inStock", firstSimple.get("availableQuantity").getAsInt() > 0);
+      item.addProperty("frequency", string(items.get(i), "frequency"));
+      item.addProperty("lastPurchasedOn", string(items.get(i), "lastPurchasedOn"));
+      page.add(item);
+    }
+    JsonObject data = new JsonObject();
+    data.add("items", page);
+    data.addProperty("itemsCount", items.size());
+    return ok(data);
   }
 
   // ---- search ----------------------------------------------------------------------------------
