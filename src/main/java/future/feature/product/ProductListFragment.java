@@ -591,13 +591,16 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
   }
 
   /**
-   * Requires listView and itemData to be set. api_type overrides apiRequestType only when present;
-   * otherwise the current value, DEFAULT at first, is kept.
+   * Requires listView and itemData to be set. search_type and api_type override searchType and
+   * apiRequestType only when present; otherwise the current values, NA and DEFAULT at first, are
+   * kept.
    */
   private void readArguments(@Nullable Bundle arguments) {
     if (arguments != null) {
       title = arguments.getString("arg_title", "");
-      searchType = (SearchType) arguments.getSerializable("search_type");
+      if (arguments.getSerializable("search_type") != null) {
+        searchType = (SearchType) arguments.getSerializable("search_type");
+      }
       sourceType = (SourceType) arguments.getSerializable("source");
       if (arguments.getSerializable("api_type") != null) {
         apiRequestType = (ApiRequestType) arguments.getSerializable("api_type");
