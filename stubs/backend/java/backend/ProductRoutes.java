@@ -79,7 +79,7 @@ public final class ProductRoutes implements Backend.Area {
     backend.route("POST", "api/v1/customer/get-viewed", this::viewedItems);
     backend.route("POST", "api/v1/customer/save-viewed", this::saveViewed);
     backend.route("POST", "api/v1/customer/purchase-items", this::previouslyBought);
-    backend.route("GET", "api/v2/content/fashion_size_chart_mobile", req -> ok(sizeChart));
+    backend.route("GET", "api/v2/content/fashion_size_chart_mobile", req -> ok(sizeCharts(backend)));
     backend.route("POST", "api/v1/product/suggestions", this::suggestions);
     backend.route("GET", "api/v2/content/storetype_searchtags", req -> ok(searchTags));
     backend.route("GET", "category/category_brand_mapping/{storeId}/{storeProductType}", this::categoryBrandMapping);
@@ -554,6 +554,17 @@ public final class ProductRoutes implements Backend.Area {
     data.add("items", page);
     data.addProperty("itemsCount", items.size());
     return ok(data);
+  }
+
+  /** The size chart keys with absolute image URLs, as content answers carry them. */
+  private JsonArray sizeCharts(Backend backend) {
+    JsonArray charts = new JsonArray();
+    for (JsonElement element : sizeChart) {
+      JsonObject chart = element.getAsJsonObject().deepCopy();
+      chart.addProperty("value", backend.url() + "images/" + string(chart, "value"));
+      charts.add(chart);
+    }
+    return charts;
   }
 
   // ---- search ----------------------------------------------------------------------------------
