@@ -1,13 +1,11 @@
-// Backend stand-in: the product area: product lists (search, filters, sort, paging), product details, recommendations, wishlists, recently viewed, delivery slots, size chart, search suggestions and tags, fashion category mapping.
+// Backend stand-in: the product area: product lists (search, filters, sort, paging), product details, recommendations, wishlists, recently viewed, previously bought, size chart, search suggestions and tags, fashion category mapping.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -19,8 +17,7 @@ import java.util.UUID;
 /**
  * The catalog, categories, sort options, search tags, size chart and first wishlists come from the
  * "product" key of seed.json. Wishlists and recently viewed products are kept per customer in
- * memory. Delivery slots are built from the seed's slot hours for the next days, with the capacity
- * left per store.
+ * memory. (Delivery slots, which the product screens also show, are CheckoutRoutes'.)
  */
 public final class ProductRoutes implements Backend.Area {
 
@@ -30,13 +27,12 @@ public final class ProductRoutes implements Backend.Area {
   private JsonObject searchTags;
   private JsonArray sizeChart;
   private JsonArray fashionMapping;
-  private JsonArray slotHours;
   /** Customer id to wishlist name to skus, in the order added. */
   private final Map<String, Map<String, List<String>>> wishlists = new HashMap<>();
   /** Customer id to skus viewed, latest first. */
   private final Map<String, List<String>> viewed = new HashMap<>();
-  /** Store code and slot id to slots left. */
-  private final Map<String, Integer> slotsLeft = new HashMap<>();
+  /** Customer id to the products bought, each with its frequency and last purchase date. */
+  private final Map<String, List<JsonObject>> purchased = new HashMap<>();
 
   @Override
   public void register(Backend backend) {
@@ -51,7 +47,6 @@ public final class ProductRoutes implements Backend.Area {
     searchTags = seed.getAsJsonObject("searchTags");
     sizeChart = seed.getAsJsonArray("sizeChart");
     fashionMapping = seed.getAsJsonArray("fashionMapping");
-    slotHours = seed.getAsJsonArray("slotHours");
     for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("wishlists").entrySet()) {
       List<String> skus = new ArrayList<>();
       for (JsonElement sku : entry.getValue().getAsJsonArray()) {
@@ -67,6 +62,14 @@ public final class ProductRoutes implements Backend.Area {
       viewed.put(entry.getKey(), skus);
     }
 
+    for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("purchased").entrySet()) {
+      List<JsonObject> items = new ArrayList<>();
+      for (JsonElement item : entry.getValue().getAsJsonArray()) {
+        items.add(item.getAsJsonObject());
+      }
+      purchased.put(entry.getKey(), items);
+    }
+
     backend.route("POST", "api/v4/product/search/lite", this::productList);
     backend.route("GET", "api/v2/product/details/sku/{sku}/{storeCode}/lite", this::productDetail);
     backend.route("GET", "api/v1/product/recommendation/{sku}/{storeCode}", this::recommendations);
@@ -75,9 +78,8 @@ public final class ProductRoutes implements Backend.Area {
     backend.route("POST", "api/v1/wishlist/{addOrRemove}", this::changeWishlist);
     backend.route("POST", "api/v1/customer/get-viewed", this::viewedItems);
     backend.route("POST", "api/v1/customer/save-viewed", this::saveViewed);
-    backend.route("GET", "api/v1/order/delivery/slots/{storeCode}/1", req -> slots(req.param("storeCode"), "1"));
-    backend.route("GET", "api/v1/order/delivery/advanceSlots/{store_code}/{customer_id}", req -> slots(req.param("store_code"), "1"));
-    backend.route("GET", "api/v2/content/fashion_size_chart_mobile", req -> ok(sizeChart));
+    backend.route("POST", "api/v1/customer/purchase-items", this::previouslyBought);
+    backend.route("GET", "api/v2/content/fashion_size_chart_mobile", req -> ok(sizeCharts(backend)));
     backend.route("POST", "api/v1/product/suggestions", this::suggestions);
     backend.route("GET", "api/v2/content/storetype_searchtags", req -> ok(searchTags));
     backend.route("GET", "category/category_brand_mapping/{storeId}/{storeProductType}", this::categoryBrandMapping);
@@ -525,41 +527,44 @@ public final class ProductRoutes implements Backend.Area {
     return Response.json(response);
   }
 
-  // ---- delivery slots ------------------------------------------------------------------------
+  // ---- previously bought -------------------------------------------------------------------
 
-  /** The slot hours of the seed on each of the next three days; full slots are left out. */
-  private Response slots(String storeCode, String deliveryTypeId) {
-    JsonArray data = new JsonArray();
-    SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
-    Calendar day = Calendar.getInstance();
-    for (int d = 1; d <= 3; d++) {
-      day.add(Calendar.DAY_OF_YEAR, 1);
-      String date = dateFormat.format(day.getTime());
-      for (JsonElement element : slotHours) {
-        JsonObject hours = element.getAsJsonObject();
-        String slotId = date + "-" + string(hours, "id");
-        int capacity = hours.get("capacity").getAsInt();
-        int left = slotsLeft.computeIfAbsent(storeCode + "/" + slotId, key -> capacity);
-        if (left <= 0) {
-          continue;
-        }
-        JsonObject slot = new JsonObject();
-        slot.addProperty("availableSlots", String.valueOf(left));
-        slot.addProperty("capacity", String.valueOf(capacity));
-        slot.addProperty("date", date);
-        slot.addProperty("deliverySlotCalenderId", slotId);
-        slot.addProperty("deliveryStoreSlotId", string(hours, "id"));
-        slot.addProperty("deliveryTypeId", deliveryTypeId);
-        slot.addProperty("startTime", string(hours, "startTime"));
-        slot.addProperty("endTime", string(hours, "endTime"));
-        slot.addProperty("pickupMethod", "home");
-        slot.addProperty("status", "1");
-        slot.addProperty("storeCode", storeCode);
-        slot.addProperty("storeId", storeCode);
-        data.add(slot);
+  /** Form fields storeCode, customerId, perPage and pageNo; a page of the customer's purchases. */
+  private Response previouslyBought(Request request) {
+    Map<String, String> form = request.form();
+    List<JsonObject> items = purchased.getOrDefault(form.get("customerId"), new ArrayList<>());
+    int pageNo = parseInt(form.get("pageNo"), 1);
+    int perPage = parseInt(form.get("perPage"), 20);
+    JsonArray page = new JsonArray();
+    int from = Math.max(0, (pageNo - 1) * perPage);
+    for (int i = from; i < Math.min(items.size(), from + perPage); i++) {
+      JsonObject product = find(string(items.get(i), "sku"));
+      if (product == null) {
+        continue;
       }
+      JsonObject item = toProductJson(product, form.get("storeCode"));
+      JsonObject firstSimple = item.getAsJsonArray("simples").get(0).getAsJsonObject();
+      item.addProperty("simpleSku", string(firstSimple, "sku"));
+      item.addProperty("inStock", firstSimple.get("availableQuantity").getAsInt() > 0);
+      item.addProperty("frequency", string(items.get(i), "frequency"));
+      item.addProperty("lastPurchasedOn", string(items.get(i), "lastPurchasedOn"));
+      page.add(item);
     }
+    JsonObject data = new JsonObject();
+    data.add("items", page);
+    data.addProperty("itemsCount", items.size());
     return ok(data);
+  }
+
+  /** The size chart keys with absolute image URLs, as content answers carry them. */
+  private JsonArray sizeCharts(Backend backend) {
+    JsonArray charts = new JsonArray();
+    for (JsonElement element : sizeChart) {
+      JsonObject chart = element.getAsJsonObject().deepCopy();
+      chart.addProperty("value", backend.url() + "images/" + string(chart, "value"));
+      charts.add(chart);
+    }
+    return charts;
   }
 
   // ---- search ----------------------------------------------------------------------------------
