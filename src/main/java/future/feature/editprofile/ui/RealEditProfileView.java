@@ -24,7 +24,7 @@ import com.squareup.phrase.Phrase;
 
 import androidx.navigation.Navigation;
 
-import future.commons.di.AppContainer;
+import future.commons.AppConfig;
 import future.commons.navigation.ObservableBase;
 import future.core.callback.ProfileUpdateCallback;
 import future.core.cart.CheckoutTracker;
@@ -225,7 +225,7 @@ public class RealEditProfileView extends ObservableBase<EditProfileView.Listener
                             .placeholder(R.drawable.male)
                             .error(R.drawable.male)
                     )
-                    .load(AppContainer.getImageBaseUrl() + profile.getProfilePhoto())
+                    .load(AppConfig.getInstance().getImageBaseUrl() + profile.getProfilePhoto())
                     .apply(new RequestOptions().circleCrop())
                     .into(profilePicView);
         } else if (profile.getGender() != null) {
