@@ -320,8 +320,8 @@ public class AppNavigator {
      * keys is added, and the receiver finds them absent rather than zero.
      */
     private void putStoreOrderLimits(Bundle args) {
-        if (storeSettings.getOrderValueLimit().a() != null) {
-            StoreOrderValueLimit storeOrderValueLimit = storeSettings.getOrderValueLimit().a();
+        if (storeSettings.getOrderValueLimit().getValue() != null) {
+            StoreOrderValueLimit storeOrderValueLimit = storeSettings.getOrderValueLimit().getValue();
             args.putDouble("minDeliveryVal", storeOrderValueLimit.getDeliveryMin());
             args.putDouble("maxDeliveryVal", storeOrderValueLimit.getDeliveryMax());
             args.putDouble("minPickUpVal", storeOrderValueLimit.getPickupMin());
@@ -393,13 +393,13 @@ public class AppNavigator {
         args.putSerializable("coming_from", PageSelection.NORMAL_BASKET);
         // A null coupon or ecosystem flag is written as false, so both boolean keys are always
         // present, unlike the limit keys added by putStoreOrderLimits.
-        if (storeSettings.getCouponEnabled().a() != null) {
-            args.putBoolean("m_coupon_enabled", storeSettings.getCouponEnabled().a());
+        if (storeSettings.getCouponEnabled().getValue() != null) {
+            args.putBoolean("m_coupon_enabled", storeSettings.getCouponEnabled().getValue());
         } else {
             args.putBoolean("m_coupon_enabled", false);
         }
-        if (storeSettings.getEcosystemEnabled().a() != null) {
-            args.putBoolean("eco_system_enabled", storeSettings.getEcosystemEnabled().a());
+        if (storeSettings.getEcosystemEnabled().getValue() != null) {
+            args.putBoolean("eco_system_enabled", storeSettings.getEcosystemEnabled().getValue());
         } else {
             args.putBoolean("eco_system_enabled", false);
         }
