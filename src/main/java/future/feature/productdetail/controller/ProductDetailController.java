@@ -318,7 +318,7 @@ public class ProductDetailController
 
     @Override
     public void onImageClicked(List<String> images, String title, int position) {
-        cart.showProductDetailDialog(AppConfig.getInstance().getConfig(), images, title, position);
+        cart.showProductDetailDialog(AppConfig.getInstance().getImageBaseUrl(), images, title, position);
     }
 
     @Override
@@ -492,6 +492,7 @@ public class ProductDetailController
     public void onProductDetailLoaded(ProductInfo productInfo, boolean isAvailable) {
         currentProduct = productInfo;
         this.isAvailable = isAvailable;
+        wishlistTracker.saveViewedProduct(userRepository.getCustomerId(), productInfo.getSku());
         if (FutureApp.categoryBrandMapping == null
                 || FutureApp.categoryBrandMapping.fashion() == null) {
             // The mapping is fetched only when it is absent. A mapping without a fashion list
