@@ -24,6 +24,7 @@ import java.util.UUID;
  */
 public final class ProductRoutes implements Backend.Area {
 
+  private Backend backend;
   private final List<JsonObject> catalog = new ArrayList<>();
   private final List<JsonObject> categories = new ArrayList<>();
   private JsonArray sorting;
@@ -40,6 +41,7 @@ public final class ProductRoutes implements Backend.Area {
 
   @Override
   public void register(Backend backend) {
+    this.backend = backend;
     JsonObject seed = backend.seed().getAsJsonObject("product");
     for (JsonElement item : seed.getAsJsonArray("catalog")) {
       catalog.add(item.getAsJsonObject());
@@ -626,6 +628,7 @@ public final class ProductRoutes implements Backend.Area {
     mapping.add("fashion", fashionMapping.deepCopy());
     JsonObject responseData = new JsonObject();
     responseData.add("all_categories_mapping", mapping);
+    responseData.add("category_tree_maping", backend.area(HomeRoutes.class).categoryTreeMapping());
     return ok(responseData);
   }
 

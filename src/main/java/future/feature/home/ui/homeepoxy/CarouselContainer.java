@@ -82,9 +82,9 @@ public abstract class CarouselContainer extends EpoxyModelWithHolder<CarouselCon
         for (Constraints constraints : constraintsList) {
             if (constraints.key().equalsIgnoreCase("frequency")) {
                 if (constraints.value() != null && !constraints.value().isEmpty()) {
-                    // The cast applies before the multiply, so "2.5" gives 2 * 1000 = 2000 ms and
-                    // the fraction is dropped. Only the first non-empty "frequency" entry is used.
-                    int frequency = (int) Float.parseFloat(constraints.value()) * 1000;
+                    // Seconds to milliseconds, so "2.5" gives 2500 ms. Only the first non-empty
+                    // "frequency" entry is used.
+                    int frequency = (int) (Float.parseFloat(constraints.value()) * 1000);
                     holder.viewPager.setInterval(frequency);
                     break;
                 }
