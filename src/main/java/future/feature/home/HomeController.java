@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.common.util.CollectionUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -28,6 +29,7 @@ import future.core.util.AppUtils;
 import future.emailverify.EmailVerificationDialog;
 import future.feature.accounts.editdeliveryaddress.AddressState;
 import future.feature.accounts.editdeliveryaddress.SourceScreen;
+import future.feature.accounts.network.model.UserProfile;
 import future.feature.accounts.savedaddresslist.AddressAnalytics;
 import future.feature.category.network.model.CategoryBrandMapping;
 import future.feature.deliverystore.DeliveryStoreFragment;
@@ -104,6 +106,24 @@ public class HomeController
 
     private OrderFeedback orderFeedback;
 
+    // Every store emission restarts home loading and also re-checks the inactive-store dialog.
+    private final Observer<PreferredStoreDetails> storeObserver = preferredStoreDetails -> {
+        onStoreChanged(preferredStoreDetails);
+        updateStoreOpenStatus(preferredStoreDetails);
+    };
+
+    private final Observer<UserProfile> emailBannerObserver = customerProfileItem -> this.toolbarController.updateEmailBanner(
+            customerProfileItem.isEmailVerify());
+
+    private final Observer<UserProfile> profileObserver = customerProfileItem -> {
+        if (!TextUtils.isEmpty(customerProfileItem.getIsBlock())
+                && customerProfileItem.getIsBlock().equals("1")) {
+            this.homeView.showBlockedCustomerDialog();
+        } else {
+            loadUserData();
+        }
+    };
+
     private List<ScheduledOrder> scheduledOrders;
     private boolean homeDataLoaded;
     private boolean storeSelectionPending;
@@ -142,15 +162,10 @@ public class HomeController
      */
     private void loadUserData() {
         if (AppUtils.isOnline(context)) {
-            // Every store emission restarts home loading and also re-checks the inactive-store
-            // dialog.
-            userRepository.getPreferredStoreLiveData().observe(lifecycleOwner, preferredStoreDetails -> {
-                onStoreChanged(preferredStoreDetails);
-                updateStoreOpenStatus(preferredStoreDetails);
-            });
+            // The observers are fields, so a later profile emission does not add them again.
+            userRepository.getPreferredStoreLiveData().observe(lifecycleOwner, storeObserver);
 
-            userRepository.getProfileLiveData().observe(lifecycleOwner, customerProfileItem -> toolbarController.updateEmailBanner(
-                    customerProfileItem.isEmailVerify()));
+            userRepository.getProfileLiveData().observe(lifecycleOwner, emailBannerObserver);
             if (!userRepository.isUserPresent()) {
                 fetchUserRepoApis(true);
             } else {
@@ -434,14 +449,7 @@ public class HomeController
         preferredStorePresenter.addItem(this);
         toolbarController.setCallbacks(toolbarView, this);
         toolbarController.observeLifecycle(lifecycle);
-        userRepository.getProfileLiveData().observe(lifecycleOwner, customerProfileItem -> {
-            if (!TextUtils.isEmpty(customerProfileItem.getIsBlock())
-                    && customerProfileItem.getIsBlock().equals("1")) {
-                homeView.showBlockedCustomerDialog();
-            } else {
-                loadUserData();
-            }
-        });
+        userRepository.getProfileLiveData().observe(lifecycleOwner, profileObserver);
     }
 
     /**
