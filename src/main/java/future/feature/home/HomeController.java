@@ -112,13 +112,13 @@ public class HomeController
         updateStoreOpenStatus(preferredStoreDetails);
     };
 
-    private final Observer<UserProfile> emailBannerObserver = customerProfileItem -> this.toolbarController.updateEmailBanner(
+    private final Observer<UserProfile> emailBannerObserver = customerProfileItem -> HomeController.this.toolbarController.updateEmailBanner(
             customerProfileItem.isEmailVerify());
 
     private final Observer<UserProfile> profileObserver = customerProfileItem -> {
         if (!TextUtils.isEmpty(customerProfileItem.getIsBlock())
                 && customerProfileItem.getIsBlock().equals("1")) {
-            this.homeView.showBlockedCustomerDialog();
+            HomeController.this.homeView.showBlockedCustomerDialog();
         } else {
             loadUserData();
         }
