@@ -62,7 +62,8 @@ public final class Backend {
         new ProductRoutes(),
         new PaymentRoutes(),
         new AccountRoutes(),
-        new CheckoutRoutes()
+        new CheckoutRoutes(),
+        new HomeRoutes()
     ));
   }
 
