@@ -90,6 +90,8 @@ import futuregroup.bigbazaar.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Navigator abstracts all the navigation options available to navigate across this app and
  * hide it from individual controllers.
@@ -97,8 +99,9 @@ import java.util.List;
 public class AppNavigator {
 
     /**
-     * getNavController passes this activity and hostProvider's container id to r_2.a on every
-     * call, so nothing about the controller is held between calls.
+     * getNavController passes this activity and hostProvider's container id to
+     * Navigation.findNavController on every call, so nothing about the controller is held between
+     * calls.
      */
     private final Activity activity;
     private final FragmentManager fragmentManager;
@@ -316,7 +319,7 @@ public class AppNavigator {
     }
 
     /**
-     * The four min/max values are written only when a() returns a limit. Otherwise none of the
+     * The four min/max values are written only when getValue() returns a limit. Otherwise none of the
      * keys is added, and the receiver finds them absent rather than zero.
      */
     private void putStoreOrderLimits(Bundle args) {
@@ -718,7 +721,7 @@ public class AppNavigator {
         try {
             navigateTo(R.id.refundListFragment, refundListFragmentArgs.toBundle());
         } catch (IllegalArgumentException ex) {
-            timber.log.Timber.e("Can't open 2 links at once!");
+            Timber.w("Can't open 2 links at once!");
         }
 
 
