@@ -183,6 +183,8 @@ public class CheckoutController implements CheckoutView.CheckoutPresenter,
     public void onUserReady() {
         if (userRepository.getSavedAddress() == null || userRepository.getSavedAddress().getAddressId() == null) {
             checkoutMainView.refreshCart();
+        } else {
+            proceedToCheckout();
         }
     }
 

@@ -304,7 +304,8 @@ public class CheckoutSlotController implements NewCheckoutSlotView.NewCheckoutSl
 
     @Override
     public void onError(HttpError httpError, Throwable t) {
-
+        view.hideProgress();
+        view.showError(httpError != null && httpError.responseMessage != null ? httpError.responseMessage : "");
     }
 
     /**

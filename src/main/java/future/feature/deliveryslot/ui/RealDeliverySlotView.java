@@ -70,8 +70,10 @@ public class RealDeliverySlotView extends ObservableBase<DeliverySlotView.Delive
       }
     }
 
-    // Requires at least one usable date, because bindDates reads slotsByDate at index 0.
-    bindDates();
+    // bindDates reads slotsByDate at index 0, so an empty map leaves both lists unbound.
+    if (!slotsByDate.isEmpty()) {
+      bindDates();
+    }
   }
 
   /**
