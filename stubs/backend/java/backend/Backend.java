@@ -57,6 +57,9 @@ public final class Backend {
     return new ArrayList<>(Arrays.asList(
         new AuthRoutes(),
         new LoginRoutes(),
+        new ProductRoutes(),
+        new PaymentRoutes(),
+        new AccountRoutes(),
         new CheckoutRoutes()
     ));
   }
