@@ -14,7 +14,7 @@ public class ProductListViewModel extends ViewModel {
     private final MutableLiveData<ProductList> productList = new MutableLiveData<>();
 
     public void setProductList(final ProductList newList) {
-        productList.b(newList);
+        productList.setValue(newList);
     }
 
 }

@@ -36,7 +36,7 @@ import java.util.List;
  * until registerLifecycleObserver runs; the inner observer then attaches and detaches the
  * listeners.
  */
-public class QuickByController implements QuickBuyView.QuickBuyViewListener, QuickBuyPresenter.ResultListener, RetryDialogContract {
+public class QuickByController implements QuickBuyView.QuickBuyViewListener, QuickBuyPresenter.QuickBuyView, RetryDialogContract {
     private final AppNavigator navigator;
     private final FragmentManager fragmentManager;
     private final QuickBuyView view;
@@ -82,7 +82,7 @@ public class QuickByController implements QuickBuyView.QuickBuyViewListener, Qui
     }
 
     @Override
-    public void onRetry() {
+    public void onError() {
         // Only a retry on page 1 hides the dialog and empties the list. A retry on a later page
         // keeps the products already shown.
         if (currentPage == 1) {
@@ -102,8 +102,8 @@ public class QuickByController implements QuickBuyView.QuickBuyViewListener, Qui
                 return;
             }
             final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.d(dialogFragment);
-            fragmentTransaction.b();
+            fragmentTransaction.remove(dialogFragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
 
         fragmentManager.beginTransaction().addToBackStack(null);
@@ -111,7 +111,7 @@ public class QuickByController implements QuickBuyView.QuickBuyViewListener, Qui
     }
 
     public void sendPageView() {
-        wishlistCountViewModel.updateCount(userRepository.getMembershipSummary());
+        wishlistCountViewModel.setCartSummary(userRepository.getMembershipSummary());
     }
 
     @Override
@@ -120,8 +120,8 @@ public class QuickByController implements QuickBuyView.QuickBuyViewListener, Qui
     }
 
     private void unregisterObservers(LifecycleOwner lifecycleOwner) {
-        tracker.unregisterListener(this);
-        view.unregisterListener(this);
+        tracker.removeItem(this);
+        view.removeItem(this);
         wishlistCountViewModel.getCount().removeObservers(lifecycleOwner);
     }
 
@@ -172,8 +172,8 @@ public class QuickByController implements QuickBuyView.QuickBuyViewListener, Qui
     }
 
     private void registerObservers(LifecycleOwner lifecycleOwner) {
-        tracker.registerListener(this);
-        view.registerListener(this);
+        tracker.addItem(this);
+        view.addItem(this);
         // A null count and a 0 count both show as a zero badge before the live count is followed.
         if (wishlistCountViewModel.getCount().getValue() == null || wishlistCountViewModel.getCount().getValue() == 0) {
             view.setCartCount(0);
@@ -203,7 +203,7 @@ public class QuickByController implements QuickBuyView.QuickBuyViewListener, Qui
         }
 
         // Pages hold 10 products each
-        tracker.loadQuickBuyProducts(userRepository.getPreferredStore().getStoreCode(), userRepository.getCustomerId(), String.valueOf(10), String.valueOf(currentPage));
+        tracker.loadPreviouslyBought(userRepository.getPreferredStore().getStoreCode(), userRepository.getCustomerId(), String.valueOf(10), String.valueOf(currentPage));
     }
 
     public void setTitle(String message) {

@@ -35,7 +35,7 @@ public class QuickByFragment extends BaseFragment2 implements RealQuickBuyFragme
     }
 
     private void updateUserListener(boolean listenForResponse) {
-        final UserRepository userRepository = getAppComponent().getUserRepository();
+        final UserRepository userRepository = getComponent().getUserRepository();
         if (listenForResponse) {
             userRepository.addListener(this, false);
         } else {
@@ -72,11 +72,11 @@ public class QuickByFragment extends BaseFragment2 implements RealQuickBuyFragme
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final QuickBuyPresenter presenter = getAppComponent().getQuickBuyPresenter();
-        final UserRepository userRepository = getAppComponent().getUserRepository();
-        final CartRepository wishlistCountViewModel = getAppComponent().getCartRepository();
-        final RealQuickBuyFragment realQuickBuyFragment = getAppComponent().getViewFactory().createQuickBuyView(container, wishlistCountViewModel, getAppComponent().getQuickBuyViewDependency(), this);
-        controller = getAppComponent().createQuickByController(userRepository, presenter, realQuickBuyFragment, wishlistCountViewModel);
+        final QuickBuyPresenter presenter = getComponent().createQuickBuyPresenter();
+        final UserRepository userRepository = getComponent().getUserRepository();
+        final CartRepository wishlistCountViewModel = getComponent().getCartRepository();
+        final RealQuickBuyFragment realQuickBuyFragment = getComponent().createInflaterHelper().createQuickBuyFragment(container, wishlistCountViewModel, getComponent().createBasketRepository(), this);
+        controller = getComponent().createQuickByController(userRepository, presenter, realQuickBuyFragment, wishlistCountViewModel);
         // The callback is needed only when no user is present. Otherwise the controller loads once
         // its lifecycle observer fires.
         if (!userRepository.isUserPresent()) {

@@ -40,11 +40,11 @@ public class WishlistContainerController implements WishlistContainerView.Contai
     public void onSearchClicked() {
         navigator.openSearch();
         // Search taps are tracked with "Product Listing" as the source.
-        searchTracker.trackSearchClicked("Product Listing");
+        searchTracker.trackPageSelection("Product Listing");
     }
 
     private void unregisterObservers(LifecycleOwner lifecycleOwner) {
-        view.unregisterListener(this);
+        view.removeItem(this);
         wishlistCount.getCount().removeObservers(lifecycleOwner);
     }
 
@@ -53,7 +53,7 @@ public class WishlistContainerController implements WishlistContainerView.Contai
     }
 
     private void registerObservers(LifecycleOwner lifecycleOwner) {
-        view.registerListener(this);
+        view.addItem(this);
         // A null count and a 0 count both show as a zero badge before the live count is followed.
         if (wishlistCount.getCount().getValue() == null || wishlistCount.getCount().getValue() == 0) {
             view.setCartCount(0);

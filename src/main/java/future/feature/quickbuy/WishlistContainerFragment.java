@@ -44,10 +44,10 @@ public class WishlistContainerFragment extends BaseFragment2 implements RealWish
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setHasOptionsMenu(true);
-        containerView = getAppComponent().getViewFactory().createWishlistContainerView(container, this);
+        containerView = getComponent().createInflaterHelper().createWishlistContainerView(container, this);
         // The controller is not held in a field. It is reached only through its lifecycle
         // registration.
-        getAppComponent().createWishlistContainerController(containerView).registerLifecycleObserver(getLifecycle());
+        getComponent().createWishlistContainerController(containerView).registerLifecycleObserver(getLifecycle());
         // Must follow the creation of containerView, because setTabs is called on it.
         initTabs();
         return containerView.getView();

@@ -34,7 +34,7 @@ import java.util.List;
  * Wishlist list controller. It pages saved items, removes items and opens product details. Loading
  * needs a customer id and a store code, and until a user is present it waits for onUserReady.
  */
-public class WishlistController implements QuickBuyView.QuickBuyViewListener, QuickBuyPresenter.ResultListener, RetryDialogContract, UserRepoListener {
+public class WishlistController implements QuickBuyView.QuickBuyViewListener, QuickBuyPresenter.QuickBuyView, RetryDialogContract, UserRepoListener {
     private final AppNavigator navigator;
     private final FragmentManager fragmentManager;
     private final QuickBuyView view;
@@ -115,7 +115,7 @@ public class WishlistController implements QuickBuyView.QuickBuyViewListener, Qu
     }
 
     @Override
-    public void onRetry() {
+    public void onError() {
         // Unlike the quick-buy list, the list is kept and the retry dialog is shown again.
         if (currentPage == 1) {
             hideLoadingDialog();
@@ -129,15 +129,15 @@ public class WishlistController implements QuickBuyView.QuickBuyViewListener, Qu
         final Fragment dialogFragment = fragmentManager.findFragmentByTag("QuickByController");
         if (dialogFragment != null) {
             final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.d(dialogFragment);
-            fragmentTransaction.a();
+            fragmentTransaction.remove(dialogFragment);
+            fragmentTransaction.commit();
         }
         fragmentManager.beginTransaction().addToBackStack(null);
         loadingDialog.show(fragmentManager.beginTransaction(), "QuickByController");
     }
 
     public void sendPageView() {
-        wishlistCountViewModel.updateCount(userRepository.getMembershipSummary());
+        wishlistCountViewModel.setCartSummary(userRepository.getMembershipSummary());
     }
 
     void loadPage() {
@@ -155,8 +155,8 @@ public class WishlistController implements QuickBuyView.QuickBuyViewListener, Qu
     }
 
     private void unregisterObservers(LifecycleOwner lifecycleOwner) {
-        tracker.unregisterListener(this);
-        view.unregisterListener(this);
+        tracker.removeItem(this);
+        view.removeItem(this);
         wishlistCountViewModel.getCount().removeObservers(lifecycleOwner);
     }
 
@@ -174,8 +174,8 @@ public class WishlistController implements QuickBuyView.QuickBuyViewListener, Qu
     }
 
     private void registerObservers(LifecycleOwner lifecycleOwner) {
-        tracker.registerListener(this);
-        view.registerListener(this);
+        tracker.addItem(this);
+        view.addItem(this);
         if (wishlistCountViewModel.getCount().getValue() == null || wishlistCountViewModel.getCount().getValue() == 0) {
             view.setCartCount(0);
         }

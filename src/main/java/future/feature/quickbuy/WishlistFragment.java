@@ -90,14 +90,14 @@ public class WishlistFragment extends BaseFragment2 implements RealWishlistFragm
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final QuickBuyPresenter presenter = getAppComponent().getQuickBuyPresenter();
-        userRepository = getAppComponent().getUserRepository();
-        final CartRepository wishlistCountViewModel = getAppComponent().getCartRepository();
+        final QuickBuyPresenter presenter = getComponent().createQuickBuyPresenter();
+        userRepository = getComponent().getUserRepository();
+        final CartRepository wishlistCountViewModel = getComponent().getCartRepository();
         // The view and controller are built once per fragment instance. Later calls only refresh
         // the adapter, so the user listener is added only on the first creation.
         if (wishlistFragment == null) {
-            wishlistFragment = getAppComponent().getViewFactory().createWishlistView(container, getFragmentManager(), wishlistCountViewModel, userRepository, this);
-            controller = getAppComponent().createWishlistController(userRepository, presenter, wishlistFragment, wishlistCountViewModel);
+            wishlistFragment = getComponent().createInflaterHelper().createWishlistFragment(container, getFragmentManager(), wishlistCountViewModel, userRepository, this);
+            controller = getComponent().createWishlistController(userRepository, presenter, wishlistFragment, wishlistCountViewModel);
 
             if (!userRepository.isUserPresent()) {
                 updateUserListener(true);

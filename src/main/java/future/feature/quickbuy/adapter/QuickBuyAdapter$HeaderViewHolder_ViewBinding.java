@@ -17,7 +17,7 @@ public class QuickBuyAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
   public QuickBuyAdapter$HeaderViewHolder_ViewBinding(QuickBuyAdapter.HeaderViewHolder target,
       View source) {
     // The view with id header_message fills headerMessage.
-    target.headerMessage = Utils.c(source, R.id.header_message, "field 'headerMessage'", AppCompatTextView.class);
+    target.headerMessage = Utils.findRequiredViewAsType(source, R.id.header_message, "field 'headerMessage'", AppCompatTextView.class);
   }
 
   @Override

@@ -115,7 +115,7 @@ public class QuickBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Views are filled only when findSimpleItem returns a non-null item.
         if (simplesItem != null) {
-            productViewHolder.quantity = inventory.getQuantity(simplesItem.getSku());
+            productViewHolder.quantity = inventory.getItemQuantity(simplesItem.getSku());
             // Every bind appends this row's cart quantity; refreshCountViews hands the whole list
             // to onStockCheck.
             quantities.add(productViewHolder.quantity);
@@ -266,7 +266,7 @@ public class QuickBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * matches, or there is no list, the AppUtils placeholder is returned.
      */
     private SimplesItem findSimpleItem(final ProductInfo parentProduct) {
-        SimplesItem simplesItem = AppUtils.getNullPlaceholder();
+        SimplesItem simplesItem = (SimplesItem) AppUtils.getNullPlaceholder();
         final List<SimplesItem> simplesItemList = parentProduct.getSimples();
         if (simplesItemList != null) {
             for (final SimplesItem simple : simplesItemList) {
@@ -341,7 +341,7 @@ public class QuickBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void updateCount(final ViewHolder productViewHolder, final SimplesItem simpleItem, final int count) {
         // The cart is updated before the visible count, using the simple's SKU and store code.
-        inventory.updateQuantity(simpleItem.getSku(), count, simpleItem.getStoreCode(), null);
+        inventory.updateItemQuantity(simpleItem.getSku(), count, simpleItem.getStoreCode(), null);
         productViewHolder.productCount.setText(String.valueOf(count));
     }
 

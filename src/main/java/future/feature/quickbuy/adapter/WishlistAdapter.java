@@ -230,7 +230,7 @@ public class WishlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   private List<SimplesItem> convertSimples(List<SimpleItemSchema> simpleItemSchemas) {
     List<SimplesItem> simplesItems = new ArrayList<>();
     for (SimpleItemSchema schema : simpleItemSchemas) {
-      SimplesItem.SimplesItemBuilder simplesItemBuilder = SimplesItem.builder();
+      SimplesItem.Builder simplesItemBuilder = SimplesItem.builder();
       simplesItems.add(simplesItemBuilder.availableQuantity(schema.getAvailableQuantity())
           .nearestPrice(AppUtils.getDisplaySchemaPrice(schema, userRepository))
           .price(schema.getPrice())

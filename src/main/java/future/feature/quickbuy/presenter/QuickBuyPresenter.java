@@ -14,7 +14,7 @@ import future.feature.product.network.schema.ProductListSchema;
 import future.feature.product.network.schema.WishlistSchema;
 import future.feature.quickbuy.network.schema.PreviousBoughtSchema;
 import future.feature.userrespository.UserRepository;
-import logging.base.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public class QuickBuyPresenter extends ItemRegistry<QuickBuyPresenter.QuickBuyVi
 
                     @Override
                     public void onFailure(HttpError error, Throwable errorBody) {
-                        Logger.error(errorBody);
+                        Timber.e(errorBody);
                         notifyError();
                     }
                 });

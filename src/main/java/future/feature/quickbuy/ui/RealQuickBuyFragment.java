@@ -94,7 +94,7 @@ public class RealQuickBuyFragment extends ObservableBase<QuickBuyView.QuickBuyVi
             @Override
             public int getSpanSize(int position) {
                 if (adapter != null) {
-                    if (adapter.isFullWidthItem(position))
+                    if (adapter.isHeaderPosition(position))
                         return gridLayoutManager.getSpanCount();
                     else
                         return 1;

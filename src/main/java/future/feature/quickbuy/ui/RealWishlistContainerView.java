@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import future.commons.adapter.TabPagerAdapter;
+import future.feature.basket.viewpager.FragmentTitlePagerAdapter;
 import future.commons.navigation.ObservableBase;
 import future.feature.quickbuy.QuickByFragment;
 import future.feature.quickbuy.WishlistFragment;
@@ -111,7 +111,7 @@ public class RealWishlistContainerView extends ObservableBase<WishlistContainerV
      * three titles give one of the first and two of the second.
      */
     private void setupTabs(List<String> titles, FragmentManager childFragmentManager) {
-        TabPagerAdapter adapter = new TabPagerAdapter(childFragmentManager);
+        FragmentTitlePagerAdapter adapter = new FragmentTitlePagerAdapter(childFragmentManager);
         for (int index = 0; index < titles.size(); index++) {
             String title = titles.get(index);
             if(index==0)
