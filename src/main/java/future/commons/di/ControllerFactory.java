@@ -31,12 +31,14 @@ import future.commons.network.ScanApi;
 import future.commons.network.retrofit.CallQueue;
 import future.core.analytics.AppAnalytics;
 import future.tracking.auth.AuthTracker;
+import future.cart.CartDataSourceFactory;
+import future.tracking.order.OrderCancelTracker;
 import future.cart.api.CartRepository;
 import future.core.config.ConfigRepository;
 import future.core.config.NetworkHelper;
 import future.core.deeplink.DeepLinkManager;
 import future.cart.model.ResultMaps;
-import future.core.ui.FilterResultListener;
+import future.core.ui.FilterDialog.FilterResultListener;
 import future.emailverify.EmailVerificationViewImpl;
 import future.feature.accounts.editdeliveryaddress.AddressState;
 import future.feature.accounts.editdeliveryaddress.DeliveryAddressPresenter;
@@ -49,14 +51,14 @@ import future.feature.accounts.editdeliverylocation.PlaceSearchPresenter;
 import future.feature.accounts.editdeliverylocation.ui.LocationChangeView;
 import future.feature.accounts.futurepayandmembership.ui.FuturePayWalletPresenter;
 import future.feature.accounts.futurepayandmembership.FuturePayWalletTransactionController;
-import future.feature.accounts.futurepayandmembership.ui.FuturePayWalletView;
+import future.feature.accounts.futurepayandmembership.WalletPresenter;
 import future.feature.accounts.helpandsupport.HelpAndSupportPresenter;
 import future.feature.accounts.main.AccountsController;
 import future.feature.accounts.main.AccountsUseCase;
 import future.feature.accounts.main.ui.AccountsView;
 import future.feature.accounts.myorder.MyOrderController;
-import future.feature.accounts.myorder.MyOrdersPresenter;
-import future.feature.accounts.myorder.ui.MyOrderView;
+import future.feature.accounts.myorder.OrdersFetcher;
+import future.feature.accounts.myorder.ui.OrderView;
 import future.feature.accounts.orderdetails.OrderAnalyticsTracker;
 import future.feature.accounts.orderdetails.OrderDetailController;
 import future.feature.accounts.orderdetails.OrderDetailsPresenter;
@@ -76,6 +78,7 @@ import future.feature.becomemember.ui.BecomeMemberView;
 import future.feature.cart.network.model.Cart;
 import future.feature.cart.network.model.ModifiedOrder;
 import future.feature.cart.network.model.StoreWiseCartMinMaxItem;
+import future.cart.filters.CategoriesAnalytics;
 import future.feature.categorylisting.CategoryAnalytics;
 import future.feature.checkout.CheckoutAnalytics;
 import future.feature.checkout.CheckoutController;
@@ -90,20 +93,20 @@ import future.feature.cms.GenericCmsController;
 import future.feature.cms.repository.CmsRepository;
 import future.feature.cms.ui.CmsView;
 import future.feature.deliveryitemsvertical.DeliveryItemController;
-import future.feature.deliveryitemsvertical.ui.DeliveryItemsView;
+import future.feature.deliveryitemsvertical.ui.DeliveryItemView;
 import future.feature.deliveryslot.DeliverySlotController;
 import future.feature.deliveryslot.ui.DeliverySlotView;
 import future.feature.deliverystore.DeliveryStoreController;
-import future.feature.deliverystore.DeliveryStoreRepository;
+import future.feature.deliverystore.StoreRepository;
 import future.feature.deliverystore.ui.StoreView;
-import future.feature.editprofile.EditProfileAnalytics;
+import future.feature.editprofile.EditProfileTracker;
 import future.feature.editprofile.EditProfileController;
 import future.feature.editprofile.ui.EditProfileView;
 import future.feature.exit.ExitAnalytics;
 import future.feature.exit.ExitController;
 import future.feature.exit.ui.ExitView;
 import future.feature.extendedcatalog.ExtendedCatalogController;
-import future.feature.extendedcatalog.ExtendedCatalogPresenter;
+import future.feature.extendedcatalog.CatalogLoader;
 import future.feature.extendedcatalog.ui.ExtendedCatalogView;
 import future.feature.fashiondetail.FashionDetailController;
 import future.feature.fashiondetail.SizeChartController;
@@ -122,11 +125,11 @@ import future.feature.filter.ui.filterkey.KeyFilterView;
 import future.feature.filter.ui.filtervalue.FilterValueView;
 import future.feature.forceupgrade.ForceUpgradeManager;
 import future.feature.home.HomeController;
-import future.feature.home.HomeControllerHelper;
 import future.feature.home.ToolbarController;
 import future.feature.home.presenter.CategoryBrandMappingPresenter;
 import future.feature.home.presenter.HomeDataPresenter;
-import future.feature.home.data.HomeHelper;
+import future.feature.home.presenter.OrderFeedbackPresenter;
+import future.feature.home.presenter.PreferredStorePresenter;
 import future.feature.home.HomeTracker;
 import future.feature.home.presenter.RatingReasonsPresenter;
 import future.feature.home.network.model.ItemData;
@@ -164,14 +167,15 @@ import future.feature.payments.presenter.OfferValidationPresenter;
 import future.feature.payments.presenter.PaymentOrderManager;
 import future.feature.payments.presenter.PaymentPresenter;
 import future.feature.payments.presenter.UpiOfferValidator;
-import future.feature.payments.PaymentInitiator;
-import future.feature.payments.PaymentSource;
+import future.feature.payments.PaymentsIntentFactory.PaymentInitiator;
+import future.feature.payments.PaymentsIntentFactory.PaymentSource;
 import future.feature.payments.payu.PayuController;
 import future.feature.payments.payu.PayuPresenter;
 import future.feature.payments.ui.EgvValidatedView;
 import future.feature.payments.ui.OfferStatusView;
 import future.feature.payments.ui.RealPaymentMethodsView;
 import future.feature.payments.ui.RealPaymentsView;
+import future.core.registry.ListenerRegistry;
 import future.feature.plp.PlpController;
 import future.feature.plp.PlpLogger;
 import future.feature.plp.SourceType;
@@ -197,13 +201,18 @@ import future.feature.quickbuy.presenter.QuickBuyPresenter;
 import future.feature.quickbuy.ui.QuickBuyView;
 import future.feature.quickbuy.ui.WishlistContainerView;
 import future.feature.reschedule.ScheduledOrderAnalytics;
+import future.feature.retry.RetryAnalytics;
+import future.feature.retry.RetryController;
+import future.feature.retry.RetryListener;
+import future.feature.retry.view.RetryContract;
+import future.feature.retry.view.RetryView;
 import future.feature.reschedule.ScheduledOrdersDetailsFragment;
 import future.feature.reschedule.ScheduledOrdersPresenter;
 import future.feature.scan.ScanCartPresenter;
 import future.feature.scan.ScanConfigPresenter;
 import future.feature.scan.ScanController;
 import future.feature.scan.tracking.ScanAnalytics;
-import future.feature.scan.ui.ScanView;
+import future.feature.scan.ui.ScanContract;
 import future.feature.search.PopularSearchRepository;
 import future.feature.search.SearchAnalytics;
 import future.feature.search.SearchListController;
@@ -216,9 +225,9 @@ import future.push.PushNotifier;
 
 import java.util.List;
 
-import media.image.loader.ImageLoader;
+import com.apollographql.apollo.ApolloClient;
 import state.AppState;
-import support.context.local.LocalManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class ControllerFactory {
 
@@ -249,7 +258,7 @@ public class ControllerFactory {
 		);
 	}
 
-	private ConfigApi getConfigApi() {
+	public ConfigApi getConfigApi() {
 		return component.getConfigApi();
 	}
 
@@ -272,15 +281,15 @@ public class ControllerFactory {
 		);
 	}
 
-	public ExtendedCatalogPresenter createExtendedCatalogPresenter() {
-		return new ExtendedCatalogPresenter(
+	public CatalogLoader createExtendedCatalogPresenter() {
+		return new CatalogLoader(
 				getConfigApi(),
 				getCallQueue()
 		);
 	}
 
-	public HomeHelper createHomeHelper() {
-		return new HomeHelper(getOnBoardingApi());
+	public PreferredStorePresenter createHomeHelper() {
+		return new PreferredStorePresenter(getOnBoardingApi());
 	}
 
 	public PlpLogger createPlpHelper() {
@@ -311,8 +320,8 @@ public class ControllerFactory {
 		return new ZoomImageFragmentController();
 	}
 
-	public FuturePayWalletPresenter createFuturePayPresenter() {
-		return new FuturePayWalletPresenter(
+	public WalletPresenter createFuturePayPresenter() {
+		return new WalletPresenter(
 				getPaymentsApi(),
 				getConfigApi(),
 				getCallQueue()
@@ -323,6 +332,10 @@ public class ControllerFactory {
 		return new ProductListPresenter(
 				getConfigApi(),
 				getCallQueue());
+	}
+
+	public CategoriesAnalytics getCategoriesAnalytics() {
+		return new CategoriesAnalytics(getConfigApi(), getCallQueue());
 	}
 
 	public CategoryAnalytics createCategoryListingPresenter() {
@@ -373,8 +386,8 @@ public class ControllerFactory {
 		return getActivity().getSupportFragmentManager();
 	}
 
-	public HomeTracker createHomeTracker() {
-		return new HomeTracker(getImageLoader(), getConfigApi());
+	public OrderFeedbackPresenter createHomeLoader() {
+		return new OrderFeedbackPresenter(getConfigApi(), getCallQueue());
 	}
 
 	public PlacesClient createPlacesClient() {
@@ -437,8 +450,8 @@ public class ControllerFactory {
 
 	public HomeDataPresenter createHomeDataPresenter() {
 		return new HomeDataPresenter(
-				getConfigApi(),
-				getCallQueue()
+				getImageLoader(),
+				getConfigApi()
 		);
 	}
 
@@ -568,6 +581,10 @@ public class ControllerFactory {
 		);
 	}
 
+	public OrderCancelTracker createFashionHelper() {
+		return new OrderCancelTracker(getPreferences());
+	}
+
 	public OrderAnalyticsTracker createOrderDetailsPresenter() {
 		return new OrderAnalyticsTracker(
 				getPreferences(),
@@ -597,8 +614,8 @@ public class ControllerFactory {
 		return new StoreAnalyticsLogger(getPreferences());
 	}
 
-	public MyOrdersPresenter createMyOrderPresenter() {
-		return new MyOrdersPresenter(
+	public OrdersFetcher createMyOrderPresenter() {
+		return new OrdersFetcher(
 				getConfigApi(),
 				getCallQueue()
 		);
@@ -629,7 +646,7 @@ public class ControllerFactory {
 	}
 
 	public MainFragmentPresenter createMainFragmentPresenter(FragmentManager fragmentManager, NavigationHost navigationHost) {
-		return new MainFragmentPresenter(createNavigator(), createLocationPresenterFor(fragmentManager, navigationHost), getAppState());
+		return new MainFragmentPresenter(createNavigator(), createLocationPresenterFor(fragmentManager, navigationHost), getSessionManager());
 	}
 
 	private ScanApi getScanApi() {
@@ -658,6 +675,10 @@ public class ControllerFactory {
 
 	public CallQueue getCallQueue() {
 		return component.getCallQueue();
+	}
+
+	public ListenerRegistry getListenerRegistry() {
+		return new ListenerRegistry(getConfigApi());
 	}
 
 	public PlpController createPlpController(PlpView view) {
@@ -696,7 +717,7 @@ public class ControllerFactory {
 		);
 	}
 
-	public FuturePayWalletTransactionController createFuturePayWalletTransactionController(FuturePayWalletView view, String initialOffset) {
+	public FuturePayWalletTransactionController createFuturePayWalletTransactionController(FuturePayWalletPresenter view, String initialOffset) {
 		return new FuturePayWalletTransactionController(createNavigator(), view, initialOffset);
 	}
 
@@ -719,7 +740,7 @@ public class ControllerFactory {
 		);
 	}
 
-	public ImageLoader getImageLoader() {
+	public ApolloClient getImageLoader() {
 		return component.createCmsClient();
 	}
 
@@ -738,6 +759,10 @@ public class ControllerFactory {
 		return component.getCustomerSession();
 	}
 
+	public CartDataSourceFactory getSessionManager() {
+		return component.getSessionManager();
+	}
+
 	public future.cart.di.BasketModule createBasketModule() {
 		return new future.cart.di.BasketModule(future.feature.basket.BasketManager.getInstance().buildBasket(), activity);
 	}
@@ -754,7 +779,7 @@ public class ControllerFactory {
 		return component.getStoreHelper();
 	}
 
-	public PushNotifier getAnalytics() { return component.getPushNotifier(); }
+	public PushNotifier getAnalytics() { return component.pushNotifier(); }
 
 	public StoreConfigRepo getPreferenceStore() {
 		return component.getSessionTracker();
@@ -798,20 +823,20 @@ public class ControllerFactory {
 		);
 	}
 
-	public ScanController createScanController(ScanView view) {
+	public ScanController createScanController(ScanContract view) {
 		return new ScanController(createPermissionHelper(), view);
 	}
 
-	public LocalManager getLocalManager() {
-		return LocalManager.getInstance(activity);
+	public LocalBroadcastManager getLocalManager() {
+		return LocalBroadcastManager.getInstance(activity);
 	}
 
 	public AppAnalytics createAppAnalytics() {
 		return new AppAnalytics(getPreferences());
 	}
 
-	public EditProfileAnalytics createEditProfileAnalytics() {
-		return new EditProfileAnalytics(getPreferences());
+	public EditProfileTracker createEditProfileAnalytics() {
+		return new EditProfileTracker(getPreferences());
 	}
 
 	public EditProfileController createEditProfileController(EditProfileView view) {
@@ -831,8 +856,8 @@ public class ControllerFactory {
 		return new StoreListingController(createNavigator(), component.getUserRepository(), createAddressPresenter(), createSavedAddressHelper(), createHelpAndSupportPresenter(), createGreetingHelper(),fragmentManager, getRemoteConfig(), source, placeSearchPresenter);
 	}
 
-	public DeliveryStoreRepository createDeliveryStoreHelper() {
-		return new DeliveryStoreRepository(
+	public StoreRepository createDeliveryStoreHelper() {
+		return new StoreRepository(
 				getConfigApi()
 		);
 	}
@@ -853,8 +878,8 @@ public class ControllerFactory {
 		return new HomeController(view, toolbarView, controllerFactory);
 	}
 
-	public HomeControllerHelper createHomeControllerHelper(ControllerFactory controllerFactory) {
-		return new HomeControllerHelper(controllerFactory);
+	public HomeTracker createHomeControllerHelper(ControllerFactory controllerFactory) {
+		return new HomeTracker(controllerFactory);
 	}
 
 	public MainActivityController createMainActivityController(MainActivityView view, ControllerFactory controllerFactory) {
@@ -909,7 +934,7 @@ public class ControllerFactory {
 		return new DeliverySlotController(deliverySlotView);
 	}
 
-	public DeliveryItemController createDeliveryItemController(DeliveryItemsView deliveryItemsView) {
+	public DeliveryItemController createDeliveryItemController(DeliveryItemView deliveryItemsView) {
 		return new DeliveryItemController(deliveryItemsView);
 	}
 
@@ -941,11 +966,11 @@ public class ControllerFactory {
 		return new ScheduledOrderAnalytics(getPreferences());
 	}
 
-	public MyOrderController createMyOrderController(MyOrderView myOrderView) {
+	public MyOrderController createMyOrderController(OrderView myOrderView) {
 		return new MyOrderController(createNavigator(), myOrderView, createMyOrderPresenter(), getUserRepository());
 	}
 
-	public OrderDetailController createOrderDetailController(OrderDetailView orderDetailView, OrderAnalyticsTracker tracker, ScheduledOrdersDetailsFragment.OrderUpdateListener listener, future.feature.accounts.orderdetails.SourceType sourceType, String orderId) {
+	public OrderDetailController createOrderDetailController(OrderDetailView orderDetailView, OrderAnalyticsTracker tracker, ScheduledOrdersDetailsFragment.RefreshListener listener, future.feature.accounts.orderdetails.SourceType sourceType, String orderId) {
 		return new OrderDetailController(createNavigator(), getUserRepository(), orderDetailView, createOrderDetailsHelper(), listener, sourceType, orderId, tracker);
 	}
 
@@ -957,12 +982,23 @@ public class ControllerFactory {
 				component.getUserRepository(),
 				component.getOnboardingManager(),
 				getFragmentManager(),
-				getCartRepository(), tracker, createSmsRetrieverClient(), true,
+				getCartRepository(), tracker, createSmsRetrieverClient(), component.shouldRegisterEvents(),
 				component.getLoginService(), component.getStoreHelper());
 	}
 
 	public AccountsController createAccountsController(AccountsView accountsView,FragmentManager fragmentManager, ControllerFactory homeControllerFactory) {
 		return new AccountsController(accountsView,fragmentManager, homeControllerFactory);
+	}
+
+	public RetryView createRetryView(LayoutInflater inflater, ViewGroup container,
+									 boolean colorTheme, RetryView.RetryViewListener retryViewListener) {
+		return new RetryView(inflater, container, retryViewListener);
+	}
+
+	public RetryController createRetryController(RetryContract contract, String pageName,
+												 boolean apiError, RetryListener listener) {
+		return new RetryController(contract, pageName, apiError,
+				new RetryAnalytics(getPreferences(), getCartRepository().getCartId()), listener);
 	}
 
 	public OnBoardingController createOnBoardingController(OnBoardingView view) {

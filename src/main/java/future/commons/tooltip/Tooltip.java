@@ -1,110 +1,142 @@
 package future.commons.tooltip;
 
-import android.content.Context;
+import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * A small bubble shown inside a container next to an anchor view. Built with Builder; show() adds
- * it, dismiss() removes it. With auto-dismiss a tap on the bubble removes it.
+ * A content view shown inside a container next to an anchor view, on a rounded background.
  */
-public class Tooltip {
+public final class Tooltip {
 
-  private final ViewGroup container;
-  private final View bubble;
+    public static final int POSITION_LEFT = 0;
+    public static final int POSITION_TOP = 1;
+    public static final int POSITION_RIGHT = 2;
+    public static final int POSITION_BOTTOM = 3;
 
-  private Tooltip(ViewGroup container, View bubble) {
-    this.container = container;
-    this.bubble = bubble;
-  }
+    private final ViewGroup container;
+    private final View overlay;
 
-  public void dismiss() {
-    if (bubble.getParent() != null) {
-      container.removeView(bubble);
-    }
-  }
-
-  /** Horizontal and vertical padding, background colour and corner radius, in pixels. */
-  public static class Style {
-    final int paddingHorizontal;
-    final int paddingVertical;
-    final int backgroundColor;
-    final int cornerRadius;
-
-    public Style(int paddingHorizontal, int paddingVertical, int backgroundColor, int cornerRadius) {
-      this.paddingHorizontal = paddingHorizontal;
-      this.paddingVertical = paddingVertical;
-      this.backgroundColor = backgroundColor;
-      this.cornerRadius = cornerRadius;
-    }
-  }
-
-  public static class Builder {
-    private final Context context;
-    private View anchor;
-    private int gravity;
-    private View contentView;
-    private Style style;
-    private ViewGroup container;
-    private boolean autoDismiss;
-
-    public Builder(Context context) {
-      this.context = context;
+    private Tooltip(ViewGroup container, View overlay) {
+        this.container = container;
+        this.overlay = overlay;
     }
 
-    public Builder setAnchor(View anchor, int gravity) {
-      this.anchor = anchor;
-      this.gravity = gravity;
-      return this;
+    public void dismiss() {
+        container.removeView(overlay);
     }
 
-    public Builder setContentView(View contentView) {
-      this.contentView = contentView;
-      return this;
+    /**
+     * Horizontal and vertical padding (px), background colour and corner radius (px).
+     */
+    public static final class Style {
+        final int paddingHorizontal;
+        final int paddingVertical;
+        final int backgroundColor;
+        final int cornerRadius;
+
+        public Style(int paddingHorizontal, int paddingVertical, int backgroundColor, int cornerRadius) {
+            this.paddingHorizontal = paddingHorizontal;
+            this.paddingVertical = paddingVertical;
+            this.backgroundColor = backgroundColor;
+            this.cornerRadius = cornerRadius;
+        }
     }
 
-    public Builder setStyle(Style style) {
-      this.style = style;
-      return this;
-    }
+    public static final class Builder {
+        private final Activity activity;
+        private View anchor;
+        private int position = POSITION_BOTTOM;
+        private View contentView;
+        private Style style;
+        private ViewGroup container;
+        private boolean autoDismiss;
 
-    public Builder setContainer(ViewGroup container) {
-      this.container = container;
-      return this;
-    }
+        public Builder(Activity activity) {
+            this.activity = activity;
+        }
 
-    public Builder setAutoDismiss(boolean autoDismiss) {
-      this.autoDismiss = autoDismiss;
-      return this;
-    }
+        /**
+         * position: one of the POSITION_ constants, the side of the anchor the tooltip goes on.
+         */
+        public Builder setAnchor(View anchor, int position) {
+            this.anchor = anchor;
+            this.position = position;
+            return this;
+        }
 
-    /** Adds the bubble to the container, below the anchor, and returns it. */
-    public Tooltip show() {
-      FrameLayout bubble = new FrameLayout(context);
-      if (style != null) {
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(style.backgroundColor);
-        background.setCornerRadius(style.cornerRadius);
-        bubble.setBackground(background);
-        bubble.setPadding(style.paddingHorizontal, style.paddingVertical,
-            style.paddingHorizontal, style.paddingVertical);
-      }
-      if (contentView != null) {
-        bubble.addView(contentView);
-      }
-      final Tooltip tooltip = new Tooltip(container, bubble);
-      if (autoDismiss) {
-        bubble.setOnClickListener(v -> tooltip.dismiss());
-      }
-      container.addView(bubble, new ViewGroup.LayoutParams(
-          ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-      if (anchor != null) {
-        bubble.setX(anchor.getLeft());
-        bubble.setY(anchor.getBottom());
-      }
-      return tooltip;
+        public Builder setContentView(View contentView) {
+            this.contentView = contentView;
+            return this;
+        }
+
+        public Builder setStyle(Style style) {
+            this.style = style;
+            return this;
+        }
+
+        public Builder setContainer(ViewGroup container) {
+            this.container = container;
+            return this;
+        }
+
+        /**
+         * With auto dismiss a tap on the tooltip closes it.
+         */
+        public Builder setAutoDismiss(boolean autoDismiss) {
+            this.autoDismiss = autoDismiss;
+            return this;
+        }
+
+        public Tooltip show() {
+            ViewGroup parent = container != null ? container
+                    : (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+            FrameLayout overlay = new FrameLayout(activity);
+            if (style != null) {
+                GradientDrawable background = new GradientDrawable();
+                background.setColor(style.backgroundColor);
+                background.setCornerRadius(style.cornerRadius);
+                contentView.setBackground(background);
+                contentView.setPadding(style.paddingHorizontal, style.paddingVertical,
+                        style.paddingHorizontal, style.paddingVertical);
+            }
+            overlay.addView(contentView, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            parent.addView(overlay, new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            final Tooltip tooltip = new Tooltip(parent, overlay);
+            if (autoDismiss) {
+                contentView.setOnClickListener(v -> tooltip.dismiss());
+            }
+            overlay.post(() -> place(parent));
+            return tooltip;
+        }
+
+        private void place(ViewGroup parent) {
+            int[] anchorPos = new int[2];
+            int[] parentPos = new int[2];
+            anchor.getLocationInWindow(anchorPos);
+            parent.getLocationInWindow(parentPos);
+            float x = anchorPos[0] - parentPos[0];
+            float y = anchorPos[1] - parentPos[1];
+            switch (position) {
+                case POSITION_LEFT:
+                    x -= contentView.getWidth();
+                    break;
+                case POSITION_TOP:
+                    y -= contentView.getHeight();
+                    break;
+                case POSITION_RIGHT:
+                    x += anchor.getWidth();
+                    break;
+                default:
+                    y += anchor.getHeight();
+                    break;
+            }
+            contentView.setX(Math.max(0, Math.min(x, parent.getWidth() - contentView.getWidth())));
+            contentView.setY(Math.max(0, y));
+        }
     }
-  }
 }

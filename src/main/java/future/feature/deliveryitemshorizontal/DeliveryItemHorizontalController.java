@@ -15,11 +15,11 @@ public class DeliveryItemHorizontalController implements DeliveryItemHorizontalV
     private LifeCycleObserver observer;
 
     private void attach() {
-        view.registerListener(this);
+        view.addItem(this);
     }
 
     private void detach() {
-        view.unregisterListener(this);
+        view.removeItem(this);
     }
 
     class LifeCycleObserver implements DefaultLifecycleObserver {
@@ -36,9 +36,9 @@ public class DeliveryItemHorizontalController implements DeliveryItemHorizontalV
 
         @Override
         public void onStop(LifecycleOwner owner) {
-            // Unregisters first, then passes controller.observer to the lifecycle's b.
+            // Unregisters first, then removes controller.observer from the lifecycle.
             controller.detach();
-            owner.getLifecycle().b(controller.observer);
+            owner.getLifecycle().removeObserver(controller.observer);
         }
     }
 

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class FilterLinkParser {
 
@@ -140,7 +140,7 @@ public final class FilterLinkParser {
     try {
       filters = createFilterAdapter().fromJson(filtersJson);
     } catch (IOException e) {
-      a.a("Filters : %s", e.getMessage());
+      Timber.d("Filters : %s", e.getMessage());
     }
     if (filters != null) {
       return buildUriItem(filters, userRepository, uri);
@@ -155,11 +155,11 @@ public final class FilterLinkParser {
             .plpTitle("")
             .searchTerm("")
             .priceFilterList(toPriceFilterData(filters))
-            .eligibleForRenewal(userRepository.getMembershipSummary().isEligibleForRenewal())
+            .eligibleForRenewal(userRepository.getMembershipSummary().isEnabled())
             .grid(uri.getQueryParameter("grid") != null)
-            .availableBalance(userRepository.getMembershipSummary().getAvailableBalance())
-            .isLoyalMember(userRepository.getMembershipSummary().isLoyalMember())
-            .membershipEndDate(userRepository.getMembershipSummary().getMembershipEndDate())
+            .availableBalance(userRepository.getMembershipSummary().getPrice())
+            .isLoyalMember(userRepository.getMembershipSummary().isAvailable())
+            .membershipEndDate(userRepository.getMembershipSummary().getTitle())
             .isForPLP(true)
             .id(uri.toString())
             .build();
@@ -189,7 +189,7 @@ public final class FilterLinkParser {
     try {
       filters = createFilterAdapter().fromJson(filtersJson);
     } catch (IOException e) {
-      a.a("Filters : %s", e.getMessage());
+      Timber.d("Filters : %s", e.getMessage());
     }
 
     return buildBrandItem(filters, userRepository, linkUrl);
@@ -203,15 +203,15 @@ public final class FilterLinkParser {
                     .plpTitle("")
                     .searchTerm("")
                     .priceFilterList(toPriceFilterData(filters))
-                    .eligibleForRenewal(userRepository.getMembershipSummary().isEligibleForRenewal())
+                    .eligibleForRenewal(userRepository.getMembershipSummary().isEnabled())
                     .grid(linkUrl.contains("grid"));
     Filters.Browser browser = filters.browser;
     return b.browser(browser != null ? BrowserData.create(
             browser.external,
             browser.url) : null)
-            .availableBalance(userRepository.getMembershipSummary().getAvailableBalance())
-            .isLoyalMember(userRepository.getMembershipSummary().isLoyalMember())
-            .membershipEndDate(userRepository.getMembershipSummary().getMembershipEndDate())
+            .availableBalance(userRepository.getMembershipSummary().getPrice())
+            .isLoyalMember(userRepository.getMembershipSummary().isAvailable())
+            .membershipEndDate(userRepository.getMembershipSummary().getTitle())
             .isForPLP(true)
             .id(linkUrl)
             .build();

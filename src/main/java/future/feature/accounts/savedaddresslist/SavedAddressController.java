@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import future.commons.di.ControllerFactory;
 import future.commons.navigation.AppNavigator;
 import future.commons.schema.PreferredStoreDetails;
-import future.core.changeaddress.dialog.ChangeAddressListener;
+import future.changeaddress.dialog.ChangeAddressDialog.OnAddressChangedListener;
 import future.core.dialog.LoadingDialog;
 import future.core.util.AppUtils;
 import future.feature.accounts.editdeliveryaddress.AddressState;
@@ -77,7 +77,7 @@ public class SavedAddressController implements
         this.view = view;
         // Taken from the view's root so that toasts and string resources use the same context as
         // the view.
-        this.context = view.getRootView().getContext();
+        this.context = view.getView().getContext();
         this.navigator = factory.createNavigator();
         this.repository = factory.createSavedAddressHelper();
         this.userRepository = factory.getUserRepository();
@@ -98,7 +98,7 @@ public class SavedAddressController implements
      * not from this call itself.
      */
     void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     private void fetchSavedAddresses() {
@@ -152,11 +152,11 @@ public class SavedAddressController implements
 
     @Override
     public void onRemoveError(String message) {
-        Toast.makeText(view.getRootView().getContext(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(view.getView().getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onUpdateRequested(ChangeAddressListener updateListener) {
+    public void onUpdateRequested(OnAddressChangedListener updateListener) {
         navigator.showChangeAddressDialog(updateListener);
     }
 
@@ -278,18 +278,18 @@ public class SavedAddressController implements
         // setStoreStatus call replaces the first.
         this.view.changeStore(DeliveryStore.builder()
                 .setStoreStatus("")
-                .setAddress1("")
-                .setAddress2("")
-                .setAddress3("")
-                .setLocality("")
+                .setStoreAddress1("")
+                .setStoreAddress2("")
+                .setStoreCity("")
+                .setStoreLatitude("")
                 .setStoreCode(selectedStore.getStoreCode())
-                .setSubLocality("")
-                .setLandmark("")
-                .setPincode("")
+                .setStoreLongitude("")
+                .setStoreDistance("")
+                .setStorePostalcode("")
                 .setStoreId(selectedStore.getStoreId())
                 .setStoreName(selectedStore.getStoreName())
                 .setStoreStatus(selectedStore.getStoreStatus())
-                .setProductType(selectedStore.getStoreProductType())
+                .setStoreProductType(selectedStore.getStoreProductType())
                 .setHomePageCmsKey(selectedStore.getHomePageCmsKey())
                 .build(),
                 this.selectedAddress);
@@ -316,7 +316,7 @@ public class SavedAddressController implements
             cachePreferredStore(storeDetails);
         }
         // The address is added to the session cache flagged true before the screen closes.
-        this.userRepository.getSessionCache().add(new UserSavedAddress(address, true));
+        this.userRepository.getSessionCache().setSavedAddress(new UserSavedAddress(address, true));
         onBack();
     }
 
@@ -358,12 +358,12 @@ public class SavedAddressController implements
     private void requestLocationPermission() {
         // Shows the retry dialog with the current online state, with this controller as its
         // RetryDialogContract.
-        navigator.showRetryDialog(AppUtils.isOnline(view.getRootView().getContext()), "Saved Address Page", this);
+        navigator.showRetryDialog(AppUtils.isOnline(view.getView().getContext()), "Saved Address Page", this);
     }
 
     private void registerListeners() {
         // Listeners are added before the fetch so that its callbacks reach this controller.
-        view.addListener(this);
+        view.addItem(this);
         repository.addItem(this);
         checkLocationAndFetch();
     }
@@ -371,14 +371,14 @@ public class SavedAddressController implements
     private void unregisterListeners() {
         // The dialog is closed first so it does not stay on screen once callbacks stop arriving.
         dismissProgress();
-        view.removeListener(this);
+        view.removeItem(this);
         repository.removeItem(this);
     }
 
     private void checkLocationAndFetch() {
         // Offline shows the retry dialog instead of fetching, and the landing event is logged only
         // when online.
-        if (AppUtils.isOnline(this.view.getRootView().getContext())) {
+        if (AppUtils.isOnline(this.view.getView().getContext())) {
             analytics.logAddressLanding(sourceScreen.toString());
             fetchSavedAddresses();
         } else {
@@ -399,8 +399,8 @@ public class SavedAddressController implements
                 }
             } catch (IllegalStateException ex) {
                 FragmentTransaction transaction = this.fragmentManager.beginTransaction();
-                transaction.d(fragment);
-                transaction.b();
+                transaction.remove(progressFragment);
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -424,15 +424,15 @@ public class SavedAddressController implements
     class LifeCycleObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void d(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             // Also detaches this observer, so registration happens again only after
             // observeLifecycle adds it once more.
             unregisterListeners();
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             registerListeners();
         }
     }

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import future.commons.navigation.ObservableBase;
 import future.commons.schema.PreferredStoreDetails;
 import future.cart.api.CartRepository;
-import future.changeaddress.dialog.ChangeAddressListener;
+import future.changeaddress.dialog.ChangeAddressDialog.OnAddressChangedListener;
 import future.core.util.AppUtils;
 import future.feature.accounts.savedaddresslist.network.model.SelectedSavedAddress;
 import future.feature.accounts.savedaddresslist.ui.epoxy.AddressesEpoxyController;
@@ -31,7 +31,7 @@ import java.util.List;
  * also records whether the store changed, so a non-empty cart can be confirmed first.
  */
 public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListView.SavedAddressListViewListener>
-    implements SavedAddressListView, ChangeAddressListener {
+    implements SavedAddressListView, OnAddressChangedListener {
   Toolbar toolbar;
   Button updateAddressButton;
   EpoxyRecyclerView addressesList;
@@ -56,7 +56,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
       CartRepository storeRepository) {
     this.inflater = inflater;
     this.parent = parent;
-    setRootView(inflater.inflate(R.layout.fragment_saved_change_address, parent, false));
+    bindView(inflater.inflate(R.layout.fragment_saved_change_address, parent, false));
     this.userRepository = userRepository;
     this.storeRepository = storeRepository;
     // updateAddressButton is used here, so it must already be bound when setRootView returns.
@@ -75,7 +75,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
     }
     toolbar.setNavigationOnClickListener(
             v -> {
-          for (SavedAddressListView.SavedAddressListViewListener listener : this.getListeners()) {
+          for (SavedAddressListView.SavedAddressListViewListener listener : this.getItemsView()) {
             listener.onBack();
           }
         });
@@ -108,7 +108,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
 
   @Override
   public void confirmRemove(SelectedSavedAddress address) {
-    Context context = getContext();
+    Context context = getViewContext();
     if (AppUtils.isOnline(context)) {
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
       View customAlertDialogView =
@@ -121,7 +121,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
       button.setOnClickListener(
               v -> {
             //noinspection Convert2streamapi
-            for (SavedAddressListView.SavedAddressListViewListener listener : this.getListeners()) {
+            for (SavedAddressListView.SavedAddressListViewListener listener : this.getItemsView()) {
               listener.onRemoveAddress(address);
             }
             alertDialog.dismiss();
@@ -153,18 +153,18 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
 
   @Override
   public void setUpdating(boolean updating) {
-    Context context = getContext();
+    Context context = getViewContext();
     if (AppUtils.isOnline(context)) {
-      for (SavedAddressListViewListener listener : getListeners()) {
+      for (SavedAddressListViewListener listener : getItemsView()) {
         listener.onUpdatingChanged(null, updating);
       }
     }
   }
 
   @Override
-  public void sendAddressUpdate() {
+  public void onAddressChanged() {
     //noinspection Convert2streamapi
-    for (SavedAddressListView.SavedAddressListViewListener listener : this.getListeners()) {
+    for (SavedAddressListView.SavedAddressListViewListener listener : this.getItemsView()) {
       listener.onAddressUpdate(selectedAddress, addressesController.getPreferredStore());
     }
   }
@@ -174,26 +174,26 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
    * as the ChangeAddressListener. A null or empty SKU list sends the update directly.
    */
   public void onClickOfUpdateAddressButton() {
-    Context context = getContext();
+    Context context = getViewContext();
     if (AppUtils.isOnline(context)) {
 
       if (storeRepository.getSkus() != null && storeRepository.getSkus().size() > 0) {
         if (storeChanged) {
-          for (SavedAddressListView.SavedAddressListViewListener listener : getListeners()) {
+          for (SavedAddressListView.SavedAddressListViewListener listener : getItemsView()) {
             listener.onUpdateRequested(this);
           }
         } else {
-          sendAddressUpdate();
+          onAddressChanged();
         }
       } else {
-        sendAddressUpdate();
+        onAddressChanged();
       }
     }
   }
 
   @Override
   public void showDefaultAddressError() {
-    for (SavedAddressListView.SavedAddressListViewListener listener : this.getListeners()) {
+    for (SavedAddressListView.SavedAddressListViewListener listener : this.getItemsView()) {
       listener.onRemoveError(getString(R.string.default_address_can_not_remove));
     }
   }
@@ -205,7 +205,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
 
   @Override
   public void selectAddress(SelectedSavedAddress selectedAddress) {
-    Context context = getContext();
+    Context context = getViewContext();
     if (AppUtils.isOnline(context)) {
       this.selectedAddress = selectedAddress;
       if (!initialized) {
@@ -214,7 +214,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
       } else {
         updateAddressButton.setVisibility(View.VISIBLE);
       }
-      for (SavedAddressListViewListener listener : getListeners()) {
+      for (SavedAddressListViewListener listener : getItemsView()) {
         listener.onSelectAddress(selectedAddress);
       }
     }
@@ -222,10 +222,10 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
 
   @Override
   public void editAddress(SelectedSavedAddress address) {
-    Context context = getContext();
+    Context context = getViewContext();
     if (AppUtils.isOnline(context)) {
 
-      for (SavedAddressListViewListener mListener : getListeners()) {
+      for (SavedAddressListViewListener mListener : getItemsView()) {
         mListener.onEditAddress(address);
       }
     }
@@ -234,7 +234,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
   private void updateStoreSelection(
       DeliveryStore selectedStore, SelectedSavedAddress selectedAddress) {
     // Listeners are told before storeChanged is recomputed.
-    for (SavedAddressListViewListener listener : getListeners()) {
+    for (SavedAddressListViewListener listener : getItemsView()) {
       listener.onStoreChanged(selectedStore, selectedAddress);
     }
     // A null storeCode counts as no change. Store codes are compared case-insensitively.
@@ -250,10 +250,10 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
             selectedStore.getStoreId(),
             selectedStore.getStoreCode(),
             selectedStore.getStoreName(),
-            selectedStore.getStoreAddress(),
-            selectedStore.getLatitude(),
-            selectedStore.getLongitude(),
-            selectedStore.getStoreType());
+            selectedStore.getStoreStatus(),
+            selectedStore.getStorePostalcode(),
+            selectedStore.getStoreProductType(),
+            selectedStore.getHomePageCmsKey());
     // Re-renders with the chosen store as the preferred store. userRepository is not updated.
     addressesController.setData(details, storeList, index, showSavedAddresses);
   }
