@@ -19,14 +19,14 @@ import futuregroup.bigbazaar.R;
  */
 public class BasketTimeSlotModel$Holder_ViewBinding implements Unbinder {
   public BasketTimeSlotModel$Holder_ViewBinding(BasketTimeSlotModel.Holder target, View source) {
-    target.tvHeader = Utils.c(source, R.id.delivery_time_header, "field 'tvHeader'", AppCompatTextView.class);
-    target.tvSubHeader = Utils.c(source, R.id.delivery_time_sub_header, "field 'tvSubHeader'", AppCompatTextView.class);
-    target.ivDeliveryType = Utils.c(source, R.id.iv_delivery_type, "field 'ivDeliveryType'", AppCompatImageView.class);
-    target.tvCashBack = Utils.c(source, R.id.item_cashback, "field 'tvCashBack'", AppCompatTextView.class);
-    target.tsoOffers = Utils.c(source, R.id.constraintLayoutTso, "field 'tsoOffers'", ConstraintLayout.class);
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.delivery_time_header, "field 'tvHeader'", AppCompatTextView.class);
+    target.tvSubHeader = Utils.findRequiredViewAsType(source, R.id.delivery_time_sub_header, "field 'tvSubHeader'", AppCompatTextView.class);
+    target.ivDeliveryType = Utils.findRequiredViewAsType(source, R.id.iv_delivery_type, "field 'ivDeliveryType'", AppCompatImageView.class);
+    target.tvCashBack = Utils.findRequiredViewAsType(source, R.id.item_cashback, "field 'tvCashBack'", AppCompatTextView.class);
+    target.tsoOffers = Utils.findRequiredViewAsType(source, R.id.constraintLayoutTso, "field 'tsoOffers'", ConstraintLayout.class);
     target.viewTso = Utils.findRequiredView(source, R.id.viewTso, "field 'viewTso'");
-    target.textViewViewMore = Utils.c(source, R.id.textViewViewMore, "field 'textViewViewMore'", AppCompatTextView.class);
-    target.textViewOffers = Utils.c(source, R.id.textViewOffers, "field 'textViewOffers'", AppCompatTextView.class);
+    target.textViewViewMore = Utils.findRequiredViewAsType(source, R.id.textViewViewMore, "field 'textViewViewMore'", AppCompatTextView.class);
+    target.textViewOffers = Utils.findRequiredViewAsType(source, R.id.textViewOffers, "field 'textViewOffers'", AppCompatTextView.class);
   }
 
   /**

@@ -72,8 +72,8 @@ public abstract class BasketTimeSlotModel extends EpoxyModelWithHolder<BasketTim
         // text it already had.
         if (time != null && itemCount != null) {
             holder.tvSubHeader.setText(Phrase.from(holder.tvSubHeader.getResources(), R.string.delivery_time)
-                    .a("item_count", itemCount)
-                    .a("time", time).format().toString());
+                    .put("item_count", itemCount)
+                    .put("time", time).format().toString());
         }
     }
 

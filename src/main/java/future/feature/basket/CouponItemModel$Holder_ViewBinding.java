@@ -16,10 +16,10 @@ public class CouponItemModel$Holder_ViewBinding implements Unbinder {
    * them, so this must run before any bind.
    */
   public CouponItemModel$Holder_ViewBinding(CouponItemModel.Holder target, View source) {
-    target.textViewCouponTitle = butterknife.internal.Utils.c(source, R.id.textViewCouponTitle, "field 'textViewCouponTitle'", AppCompatTextView.class);
-    target.textViewCouponSubTitle = butterknife.internal.Utils.c(source, R.id.textViewCouponSubTitle, "field 'textViewCouponSubTitle'", AppCompatTextView.class);
-    target.imageViewCoupon = butterknife.internal.Utils.c(source, R.id.imageViewCoupon, "field 'imageViewCoupon'", AppCompatImageView.class);
-    target.containerCoupon = butterknife.internal.Utils.c(source, R.id.containerCoupon, "field 'containerCoupon'", ConstraintLayout.class);
+    target.textViewCouponTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewCouponTitle, "field 'textViewCouponTitle'", AppCompatTextView.class);
+    target.textViewCouponSubTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewCouponSubTitle, "field 'textViewCouponSubTitle'", AppCompatTextView.class);
+    target.imageViewCoupon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageViewCoupon, "field 'imageViewCoupon'", AppCompatImageView.class);
+    target.containerCoupon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.containerCoupon, "field 'containerCoupon'", ConstraintLayout.class);
   }
 
   @Override

@@ -24,20 +24,20 @@ public class ProductListAdapter$ViewHolderProductList_ViewBinding implements Unb
    */
   public ProductListAdapter$ViewHolderProductList_ViewBinding(ProductListAdapter.ViewHolderProductList target,
       View source) {
-    target.productImage = Utils.c(source, R.id.iv_product_plp, "field 'productImage'", AppCompatImageView.class);
-    target.tvPackSize = Utils.c(source, R.id.item_product_variant, "field 'tvPackSize'", AppCompatTextView.class);
-    target.variantSpinner = Utils.c(source, R.id.item_product_variant_spinner, "field 'variantSpinner'", AppCompatSpinner.class);
-    target.tvOriginalPrice = Utils.c(source, R.id.item_product_mrp, "field 'tvOriginalPrice'", AppCompatTextView.class);
-    target.tvOfferPrice = Utils.c(source, R.id.item_product_price, "field 'tvOfferPrice'", AppCompatTextView.class);
-    target.tvProductName = Utils.c(source, R.id.item_product_name, "field 'tvProductName'", AppCompatTextView.class);
-    target.tvOffer = Utils.c(source, R.id.item_offers, "field 'tvOffer'", AppCompatTextView.class);
-    target.buttonAdd = Utils.c(source, R.id.btn_add_to_cart, "field 'buttonAdd'", AppCompatTextView.class);
-    target.llCartQuantity = Utils.c(source, R.id.ll_cart_quantity, "field 'llCartQuantity'", LinearLayout.class);
-    target.ivCartMinus = Utils.c(source, R.id.iv_cart_minus, "field 'ivCartMinus'", AppCompatImageView.class);
-    target.ivCartPlus = Utils.c(source, R.id.iv_cart_plus, "field 'ivCartPlus'", AppCompatImageView.class);
-    target.tvQuantity = Utils.c(source, R.id.tv_quantity, "field 'tvQuantity'", AppCompatTextView.class);
-    target.imageViewWishlist = Utils.c(source, R.id.item_wishlist_basket, "field 'imageViewWishlist'", AppCompatImageView.class);
-    target.tvCashBack = Utils.c(source, R.id.item_cashback, "field 'tvCashBack'", AppCompatTextView.class);
+    target.productImage = Utils.findRequiredViewAsType(source, R.id.iv_product_plp, "field 'productImage'", AppCompatImageView.class);
+    target.tvPackSize = Utils.findRequiredViewAsType(source, R.id.item_product_variant, "field 'tvPackSize'", AppCompatTextView.class);
+    target.variantSpinner = Utils.findRequiredViewAsType(source, R.id.item_product_variant_spinner, "field 'variantSpinner'", AppCompatSpinner.class);
+    target.tvOriginalPrice = Utils.findRequiredViewAsType(source, R.id.item_product_mrp, "field 'tvOriginalPrice'", AppCompatTextView.class);
+    target.tvOfferPrice = Utils.findRequiredViewAsType(source, R.id.item_product_price, "field 'tvOfferPrice'", AppCompatTextView.class);
+    target.tvProductName = Utils.findRequiredViewAsType(source, R.id.item_product_name, "field 'tvProductName'", AppCompatTextView.class);
+    target.tvOffer = Utils.findRequiredViewAsType(source, R.id.item_offers, "field 'tvOffer'", AppCompatTextView.class);
+    target.buttonAdd = Utils.findRequiredViewAsType(source, R.id.btn_add_to_cart, "field 'buttonAdd'", AppCompatTextView.class);
+    target.llCartQuantity = Utils.findRequiredViewAsType(source, R.id.ll_cart_quantity, "field 'llCartQuantity'", LinearLayout.class);
+    target.ivCartMinus = Utils.findRequiredViewAsType(source, R.id.iv_cart_minus, "field 'ivCartMinus'", AppCompatImageView.class);
+    target.ivCartPlus = Utils.findRequiredViewAsType(source, R.id.iv_cart_plus, "field 'ivCartPlus'", AppCompatImageView.class);
+    target.tvQuantity = Utils.findRequiredViewAsType(source, R.id.tv_quantity, "field 'tvQuantity'", AppCompatTextView.class);
+    target.imageViewWishlist = Utils.findRequiredViewAsType(source, R.id.item_wishlist_basket, "field 'imageViewWishlist'", AppCompatImageView.class);
+    target.tvCashBack = Utils.findRequiredViewAsType(source, R.id.item_cashback, "field 'tvCashBack'", AppCompatTextView.class);
   }
 
   @Override

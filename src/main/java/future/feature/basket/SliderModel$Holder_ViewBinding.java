@@ -15,8 +15,8 @@ import future.feature.basket.viewpager.AutoScrollViewPager;
  */
 public class SliderModel$Holder_ViewBinding implements Unbinder {
   public SliderModel$Holder_ViewBinding(SliderModel.Holder target, View source) {
-    target.viewPager = Utils.c(source, R.id.pager, "field 'viewPager'", AutoScrollViewPager.class);
-    target.dots = Utils.c(source, R.id.tabDots, "field 'dots'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", AutoScrollViewPager.class);
+    target.dots = Utils.findRequiredViewAsType(source, R.id.tabDots, "field 'dots'", TabLayout.class);
   }
 
   @Override

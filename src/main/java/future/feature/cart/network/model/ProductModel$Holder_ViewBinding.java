@@ -22,26 +22,26 @@ public class ProductModel$Holder_ViewBinding implements Unbinder {
     public ProductModel$Holder_ViewBinding(ProductModel.Holder target, View source) {
         this.target = target;
 
-        target.productImage = Utils.c(source, R.id.iv_product_plp, "field 'productImage'", AppCompatImageView.class);
-        target.tvPackSize = Utils.c(source, R.id.item_product_variant, "field 'tvPackSize'", AppCompatTextView.class);
-        target.variantSpinner = Utils.c(source, R.id.item_product_variant_spinner, "field 'variantSpinner'", AppCompatSpinner.class);
-        target.tvOriginalPrice = Utils.c(source, R.id.item_product_mrp, "field 'tvOriginalPrice'", AppCompatTextView.class);
-        target.tvCashBack = Utils.c(source, R.id.item_cashback, "field 'tvCashBack'", AppCompatTextView.class);
-        target.tvOfferPrice = Utils.c(source, R.id.item_product_price, "field 'tvOfferPrice'", AppCompatTextView.class);
-        target.tvProductName = Utils.c(source, R.id.item_product_name, "field 'tvProductName'", AppCompatTextView.class);
-        target.tvOffer = Utils.c(source, R.id.item_offers_common, "field 'tvOffer'", AppCompatTextView.class);
-        target.buttonAdd = Utils.c(source, R.id.btn_add_to_cart, "field 'buttonAdd'", AppCompatTextView.class);
-        target.llCartQuantity = Utils.c(source, R.id.ll_cart_quantity, "field 'llCartQuantity'", LinearLayout.class);
-        target.ivCartMinus = Utils.c(source, R.id.iv_cart_minus, "field 'ivCartMinus'", AppCompatImageView.class);
-        target.ivCartPlus = Utils.c(source, R.id.iv_cart_plus, "field 'ivCartPlus'", AppCompatImageView.class);
-        target.tvQuantity = Utils.c(source, R.id.tv_quantity, "field 'tvQuantity'", AppCompatTextView.class);
+        target.productImage = Utils.findRequiredViewAsType(source, R.id.iv_product_plp, "field 'productImage'", AppCompatImageView.class);
+        target.tvPackSize = Utils.findRequiredViewAsType(source, R.id.item_product_variant, "field 'tvPackSize'", AppCompatTextView.class);
+        target.variantSpinner = Utils.findRequiredViewAsType(source, R.id.item_product_variant_spinner, "field 'variantSpinner'", AppCompatSpinner.class);
+        target.tvOriginalPrice = Utils.findRequiredViewAsType(source, R.id.item_product_mrp, "field 'tvOriginalPrice'", AppCompatTextView.class);
+        target.tvCashBack = Utils.findRequiredViewAsType(source, R.id.item_cashback, "field 'tvCashBack'", AppCompatTextView.class);
+        target.tvOfferPrice = Utils.findRequiredViewAsType(source, R.id.item_product_price, "field 'tvOfferPrice'", AppCompatTextView.class);
+        target.tvProductName = Utils.findRequiredViewAsType(source, R.id.item_product_name, "field 'tvProductName'", AppCompatTextView.class);
+        target.tvOffer = Utils.findRequiredViewAsType(source, R.id.item_offers_common, "field 'tvOffer'", AppCompatTextView.class);
+        target.buttonAdd = Utils.findRequiredViewAsType(source, R.id.btn_add_to_cart, "field 'buttonAdd'", AppCompatTextView.class);
+        target.llCartQuantity = Utils.findRequiredViewAsType(source, R.id.ll_cart_quantity, "field 'llCartQuantity'", LinearLayout.class);
+        target.ivCartMinus = Utils.findRequiredViewAsType(source, R.id.iv_cart_minus, "field 'ivCartMinus'", AppCompatImageView.class);
+        target.ivCartPlus = Utils.findRequiredViewAsType(source, R.id.iv_cart_plus, "field 'ivCartPlus'", AppCompatImageView.class);
+        target.tvQuantity = Utils.findRequiredViewAsType(source, R.id.tv_quantity, "field 'tvQuantity'", AppCompatTextView.class);
 
-        target.ivDeliveryType = Utils.c(source, R.id.item_delivery_type, "field 'ivDeliveryType'", AppCompatImageView.class);
+        target.ivDeliveryType = Utils.findRequiredViewAsType(source, R.id.item_delivery_type, "field 'ivDeliveryType'", AppCompatImageView.class);
 
-        target.imageViewWishlist = Utils.c(source, R.id.item_wishlist, "field 'imageViewWishlist'", AppCompatImageView.class);
-        target.buttonView = Utils.c(source, R.id.button_view, "field 'buttonView'", AppCompatTextView.class);
-        target.buttonAddView = Utils.c(source, R.id.ll_add_to_cart, "field 'buttonAddView'", RelativeLayout.class);
-        target.buttonLayout = Utils.c(source, R.id.button_lay, "field 'buttonLayout'", RelativeLayout.class);
+        target.imageViewWishlist = Utils.findRequiredViewAsType(source, R.id.item_wishlist, "field 'imageViewWishlist'", AppCompatImageView.class);
+        target.buttonView = Utils.findRequiredViewAsType(source, R.id.button_view, "field 'buttonView'", AppCompatTextView.class);
+        target.buttonAddView = Utils.findRequiredViewAsType(source, R.id.ll_add_to_cart, "field 'buttonAddView'", RelativeLayout.class);
+        target.buttonLayout = Utils.findRequiredViewAsType(source, R.id.button_lay, "field 'buttonLayout'", RelativeLayout.class);
     }
 
     @Override
