@@ -60,7 +60,8 @@ public final class Backend {
         new ProductRoutes(),
         new PaymentRoutes(),
         new AccountRoutes(),
-        new CheckoutRoutes()
+        new CheckoutRoutes(),
+        new CartRoutes()
     ));
   }
 
