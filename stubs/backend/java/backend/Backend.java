@@ -64,7 +64,8 @@ public final class Backend {
         new PaymentRoutes(),
         new AccountRoutes(),
         new CheckoutRoutes(),
-        new HomeRoutes()
+        new HomeRoutes(),
+        new CartRoutes()
     ));
   }
 
