@@ -57,11 +57,15 @@ public final class Backend {
     return new ArrayList<>(Arrays.asList(
         new AuthRoutes(),
         new LoginRoutes(),
-        new OnboardingRoutes(),
+        new NotificationRoutes(),
+        new ScanRoutes(),
+        new OnboardingRoutes()
         new ProductRoutes(),
         new PaymentRoutes(),
         new AccountRoutes(),
-        new CheckoutRoutes()
+        new CheckoutRoutes(),
+        new HomeRoutes(),
+        new CartRoutes()
     ));
   }
 
@@ -134,6 +138,17 @@ public final class Backend {
       }
     }
     throw new IllegalArgumentException("No area " + type);
+  }
+
+  /** Every area of this type, in registration order. */
+  public <T> List<T> areas(Class<T> type) {
+    List<T> found = new ArrayList<>();
+    for (Area area : registered) {
+      if (type.isInstance(area)) {
+        found.add(type.cast(area));
+      }
+    }
+    return found;
   }
 
   public AuthRoutes auth() {

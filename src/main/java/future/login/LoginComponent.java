@@ -8,7 +8,7 @@ import future.auth.AuthConfig;
 import future.auth.AuthPreferences;
 import future.auth.interceptor.ApiKeyInterceptor;
 import future.auth.interceptor.BaseJsonAdapterFactory;
-import future.commons.di.AppContainer;
+import future.commons.AppConfig;
 import future.commons.network.CustomDns;
 import future.commons.network.retrofit.CallQueue;
 import future.commons.network.retrofit.FancyCallAdapterFactory;
@@ -101,7 +101,7 @@ public class LoginComponent {
       com.squareup.moshi.Moshi moshi = builder.build();
       Retrofit.Builder builder1 = new Retrofit.Builder();
       builder1.client(createHttpClient());
-      builder1.baseUrl(AppContainer.getBaseUrl());
+      builder1.baseUrl(AppConfig.getInstance().getBaseUrl());
       builder1.addCallAdapterFactory(createCallAdapterFactory());
       builder1.addConverterFactory(MoshiConverterFactory.create(moshi));
       retrofit = builder1.build();

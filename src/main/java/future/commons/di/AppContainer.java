@@ -15,7 +15,10 @@ import future.auth.interceptor.AuthorizationInterceptor;
 import future.auth.interceptor.BaseJsonAdapterFactory;
 import future.auth.interceptor.TenantHeaderInterceptor;
 import future.auth.refreshtoken.network.RefreshTokenApi;
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
+
 import future.cart.CartDataSourceFactory;
+import future.commons.AppConfig;
 import future.cart.api.CartRepository;
 import future.cart.api.CartSummary;
 import future.commons.analytics.AnalyticsLogger;
@@ -26,6 +29,7 @@ import future.commons.network.OnBoardingApi;
 import future.commons.network.PaymentsApi;
 import future.commons.network.ScanApi;
 import future.commons.network.retrofit.CallQueue;
+import future.core.deeplink.DeepLinkManager;
 import future.commons.network.retrofit.FancyCallAdapterFactory;
 import future.commons.network.retrofit.cache.RealCacheAdapter;
 import future.commons.util.CacheStorage;
@@ -47,6 +51,8 @@ import future.session.LogoutHandler;
 import future.storeconfig.StoreConfigRepo;
 import future.tracking.auth.AuthTracker;
 
+import state.AppState;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -64,15 +70,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  * with the API interfaces, and the app-scoped repositories and services. Everything is built on
  * first use.
  *
- * <p>Base URL: every API and image URL comes from the one setting {@link #BASE_URL_PROPERTY}
- * (a system property holding e.g. {@code http://127.0.0.1:PORT/}); tests and the start command
- * set it to the local backend. The code itself holds only the placeholder host.
+ * <p>Base URL: every API and image URL comes from the one setting read by {@link AppConfig}
+ * (system property {@value AppConfig#BASE_URL_PROPERTY}).
  */
 public class AppContainer {
-
-  /** The one base-URL setting: system property {@value}. */
-  public static final String BASE_URL_PROPERTY = "future.base_url";
-  private static final String DEFAULT_BASE_URL = "https://api.store.example/";
 
   private static final String API_KEY = "android-app";
   private static final String TENANT = "bigbazaar";
@@ -81,6 +82,8 @@ public class AppContainer {
   private final FutureApp app;
   private final CallQueue callQueue = new CallQueue();
   private final MutableLiveData<Boolean> readyState = new MutableLiveData<>(true);
+  private final AppState appState = new AppState();
+  private final DeepLinkManager deeplinkManager = new DeepLinkManager();
 
   private AuthConfig authConfig;
   private AuthModule authModule;
@@ -109,17 +112,6 @@ public class AppContainer {
 
   public AppContainer(FutureApp app) {
     this.app = app;
-  }
-
-  /** The API base URL, always ending in '/'. */
-  public static String getBaseUrl() {
-    String url = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
-    return url.endsWith("/") ? url : url + "/";
-  }
-
-  /** Image base URL: served by the same host, under images/. */
-  public static String getImageBaseUrl() {
-    return getBaseUrl() + "images/";
   }
 
   public AuthConfig getAuthSettings() {
@@ -189,7 +181,7 @@ public class AppContainer {
 
   private Retrofit createRetrofit(OkHttpClient client) {
     return new Retrofit.Builder()
-        .baseUrl(getBaseUrl())
+        .baseUrl(AppConfig.getInstance().getBaseUrl())
         .client(client)
         .addCallAdapterFactory(FancyCallAdapterFactory.create(callQueue,
             new RealCacheAdapter<>(new CacheStorage(app))))
@@ -208,7 +200,7 @@ public class AppContainer {
   public synchronized ApolloClient createCmsClient() {
     if (cmsClient == null) {
       cmsClient = ApolloClient.builder()
-          .serverUrl(getBaseUrl() + "graphql")
+          .serverUrl(AppConfig.getInstance().getBaseUrl() + "graphql")
           .okHttpClient(okHttpClient())
           .build();
     }
@@ -340,7 +332,7 @@ public class AppContainer {
 
   public synchronized PushNotifier pushNotifier() {
     if (pushNotifier == null) {
-      pushNotifier = new PushNotifier(app, getBaseUrl(), getInterceptors(), getAuthConfig());
+      pushNotifier = new PushNotifier(app, AppConfig.getInstance().getBaseUrl(), getInterceptors(), getAuthConfig());
     }
     return pushNotifier;
   }
@@ -357,6 +349,19 @@ public class AppContainer {
       storeConfigRepo = new StoreConfigRepo(app);
     }
     return storeConfigRepo;
+  }
+
+  public AppState getAppState() {
+    return appState;
+  }
+
+  public DeepLinkManager getDeeplinkManager() {
+    return deeplinkManager;
+  }
+
+  /** A new Places autocomplete session, one per search screen. */
+  public AutocompleteSessionToken createPlacesSessionToken() {
+    return AutocompleteSessionToken.newInstance();
   }
 
   public CheckoutView getCheckOutMainView() {

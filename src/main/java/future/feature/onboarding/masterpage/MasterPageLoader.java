@@ -1,6 +1,6 @@
 package future.feature.onboarding.masterpage;
 
-import future.commons.di.AppContainer;
+import future.commons.AppConfig;
 import future.commons.navigation.ItemRegistry;
 import future.commons.network.ConfigApi;
 import future.commons.network.model.HttpError;
@@ -27,7 +27,7 @@ public class MasterPageLoader extends ItemRegistry<MasterPageLoader.MasterPageLo
      * isLoggedIn does not change the request; each call fetches the same content again.
      */
     void loadMasterPages(boolean isLoggedIn) {
-        configApi.fetchMasterPageData(AppContainer.getBaseUrl() + "api/v2/content/portraitonboarding_bb")
+        configApi.fetchMasterPageData(AppConfig.getInstance().getBaseUrl() + "api/v2/content/portraitonboarding_bb")
                 .enqueue("api/v2/content/portraitonboarding_bb", new CallbackX<MasterPageSchema, HttpError>() {
                     @Override
                     public void onResponse(MasterPageSchema response) {
