@@ -1,6 +1,7 @@
 package future.feature.onboarding.otpverify;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,9 +29,9 @@ public class OtpVerifyFragment extends BaseFragment {
     // or resend.
     controller.setLifecycleOwner(this);
 
-    // With arguments the screen waits for OTP input. Without them it continues from the stored
-    // user state.
-    if (getArguments() != null) {
+    // With a request id the screen waits for OTP input. Without one (no arguments, or the empty
+    // id that routing by the OTP_VERIFIED state passes) it continues from the stored user state.
+    if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("otp_request_id"))) {
       String otpRequestId = getArguments().getString("otp_request_id");
 
       if (otpRequestId != null) {
