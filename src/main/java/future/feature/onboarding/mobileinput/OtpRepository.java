@@ -75,7 +75,7 @@ public class OtpRepository extends ItemRegistry<OtpRepository.OtpListener> {
             @Override
             public void onFailure(HttpError error, Throwable t) {
                 if (error != null) {
-                    notifyError(error.toString());
+                    notifyError(error.getResponseMessage());
                 } else {
                     notifyError("Otp generation failed. Please try again");
                 }
