@@ -217,7 +217,7 @@ public class RealEditProfileView extends ObservableBase<EditProfileView.Listener
 
     private void loadProfilePhoto(UserProfile profile) {
 
-        // The stored photo path is appended to the image base URL. With no photo and a null
+        // The stored photo path is appended to the AppConfig base URL. With no photo and a null
         // gender, the layout's own image stays.
         if (!TextUtils.isEmpty(profile.getProfilePhoto())) {
             Glide.with(getViewContext())
