@@ -1,4 +1,4 @@
-// Backend stand-in: the home area: the CMS pages (GraphQL CMSQuery), preferred store, order feedback and rating reasons, e-mail verification, scheduled orders, extended catalog, store config and the category tree.
+// Backend stand-in: the home area: the CMS pages (GraphQL CMSQuery), order feedback and rating reasons, e-mail verification, scheduled orders, extended catalog, store config and the category tree.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -12,27 +12,21 @@ import java.util.Set;
 
 /**
  * State from the "home" key of seed.json. CMS pages are answered as GraphQL: the containers of a
- * page, with the __typename of every object the query selects. A customer's preferred store is
- * the code kept per customer; its details come from the stores of the accounts seed. A verified
- * e-mail is kept per customer. The category tree and the category mapping are built from the
+ * page, with the __typename of every object the query selects. A verified e-mail is kept per
+ * customer; store settings are answered for the stores the accounts and checkout areas seed. The category tree and the category mapping are built from the
  * product seed's categories and catalogue brands.
  */
 public final class HomeRoutes implements Backend.Area {
 
   private JsonObject seed;
   private Backend backend;
-  private final Map<String, String> preferredStores = new HashMap<>();
   private final Map<String, String> verifiedEmails = new HashMap<>();
 
   @Override
   public void register(Backend backend) {
     this.backend = backend;
     seed = backend.seed().getAsJsonObject("home");
-    for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("preferredStores").entrySet()) {
-      preferredStores.put(entry.getKey(), entry.getValue().getAsString());
-    }
     backend.route("POST", "graphql", this::graphql);
-    backend.route("GET", "api/v1/customer/{customerId}/bigbazaar/preferred-store", this::preferredStore);
     backend.route("GET", "api/v1/feedback/{customerId}/order-feedback", this::orderFeedback);
     backend.route("GET", "api/v1/content/order_rating_reasons_bb", this::ratingReasons);
     backend.route("POST", "api/v1/customer/{customer_id}/verifyEmail", this::verifyEmail);
@@ -153,21 +147,6 @@ public final class HomeRoutes implements Backend.Area {
   }
 
   // ---- customer ------------------------------------------------------------------------------
-
-  private Response preferredStore(Request request) {
-    backend.auth().requireUser(request);
-    String storeCode = preferredStores.get(request.param("customerId"));
-    JsonObject store = storeCode == null ? null : findStore(storeCode);
-    if (store == null) {
-      return Response.error(404, 404, "No preferred store");
-    }
-    JsonObject data = new JsonObject();
-    for (String field : new String[] {"storeId", "storeCode", "storeName", "storeStatus", "storePostalcode",
-        "storeProductType", "homePageCmsKey"}) {
-      data.add(field, store.get(field));
-    }
-    return ok(data);
-  }
 
   /** The store with the code, from the stores the accounts and checkout areas seed. */
   private JsonObject findStore(String storeCode) {
