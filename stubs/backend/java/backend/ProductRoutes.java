@@ -1,13 +1,11 @@
-// Backend stand-in: the product area: product lists (search, filters, sort, paging), product details, recommendations, wishlists, recently viewed, delivery slots, size chart, search suggestions and tags, fashion category mapping.
+// Backend stand-in: the product area: product lists (search, filters, sort, paging), product details, recommendations, wishlists, recently viewed, size chart, search suggestions and tags, fashion category mapping.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -19,8 +17,7 @@ import java.util.UUID;
 /**
  * The catalog, categories, sort options, search tags, size chart and first wishlists come from the
  * "product" key of seed.json. Wishlists and recently viewed products are kept per customer in
- * memory. Delivery slots are built from the seed's slot hours for the next days, with the capacity
- * left per store.
+ * memory.
  */
 public final class ProductRoutes implements Backend.Area {
 
@@ -30,13 +27,10 @@ public final class ProductRoutes implements Backend.Area {
   private JsonObject searchTags;
   private JsonArray sizeChart;
   private JsonArray fashionMapping;
-  private JsonArray slotHours;
   /** Customer id to wishlist name to skus, in the order added. */
   private final Map<String, Map<String, List<String>>> wishlists = new HashMap<>();
   /** Customer id to skus viewed, latest first. */
   private final Map<String, List<String>> viewed = new HashMap<>();
-  /** Store code and slot id to slots left. */
-  private final Map<String, Integer> slotsLeft = new HashMap<>();
 
   @Override
   public void register(Backend backend) {
@@ -51,7 +45,6 @@ public final class ProductRoutes implements Backend.Area {
     searchTags = seed.getAsJsonObject("searchTags");
     sizeChart = seed.getAsJsonArray("sizeChart");
     fashionMapping = seed.getAsJsonArray("fashionMapping");
-    slotHours = seed.getAsJsonArray("slotHours");
     for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("wishlists").entrySet()) {
       List<String> skus = new ArrayList<>();
       for (JsonElement sku : entry.getValue().getAsJsonArray()) {
@@ -75,8 +68,6 @@ public final class ProductRoutes implements Backend.Area {
     backend.route("POST", "api/v1/wishlist/{addOrRemove}", this::changeWishlist);
     backend.route("POST", "api/v1/customer/get-viewed", this::viewedItems);
     backend.route("POST", "api/v1/customer/save-viewed", this::saveViewed);
-    backend.route("GET", "api/v1/order/delivery/slots/{storeCode}/1", req -> slots(req.param("storeCode"), "1"));
-    backend.route("GET", "api/v1/order/delivery/advanceSlots/{store_code}/{customer_id}", req -> slots(req.param("store_code"), "1"));
     backend.route("GET", "api/v2/content/fashion_size_chart_mobile", req -> ok(sizeChart));
     backend.route("POST", "api/v1/product/suggestions", this::suggestions);
     backend.route("GET", "api/v2/content/storetype_searchtags", req -> ok(searchTags));
@@ -523,43 +514,6 @@ public final class ProductRoutes implements Backend.Area {
     response.addProperty("responseCode", 200);
     response.addProperty("responseMessage", "Saved");
     return Response.json(response);
-  }
-
-  // ---- delivery slots ------------------------------------------------------------------------
-
-  /** The slot hours of the seed on each of the next three days; full slots are left out. */
-  private Response slots(String storeCode, String deliveryTypeId) {
-    JsonArray data = new JsonArray();
-    SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
-    Calendar day = Calendar.getInstance();
-    for (int d = 1; d <= 3; d++) {
-      day.add(Calendar.DAY_OF_YEAR, 1);
-      String date = dateFormat.format(day.getTime());
-      for (JsonElement element : slotHours) {
-        JsonObject hours = element.getAsJsonObject();
-        String slotId = date + "-" + string(hours, "id");
-        int capacity = hours.get("capacity").getAsInt();
-        int left = slotsLeft.computeIfAbsent(storeCode + "/" + slotId, key -> capacity);
-        if (left <= 0) {
-          continue;
-        }
-        JsonObject slot = new JsonObject();
-        slot.addProperty("availableSlots", String.valueOf(left));
-        slot.addProperty("capacity", String.valueOf(capacity));
-        slot.addProperty("date", date);
-        slot.addProperty("deliverySlotCalenderId", slotId);
-        slot.addProperty("deliveryStoreSlotId", string(hours, "id"));
-        slot.addProperty("deliveryTypeId", deliveryTypeId);
-        slot.addProperty("startTime", string(hours, "startTime"));
-        slot.addProperty("endTime", string(hours, "endTime"));
-        slot.addProperty("pickupMethod", "home");
-        slot.addProperty("status", "1");
-        slot.addProperty("storeCode", storeCode);
-        slot.addProperty("storeId", storeCode);
-        data.add(slot);
-      }
-    }
-    return ok(data);
   }
 
   // ---- search ----------------------------------------------------------------------------------
