@@ -4,8 +4,6 @@ import com.uber.rave.annotation.Validated;
 
 import future.commons.RaveValidatorFactory;
 
-import java.util.List;
-
 @Validated(factory = RaveValidatorFactory.class)
 public class RecommendedProductSchema {
     private int responseCode;
@@ -22,18 +20,5 @@ public class RecommendedProductSchema {
 
     public String getResponseMessage() {
         return responseMessage;
-    }
-
-    public static class ResponseData {
-        private List<DataItem> data;
-        private String requestId;
-
-        public List<DataItem> getData() {
-            return data;
-        }
-
-        public String getRequestId() {
-            return requestId;
-        }
     }
 }
