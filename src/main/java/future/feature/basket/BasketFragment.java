@@ -56,7 +56,7 @@ public class BasketFragment extends BaseFragment implements BasketController.Vie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         String conversationId = getArguments().getString("conversation_id", "");
-        String comingFrom = getArguments().getString("coming_from");
+        String comingFrom = String.valueOf(getArguments().getSerializable("coming_from"));
         boolean isCouponEnabled = getArguments().getBoolean("m_coupon_enabled", false);
         boolean addToRenewSku = getArguments().getBoolean("add_renew_sku", false);
         boolean addToNewMemberSku = getArguments().getBoolean("add_new_member_sku", false);
