@@ -261,7 +261,7 @@ public class CartManager {
       ItemRequest request = entry.getValue();
       updateItemRemote(
           cusId,
-          storeCode,
+          request.getStoreCode(),
           entry.getKey(),
           request.getQuantity(),
           requestSource,

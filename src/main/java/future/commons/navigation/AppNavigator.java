@@ -124,8 +124,8 @@ public class AppNavigator {
 
     private void configureServices(AppContainer appContainer) {
         DeliverySlotManager.getInstance()
-                .initialize(activity.getApplication(), "https://cdn.store.example/",
-                        "https://api.store.example/", appContainer.getInterceptors(), appContainer.getAuthConfig(), appContainer.getAppStorage(),
+                .initialize(activity.getApplication(), future.commons.AppConfig.getInstance().getImageBaseUrl(),
+                        future.commons.AppConfig.getInstance().getBaseUrl(), appContainer.getInterceptors(), appContainer.getAuthConfig(), appContainer.getAppStorage(),
                         appContainer.getSessionManager(), appContainer.getDeliverySlotApi());
     }
 

@@ -170,9 +170,9 @@ public class BasketEpoxyController extends TypedEpoxyController<Map<String, Bask
         model.setDeliveryType(storeFormat);
         model.setDeliveryTime(deliveryTime);
         model.setItemCount(itemCount);
-        // The header id comes from the delivery time string, so a new time gives the header a new
-        // id.
-        model.id("time_header_" + deliveryTime);
+        // The header id comes from the store type and the delivery time string, so the two headers
+        // differ and a new time gives the header a new id.
+        model.id("time_header_" + storeFormat + "_" + deliveryTime);
         model.setFuturePayCashBack(futurePayCashBack);
         model.setTsoCashBack(cart.tsoCashback());
         model.addTo(this);

@@ -222,8 +222,8 @@ public class QuickByController implements QuickBuyView.QuickBuyViewListener, Qui
         } else {
             if (currentPage == 1) {
                 hideLoadingDialog();
-                // This is integer division: a totalCount of 25 gives 2 pages, and 30 gives 3.
-                view.setTotalPages(productList.totalCount() / 10);
+                // Rounded up, so a last partial page counts: a totalCount of 25 gives 3 pages, and 30 gives 3.
+                view.setTotalPages((productList.totalCount() + 9) / 10);
             }
         }
         view.setLoading(false);

@@ -258,8 +258,8 @@ public class WishlistController implements QuickBuyView.QuickBuyViewListener, Qu
         } else {
             if (currentPage == 1) {
                 hideLoadingDialog();
-                // This is integer division: a totalCount of 25 gives 2 pages.
-                view.setTotalPages(productList.totalCount() / 10);
+                // Rounded up, so a last partial page counts: a totalCount of 25 gives 3 pages.
+                view.setTotalPages((productList.totalCount() + 9) / 10);
             }
             view.setLoading(false);
             view.appendProducts(currentPage, toProductInfos(productList));
@@ -275,7 +275,7 @@ public class WishlistController implements QuickBuyView.QuickBuyViewListener, Qu
             view.clearProducts();
         } else {
             if (currentPage == 1) {
-                view.setTotalPages(productList.getTotalCount() / 10);
+                view.setTotalPages((productList.getTotalCount() + 9) / 10);
             }
             view.setLoading(false);
             if (!CollectionUtils.isEmpty(productList.getResults())) {

@@ -414,6 +414,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
             recyclerView.setVisibility(View.VISIBLE);
             // The loyal-member flag is set before setData so the build uses it.
             controller.setIsLoyalMember(membership != null && membership.isAvailable());
+            basketData = items;
             controller.setData(items);
             deliveryButton.setVisibility(View.VISIBLE);
             billTotalLayout.setVisibility(View.VISIBLE);

@@ -165,7 +165,7 @@ public class RealQuickBuyFragment extends ObservableBase<QuickBuyView.QuickBuyVi
     public void updateProceedButton(List<Integer> isAvailable) {
         for (int in : isAvailable) {
             if (in > 0) {
-                proceedButton.setVisibility(View.GONE);
+                proceedButton.setVisibility(View.VISIBLE);
                 break;
             } else proceedButton.setVisibility(View.GONE);
 

@@ -148,10 +148,10 @@ public class RealWishlistFragment extends ObservableBase<QuickBuyView.QuickBuyVi
         final Handler handler = new Handler();
         for (int in : isAvailable) {
             if (in > 0) {
-                if (proceedButton.getVisibility() != View.GONE) {
-                    // The hide is posted 10 ms later, and only when the button is not already
-                    // gone. The first positive entry ends the loop.
-                    handler.postDelayed(() -> proceedButton.setVisibility(View.GONE), 10);
+                if (proceedButton.getVisibility() != View.VISIBLE) {
+                    // The show is posted 10 ms later, and only when the button is not already
+                    // shown. The first positive entry ends the loop.
+                    handler.postDelayed(() -> proceedButton.setVisibility(View.VISIBLE), 10);
                 }
                 break;
             } else proceedButton.setVisibility(View.GONE);

@@ -356,7 +356,7 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
                     .applyDefaultRequestOptions(new RequestOptions()
                             .placeholder(R.drawable.ic_placeholder)
                             .error(R.drawable.ic_placeholder))
-                    .load(baseUrl + getUrl(simplesItem))
+                    .load(imageBaseUrl + getUrl(simplesItem))
                     .into(holder.productImage);
         }
     }

@@ -74,6 +74,7 @@ public class ProductsItem implements Parcelable {
         categories = in.createStringArrayList();
         sku = in.readString();
         brand = in.readString();
+        isFashionProduct = in.readByte() != 0;
     }
 
     public List<Attributes> getAttributes() {
@@ -221,6 +222,6 @@ public class ProductsItem implements Parcelable {
         dest.writeStringList(categories);
         dest.writeString(sku);
         dest.writeString(brand);
-        dest.writeBoolean(isFashionProduct);
+        dest.writeByte((byte) (isFashionProduct ? 1 : 0));
     }
 }
