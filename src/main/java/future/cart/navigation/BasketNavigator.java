@@ -66,7 +66,7 @@ public class BasketNavigator {
     }
 
     public void openProductDetails(String sku, int resourceId) {
-        String deepLink = "easyday://view/productDetails/?";
+        String deepLink = "shopapp://view/productDetails/?";
         // appendQueryParameter encodes the value, so a sku of "A B" becomes "?sku=A%20B".
         Uri uri = Uri.parse(deepLink).buildUpon().appendQueryParameter("sku", sku).build();
 
