@@ -28,6 +28,21 @@ public class GetUserProfileResponse {
         private boolean eligibleForRenew;
         private double availableBalance;
         private String isBlock;
+        private int membershipId;
+        private String membershipStartDate;
+        private boolean privacyPolicyAccepted;
+
+        public int getMembershipId() {
+            return membershipId;
+        }
+
+        public String getMembershipStartDate() {
+            return membershipStartDate;
+        }
+
+        public boolean isPrivacyPolicyAccepted() {
+            return privacyPolicyAccepted;
+        }
 
         public String getCustomerId() {
             return customerId;
