@@ -109,7 +109,7 @@ public class RealQuickBuyFragment extends ObservableBase<QuickBuyView.QuickBuyVi
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Nothing is requested while the network is unavailable.
-                if (layoutManager != null && AppUtils.isNetworkAvailable(getViewContext())) {
+                if (layoutManager != null && AppUtils.isOnline(getViewContext())) {
                     int lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     int totalItemCount = layoutManager.getItemCount();
                     int visibleItemCount = layoutManager.getChildCount();

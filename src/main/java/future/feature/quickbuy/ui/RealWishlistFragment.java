@@ -89,7 +89,7 @@ public class RealWishlistFragment extends ObservableBase<QuickBuyView.QuickBuyVi
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Nothing is requested while the network is unavailable.
-                if (AppUtils.isNetworkAvailable(getViewContext())) {
+                if (AppUtils.isOnline(getViewContext())) {
                     int totalItemCount = gridLayoutManager.getItemCount();
                     int firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
                     int visibleItemCount = gridLayoutManager.getChildCount();
