@@ -59,7 +59,7 @@ public final class Backend {
         new LoginRoutes(),
         new NotificationRoutes(),
         new ScanRoutes(),
-        new OnboardingRoutes()
+        new OnboardingRoutes(),
         new ProductRoutes(),
         new PaymentRoutes(),
         new AccountRoutes(),
