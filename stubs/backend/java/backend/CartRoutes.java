@@ -1,4 +1,4 @@
-// Backend stand-in: the cart area: add/update/remove lines, recalculate, empty, move to another store, coupons, basket content (did you forget, non-member slider, product of the day) and quick buy's previously bought items.
+// Backend stand-in: the cart area: add/update/remove lines, recalculate, empty, move to another store, coupons, basket content (did you forget, non-member slider, product of the day).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -45,7 +45,6 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
   private JsonArray didYouForget;
   private JsonObject nonMemberSlider;
   private JsonArray productOfTheDay;
-  private JsonObject previouslyBought;
   private Backend backend;
 
   @Override
@@ -67,7 +66,6 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
     didYouForget = seed.getAsJsonArray("didYouForget");
     nonMemberSlider = seed.getAsJsonObject("nonMemberSlider");
     productOfTheDay = seed.getAsJsonArray("productOfTheDay");
-    previouslyBought = seed.getAsJsonObject("previouslyBought");
     for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("carts").entrySet()) {
       JsonObject saved = entry.getValue().getAsJsonObject();
       Cart cart = cart(entry.getKey(), string(saved, "storeCode"));
@@ -94,7 +92,6 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
       return ok(data);
     });
     backend.route("GET", "api/v1/product/upsell/{store_code}", this::productOfTheDay);
-    backend.route("POST", "api/v1/customer/purchase-items", this::previouslyBought);
   }
 
   // ---- PaymentRoutes.Checkout -------------------------------------------------------------------
@@ -262,7 +259,7 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
     return Response.json(body);
   }
 
-  // ---- basket content and quick buy -------------------------------------------------------------
+  // ---- basket content ---------------------------------------------------------------------------
 
   private Response productOfTheDay(Request request) {
     String storeCode = request.param("store_code");
@@ -282,34 +279,6 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
     list.addProperty("totalCount", products.size());
     list.addProperty("total_count", products.size());
     return ok(list);
-  }
-
-  private Response previouslyBought(Request request) {
-    Map<String, String> form = request.form();
-    String storeCode = form.get("storeCode");
-    int perPage = Math.max(1, parseInt(form.get("perPage")));
-    int pageNo = Math.max(1, parseInt(form.get("pageNo")));
-    JsonArray bought = previouslyBought.has(form.get("customerId") == null ? "" : form.get("customerId"))
-        ? previouslyBought.getAsJsonArray(form.get("customerId")) : new JsonArray();
-    JsonArray items = new JsonArray();
-    for (int i = (pageNo - 1) * perPage; i < Math.min(bought.size(), pageNo * perPage); i++) {
-      JsonObject entry = bought.get(i).getAsJsonObject();
-      String simpleSku = string(entry, "sku");
-      JsonObject product = productOfSimple(simpleSku);
-      if (product == null) {
-        continue;
-      }
-      JsonObject item = productJson(product, storeCode);
-      item.addProperty("simpleSku", simpleSku);
-      item.addProperty("frequency", string(entry, "frequency"));
-      item.addProperty("lastPurchasedOn", string(entry, "lastPurchasedOn"));
-      item.addProperty("inStock", simple(simpleSku).get("availableQuantity").getAsInt() > 0);
-      items.add(item);
-    }
-    JsonObject data = new JsonObject();
-    data.add("items", items);
-    data.addProperty("itemsCount", bought.size());
-    return ok(data);
   }
 
   // ---- the cart as the app reads it -------------------------------------------------------------
