@@ -87,8 +87,7 @@ public class BasketNavigator {
     }
 
     public void showRetryDialog(boolean show, String pageName, RetryListener listener) {
-        // A false flag does nothing, so newInstance below always receives true.
-        if (!show) return;
+        // The flag is whether the device is online; the dialog tells the two cases apart.
         RetryDialogFragment dialog = RetryDialogFragment.newInstance(show, pageName);
         dialog.setListener(listener);
         dialog.show(fragmentManager, "retryDialog");
