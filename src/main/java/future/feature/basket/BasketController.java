@@ -272,6 +272,13 @@ public class BasketController
 
         hideProgress();
 
+        // A coupon applied just before this refetch is reported to its dialog, which would
+        // otherwise keep waiting for the new cart.
+        if (couponApplyPending) {
+          couponApplyPending = false;
+          navigator.clearCoupon(error != null ? error.getResponseMessage() : null);
+        }
+
         if (cartChanged) basketView.showContent();
 
         // Member prompt and member link states only toggle progress. Only the plain case clears
