@@ -66,7 +66,7 @@ public class BasketNavigator {
     }
 
     public void openProductDetails(String sku, int resourceId) {
-        String deepLink = "easyday://view/productDetails/?";
+        String deepLink = "shopapp://view/productDetails/?";
         // appendQueryParameter encodes the value, so a sku of "A B" becomes "?sku=A%20B".
         Uri uri = Uri.parse(deepLink).buildUpon().appendQueryParameter("sku", sku).build();
 
@@ -87,8 +87,7 @@ public class BasketNavigator {
     }
 
     public void showRetryDialog(boolean show, String pageName, RetryListener listener) {
-        // A false flag does nothing, so newInstance below always receives true.
-        if (!show) return;
+        // The flag is whether the device is online; the dialog tells the two cases apart.
         RetryDialogFragment dialog = RetryDialogFragment.newInstance(show, pageName);
         dialog.setListener(listener);
         dialog.show(fragmentManager, "retryDialog");
