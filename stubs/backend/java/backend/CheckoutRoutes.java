@@ -1,4 +1,4 @@
-// Backend stand-in: the checkout area: delivery method (home / store pickup), delivery slots and their booking, order reschedule.
+// Backend stand-in: the checkout area: delivery method (home / store pickup), delivery slots and their booking, order reschedule, delivery stores near a location.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -19,8 +20,8 @@ import java.util.Map;
  * store, date, hour and type ("2001:17-12-2026:1:2"); each booking takes one place of the slot's
  * capacity, and full slots are left out of the lists. A customer holds one booking per shipping
  * type (1 express pickup, 2 express home, 5 standard home, 6 standard pickup); booking again, or
- * switching the delivery method, gives the earlier place back. (Delivery stores near a point are
- * AccountRoutes'.)
+ * switching the delivery method, gives the earlier place back. Stores are listed within their
+ * delivery radius of the given point, nearest first.
  */
 public final class CheckoutRoutes implements Backend.Area {
 
@@ -29,6 +30,7 @@ public final class CheckoutRoutes implements Backend.Area {
 
   private JsonArray slotHours;
   private int slotDays;
+  private final List<JsonObject> stores = new ArrayList<>();
   /** Calendar id to places taken. */
   private final Map<String, Integer> taken = new HashMap<>();
   /** Customer id to shipping type id to booked calendar id. */
@@ -45,6 +47,9 @@ public final class CheckoutRoutes implements Backend.Area {
     JsonObject seed = backend.seed().getAsJsonObject("checkout");
     slotHours = seed.getAsJsonArray("slotHours");
     slotDays = seed.get("slotDays").getAsInt();
+    for (JsonElement store : seed.getAsJsonArray("stores")) {
+      stores.add(store.getAsJsonObject());
+    }
     backend.route("GET", "api/v1/order/delivery/slots/{storeCode}/{days}",
         req -> slots(req.param("storeCode"), parseInt(req.param("days"), 1)));
     backend.route("GET", "api/v1/order/delivery/advanceSlots/{store_code}/{customer_id}",
@@ -53,6 +58,7 @@ public final class CheckoutRoutes implements Backend.Area {
     backend.route("POST", "api/v2/cart/delivery-method/{customerId}", this::changeToPickup);
     backend.route("POST", "api/v2/cart/delivery-slots", this::bookSlot);
     backend.route("POST", "api/v1/order/delivery-reschedule/{shipment_id}", this::reschedule);
+    backend.route("GET", "api/v2/stores/delivery/{latitude}/{longitude}/bigbazaar", this::storesNear);
   }
 
   // ---- slots ------------------------------------------------------------------------------------
@@ -81,7 +87,7 @@ public final class CheckoutRoutes implements Backend.Area {
           slot.addProperty("pickupMethod", HOME.equals(type) ? "home" : "store");
           slot.addProperty("status", "1");
           slot.addProperty("storeCode", storeCode);
-          slot.addProperty("storeId", storeCode);
+          slot.addProperty("storeId", storeId(storeCode));
           data.add(slot);
         }
       }
@@ -256,6 +262,57 @@ public final class CheckoutRoutes implements Backend.Area {
       return true;
     }
     return false;
+  }
+
+  // ---- stores -----------------------------------------------------------------------------------
+
+  private Response storesNear(Request request) {
+    double lat;
+    double lon;
+    try {
+      lat = Double.parseDouble(request.param("latitude"));
+      lon = Double.parseDouble(request.param("longitude"));
+    } catch (NumberFormatException e) {
+      return Response.error(400, 400, "Invalid location");
+    }
+    Map<JsonObject, Double> near = new LinkedHashMap<>();
+    for (JsonObject store : stores) {
+      double km = distanceKm(lat, lon, Double.parseDouble(string(store, "storeLatitude")),
+          Double.parseDouble(string(store, "storeLongitude")));
+      if (km <= Double.parseDouble(string(store, "storeAvailableRadius"))) {
+        near.put(store, km);
+      }
+    }
+    if (near.isEmpty()) {
+      return Response.error(404, 404, "We do not deliver to this location yet");
+    }
+    List<Map.Entry<JsonObject, Double>> sorted = new ArrayList<>(near.entrySet());
+    sorted.sort(Map.Entry.comparingByValue());
+    JsonArray data = new JsonArray();
+    for (Map.Entry<JsonObject, Double> entry : sorted) {
+      JsonObject store = entry.getKey().deepCopy();
+      store.addProperty("storeDistance", String.format(Locale.ENGLISH, "%.1f km", entry.getValue()));
+      store.addProperty("distanceVal", (int) Math.round(entry.getValue() * 1000));
+      data.add(store);
+    }
+    return ok("Stores", data);
+  }
+
+  private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+    double dLat = Math.toRadians(lat2 - lat1);
+    double dLon = Math.toRadians(lon2 - lon1);
+    double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+        * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+    return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+  }
+
+  private String storeId(String storeCode) {
+    for (JsonObject store : stores) {
+      if (storeCode.equals(string(store, "storeCode"))) {
+        return string(store, "storeId");
+      }
+    }
+    return storeCode;
   }
 
   // ---- for other areas --------------------------------------------------------------------------
