@@ -1,5 +1,6 @@
 package future;
 
+import com.google.firebase.FirebaseApp;
 import android.app.Application;
 
 import future.commons.di.AppContainer;
@@ -34,6 +35,8 @@ public class FutureApp extends Application {
   public void onCreate() {
     super.onCreate();
     instance = this;
+    // As the library's start-up provider does (with the project settings in strings_home.xml).
+    FirebaseApp.initializeApp(this);
     if (Timber.treeCount() == 0) {
       Timber.plant(new Timber.DebugTree());
     }

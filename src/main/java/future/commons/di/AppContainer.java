@@ -202,6 +202,7 @@ public class AppContainer {
       cmsClient = ApolloClient.builder()
           .serverUrl(AppConfig.getInstance().getBaseUrl() + "graphql")
           .okHttpClient(okHttpClient())
+          .addApplicationInterceptor(new future.cms.MainThreadInterceptor())
           .build();
     }
     return cmsClient;
