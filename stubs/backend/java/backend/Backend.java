@@ -59,10 +59,13 @@ public final class Backend {
         new LoginRoutes(),
         new NotificationRoutes(),
         new ScanRoutes(),
+        new OnboardingRoutes(),
         new ProductRoutes(),
         new PaymentRoutes(),
         new AccountRoutes(),
-        new CheckoutRoutes()
+        new CheckoutRoutes(),
+        new HomeRoutes(),
+        new CartRoutes()
     ));
   }
 

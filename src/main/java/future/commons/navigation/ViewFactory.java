@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 

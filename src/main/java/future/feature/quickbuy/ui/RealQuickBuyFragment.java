@@ -94,7 +94,7 @@ public class RealQuickBuyFragment extends ObservableBase<QuickBuyView.QuickBuyVi
             @Override
             public int getSpanSize(int position) {
                 if (adapter != null) {
-                    if (adapter.isFullWidthItem(position))
+                    if (adapter.isHeaderPosition(position))
                         return gridLayoutManager.getSpanCount();
                     else
                         return 1;
@@ -109,7 +109,7 @@ public class RealQuickBuyFragment extends ObservableBase<QuickBuyView.QuickBuyVi
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Nothing is requested while the network is unavailable.
-                if (layoutManager != null && AppUtils.isNetworkAvailable(getViewContext())) {
+                if (layoutManager != null && AppUtils.isOnline(getViewContext())) {
                     int lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     int totalItemCount = layoutManager.getItemCount();
                     int visibleItemCount = layoutManager.getChildCount();
@@ -165,7 +165,7 @@ public class RealQuickBuyFragment extends ObservableBase<QuickBuyView.QuickBuyVi
     public void updateProceedButton(List<Integer> isAvailable) {
         for (int in : isAvailable) {
             if (in > 0) {
-                proceedButton.setVisibility(View.GONE);
+                proceedButton.setVisibility(View.VISIBLE);
                 break;
             } else proceedButton.setVisibility(View.GONE);
 
