@@ -114,7 +114,7 @@ public class AppContainer {
     this.app = app;
   }
 
-  public AuthConfig getAuthSettings() {
+  private AuthConfig getAuthSettings() {
     if (authConfig == null) {
       authConfig = new AuthConfig(app, API_KEY, TENANT);
     }
@@ -172,7 +172,7 @@ public class AppContainer {
     return okHttpClient;
   }
 
-  public synchronized Moshi getMoshi() {
+  private synchronized Moshi getMoshi() {
     if (moshi == null) {
       moshi = new Moshi.Builder().add(BaseJsonAdapterFactory.createFactory()).build();
     }
@@ -189,7 +189,7 @@ public class AppContainer {
         .build();
   }
 
-  public synchronized Retrofit getRetrofit() {
+  private synchronized Retrofit getRetrofit() {
     if (retrofit == null) {
       retrofit = createRetrofit(okHttpClient());
     }
@@ -247,7 +247,7 @@ public class AppContainer {
     return categoryBrandApi;
   }
 
-  public synchronized CartApi getCartApi() {
+  private synchronized CartApi getCartApi() {
     if (cartApi == null) {
       cartApi = getRetrofit().create(CartApi.class);
     }
