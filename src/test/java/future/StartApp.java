@@ -111,7 +111,7 @@ public class StartApp {
    * customer id and the future-pay flag. The user's data (profile, preferred store, address, and
    * with them the state) the repository fetches itself when the app comes to the foreground.
    */
-  static void signIn(Backend backend, String mobile) throws Exception {
+  static void signIn(Backend backend, String mobile) {
     startProcess();
     AppContainer app = FutureApp.getInstance().getAppComponent();
     LoginListener login = app.getLoginService();
@@ -138,7 +138,7 @@ public class StartApp {
    * Launches the launcher activity and follows each activity started, as the system would; returns
    * the activity in front once its texts and the app's calls have been quiet for a while.
    */
-  static Activity launch() throws Exception {
+  static Activity launch() throws InterruptedException {
     startProcess();
     Application app = RuntimeEnvironment.getApplication();
     Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -174,10 +174,11 @@ public class StartApp {
 
   /**
    * The process start, once per application: what the system does and Robolectric leaves out,
-   * creating the content providers the manifest declares (the lifecycle-process and Firebase
-   * initializers); and the host's network, which reaches the backend on 127.0.0.1 and nothing else.
+   * creating the content providers the manifest declares (the lifecycle-process initializer, which
+   * ProcessLifecycleOwner needs); and the host's network, which reaches the backend on 127.0.0.1
+   * and nothing else (Firebase's own services included).
    */
-  private static void startProcess() throws Exception {
+  private static void startProcess() {
     Application app = RuntimeEnvironment.getApplication();
     if (app == started) {
       return;
@@ -194,11 +195,15 @@ public class StartApp {
       public void connectFailed(URI uri, SocketAddress address, IOException e) {
       }
     });
-    PackageInfo info = app.getPackageManager()
-        .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
-    for (ProviderInfo provider : info.providers) {
-      Robolectric.setupContentProvider(
-          Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+    try {
+      PackageInfo info = app.getPackageManager()
+          .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+      for (ProviderInfo provider : info.providers) {
+        Robolectric.setupContentProvider(
+            Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+      }
+    } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+      throw new IllegalStateException(e);
     }
   }
 
