@@ -74,8 +74,10 @@ public class StartApp {
   static final String MOBILE = "9876543210";
 
   private static final long SETTLE_MILLIS = 1500;
-  private static Application started;
   private static final long TIMEOUT_MILLIS = 30000;
+
+  /** The application whose process start has run. */
+  private static Application started;
 
   @Test
   public void start() throws Exception {
@@ -150,9 +152,9 @@ public class StartApp {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Intent next = shadowOf(app).getNextStartedActivity();
       if (next != null) {
-        ActivityController<? extends Activity> previous = front;
+        ActivityController<? extends Activity> previous = front.pause();
         front = start(next);
-        previous.pause().stop();
+        previous.stop();
         if (previous.get().isFinishing()) {
           previous.destroy();
         }
@@ -187,7 +189,8 @@ public class StartApp {
     ProxySelector.setDefault(new ProxySelector() {
       @Override
       public List<Proxy> select(URI uri) {
-        return Collections.singletonList("127.0.0.1".equals(uri.getHost()) ? Proxy.NO_PROXY
+        boolean local = "127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost());
+        return Collections.singletonList(local ? Proxy.NO_PROXY
             : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
       }
 
