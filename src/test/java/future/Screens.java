@@ -29,12 +29,12 @@ public final class Screens {
   }
 
   /** The app from its launcher, as the start command runs it. */
-  public static Activity launch() throws InterruptedException {
+  public static Activity launch() throws Exception {
     return StartApp.launch();
   }
 
   /** Signs in the seeded customer, as OTP verify does. */
-  public static void signIn(Backend backend) {
+  public static void signIn(Backend backend) throws Exception {
     StartApp.signIn(backend, StartApp.MOBILE);
   }
 
