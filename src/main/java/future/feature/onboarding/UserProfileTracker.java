@@ -53,12 +53,12 @@ public class UserProfileTracker {
         MoEHelper.getInstance((Context) application).setLastName(userProfile.getLastName());
         MoEHelper.getInstance((Context) application).setFullName(userProfile.getFirstName() + " " + userProfile.getLastName());
 
-        // Matching is exact. "M" maps to MALE and "F" to FEMALE, while anything else, lowercase
+        // Matching is exact. "M" maps to MALE and "F" to FEMALE, while anything else, none or lowercase
         // included, maps to OTHER.
-        if (userProfile.getGender().equals("M")) {
+        if ("M".equals(userProfile.getGender())) {
             MoEHelper.getInstance((Context) application).setGender(UserGender.MALE);
         }
-        else if(userProfile.getGender().equals("F")) {
+        else if("F".equals(userProfile.getGender())) {
             MoEHelper.getInstance((Context) application).setGender(UserGender.FEMALE);
         }
         else {
