@@ -7,10 +7,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import backend.Backend;
@@ -21,7 +28,9 @@ import future.commons.navigation.AppNavigator;
 
 import futuregroup.bigbazaar.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -40,10 +49,31 @@ public final class Screens {
   /** The app from its launcher, as the start command runs it. */
   public static Activity launch() throws InterruptedException {
     // The system creates the manifest's providers at process start; Robolectric leaves that to
-    // the test. This one moves ProcessLifecycleOwner, which the user repository listens to.
+    // the test. This one moves ProcessLifecycleOwner, which the user repository listens to. Its
+    // singleton outlives a test under Robolectric, so each test starts it as a new process would.
+    newProcessLifecycle();
     Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
         "futuregroup.bigbazaar.lifecycle-process");
     return StartApp.launch();
+  }
+
+  private static void newProcessLifecycle() {
+    LifecycleOwner owner = ProcessLifecycleOwner.get();
+    try {
+      set(owner, "mStartedCounter", 0);
+      set(owner, "mResumedCounter", 0);
+      set(owner, "mPauseSent", true);
+      set(owner, "mStopSent", true);
+      set(owner, "mRegistry", new LifecycleRegistry(owner));
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private static void set(Object target, String name, Object value) throws ReflectiveOperationException {
+    Field field = target.getClass().getDeclaredField(name);
+    field.setAccessible(true);
+    field.set(target, value);
   }
 
   /**
@@ -51,14 +81,7 @@ public final class Screens {
    * "sent"; answers the activity the app then shows.
    */
   public static Activity signInThroughOtp(Backend backend) throws InterruptedException {
-    Activity screen = launch();
-    click(screen, R.id.start_button);
-    type(screen, R.id.mobile_number_editText, StartApp.MOBILE);
-    click(screen, R.id.otp_generate_button);
-    shown(screen, R.id.otp_edittext);
-    type(screen, R.id.otp_edittext, backend.area(LoginRoutes.class).lastOtp(StartApp.MOBILE));
-    click(screen, R.id.otp_verify_button);
-    return follow(screen);
+    return signUp(backend, StartApp.MOBILE);
   }
 
   /**
@@ -79,6 +102,18 @@ public final class Screens {
     } catch (ClassNotFoundException e) {
       throw new IllegalStateException(e);
     }
+  }
+
+  /** A new customer signs up with this number from the app's start; answers home. */
+  public static Activity signUp(Backend backend, String mobile) throws InterruptedException {
+    Activity screen = launch();
+    click(screen, R.id.start_button);
+    type(screen, R.id.mobile_number_editText, mobile);
+    click(screen, R.id.otp_generate_button);
+    shown(screen, R.id.otp_edittext);
+    type(screen, R.id.otp_edittext, backend.area(LoginRoutes.class).lastOtp(mobile));
+    click(screen, R.id.otp_verify_button);
+    return follow(screen);
   }
 
   /** Signs in the seeded customer, as OTP verify does. */
@@ -112,16 +147,56 @@ public final class Screens {
 
   /** Waits until the text is shown on the activity's screen. */
   public static void untilShown(Activity activity, String text) {
-    until("'" + text + "' on screen, showing " + texts(activity), () -> texts(activity).contains(text));
+    until("'" + text + "' on screen, showing " + allTexts(activity), () -> allTexts(activity).contains(text));
   }
 
-  /** Waits until a shown view with the id exists, and answers it. */
+  /** Waits until a shown view with the id exists, on the screen or in a dialog, and answers it. */
+  @SuppressWarnings("unchecked")
   public static <V extends View> V shown(Activity activity, int id) {
-    until("view " + activity.getResources().getResourceEntryName(id), () -> {
-      View view = activity.findViewById(id);
-      return view != null && view.isShown();
-    });
-    return activity.findViewById(id);
+    until("view " + activity.getResources().getResourceEntryName(id) + ", showing " + allTexts(activity),
+        () -> find(activity, id) != null);
+    return (V) find(activity, id);
+  }
+
+  /** The shown view with the id: on the activity's screen first, then in its dialogs. */
+  public static View find(Activity activity, int id) {
+    for (View root : roots(activity)) {
+      View view = root.findViewById(id);
+      if (view != null && view.isShown()) {
+        return view;
+      }
+    }
+    return null;
+  }
+
+  /** The texts of the screen and of the dialogs over it. */
+  public static List<String> allTexts(Activity activity) {
+    List<String> texts = new ArrayList<>();
+    for (View root : roots(activity)) {
+      texts.addAll(StartApp.texts(root));
+    }
+    return texts;
+  }
+
+  private static List<View> roots(Activity activity) {
+    List<View> roots = new ArrayList<>();
+    roots.add(activity.getWindow().getDecorView());
+    if (activity instanceof FragmentActivity) {
+      addDialogs(((FragmentActivity) activity).getSupportFragmentManager(), roots);
+    }
+    return roots;
+  }
+
+  private static void addDialogs(FragmentManager manager, List<View> roots) {
+    for (Fragment fragment : manager.getFragments()) {
+      if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+          && ((DialogFragment) fragment).getDialog().getWindow() != null) {
+        roots.add(((DialogFragment) fragment).getDialog().getWindow().getDecorView());
+      }
+      if (fragment.isAdded()) {
+        addDialogs(fragment.getChildFragmentManager(), roots);
+      }
+    }
   }
 
   public static void click(Activity activity, int id) {
@@ -134,6 +209,16 @@ public final class Screens {
     TextView field = shown(activity, id);
     field.setText(text);
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The shown row of the list that holds the text. */
+  public static View rowWithText(ViewGroup list, String text) {
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (StartApp.texts(list.getChildAt(i)).contains(text)) {
+        return list.getChildAt(i);
+      }
+    }
+    throw new AssertionError("no row with '" + text + "'");
   }
 
   /** The latest toast's text, or null. */

@@ -63,6 +63,7 @@ public final class OnboardingRoutes implements Backend.Area {
       return Response.error(400, 400, "A pincode or a location is required");
     }
     JsonArray storeList = new JsonArray();
+    List<JsonObject> serving = new ArrayList<>();
     for (JsonObject store : stores()) {
       boolean serves;
       if (pincode != null) {
@@ -74,10 +75,26 @@ public final class OnboardingRoutes implements Backend.Area {
         serves = km <= Double.parseDouble(string(store, "storeAvailableRadius"));
       }
       if (serves) {
-        JsonObject item = store.deepCopy();
-        item.add("storeID", item.remove("storeId"));
-        storeList.add(item);
+        serving.add(store);
       }
+    }
+    // Distances are from the given location, or for a pincode from the middle of its stores.
+    double fromLat = 0;
+    double fromLon = 0;
+    for (JsonObject store : serving) {
+      fromLat += Double.parseDouble(string(store, "storeLatitude")) / serving.size();
+      fromLon += Double.parseDouble(string(store, "storeLongitude")) / serving.size();
+    }
+    if (pincode == null) {
+      fromLat = Double.parseDouble(latitude);
+      fromLon = Double.parseDouble(longitude);
+    }
+    for (JsonObject store : serving) {
+      JsonObject item = store.deepCopy();
+      item.add("storeID", item.remove("storeId"));
+      item.addProperty("storeDistance", String.format(java.util.Locale.ENGLISH, "%.1f", distanceKm(fromLat, fromLon,
+          Double.parseDouble(string(store, "storeLatitude")), Double.parseDouble(string(store, "storeLongitude")))));
+      storeList.add(item);
     }
     JsonObject data = new JsonObject();
     data.add("storeList", storeList);

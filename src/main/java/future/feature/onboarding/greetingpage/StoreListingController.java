@@ -151,10 +151,12 @@ public class StoreListingController implements DeliveryAddressPresenter.Delivery
 
     @Override
     public void onPredictions(List<AutocompletePrediction> predictions, String query) {
-        // Only the first prediction is used. On a null or empty list nothing more happens and no
-        // query is submitted.
+        // Only the first prediction is used. On a null or empty list the query goes out with no
+        // location fields, as when the search fails.
         if (!CollectionUtils.isEmpty(predictions)) {
             locationHelper.fetchPlaceDetails(context, predictions.get(0));
+        } else {
+            onSearchFailed();
         }
     }
 

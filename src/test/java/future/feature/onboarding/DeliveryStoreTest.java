@@ -1,0 +1,70 @@
+package future.feature.onboarding;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.AccountRoutes;
+import backend.Backend;
+import backend.LoginRoutes;
+import backend.OnboardingRoutes;
+
+import future.Screens;
+import future.commons.AppConfig;
+
+import futuregroup.bigbazaar.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A new customer continues as a non-member and sets the delivery location and store. */
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryStoreTest {
+
+  private static final String MOBILE = "9123456780";
+
+  private Backend backend;
+  private Activity home;
+
+  @Before
+  public void setUp() throws Exception {
+    backend = new Backend().start();
+    System.setProperty(AppConfig.BASE_URL_PROPERTY, backend.url());
+    home = Screens.signUp(backend, MOBILE);
+    Screens.click(home, R.id.buttonContinueAsNonMember);
+  }
+
+  @After
+  public void tearDown() {
+    backend.stop();
+  }
+
+  @Test
+  public void aPincodeListsItsStoresAndTheTickedOneIsSaved() {
+    Screens.type(home, R.id.enter_pincode_edittext, "400070");
+    RecyclerView stores = Screens.shown(home, R.id.store_list_recyclerView);
+    Screens.until("the stores of 400", () -> stores.getAdapter().getItemCount() == 3);
+    Screens.untilShown(home, "Big Store Powai");
+    View row = Screens.rowWithText(stores, "Big Store Powai");
+    row.findViewById(R.id.root).performClick();
+    Screens.click(home, R.id.btnContinue);
+
+    String customerId = backend.area(LoginRoutes.class).user(MOBILE).get("customerId").getAsString();
+    Screens.until("the store saved", () -> "4002".equals(backend.area(OnboardingRoutes.class).preferredStoreOf(customerId)));
+  }
+
+  @Test
+  public void whereNoStoreServesTheUserAsksForOne() {
+    Screens.type(home, R.id.enter_pincode_edittext, "110001");
+    Screens.type(home, R.id.feedback_et, "Please open a store in Connaught Place");
+    Screens.click(home, R.id.submitBtn);
+
+    Screens.until("the request at the backend", () -> backend.area(AccountRoutes.class).feedback().stream()
+        .anyMatch(f -> f.get("message").getAsString().contains("Connaught Place")));
+    Screens.shown(home, R.id.feedbackSubmittedTv);
+  }
+}
