@@ -23,11 +23,13 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import backend.Backend;
 import backend.LoginRoutes;
 
+import future.commons.AppConfig;
 import future.commons.base.BaseActivity;
 import future.commons.navigation.AppNavigator;
 
 import futuregroup.bigbazaar.R;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,6 +46,13 @@ public final class Screens {
   private static final long TIMEOUT_MILLIS = 15000;
 
   private Screens() {
+  }
+
+  /** The backend replacement, started, with the app's base URL pointed at it. */
+  public static Backend backend() throws IOException {
+    Backend backend = new Backend().start();
+    System.setProperty(AppConfig.BASE_URL_PROPERTY, backend.url());
+    return backend;
   }
 
   /** The app from its launcher, as the start command runs it. */

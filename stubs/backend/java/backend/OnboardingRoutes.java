@@ -185,6 +185,18 @@ public final class OnboardingRoutes implements Backend.Area {
     return ok(null);
   }
 
+  /** Publishes a new app version; the version check answers it from then on. */
+  public void releaseVersion(String versionCode, boolean upgradeRequired) {
+    JsonObject version = seed.getAsJsonObject("version");
+    version.addProperty("version_code", versionCode);
+    version.addProperty("is_version_upgrade", upgradeRequired ? "Yes" : "No");
+  }
+
+  /** The customer's profile as the backend holds it. */
+  public JsonObject profile(String customerId) {
+    return profileOf(customerId).deepCopy();
+  }
+
   /** Order ratings received, in order (tests read them). */
   public List<JsonObject> orderFeedback() {
     return orderFeedback;

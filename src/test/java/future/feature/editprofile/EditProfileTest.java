@@ -1,0 +1,50 @@
+package future.feature.editprofile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import backend.Backend;
+
+import future.Screens;
+
+import futuregroup.bigbazaar.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.LoginRoutes;
+import backend.OnboardingRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileTest {
+
+  private Backend backend;
+  private Activity home;
+
+  @Before
+  public void setUp() throws Exception {
+    backend = Screens.backend();
+    home = Screens.signInThroughOtp(backend);
+  }
+
+  @After
+  public void tearDown() {
+    backend.stop();
+  }
+
+  @Test
+  public void anUpdatedNameIsSavedAtTheBackend() {
+    Screens.navigator(home).openEditProfile(FromScreen.ACCOUNT);
+    Screens.type(home, R.id.et_first_name, "Asha");
+    Screens.click(home, R.id.btn_update_profile);
+
+    String customerId = backend.area(LoginRoutes.class).user("9876543210").get("customerId").getAsString();
+    Screens.until("the profile saved", () -> "Asha".equals(
+        backend.area(OnboardingRoutes.class).profile(customerId).get("firstName").getAsString()));
+  }
+}

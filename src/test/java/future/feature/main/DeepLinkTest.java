@@ -1,0 +1,60 @@
+package future.feature.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import backend.Backend;
+
+import future.Screens;
+
+import futuregroup.bigbazaar.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import org.robolectric.Robolectric;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+
+  private Backend backend;
+  private Activity home;
+
+  @Before
+  public void setUp() throws Exception {
+    backend = Screens.backend();
+    home = Screens.signInThroughOtp(backend);
+  }
+
+  @After
+  public void tearDown() {
+    backend.stop();
+  }
+
+  private Activity open(String path) {
+    Intent link = new Intent(Intent.ACTION_VIEW,
+        Uri.parse("https://" + home.getString(R.string.deep_link_host_url) + "/" + path));
+    link.setClass(home, MainActivity.class);
+    Activity opened = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+    Screens.until("the link handled", () -> true);
+    return opened;
+  }
+
+  @Test
+  public void linksOpenTheCartAndMyAccount() {
+    Activity cart = open("cart");
+    Screens.shown(cart, R.id.basket_view);
+
+    Activity account = open("my-account");
+    Screens.until("the account tab", () -> ((com.google.android.material.bottomnavigation.BottomNavigationView)
+        Screens.shown(account, R.id.navigation)).getSelectedItemId() == R.id.accountsFragment);
+  }
+}

@@ -1,0 +1,46 @@
+package future.feature.termsandconditions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import backend.Backend;
+
+import future.Screens;
+
+import futuregroup.bigbazaar.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TermsAndConditionsTest {
+
+  private Backend backend;
+  private Activity home;
+
+  @Before
+  public void setUp() throws Exception {
+    backend = Screens.backend();
+    home = Screens.signInThroughOtp(backend);
+  }
+
+  @After
+  public void tearDown() {
+    backend.stop();
+  }
+
+  @Test
+  public void theTermsShowTheServedTextAndCloseBackHome() {
+    Screens.navigator(home).openTermsAndConditions();
+    String terms = backend.seed().getAsJsonObject("onboarding").get("terms").getAsString();
+    Screens.untilShown(home, terms);
+
+    Screens.click(home, R.id.iv_close);
+    Screens.shown(home, R.id.navigation);
+  }
+}
