@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import backend.Backend;
 import backend.LoginRoutes;
@@ -56,13 +55,10 @@ public final class Screens {
   }
 
   /** The app from its launcher, as the start command runs it. */
-  public static Activity launch() throws InterruptedException {
-    // The system creates the manifest's providers at process start; Robolectric leaves that to
-    // the test. This one moves ProcessLifecycleOwner, which the user repository listens to. Its
-    // singleton outlives a test under Robolectric, so each test starts it as a new process would.
+  public static Activity launch() throws Exception {
+    // ProcessLifecycleOwner, which the user repository listens to, is a singleton that outlives a
+    // test under Robolectric; each test starts it as a new process would.
     newProcessLifecycle();
-    Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
-        "futuregroup.bigbazaar.lifecycle-process");
     return StartApp.launch();
   }
 
@@ -89,7 +85,7 @@ public final class Screens {
    * A seeded customer signs in from the app's start: carousel, number, the code the backend
    * "sent"; answers the activity the app then shows.
    */
-  public static Activity signInThroughOtp(Backend backend) throws InterruptedException {
+  public static Activity signInThroughOtp(Backend backend) throws Exception {
     return signUp(backend, StartApp.MOBILE);
   }
 
@@ -114,7 +110,7 @@ public final class Screens {
   }
 
   /** A new customer signs up with this number from the app's start; answers home. */
-  public static Activity signUp(Backend backend, String mobile) throws InterruptedException {
+  public static Activity signUp(Backend backend, String mobile) throws Exception {
     Activity screen = launch();
     click(screen, R.id.start_button);
     type(screen, R.id.mobile_number_editText, mobile);
@@ -126,7 +122,7 @@ public final class Screens {
   }
 
   /** Signs in the seeded customer, as OTP verify does. */
-  public static void signIn(Backend backend) {
+  public static void signIn(Backend backend) throws Exception {
     StartApp.signIn(backend, StartApp.MOBILE);
   }
 
