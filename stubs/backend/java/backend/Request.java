@@ -94,6 +94,16 @@ public final class Request {
 
   /** A form-encoded body (@FormUrlEncoded / @Field). */
   public Map<String, String> form() {
+    // The same endpoint may be posted as a form or, by another caller, as a JSON object.
+    if (body != null && body.trim().startsWith("{")) {
+      Map<String, String> fields = new HashMap<>();
+      for (Map.Entry<String, com.google.gson.JsonElement> e : json().entrySet()) {
+        if (e.getValue().isJsonPrimitive()) {
+          fields.put(e.getKey(), e.getValue().getAsString());
+        }
+      }
+      return fields;
+    }
     return parsePairs(body);
   }
 

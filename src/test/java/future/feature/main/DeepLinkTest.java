@@ -49,9 +49,9 @@ public class DeepLinkTest {
   }
 
   @Test
-  public void linksOpenTheCartAndMyAccount() {
-    Activity cart = open("cart");
-    Screens.shown(cart, R.id.basket_view);
+  public void linksOpenMyAccountAndMyOrders() {
+    Activity orders = open("my-orders");
+    Screens.untilShown(orders, "Order Id #300100201");
 
     Activity account = open("my-account");
     Screens.until("the account tab", () -> ((com.google.android.material.bottomnavigation.BottomNavigationView)

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.DialogFragment;
 
 import future.FutureApp;
 import future.commons.base.BaseActivity;
@@ -62,7 +62,7 @@ public class ScheduledOrdersTest {
     Screens.untilShown(home, "Order placed");
 
     Screens.click(home, R.id.more_details);
-    Screens.untilShown(home, "300100201");
+    Screens.untilShown(home, "Order Id #300100201");
   }
 
   @Test
@@ -77,7 +77,9 @@ public class ScheduledOrdersTest {
     Screens.navigator(home).showRescheduleConfirm("300100201");
     Screens.until("the confirmation", () -> ((BaseActivity) home).getSupportFragmentManager()
         .findFragmentByTag("reschedule-confirm") != null);
-    home.onBackPressed();
-    Screens.untilShown(home, "300100201");
+    // The user taps outside the sheet.
+    ((DialogFragment) ((BaseActivity) home).getSupportFragmentManager()
+        .findFragmentByTag("reschedule-confirm")).getDialog().cancel();
+    Screens.untilShown(home, "Order Id #300100201");
   }
 }
