@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 
 import backend.Backend;
 
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.LoginRoutes;
 import backend.OnboardingRoutes;
@@ -38,13 +41,18 @@ public class EditProfileTest {
   }
 
   @Test
-  public void anUpdatedNameIsSavedAtTheBackend() {
+  public void anUpdatedNameAndBirthdayAreSavedAtTheBackend() {
     Screens.navigator(home).openEditProfile(FromScreen.ACCOUNT);
     Screens.type(home, R.id.et_first_name, "Asha");
+    Screens.click(home, R.id.et_birthday);
+    DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+    picker.updateDate(1990, 2, 5);
+    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     Screens.click(home, R.id.btn_update_profile);
 
     String customerId = backend.area(LoginRoutes.class).user("9876543210").get("customerId").getAsString();
     Screens.until("the profile saved", () -> "Asha".equals(
         backend.area(OnboardingRoutes.class).profile(customerId).get("firstName").getAsString()));
+    assertEquals("5-3-1990", backend.area(OnboardingRoutes.class).profile(customerId).get("dateOfBirth").getAsString());
   }
 }

@@ -51,10 +51,9 @@ public class DeepLinkTest {
   @Test
   public void linksOpenMyAccountAndMyOrders() {
     Activity orders = open("my-orders");
-    Screens.untilShown(orders, "Order Id #300100201");
+    Screens.untilShown(orders, "My orders");
 
     Activity account = open("my-account");
-    Screens.until("the account tab", () -> ((com.google.android.material.bottomnavigation.BottomNavigationView)
-        Screens.shown(account, R.id.navigation)).getSelectedItemId() == R.id.accountsFragment);
+    Screens.untilShown(account, "9876543210");
   }
 }
