@@ -44,7 +44,6 @@ public class DeepLinkTest {
         Uri.parse("https://" + home.getString(R.string.deep_link_host_url) + "/" + path));
     link.setClass(home, MainActivity.class);
     Activity opened = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-    Screens.until("the link handled", () -> true);
     return opened;
   }
 

@@ -19,9 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import future.feature.accounts.helpandsupport.Source;
+
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
@@ -52,9 +56,18 @@ public class WebPagesTest {
   }
 
   @Test
-  public void theHelpWidgetLoadsCustomerCare() {
+  public void theHelpWidgetLoadsCustomerCareAndUploadsAChosenFile() {
     Screens.navigator(home).openCustomerSupport(Source.CUSTOMER_CARE);
     WebView widget = Screens.shown(home, R.id.help_widget_web_view);
     assertTrue(shadowOf(widget).getLastLoadedUrl().endsWith("freshdesk"));
+
+    // The page asks for a file; the app opens the system chooser and hands back what was picked.
+    Uri[][] uploaded = new Uri[1][];
+    shadowOf(widget).getWebChromeClient().onShowFileChooser(widget, files -> uploaded[0] = files, null);
+    ShadowActivity.IntentForResult chooser = shadowOf(home).getNextStartedActivityForResult();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+    Uri picked = Uri.parse("content://media/external/images/1");
+    shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
+    assertEquals(picked, uploaded[0][0]);
   }
 }
