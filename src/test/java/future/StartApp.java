@@ -74,8 +74,10 @@ public class StartApp {
   static final String MOBILE = "9876543210";
 
   private static final long SETTLE_MILLIS = 1500;
-  private static Application started;
   private static final long TIMEOUT_MILLIS = 30000;
+
+  /** The application whose process start has run. */
+  private static Application started;
 
   @Test
   public void start() throws Exception {
@@ -111,7 +113,7 @@ public class StartApp {
    * customer id and the future-pay flag. The user's data (profile, preferred store, address, and
    * with them the state) the repository fetches itself when the app comes to the foreground.
    */
-  static void signIn(Backend backend, String mobile) throws Exception {
+  static void signIn(Backend backend, String mobile) {
     startProcess();
     AppContainer app = FutureApp.getInstance().getAppComponent();
     LoginListener login = app.getLoginService();
@@ -138,13 +140,11 @@ public class StartApp {
    * Launches the launcher activity and follows each activity started, as the system would; returns
    * the activity in front once its texts and the app's calls have been quiet for a while.
    */
-  static Activity launch() throws Exception {
+  static Activity launch() throws InterruptedException {
     startProcess();
     Application app = RuntimeEnvironment.getApplication();
     Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    System.out.println("DEBUG t0 " + System.currentTimeMillis());
     ActivityController<? extends Activity> front = start(launcher);
-    System.out.println("DEBUG t1 " + System.currentTimeMillis());
     String seen = "";
     long quietSince = System.currentTimeMillis();
     long deadline = quietSince + TIMEOUT_MILLIS;
@@ -152,9 +152,9 @@ public class StartApp {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Intent next = shadowOf(app).getNextStartedActivity();
       if (next != null) {
-        ActivityController<? extends Activity> previous = front;
+        ActivityController<? extends Activity> previous = front.pause();
         front = start(next);
-        previous.pause().stop();
+        previous.stop();
         if (previous.get().isFinishing()) {
           previous.destroy();
         }
@@ -164,24 +164,23 @@ public class StartApp {
       String now = texts(front.get().getWindow().getDecorView()) + " calls "
           + FutureApp.getInstance().getAppComponent().okHttpClient().dispatcher().runningCallsCount();
       if (!now.equals(seen)) {
-        seen = now; System.out.println("DEBUG " + (System.currentTimeMillis() - deadline + TIMEOUT_MILLIS) + " " + now);
+        seen = now;
         quietSince = System.currentTimeMillis();
       } else if (System.currentTimeMillis() - quietSince >= SETTLE_MILLIS) {
         break;
       }
       Thread.sleep(50);
     }
-    System.out.println("DEBUG t2 " + System.currentTimeMillis());
     return front.get();
   }
 
   /**
    * The process start, once per application: what the system does and Robolectric leaves out,
-   * creating the content providers the manifest declares (the lifecycle-process and Firebase
-   * initializers); and the host's network, which reaches the backend on 127.0.0.1 and nothing else.
+   * creating the content providers the manifest declares (the lifecycle-process initializer, which
+   * ProcessLifecycleOwner needs); and the host's network, which reaches the backend on 127.0.0.1
+   * and nothing else (Firebase's own services included).
    */
-  private static void startProcess() throws Exception {
-    System.out.println("DEBUG sp " + System.currentTimeMillis());
+  private static void startProcess() {
     Application app = RuntimeEnvironment.getApplication();
     if (app == started) {
       return;
@@ -190,7 +189,8 @@ public class StartApp {
     ProxySelector.setDefault(new ProxySelector() {
       @Override
       public List<Proxy> select(URI uri) {
-        return Collections.singletonList("127.0.0.1".equals(uri.getHost()) ? Proxy.NO_PROXY
+        boolean local = "127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost());
+        return Collections.singletonList(local ? Proxy.NO_PROXY
             : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
       }
 
@@ -198,11 +198,15 @@ public class StartApp {
       public void connectFailed(URI uri, SocketAddress address, IOException e) {
       }
     });
-    PackageInfo info = app.getPackageManager()
-        .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
-    for (ProviderInfo provider : info.providers) {
-      Robolectric.setupContentProvider(
-          Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+    try {
+      PackageInfo info = app.getPackageManager()
+          .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+      for (ProviderInfo provider : info.providers) {
+        Robolectric.setupContentProvider(
+            Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+      }
+    } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+      throw new IllegalStateException(e);
     }
   }
 
