@@ -63,6 +63,7 @@ public final class OnboardingRoutes implements Backend.Area {
       return Response.error(400, 400, "A pincode or a location is required");
     }
     JsonArray storeList = new JsonArray();
+    List<JsonObject> serving = new ArrayList<>();
     for (JsonObject store : stores()) {
       boolean serves;
       if (pincode != null) {
@@ -74,10 +75,26 @@ public final class OnboardingRoutes implements Backend.Area {
         serves = km <= Double.parseDouble(string(store, "storeAvailableRadius"));
       }
       if (serves) {
-        JsonObject item = store.deepCopy();
-        item.add("storeID", item.remove("storeId"));
-        storeList.add(item);
+        serving.add(store);
       }
+    }
+    // Distances are from the given location, or for a pincode from the middle of its stores.
+    double fromLat = 0;
+    double fromLon = 0;
+    for (JsonObject store : serving) {
+      fromLat += Double.parseDouble(string(store, "storeLatitude")) / serving.size();
+      fromLon += Double.parseDouble(string(store, "storeLongitude")) / serving.size();
+    }
+    if (pincode == null) {
+      fromLat = Double.parseDouble(latitude);
+      fromLon = Double.parseDouble(longitude);
+    }
+    for (JsonObject store : serving) {
+      JsonObject item = store.deepCopy();
+      item.add("storeID", item.remove("storeId"));
+      item.addProperty("storeDistance", String.format(java.util.Locale.ENGLISH, "%.1f", distanceKm(fromLat, fromLon,
+          Double.parseDouble(string(store, "storeLatitude")), Double.parseDouble(string(store, "storeLongitude")))));
+      storeList.add(item);
     }
     JsonObject data = new JsonObject();
     data.add("storeList", storeList);
@@ -166,6 +183,18 @@ public final class OnboardingRoutes implements Backend.Area {
     }
     orderFeedback.add(body);
     return ok(null);
+  }
+
+  /** Publishes a new app version; the version check answers it from then on. */
+  public void releaseVersion(String versionCode, boolean upgradeRequired) {
+    JsonObject version = seed.getAsJsonObject("version");
+    version.addProperty("version_code", versionCode);
+    version.addProperty("is_version_upgrade", upgradeRequired ? "Yes" : "No");
+  }
+
+  /** The customer's profile as the backend holds it. */
+  public JsonObject profile(String customerId) {
+    return profileOf(customerId).deepCopy();
   }
 
   /** Order ratings received, in order (tests read them). */
