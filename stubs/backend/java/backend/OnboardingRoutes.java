@@ -179,7 +179,7 @@ public final class OnboardingRoutes implements Backend.Area {
   }
 
   /** A profile: seeded, or made from the login area's user for a new customer. */
-  private JsonObject profileOf(String customerId) {
+  public JsonObject profileOf(String customerId) {
     JsonObject profile = profiles.get(customerId);
     if (profile == null) {
       profile = new JsonObject();
