@@ -14,16 +14,36 @@ import androidx.navigation.Navigation;
 
 import backend.Backend;
 
+import future.commons.AppConfig;
+
 import futuregroup.bigbazaar.R;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+
 /** The home area's test steps: the signed-in start (StartApp) and waits on what the user sees. */
 public final class SignedInHome {
 
   private SignedInHome() {
+  }
+
+  /** Starts stubs/backend before each test and points the app at it; stops it after. */
+  public static final class BackendRule extends ExternalResource {
+    public Backend backend;
+
+    @Override
+    protected void before() throws Throwable {
+      backend = new Backend().start();
+      System.setProperty(AppConfig.BASE_URL_PROPERTY, backend.url());
+    }
+
+    @Override
+    protected void after() {
+      backend.stop();
+    }
   }
 
   /** Signs in the seeded customer and launches the app; returns the screen it settles on. */
@@ -49,6 +69,11 @@ public final class SignedInHome {
     return StartApp.texts(activity.getWindow().getDecorView());
   }
 
+  /** The texts of a dialog fragment's window. */
+  public static List<String> texts(androidx.fragment.app.DialogFragment dialog) {
+    return StartApp.texts(dialog.getDialog().getWindow().getDecorView());
+  }
+
   /** Runs the main looper until the condition holds; fails after 10 s. */
   public static void idleUntil(String what, BooleanSupplier condition) {
     long deadline = System.currentTimeMillis() + 10000;
@@ -63,6 +88,21 @@ public final class SignedInHome {
         throw new IllegalStateException(e);
       }
     }
+  }
+
+  /** The views of this type under the view, in layout order. */
+  public static List<View> views(View view, Class<? extends View> type) {
+    List<View> found = new java.util.ArrayList<>();
+    if (type.isInstance(view)) {
+      found.add(view);
+    }
+    if (view instanceof android.view.ViewGroup) {
+      android.view.ViewGroup group = (android.view.ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        found.addAll(views(group.getChildAt(i), type));
+      }
+    }
+    return found;
   }
 
   /** The first added fragment of this type, searched through every fragment manager. */

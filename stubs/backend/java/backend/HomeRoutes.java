@@ -236,20 +236,31 @@ public final class HomeRoutes implements Backend.Area {
   // ---- categories ----------------------------------------------------------------------------
 
   /** A top-level category with its children; 404 for an id that is no top-level category. */
+  /** A category of the product seed, top-level or child, with its children (none for a leaf). */
   private Response categoryTree(Request request) {
     String categoryId = request.param("category_id");
     for (JsonElement element : productSeed().getAsJsonArray("categories")) {
-      JsonObject category = element.getAsJsonObject();
-      if (categoryId.equals(string(category, "id"))) {
-        JsonObject data = treeNode(category);
-        JsonArray children = new JsonArray();
-        for (JsonElement child : category.getAsJsonArray("children")) {
-          children.add(treeNode(child.getAsJsonObject()));
+      JsonObject top = element.getAsJsonObject();
+      JsonArray levels = new JsonArray();
+      levels.add(top);
+      if (top.has("children")) {
+        levels.addAll(top.getAsJsonArray("children"));
+      }
+      for (JsonElement candidate : levels) {
+        JsonObject category = candidate.getAsJsonObject();
+        if (categoryId.equals(string(category, "id"))) {
+          JsonObject data = treeNode(category);
+          JsonArray children = new JsonArray();
+          if (category.has("children")) {
+            for (JsonElement child : category.getAsJsonArray("children")) {
+              children.add(treeNode(child.getAsJsonObject()));
+            }
+          }
+          data.add("children", children);
+          data.addProperty("childrenCount", String.valueOf(children.size()));
+          data.addProperty("leaf", children.size() == 0);
+          return ok(data);
         }
-        data.add("children", children);
-        data.addProperty("childrenCount", String.valueOf(children.size()));
-        data.addProperty("leaf", children.size() == 0);
-        return ok(data);
       }
     }
     return Response.error(404, 404, "Unknown category " + categoryId);

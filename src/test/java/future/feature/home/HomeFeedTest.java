@@ -9,10 +9,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.Backend;
-
 import future.SignedInHome;
-import future.commons.AppConfig;
 
 import futuregroup.bigbazaar.R;
 
@@ -21,8 +18,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,22 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
-  private Backend backend;
-
-  @Before
-  public void setUp() throws Exception {
-    backend = new Backend().start();
-    System.setProperty(AppConfig.BASE_URL_PROPERTY, backend.url());
-  }
-
-  @After
-  public void tearDown() {
-    backend.stop();
-  }
+  @Rule
+  public final SignedInHome.BackendRule server = new SignedInHome.BackendRule();
 
   @Test
   public void homeShowsTheContainersOfTheStoresCmsPage() throws Exception {
-    Activity home = SignedInHome.start(backend);
+    Activity home = SignedInHome.start(server.backend);
 
     RecyclerView feed = home.findViewById(R.id.home_recycler);
     Set<String> seen = new HashSet<>();
