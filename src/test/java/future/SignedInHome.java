@@ -9,6 +9,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -18,6 +21,7 @@ import future.commons.AppConfig;
 
 import futuregroup.bigbazaar.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -36,6 +40,7 @@ public final class SignedInHome {
 
     @Override
     protected void before() throws Throwable {
+      newProcessLifecycle();
       backend = new Backend().start();
       System.setProperty(AppConfig.BASE_URL_PROPERTY, backend.url());
     }
@@ -67,6 +72,26 @@ public final class SignedInHome {
 
   public static List<String> texts(Activity activity) {
     return StartApp.texts(activity.getWindow().getDecorView());
+  }
+
+  /**
+   * Each test is a new process, but Robolectric keeps the process-wide lifecycle owner (a static
+   * singleton) of the previous test, with its started-activity count and its observers (the
+   * previous app's user repository). A fresh owner state lets this test's app see ON_START.
+   */
+  private static void newProcessLifecycle() throws ReflectiveOperationException {
+    Object owner = ProcessLifecycleOwner.get();
+    set(owner, "mRegistry", new LifecycleRegistry((LifecycleOwner) owner));
+    set(owner, "mStartedCounter", 0);
+    set(owner, "mResumedCounter", 0);
+    set(owner, "mPauseSent", true);
+    set(owner, "mStopSent", true);
+  }
+
+  private static void set(Object target, String name, Object value) throws ReflectiveOperationException {
+    Field field = ProcessLifecycleOwner.class.getDeclaredField(name);
+    field.setAccessible(true);
+    field.set(target, value);
   }
 
   /** The texts of a dialog fragment's window. */

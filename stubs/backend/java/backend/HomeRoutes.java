@@ -235,7 +235,6 @@ public final class HomeRoutes implements Backend.Area {
 
   // ---- categories ----------------------------------------------------------------------------
 
-  /** A top-level category with its children; 404 for an id that is no top-level category. */
   /** A category of the product seed, top-level or child, with its children (none for a leaf). */
   private Response categoryTree(Request request) {
     String categoryId = request.param("category_id");

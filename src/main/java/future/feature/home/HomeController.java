@@ -1,5 +1,6 @@
 package future.feature.home;
 
+import future.storeconfig.StoreConfigRepo;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -103,6 +104,7 @@ public class HomeController
     private Lifecycle lifecycle;
     private LifecycleOwner lifecycleOwner;
     private final CartRepository cartRepository;
+    private final StoreConfigRepo storeConfigRepo;
 
     private OrderFeedback orderFeedback;
 
@@ -151,6 +153,7 @@ public class HomeController
         remoteConfig = controllerFactory.getRemoteConfig();
         lifecycleObserver = new LifeCycleObserver();
         authModule = controllerFactory.getAuthManager();
+        storeConfigRepo = controllerFactory.getPreferenceStore();
         setStoreCode(userRepository.getSessionCache().getPreferredStore().getStoreCode());
         applyStoreDetails(userRepository.getSessionCache().getPreferredStore());
     }
@@ -366,6 +369,8 @@ public class HomeController
             setStoreCode(preferredStoreDetails.getStoreCode());
             // The cart, category brands and home data are all keyed by the same store code.
             cartRepository.setCartId(preferredStoreDetails.getStoreCode());
+            // The store's settings (coupons, order value limits) that the basket and lists read.
+            storeConfigRepo.fetchConfig(preferredStoreDetails.getStoreCode(), false);
             categoryBrandMappingPresenter.loadCategoryBrands(preferredStoreDetails.getStoreCode(),
                                                              preferredStoreDetails.getStoreProductType());
             homeDataPresenter.loadHomeData(preferredStoreDetails.getStoreCode(),
