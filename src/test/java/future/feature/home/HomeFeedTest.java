@@ -1,0 +1,47 @@
+package future.feature.home;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import future.SignedInHome;
+
+import futuregroup.bigbazaar.R;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1: Home shows the CMS page the backend serves for the preferred store. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+  @Rule
+  public final SignedInHome.BackendRule server = new SignedInHome.BackendRule();
+
+  @Test
+  public void homeShowsTheContainersOfTheStoresCmsPage() throws Exception {
+    Activity home = SignedInHome.start(server.backend);
+
+    RecyclerView feed = home.findViewById(R.id.home_recycler);
+    Set<String> seen = new HashSet<>();
+    for (int i = 0; i < feed.getAdapter().getItemCount(); i++) {
+      ((LinearLayoutManager) feed.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      seen.addAll(SignedInHome.texts(feed));
+    }
+    assertTrue(seen.toString(), seen.containsAll(Arrays.asList("Offers of the week",
+        "Shop by category", "Snacks", "Personal Care")));
+  }
+}
