@@ -424,6 +424,16 @@ public final class ProductRoutes implements Backend.Area {
 
   // ---- wishlists -----------------------------------------------------------------------------
 
+  /** The skus in a customer's wishlist of this name, in the order added (for tests). */
+  public List<String> wishlistSkus(String customerId, String name) {
+    return new ArrayList<>(wishlist(customerId, name));
+  }
+
+  /** The skus a customer viewed, latest first (for tests). */
+  public List<String> viewedSkus(String customerId) {
+    return new ArrayList<>(viewed.getOrDefault(customerId, new ArrayList<>()));
+  }
+
   private List<String> wishlist(String customerId, String name) {
     return wishlists.computeIfAbsent(customerId, id -> new HashMap<>())
         .computeIfAbsent(name, n -> new ArrayList<>());

@@ -318,7 +318,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.variantSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int selected, long id) {
-                    ((TextView) parent.getChildAt(0)).setTextColor(view.getResources().getColor(R.color.spinnerSelectedTextColor));
+                    if (view != null) ((TextView) view).setTextColor(view.getResources().getColor(R.color.spinnerSelectedTextColor));
                     for (SimplesItem variant : productInfo.getSimples()) {
                         if (variant.getPackSize().equalsIgnoreCase(packSizes.get(selected))) {
                             bindItem(position, holder, productInfo, variant);

@@ -1,0 +1,153 @@
+package future.feature.product;
+
+import static future.feature.product.ShopScreens.clickText;
+import static future.feature.product.ShopScreens.idleUntil;
+import static future.feature.product.ShopScreens.navigator;
+import static future.feature.product.ShopScreens.texts;
+import static future.feature.product.ShopScreens.view;
+import static future.feature.product.ShopScreens.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import backend.Backend;
+import backend.CartRoutes;
+import backend.ProductRoutes;
+
+import future.feature.home.network.model.ItemData;
+import future.feature.plp.ApiRequestType;
+
+import futuregroup.bigbazaar.R;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The product list (PLP tab) as the signed-in user reaches it from home. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class ProductListTest {
+
+  private Backend backend;
+  private Activity screen;
+
+  @Before
+  public void setUp() throws Exception {
+    backend = ShopScreens.backend();
+    screen = ShopScreens.signedIn(backend);
+  }
+
+  @After
+  public void tearDown() {
+    backend.stop();
+  }
+
+  private void openSearch(String term) {
+    navigator(screen).openPlp(ItemData.builder().searchTerm(term).build(), "Home");
+  }
+
+  @Test
+  public void aSearchListShowsTheMatchingProducts() {
+    openSearch("crunchy");
+    waitForText(screen, "2 results for crunchy");
+    List<String> texts = texts(screen);
+    assertTrue(texts.toString(), texts.contains("Crunchy Bites Salted Potato Chips"));
+    assertTrue(texts.toString(), texts.contains("Crunchy Bites Masala Peanuts"));
+  }
+
+  @Test
+  public void previouslyBoughtListsTheCustomersPurchases() {
+    navigator(screen).openPlpByRequest(ApiRequestType.PREVIOUS_BOUGHT, "Home", null);
+    waitForText(screen, "Harvest Fields Whole Wheat Atta");
+    assertTrue(texts(screen).contains("Crunchy Bites Salted Potato Chips"));
+  }
+
+  @Test
+  public void recentlyViewedListsTheViewedProducts() {
+    navigator(screen).openPlpByRequest(ApiRequestType.RECENTLY_VIEWED, "Home", null);
+    waitForText(screen, "Crunchy Bites Salted Potato Chips");
+    assertTrue(texts(screen).contains("Harvest Fields Whole Wheat Atta"));
+  }
+
+  @Test
+  public void sortingByPriceHighToLowPutsTheDearestFirst() {
+    openSearch("crunchy");
+    waitForText(screen, "2 results for crunchy");
+    clickText(screen, "Sort");
+    clickText(screen, "Price - High to Low");
+    idleUntil("sorted list", () -> true);
+    List<String> texts = texts(screen);
+    int chips = texts.indexOf("Crunchy Bites Salted Potato Chips");
+    int peanuts = texts.indexOf("Crunchy Bites Masala Peanuts");
+    assertTrue(texts.toString(), peanuts >= 0 && chips > peanuts);
+  }
+
+  @Test
+  public void theExpressSwitchKeepsOnlyExpressItemsAndSlotsAreShown() {
+    openSearch("crunchy");
+    waitForText(screen, "2 results for crunchy");
+    assertFalse(((TextView) view(screen, R.id.textNormalDelivery)).getText().toString().isEmpty());
+    SwitchCompat express = view(screen, R.id.switchInStore);
+    express.performClick();
+    waitForText(screen, "1 result for crunchy");
+    assertTrue(texts(screen).contains("Crunchy Bites Salted Potato Chips"));
+  }
+
+  @Test
+  public void addAndStepFromAListCardChangeTheCart() {
+    openSearch("peanuts");
+    waitForText(screen, "Crunchy Bites Masala Peanuts");
+    view(screen, R.id.btn_add_to_cart).performClick();
+    idleUntil("one in the cart", () -> Integer.valueOf(1).equals(cart().get("P1005")));
+    view(screen, R.id.iv_cart_plus).performClick();
+    idleUntil("two in the cart", () -> Integer.valueOf(2).equals(cart().get("P1005")));
+    assertEquals("2", ((TextView) view(screen, R.id.tv_quantity)).getText().toString());
+  }
+
+  private java.util.Map<String, Integer> cart() {
+    return backend.area(CartRoutes.class).lines("1001");
+  }
+
+  @Test
+  public void theHeartAddsToAndRemovesFromTheWishlist() {
+    openSearch("peanuts");
+    waitForText(screen, "Crunchy Bites Masala Peanuts");
+    ProductRoutes products = backend.area(ProductRoutes.class);
+    view(screen, R.id.item_wishlist).performClick();
+    idleUntil("added", () -> products.wishlistSkus("1001", "Your List").contains("P1005"));
+    view(screen, R.id.item_wishlist).performClick();
+    idleUntil("removed", () -> !products.wishlistSkus("1001", "Your List").contains("P1005"));
+  }
+
+  @Test
+  public void didYouMeanOpensTheSuggestedTerm() {
+    openSearch("ryce");
+    idleUntil("did you mean", () -> ((TextView) view(screen, R.id.tv_search_suggest)).getText().toString().contains("rice"));
+    TextView suggestion = view(screen, R.id.tv_search_suggest);
+    assertTrue(suggestion.getText().toString(), suggestion.getText().toString().contains("Did you mean"));
+    android.text.Spannable text = (android.text.Spannable) suggestion.getText();
+    android.text.style.ClickableSpan span =
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0];
+    android.text.Selection.setSelection(text, text.getSpanStart(span), text.getSpanEnd(span));
+    span.onClick(suggestion);
+    waitForText(screen, "Golden Grain Basmati Rice");
+  }
+
+  @Test
+  public void knowMoreExplainsExpressDelivery() {
+    openSearch("crunchy");
+    waitForText(screen, "2 results for crunchy");
+    clickText(screen, "Know more");
+    assertTrue(texts(screen).toString(), texts(screen).contains(screen.getString(R.string.know_more_title)));
+  }
+}
