@@ -156,7 +156,7 @@ public final class ProductRoutes implements Backend.Area {
     }
 
     JsonObject productList = new JsonObject();
-    productList.add("didYouMeanTerms", didYouMean(searchTerm, matched.isEmpty()));
+    productList.add("didYouMeanTerms", didYouMean(searchTerm));
     productList.add("filters", facets(base));
     productList.addProperty("resultQueryType", searchTerm == null || searchTerm.isEmpty() ? "category" : "search");
     productList.add("sorting", sorting.deepCopy());
@@ -245,17 +245,18 @@ public final class ProductRoutes implements Backend.Area {
     products.sort("desc".equalsIgnoreCase(order) ? comparator.reversed() : comparator);
   }
 
-  /** Words of the catalog's names close to an unmatched term; empty when the term matched. */
-  private JsonArray didYouMean(String term, boolean nothingFound) {
+  /** Other words of the catalog's names that start as the term does (its first three letters). */
+  private JsonArray didYouMean(String term) {
     JsonArray terms = new JsonArray();
-    if (!nothingFound || term == null || term.trim().length() < 3) {
+    if (term == null || term.trim().length() < 3) {
       return terms;
     }
     String prefix = term.trim().toLowerCase(Locale.ENGLISH).substring(0, 3);
     List<String> words = new ArrayList<>();
     for (JsonObject product : catalog) {
       for (String word : string(product, "name").toLowerCase(Locale.ENGLISH).split("\\s+")) {
-        if (word.startsWith(prefix) && !words.contains(word)) {
+        if (word.startsWith(prefix) && !words.contains(word)
+            && !word.equals(term.trim().toLowerCase(Locale.ENGLISH))) {
           words.add(word);
         }
       }

@@ -104,13 +104,15 @@ public class ProductListTest {
   }
 
   @Test
-  public void addAndStepFromAListCardChangeTheCart() {
-    openSearch("peanuts");
-    waitForText(screen, "Crunchy Bites Masala Peanuts");
+  public void aPackSizeAddAndStepFromAListCardChangeTheCart() {
+    openSearch("atta");
+    waitForText(screen, "Harvest Fields Whole Wheat Atta");
+    android.widget.Spinner packSizes = view(screen, R.id.item_product_variant_spinner);
+    packSizes.setSelection(1);
     view(screen, R.id.btn_add_to_cart).performClick();
-    idleUntil("one in the cart", () -> Integer.valueOf(1).equals(cart().get("P1005")));
+    idleUntil("one in the cart", () -> Integer.valueOf(1).equals(cart().get("P1001-10")));
     view(screen, R.id.iv_cart_plus).performClick();
-    idleUntil("two in the cart", () -> Integer.valueOf(2).equals(cart().get("P1005")));
+    idleUntil("two in the cart", () -> Integer.valueOf(2).equals(cart().get("P1001-10")));
     assertEquals("2", ((TextView) view(screen, R.id.tv_quantity)).getText().toString());
   }
 
@@ -131,8 +133,9 @@ public class ProductListTest {
 
   @Test
   public void didYouMeanOpensTheSuggestedTerm() {
-    openSearch("ryce");
-    idleUntil("did you mean", () -> ((TextView) view(screen, R.id.tv_search_suggest)).getText().toString().contains("rice"));
+    openSearch("ric");
+    waitForText(screen, "1 result for ric");
+    idleUntil("did you mean in " + texts(screen), () -> texts(screen).toString().contains("Did you mean"));
     TextView suggestion = view(screen, R.id.tv_search_suggest);
     assertTrue(suggestion.getText().toString(), suggestion.getText().toString().contains("Did you mean"));
     android.text.Spannable text = (android.text.Spannable) suggestion.getText();
@@ -140,7 +143,7 @@ public class ProductListTest {
         text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0];
     android.text.Selection.setSelection(text, text.getSpanStart(span), text.getSpanEnd(span));
     span.onClick(suggestion);
-    waitForText(screen, "Golden Grain Basmati Rice");
+    waitForText(screen, "1 result for rice");
   }
 
   @Test

@@ -39,6 +39,7 @@ public final class ShopScreens {
 
   /** Starts the backend and points the app at it. */
   public static Backend backend() throws Exception {
+    if (System.getProperty("shop.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
     Backend backend = new Backend().start();
     System.setProperty(AppConfig.BASE_URL_PROPERTY, backend.url());
     return backend;
