@@ -148,6 +148,35 @@ public final class ShopScreens {
     return null;
   }
 
+  /** Clicks the first shown view under this one that has a click listener. */
+  public static boolean clickFirstClickable(View view) {
+    if (!view.isShown()) {
+      return false;
+    }
+    if (view.hasOnClickListeners()) {
+      view.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      return true;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (clickFirstClickable(((ViewGroup) view).getChildAt(i))) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  /** The fragment shown under this tag, once it is added. */
+  public static androidx.fragment.app.Fragment shownFragment(Activity activity, String tag) {
+    androidx.fragment.app.FragmentManager fragments =
+        ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager();
+    idleUntil(tag, () -> fragments.findFragmentByTag(tag) != null
+        && fragments.findFragmentByTag(tag).isResumed());
+    return fragments.findFragmentByTag(tag);
+  }
+
   /** Clicks the shown view whose text is this text. */
   public static void clickText(Activity activity, String text) {
     List<View> views = new ArrayList<>();
