@@ -1,0 +1,124 @@
+package future;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import future.commons.AppConfig;
+
+import futuregroup.bigbazaar.R;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Steps the cart-area tests share: the signed-in start, the toolbar's basket, waits and taps. */
+public final class BasketSteps {
+
+  public static final String CUSTOMER = "1001";
+  private static final long TIMEOUT_MILLIS = 20000;
+
+  private BasketSteps() {
+  }
+
+  /** A backend on 127.0.0.1 that the app's base URL points at. */
+  public static Backend backend() throws Exception {
+    Backend backend = new Backend().start();
+    System.setProperty(AppConfig.BASE_URL_PROPERTY, backend.url());
+    return backend;
+  }
+
+  /** The seeded customer signed in, on the home screen the app starts on. */
+  public static Activity home(Backend backend) throws Exception {
+    StartApp.signIn(backend, StartApp.MOBILE);
+    return StartApp.launch();
+  }
+
+  /** The basket ("My Basket") as the toolbar's cart icon opens it, once its lines are shown. */
+  public static Activity open(Backend backend) throws Exception {
+    Activity activity = home(backend);
+    activity.findViewById(R.id.iv_cart).performClick();
+    until("the basket lines", () -> shows(activity, "My Basket")
+        && find(activity.getWindow().getDecorView(), R.id.tv_basket_product) != null);
+    return activity;
+  }
+
+  /** Runs the main looper until the condition holds; answers calls made on other threads too. */
+  public static void until(String what, BooleanSupplier condition) {
+    long deadline = System.currentTimeMillis() + TIMEOUT_MILLIS;
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.getAsBoolean()) {
+        return;
+      }
+      if (System.currentTimeMillis() > deadline) {
+        throw new AssertionError("timed out waiting for " + what);
+      }
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+  }
+
+  /** The texts shown in the activity's window. */
+  public static List<String> texts(Activity activity) {
+    return StartApp.texts(activity.getWindow().getDecorView());
+  }
+
+  public static boolean shows(Activity activity, String text) {
+    return texts(activity).contains(text);
+  }
+
+  /** The first shown view with this id under root (depth first), or null. */
+  public static View find(View root, int id) {
+    if (!root.isShown()) {
+      return null;
+    }
+    if (root.getId() == id) {
+      return root;
+    }
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = find(group.getChildAt(i), id);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** The basket row (the list item) that shows this product name, or null. */
+  public static View row(Activity activity, String product) {
+    return rowOf(activity.getWindow().getDecorView(), product);
+  }
+
+  private static View rowOf(View view, String product) {
+    if (view.getId() == R.id.tv_basket_product
+        && product.equals(((TextView) view).getText().toString())) {
+      View row = view;
+      while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+        row = (View) row.getParent();
+      }
+      return row;
+    }
+    if (view instanceof ViewGroup && view.isShown()) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = rowOf(group.getChildAt(i), product);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,77 @@
+package future.feature.basket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import backend.Backend;
+import backend.CartRoutes;
+import future.BasketSteps;
+import future.PlatformSpinner;
+
+import futuregroup.bigbazaar.R;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The basket screen ("My Basket") from the toolbar's cart icon, on customer 1001's cart. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlatformSpinner.class, qualifiers = "w411dp-h2400dp")
+public class BasketScreenTest {
+
+  private static final String RICE = "Golden Grain Basmati Rice";
+  private static final String ATTA = "Harvest Fields Whole Wheat Atta";
+
+  private Backend backend;
+
+  @Before
+  public void setUp() throws Exception {
+    backend = BasketSteps.backend();
+  }
+
+  @After
+  public void tearDown() {
+    backend.stop();
+  }
+
+  @Test
+  public void theBasketShowsItsLinesByShipmentWithTheBill() throws Exception {
+    Activity basket = BasketSteps.open(backend);
+
+    List<String> texts = BasketSteps.texts(basket);
+    assertTrue(texts.toString(), texts.contains(RICE) && texts.contains(ATTA));
+    TextView toPay = basket.findViewById(R.id.tv_to_pay);
+    assertEquals(texts.toString(), "₹540.00", toPay.getText().toString());
+  }
+
+  @Test
+  public void aPlusTapRaisesTheLineInTheCart() throws Exception {
+    Activity basket = BasketSteps.open(backend);
+
+    BasketSteps.find(BasketSteps.row(basket, RICE), R.id.iv_cart_plus).performClick();
+
+    BasketSteps.until("three rice", () -> Integer.valueOf(3)
+        .equals(backend.area(CartRoutes.class).lines(BasketSteps.CUSTOMER).get("P1002-1")));
+    BasketSteps.until("the new total", () -> "₹690.00".equals(
+        ((TextView) basket.findViewById(R.id.tv_to_pay)).getText().toString()));
+  }
+
+  @Test
+  public void theDeleteTapRemovesTheLine() throws Exception {
+    Activity basket = BasketSteps.open(backend);
+
+    BasketSteps.find(BasketSteps.row(basket, ATTA), R.id.iv_delete).performClick();
+
+    BasketSteps.until("the atta line gone", () -> BasketSteps.row(basket, ATTA) == null);
+    assertFalse(backend.area(CartRoutes.class).lines(BasketSteps.CUSTOMER).containsKey("P1001-5"));
+  }
+}
