@@ -3,6 +3,7 @@ package future;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,12 @@ import future.commons.AppConfig;
 
 import futuregroup.bigbazaar.R;
 
+import java.lang.reflect.Constructor;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.android.controller.ActivityController;
 
 /** Steps the cart-area tests share: the signed-in start, the toolbar's basket, waits and taps. */
 public final class BasketSteps {
@@ -48,11 +53,14 @@ public final class BasketSteps {
     return activity;
   }
 
-  /** Runs the main looper until the condition holds; answers calls made on other threads too. */
+  /**
+   * Runs the main looper, its clock going on with the wall clock, until the condition holds;
+   * answers calls made on other threads too.
+   */
   public static void until(String what, BooleanSupplier condition) {
     long deadline = System.currentTimeMillis() + TIMEOUT_MILLIS;
     while (true) {
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
       if (condition.getAsBoolean()) {
         return;
       }
@@ -65,6 +73,16 @@ public final class BasketSteps {
         throw new IllegalStateException(e);
       }
     }
+  }
+
+  /** The activity leaves the front and comes back, as when the user switches apps. */
+  @SuppressWarnings("unchecked")
+  public static void pauseAndResume(Activity activity) throws Exception {
+    Constructor<ActivityController> of =
+        ActivityController.class.getDeclaredConstructor(Activity.class, Intent.class);
+    of.setAccessible(true);
+    ActivityController<Activity> controller = of.newInstance(activity, activity.getIntent());
+    controller.pause().stop().restart().resume();
   }
 
   /** The texts shown in the activity's window. */

@@ -120,6 +120,12 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
     return cart == null ? new LinkedHashMap<>() : cart.lines;
   }
 
+  /** The store the customer's cart is at, for tests. */
+  public String storeCode(String customerId) {
+    Cart cart = carts.get(customerId);
+    return cart == null ? null : cart.storeCode;
+  }
+
   // ---- lines ------------------------------------------------------------------------------------
 
   private Response add(Request request) {
