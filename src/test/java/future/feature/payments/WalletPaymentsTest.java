@@ -1,0 +1,53 @@
+package future.feature.payments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import backend.PaymentRoutes;
+
+import future.feature.payments.ui.epoxy.FuturePayHeaderModelBuilder;
+
+import futuregroup.bigbazaar.R;
+
+import java.math.BigDecimal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Paying with the balances the backend keeps: FuturePay wallet, reward credits, FBB wallet. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class WalletPaymentsTest {
+
+  private PaymentsScreen screen;
+  private PaymentRoutes payments;
+
+  @Before
+  public void setUp() throws Exception {
+    screen = new PaymentsScreen();
+    payments = screen.backend.area(PaymentRoutes.class);
+  }
+
+  @After
+  public void tearDown() {
+    screen.stop();
+  }
+
+  @Test
+  public void theFuturePayWalletPaysTheOrder() {
+    PaymentsActivity activity = screen.openForOrder();
+
+    screen.tapInRow(FuturePayHeaderModelBuilder.class, R.id.rootLayout);
+    screen.tapPay();
+    screen.waitFor(activity::isFinishing);
+
+    assertEquals(100, shadowOf(activity).getResultCode());
+    assertTrue(payments.isPlaced(shadowOf(activity).getResultIntent().getStringExtra("txnid")));
+    assertEquals(new BigDecimal("960.00"), payments.balance(PaymentsScreen.MOBILE, "futurePay"));
+  }
+}
