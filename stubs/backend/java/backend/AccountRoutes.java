@@ -84,6 +84,27 @@ public final class AccountRoutes implements Backend.Area {
     return skus == null ? new ArrayList<>() : skus;
   }
 
+  /** An order the payments area placed, listed first among the customer's orders. */
+  public void orderPlaced(String customerId, JsonObject order) {
+    // Delivered to the customer's default shipping address.
+    JsonObject shipping = new JsonObject();
+    for (JsonObject address : addressesOf(customerId)) {
+      if ("1".equals(string(address, "isDefaultShipping"))) {
+        shipping.addProperty("addressLine1", string(address, "address1"));
+        shipping.addProperty("addressLine2", string(address, "address2"));
+        shipping.addProperty("addressLine3", string(address, "address3"));
+        shipping.addProperty("city", string(address, "city"));
+        shipping.addProperty("state", string(address, "region"));
+        shipping.addProperty("postcode", string(address, "pincode"));
+      }
+    }
+    order.add("shippingAddress", shipping);
+    order.addProperty("customerName", "");
+    order.addProperty("email", "");
+    order.addProperty("deliveryStore", "");
+    ordersOf(customerId).add(0, order);
+  }
+
   /** The feedback and help queries received so far. */
   public List<JsonObject> feedback() {
     return feedback;

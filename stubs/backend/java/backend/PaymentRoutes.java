@@ -53,6 +53,7 @@ public final class PaymentRoutes implements Backend.Area {
   static final class Order {
     String number;
     String userId;
+    String customerId;
     BigDecimal total;
     BigDecimal paid = BigDecimal.ZERO;
     String paymentMethod;
@@ -355,6 +356,7 @@ public final class PaymentRoutes implements Backend.Area {
       orders.put(order.number, order);
     }
     order.paymentMethod = string(body, "paymentMethod");
+    order.customerId = string(body, "customerId");
     String mobile = mobileOf(body);
     boolean partialSuccess = false;
     if (body.has("partialPayment") && !body.get("partialPayment").isJsonNull()) {
@@ -508,6 +510,36 @@ public final class PaymentRoutes implements Backend.Area {
 
   private void place(Order order) {
     order.placed = true;
+    // The customer's order list (accounts area) now holds it, so the app can show it.
+    JsonObject placed = new JsonObject();
+    placed.addProperty("orderId", order.number);
+    placed.addProperty("orderNumber", order.number);
+    placed.addProperty("orderStatus", "confirmed");
+    placed.addProperty("orderDate", new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
+    placed.addProperty("totalAmount", money(order.total));
+    placed.addProperty("totalItemsAmount", money(order.total));
+    placed.addProperty("totalDiscount", "0.00");
+    placed.addProperty("discount", "0.00");
+    placed.addProperty("loyaltyDiscountAmount", "0.00");
+    placed.addProperty("totalShipmentCharges", "0.00");
+    placed.addProperty("totalItems", 0);
+    placed.addProperty("paymentType", order.paymentMethod);
+    placed.add("partial_payment", new JsonArray());
+    placed.add("items", new JsonArray());
+    JsonObject step = new JsonObject();
+    step.add("sku", new JsonArray());
+    step.addProperty("count", 0);
+    step.addProperty("shipmentType", "express");
+    step.addProperty("date", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date()));
+    step.addProperty("time", new java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(new java.util.Date()));
+    step.addProperty("status", "confirmed");
+    JsonArray timeline = new JsonArray();
+    timeline.add(step);
+    placed.add("orderTimeline", timeline);
+    placed.addProperty("invoice_pdf", "");
+    placed.addProperty("isCancelable", true);
+    placed.addProperty("isEligibleToMerge", false);
+    backend.area(AccountRoutes.class).orderPlaced(order.customerId, placed);
     backend.area(Checkout.class).clearCart(order.userId);
   }
 
