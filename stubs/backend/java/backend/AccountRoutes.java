@@ -84,6 +84,11 @@ public final class AccountRoutes implements Backend.Area {
     return skus == null ? new ArrayList<>() : skus;
   }
 
+  /** A customer's order as the backend holds it now (for tests), or null. */
+  public JsonObject order(String customerId, String orderNumber) {
+    return findOrder(customerId, orderNumber);
+  }
+
   /** The feedback and help queries received so far. */
   public List<JsonObject> feedback() {
     return feedback;
