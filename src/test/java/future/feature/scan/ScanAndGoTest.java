@@ -22,6 +22,7 @@ import future.FutureApp;
 import future.commons.AppConfig;
 import future.commons.di.AppContainer;
 import future.feature.userrespository.UserRepository;
+import future.feature.userrespository.UserRepositoryImpl;
 
 import futuregroup.bigbazaar.R;
 
@@ -63,8 +64,10 @@ public class ScanAndGoTest {
         tokens.get("refresh_token").getAsString(), tokens.get("expires_in").getAsInt());
     UserRepository user = container.getUserRepository();
     user.saveCustomerId("1001");
-    user.refreshUserData();
-    waitFor(() -> user.getUserProfile() != null && user.getPreferredStore() != null);
+    // The app comes to the foreground, which loads the user (profile, preferred store).
+    ((UserRepositoryImpl) user).appStarted();
+    waitFor(() -> user.getUserProfile() != null && user.getUserProfile().getContactNumber() != null
+        && user.getPreferredStore() != null && user.getPreferredStore().getStoreCode() != null);
   }
 
   @After
@@ -82,6 +85,16 @@ public class ScanAndGoTest {
     assertEquals(app.getString(R.string.camera_permissions_unsucessful_msg),
         ShadowToast.getTextOfLatestToast());
     assertTrue(activity.isFinishing());
+  }
+
+  @Test
+  public void withoutTheScanLimitsTheScanCloses() throws Exception {
+    backend.stop();
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+
+    ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
+
+    waitFor(activity::isFinishing);
   }
 
   @Test
@@ -125,7 +138,8 @@ public class ScanAndGoTest {
     ((TextView) dialog.findViewById(R.id.new_mrp_edittext)).setText("105");
     dialog.findViewById(R.id.update_mrp_button).performClick();
 
-    waitFor(() -> "₹105.00".equals(text(list, R.id.tv_discountprice)));
+    String lowerMrp = app.getString(R.string.rupee_symbol) + "105.00";
+    waitFor(() -> lowerMrp.equals(text(list, R.id.tv_discountprice)));
   }
 
   @Test
