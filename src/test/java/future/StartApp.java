@@ -19,6 +19,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import backend.Backend;
 import backend.LoginRoutes;
 
@@ -38,6 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -185,6 +190,9 @@ public class StartApp {
     if (app == started) {
       return;
     }
+    if (started != null) {
+      restartProcessLifecycle();
+    }
     started = app;
     ProxySelector.setDefault(new ProxySelector() {
       @Override
@@ -206,6 +214,34 @@ public class StartApp {
             Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
       }
     } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /**
+   * A later application in the same JVM is a new process, but the process lifecycle is a static
+   * singleton that Robolectric keeps from the earlier test, still counting that test's activities
+   * as started: it starts over from none started, so its ON_START reaches the new app's observers
+   * (the user repository fetches the signed-in user's data then) when the first activity starts.
+   */
+  private static void restartProcessLifecycle() {
+    try {
+      ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+      for (String counter : new String[] {"mStartedCounter", "mResumedCounter"}) {
+        Field field = ProcessLifecycleOwner.class.getDeclaredField(counter);
+        field.setAccessible(true);
+        field.setInt(owner, 0);
+      }
+      for (String sent : new String[] {"mPauseSent", "mStopSent"}) {
+        Field field = ProcessLifecycleOwner.class.getDeclaredField(sent);
+        field.setAccessible(true);
+        field.setBoolean(owner, true);
+      }
+      LifecycleRegistry registry = (LifecycleRegistry) owner.getLifecycle();
+      if (registry.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+      }
+    } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
   }

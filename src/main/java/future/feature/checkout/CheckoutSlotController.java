@@ -178,7 +178,7 @@ public class CheckoutSlotController implements NewCheckoutSlotView.NewCheckoutSl
 
     @Override
     public void onDeliverySlotsError(HttpError httpError) {
-        view.showError("");
+        view.showError(httpError != null && httpError.responseMessage != null ? httpError.responseMessage : "");
     }
 
     /**

@@ -1,0 +1,130 @@
+package future.feature.checkout;
+
+import static future.feature.checkout.CheckoutSteps.checkout;
+import static future.feature.checkout.CheckoutSteps.slotPage;
+import static future.feature.checkout.CheckoutSteps.tap;
+import static future.feature.checkout.CheckoutSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+import backend.CheckoutRoutes;
+
+import future.Screens;
+import future.commons.AppConfig;
+import future.feature.payments.PaymentsActivity;
+
+import futuregroup.bigbazaar.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Checkout from the basket: delivery method, the slot page, and the slot chosen on it. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+
+  private Backend backend;
+  private CheckoutRoutes checkout;
+
+  @Before
+  public void setUp() {
+    backend = new Backend();
+    checkout = backend.area(CheckoutRoutes.class);
+  }
+
+  @After
+  public void tearDown() {
+    backend.stop();
+  }
+
+  private AppCompatActivity start() throws Exception {
+    backend.start();
+    System.setProperty(AppConfig.BASE_URL_PROPERTY, backend.url());
+    return CheckoutSteps.start(backend);
+  }
+
+  @Test
+  public void storePickupMovesTheCartToTheStoreAndHomeDeliveryShowsTheSavedAddress() throws Exception {
+    AppCompatActivity activity = start();
+
+    View page = checkout(activity, false, 0);
+
+    assertTrue(checkout.isStorePickup("1001"));
+    assertTrue(((RadioButton) page.findViewById(R.id.rb_store_pickup)).isChecked());
+    assertEquals("Lake Road Store", text(page, R.id.store_address));
+    assertTrue(page.findViewById(R.id.store_pickup_slot_frame).isShown());
+
+    tap(page.findViewById(R.id.rb_home_delivery));
+    Screens.until("home delivery", () -> !checkout.isStorePickup("1001"));
+    assertTrue(page.findViewById(R.id.home_delivery_slot_frame).isShown());
+    assertTrue(text(page, R.id.home_address).startsWith("Flat 12, Lakeview Residency"));
+  }
+
+  @Test
+  public void slotPageShowsTheBillAndProceedsThroughTheStandardItemsToPayment() throws Exception {
+    AppCompatActivity activity = start();
+    View page = checkout(activity, true, 0);
+    assertEquals("Free", text(page, R.id.txt_status));
+
+    tap(page.findViewById(R.id.cl_bill_total));
+    assertTrue(page.findViewById(R.id.expand_total_bill).isShown());
+    assertEquals("₹ 540.00", text(page, R.id.tv_total_bill));
+
+    tap(page.findViewById(R.id.continue_button));
+    View standard = slotPage(activity, "standard_store_fragment");
+    assertTrue(checkout.bookedSlot("1001", 2) != null);
+    tap(standard.findViewById(R.id.continue_button));
+
+    Screens.until("payments", () -> checkout.bookedSlot("1001", 5) != null);
+    Intent payments = shadowOf(activity).getNextStartedActivity();
+    assertEquals(PaymentsActivity.class.getName(), payments.getComponent().getClassName());
+  }
+
+  @Test
+  public void choosingADateAndTimeBooksThatSlot() throws Exception {
+    AppCompatActivity activity = start();
+    View page = checkout(activity, true, 0);
+    RecyclerView dates = page.findViewById(R.id.date_recycler);
+    RecyclerView times = page.findViewById(R.id.time_recycler);
+    // The page starts on the first day's first slot.
+
+    tap(dates.getChildAt(1).findViewById(R.id.date_btn));
+    tap(times.getChildAt(0).findViewById(R.id.time_btn));
+    tap(page.findViewById(R.id.continue_button));
+
+    slotPage(activity, "standard_store_fragment");
+    String secondDay = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
+        .format(System.currentTimeMillis() + 2 * 24 * 3600 * 1000L);
+    assertEquals("2001:" + secondDay + ":1:2", checkout.bookedSlot("1001", 2));
+  }
+
+  @Test
+  public void aSlotFilledMeanwhileIsRefusedAndTheUserIsTold() throws Exception {
+    AppCompatActivity activity = start();
+    View page = checkout(activity, true, 0);
+    // The store takes the slot's last places while the page is open.
+    backend.seed().getAsJsonObject("checkout").getAsJsonArray("slotHours").get(0)
+        .getAsJsonObject().addProperty("capacity", 0);
+
+    tap(page.findViewById(R.id.continue_button));
+
+    Screens.until("the refusal", () -> Screens.toast() != null);
+    assertEquals("This delivery slot is full, please choose another", Screens.toast());
+    assertEquals(null, checkout.bookedSlot("1001", 2));
+    assertEquals(null, shadowOf(activity).getNextStartedActivity());
+  }
+}
