@@ -76,7 +76,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp {
 
   /** The seeded customer that a signed-in start logs in as. */
-  static final String MOBILE = "9876543210";
+  public static final String MOBILE = "9876543210";
 
   private static final long SETTLE_MILLIS = 1500;
   private static final long TIMEOUT_MILLIS = 30000;
@@ -118,7 +118,7 @@ public class StartApp {
    * customer id and the future-pay flag. The user's data (profile, preferred store, address, and
    * with them the state) the repository fetches itself when the app comes to the foreground.
    */
-  static void signIn(Backend backend, String mobile) {
+  public static void signIn(Backend backend, String mobile) {
     startProcess();
     AppContainer app = FutureApp.getInstance().getAppComponent();
     LoginListener login = app.getLoginService();
@@ -145,7 +145,7 @@ public class StartApp {
    * Launches the launcher activity and follows each activity started, as the system would; returns
    * the activity in front once its texts and the app's calls have been quiet for a while.
    */
-  static Activity launch() throws InterruptedException {
+  public static Activity launch() throws InterruptedException {
     startProcess();
     Application app = RuntimeEnvironment.getApplication();
     Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -260,7 +260,7 @@ public class StartApp {
    * The texts on screen, top to bottom: each shown TextView's text, Button labels in brackets, and
    * the bottom tabs with the selected one marked.
    */
-  static List<String> texts(View root) {
+  public static List<String> texts(View root) {
     List<String> texts = new ArrayList<>();
     collect(root, texts);
     return texts;
@@ -294,7 +294,7 @@ public class StartApp {
   }
 
   /** Draws the activity's window into a bitmap (native graphics) and writes it as a PNG. */
-  static File screenshot(Activity activity, File file) throws IOException {
+  public static File screenshot(Activity activity, File file) throws IOException {
     View root = activity.getWindow().getDecorView();
     Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(bitmap));
