@@ -43,16 +43,17 @@ public class EditProfileTest {
   @Test
   public void anUpdatedNameAndBirthdayAreSavedAtTheBackend() {
     Screens.navigator(home).openEditProfile(FromScreen.ACCOUNT);
-    Screens.type(home, R.id.et_first_name, "Asha");
+    Screens.type(home, R.id.et_first_name, "Meera");
     Screens.click(home, R.id.et_birthday);
     DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-    picker.updateDate(1990, 2, 5);
+    picker.updateDate(1992, 6, 9);
     picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     Screens.click(home, R.id.btn_update_profile);
 
     String customerId = backend.area(LoginRoutes.class).user("9876543210").get("customerId").getAsString();
-    Screens.until("the profile saved", () -> "Asha".equals(
+    // The birthday goes as dd-MM-yyyy, as the picker reads it back and the backend keeps it.
+    Screens.until("the profile saved", () -> "Meera".equals(
         backend.area(OnboardingRoutes.class).profile(customerId).get("firstName").getAsString()));
-    assertEquals("5-3-1990", backend.area(OnboardingRoutes.class).profile(customerId).get("dateOfBirth").getAsString());
+    assertEquals("09-07-1992", backend.area(OnboardingRoutes.class).profile(customerId).get("dateOfBirth").getAsString());
   }
 }

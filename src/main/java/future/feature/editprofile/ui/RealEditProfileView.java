@@ -349,8 +349,8 @@ public class RealEditProfileView extends ObservableBase<EditProfileView.Listener
      */
     private String formatDate(int day, int month, int year) {
         Phrase date = Phrase.from(getViewContext(), R.string.date_format)
-                .put("date", day)
-                .put("month", month)
+                .put("date", String.format(Locale.ENGLISH, "%02d", day))
+                .put("month", String.format(Locale.ENGLISH, "%02d", month))
                 .put("year", year);
         return date.format().toString();
     }
