@@ -11,9 +11,14 @@ import backend.LoginRoutes;
 import backend.OnboardingRoutes;
 
 import future.Screens;
+import future.SignedInHome;
 import future.commons.AppConfig;
+import future.core.util.LocationFetcher;
+import future.feature.onboarding.greetingpage.GreetingPageFragment;
 
 import futuregroup.bigbazaar.R;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,5 +71,16 @@ public class DeliveryStoreTest {
     Screens.until("the request at the backend", () -> backend.area(AccountRoutes.class).feedback().stream()
         .anyMatch(f -> f.get("message").getAsString().contains("Connaught Place")));
     Screens.shown(home, R.id.feedbackSubmittedTv);
+  }
+
+  @Test
+  public void theDetectedLocationListsTheStoresAroundIt() throws Exception {
+    Screens.click(home, R.id.detect_delivery_area_textView);
+    // The device's location service (Google Play services, absent here) answers with a fix in Powai.
+    Field listener = GreetingPageFragment.class.getDeclaredField("locationCallback");
+    listener.setAccessible(true);
+    ((LocationFetcher.LocationListener) listener.get(SignedInHome.fragment(home, GreetingPageFragment.class)))
+        .onLocationFound(19.1200, 72.9050);
+    Screens.untilShown(home, "Big Store Powai");
   }
 }
