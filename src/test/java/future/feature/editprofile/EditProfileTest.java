@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.widget.ImageButton;
 
 import backend.Backend;
 
 import future.Screens;
+import future.SignedInHome;
 
 import futuregroup.bigbazaar.R;
 
@@ -55,5 +57,10 @@ public class EditProfileTest {
     Screens.until("the profile saved", () -> "Meera".equals(
         backend.area(OnboardingRoutes.class).profile(customerId).get("firstName").getAsString()));
     assertEquals("09-07-1992", backend.area(OnboardingRoutes.class).profile(customerId).get("dateOfBirth").getAsString());
+    // Saved from the account, the form closes; its Back closes it too.
+    Screens.until("the form closed", () -> Screens.find(home, R.id.et_first_name) == null);
+    Screens.navigator(home).openEditProfile(FromScreen.ACCOUNT);
+    SignedInHome.views(Screens.shown(home, R.id.layout_toolbar), ImageButton.class).get(0).performClick();
+    Screens.until("the form closed by Back", () -> Screens.find(home, R.id.et_first_name) == null);
   }
 }
