@@ -47,6 +47,6 @@ public class ShopByCategoriesTest {
     }
     row.performClick();
     SignedInHome.idleUntil("the product list", () -> SignedInHome.destination(home) == R.id.plpFragment);
-    SignedInHome.idleUntil("its products", () -> SignedInHome.texts(home).contains("2 results for All"));
+    SignedInHome.idleUntil("its products", () -> SignedInHome.texts(home).contains("2 results for Snacks"));
   }
 }
