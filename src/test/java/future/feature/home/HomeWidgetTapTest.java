@@ -1,5 +1,6 @@
 package future.feature.home;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,5 +69,16 @@ public class HomeWidgetTapTest {
     SignedInHome.idleUntil("the category's products",
         () -> SignedInHome.texts(home).contains("2 results for All"));
     assertTrue(SignedInHome.texts(home).contains("Snacks"));
+  }
+
+  /** Job 14: a tile linking a list by its request type opens that list (new in store). */
+  @Test
+  public void aRequestTypeTileOpensThatList() throws Exception {
+    Activity home = SignedInHome.start(server.backend);
+
+    tile(home, "New in store").performClick();
+    SignedInHome.idleUntil("the new products", () -> SignedInHome.texts(home).contains("Golden Grain Basmati Rice"));
+    assertTrue(SignedInHome.texts(home).contains(home.getString(R.string.new_in_store)));
+    assertFalse(SignedInHome.texts(home).contains("Harvest Fields Whole Wheat Atta"));
   }
 }
