@@ -149,4 +149,17 @@ public final class SignedInHome {
     }
     return null;
   }
+
+  /** Taps the home banner at this index, the carousel's rotation held still as a finger on it would. */
+  public static void tapBanner(Activity home, int index) {
+    future.feature.basket.viewpager.AutoScrollViewPager banners = home.findViewById(R.id.container_view_pager);
+    banners.stopAutoScroll();
+    banners.setCurrentItem(index, false);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    for (int i = 0; i < banners.getChildCount(); i++) {
+      if (banners.getChildAt(i).getLeft() == banners.getScrollX()) {
+        banners.getChildAt(i).performClick();
+      }
+    }
+  }
 }

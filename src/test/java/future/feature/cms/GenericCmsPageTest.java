@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import androidx.viewpager.widget.ViewPager;
 
 /** Job 15: a banner linking a CMS page opens that page with its own containers. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,15 +31,7 @@ public class GenericCmsPageTest {
   @Test
   public void theGroceryOffersBannerOpensItsCmsPage() throws Exception {
     Activity home = SignedInHome.start(server.backend);
-    ViewPager banners = home.findViewById(R.id.container_view_pager);
-    banners.setCurrentItem(1, false);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-
-    for (int i = 0; i < banners.getChildCount(); i++) {
-      if (banners.getChildAt(i).getLeft() == banners.getScrollX()) {
-        banners.getChildAt(i).performClick();
-      }
-    }
+    SignedInHome.tapBanner(home, 1);
     SignedInHome.idleUntil("the CMS page", () -> SignedInHome.destination(home) == R.id.genericCmsFragment);
     SignedInHome.idleUntil("its tiles", () -> SignedInHome.texts(home).contains("Atta and flours"));
     assertTrue(SignedInHome.texts(home).contains("Grocery offers"));

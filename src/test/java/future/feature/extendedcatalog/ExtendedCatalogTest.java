@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import androidx.viewpager.widget.ViewPager;
 
 /** Job 16: a banner with the catalog link opens the extended catalog pager with the served cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,15 +31,7 @@ public class ExtendedCatalogTest {
   @Test
   public void theCatalogBannerOpensTheCatalogPager() throws Exception {
     Activity home = SignedInHome.start(server.backend);
-    ViewPager banners = home.findViewById(R.id.container_view_pager);
-    banners.setCurrentItem(3, false);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-
-    for (int i = 0; i < banners.getChildCount(); i++) {
-      if (banners.getChildAt(i).getLeft() == banners.getScrollX()) {
-        banners.getChildAt(i).performClick();
-      }
-    }
+    SignedInHome.tapBanner(home, 3);
     SignedInHome.idleUntil("the catalog", () -> SignedInHome.destination(home) == R.id.ExtendedCatalogFragment);
     SignedInHome.idleUntil("its cards", () -> SignedInHome.texts(home).contains("Winter essentials"));
 
