@@ -301,6 +301,12 @@ public class HomeController
         checkConnectionOrShowError();
     }
 
+    /** The retry dialog's Retry loads the store's home page again, as a pull to refresh does. */
+    @Override
+    public void onRetry() {
+        onStoreChanged(userRepository.getPreferredStore());
+    }
+
     @Override
     public void onFeedbackFailed() {
     }

@@ -1,14 +1,20 @@
 package future.feature.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import future.Screens;
 import future.SignedInHome;
 
 import futuregroup.bigbazaar.R;
@@ -43,5 +49,20 @@ public class HomeFeedTest {
     }
     assertTrue(seen.toString(), seen.containsAll(Arrays.asList("Offers of the week",
         "Shop by category", "Snacks", "Personal Care")));
+  }
+
+  /** Its error path: a page the CMS does not serve offers Retry, which loads the page once served. */
+  @Test
+  public void aMissingPageOffersRetryWhichLoadsItOnceServed() throws Exception {
+    JsonObject aliases = server.backend.seed().getAsJsonObject("home").getAsJsonObject("pageAliases");
+    JsonElement page = aliases.remove("home_bb");
+    Activity home = SignedInHome.start(server.backend);
+    Screens.shown(home, R.id.retry);
+    assertEquals(View.VISIBLE, home.findViewById(R.id.refresh).getVisibility());
+
+    aliases.add("home_bb", page);
+    Screens.click(home, R.id.retry);
+    SignedInHome.idleUntil("the page", () -> SignedInHome.texts(home).contains("Offers of the week"));
+    assertEquals(View.GONE, home.findViewById(R.id.refresh).getVisibility());
   }
 }

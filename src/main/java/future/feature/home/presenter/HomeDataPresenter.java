@@ -52,12 +52,12 @@ public class HomeDataPresenter extends ItemRegistry<HomeDataPresenter.HomeDataLi
                             @Override
                             public void onResponse(Response<CmsPageQuery.Data2> response) {
 
-                                // If the page data is missing, listeners first get
-                                // onHomeDataFailed from toContainers, then onHomeDataLoaded with
-                                // an empty container list.
+                                // If the page data is missing, listeners get only
+                                // onHomeDataFailed, from toContainers.
+                                List<Container> containers = toContainers(response);
                                 for (HomeDataListener listener : getItems()) {
-                                    listener.onHomeDataLoaded(
-                                            HomeData.create(toContainers(response)));
+                                    if (containers != null) listener.onHomeDataLoaded(
+                                            HomeData.create(containers));
                                 }
                             }
 
@@ -120,6 +120,7 @@ public class HomeDataPresenter extends ItemRegistry<HomeDataPresenter.HomeDataLi
             for (HomeDataListener listener : getItems()) {
                 listener.onHomeDataFailed();
             }
+            return null;
         }
 
         return containers;
