@@ -38,4 +38,13 @@ public class DeliveryStorePickerTest {
     SignedInHome.idleUntil("the store on the toolbar",
         () -> SignedInHome.texts(home.findViewById(R.id.toolbar)).contains("Market Street Store"));
   }
+
+  @Test
+  public void withNeitherStoreNorAddressHomeAsksForALocation() throws Exception {
+    server.backend.area(OnboardingRoutes.class).forgetPreferredStore("1001");
+    server.backend.seed().getAsJsonObject("accounts").getAsJsonObject("addresses").remove("1001");
+    Activity home = SignedInHome.start(server.backend);
+
+    SignedInHome.idleUntil("the location choice", () -> SignedInHome.destination(home) == R.id.greetingsPageFragment);
+  }
 }
