@@ -110,11 +110,11 @@ public class LocationFetcher {
   private void checkLocationSettings2() {
     LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
     builder.setAlwaysShow(true);
-    // Only failure codes reach the listener; success and any other status code lead to no
-    // callback.
+    // Met settings go on to locating; only failure codes reach the listener.
     LocationServices.getSettingsClient(context).checkLocationSettings(builder.build()).addOnCompleteListener(task -> {
       try {
         task.getResult(ApiException.class);
+        checkPermissionsAndLocate();
       } catch (ApiException exception) {
         switch (exception.getStatusCode()) {
           case CommonStatusCodes.RESOLUTION_REQUIRED:

@@ -1,0 +1,5 @@
+// Stand-in for Play services location (its fused provider is a Google Play services app, absent under Robolectric): answers from the device's LocationManager.
+package com.google.android.gms.location;
+
+public class LocationSettingsResponse {
+}
