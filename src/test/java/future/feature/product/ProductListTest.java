@@ -80,6 +80,24 @@ public class ProductListTest {
   }
 
   @Test
+  public void newInStoreListsOnlyTheNewProducts() {
+    navigator(screen).openPlpByRequest(ApiRequestType.NEW_IN_STORE, "Home", null);
+    waitForText(screen, "Golden Grain Basmati Rice");
+    assertTrue(texts(screen).contains("Crunchy Bites Salted Potato Chips"));
+    assertFalse(texts(screen).contains("Harvest Fields Whole Wheat Atta"));
+  }
+
+  @Test
+  public void similarAndMembersAlsoBuyListTheProductsRecommendations() {
+    navigator(screen).openPlpBySku(ApiRequestType.SIMILAR_PRODUCT, "P1001-5", "Product Detail Page");
+    waitForText(screen, "Golden Grain Basmati Rice");
+    assertTrue(texts(screen).contains("Harvest Fields Toor Dal"));
+    navigator(screen).openPlpBySku(ApiRequestType.MEMBERS_ALSO_BUY, "P1001-5", "Product Detail Page");
+    waitForText(screen, "Crunchy Bites Salted Potato Chips");
+    assertFalse(texts(screen).contains("Harvest Fields Toor Dal"));
+  }
+
+  @Test
   public void sortingByPriceHighToLowPutsTheDearestFirst() {
     openSearch("crunchy");
     waitForText(screen, "2 results for crunchy");
@@ -152,5 +170,26 @@ public class ProductListTest {
     waitForText(screen, "2 results for crunchy");
     clickText(screen, "Know more");
     assertTrue(texts(screen).toString(), texts(screen).contains(screen.getString(R.string.know_more_title)));
+  }
+
+  @Test
+  public void aBrandFilterNarrowsTheListAndItsChipTakesItOff() {
+    openSearch("pea");
+    waitForText(screen, "2 results for pea");
+    clickText(screen, "Filter by");
+    waitForText(screen, "Brand");
+    clickText(screen, "Brand");
+    waitForText(screen, "Harvest Fields");
+    view(screen, R.id.value_checkbox).performClick();
+    waitForText(screen, "Harvest Fiel..");
+    clickText(screen, "Apply");
+    waitForText(screen, "1 result for pea");
+    assertTrue(texts(screen).contains("Harvest Fields Toor Dal"));
+    clickText(screen, "Filter by");
+    waitForText(screen, "Harvest Fiel..");
+    clickText(screen, "Harvest Fiel..");
+    idleUntil("the chip off", () -> !texts(screen).contains("Harvest Fiel.."));
+    clickText(screen, "Apply");
+    waitForText(screen, "2 results for pea");
   }
 }

@@ -95,11 +95,21 @@ public final class ShopScreens {
   public static List<String> texts(Activity activity) {
     List<String> texts = new ArrayList<>();
     collect(activity.getWindow().getDecorView(), texts);
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    if (dialog != null && dialog.isShowing()) {
+    for (Dialog dialog : dialogs()) {
       collect(dialog.getWindow().getDecorView(), texts);
     }
     return texts;
+  }
+
+  /** The dialogs in front, newest first (a loading dialog may have been shown over a sheet). */
+  private static List<Dialog> dialogs() {
+    List<Dialog> dialogs = new ArrayList<>();
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      if (dialog.isShowing()) {
+        dialogs.add(0, dialog);
+      }
+    }
+    return dialogs;
   }
 
   private static void collect(View view, List<String> texts) {
@@ -119,8 +129,10 @@ public final class ShopScreens {
   /** The first shown view with this id, in the activity or the dialog in front. */
   @SuppressWarnings("unchecked")
   public static <T extends View> T view(Activity activity, int id) {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), id) : null;
+    View found = null;
+    for (Dialog dialog : dialogs()) {
+      found = found != null ? found : find(dialog.getWindow().getDecorView(), id);
+    }
     if (found == null) {
       found = find(activity.getWindow().getDecorView(), id);
     }
@@ -180,8 +192,7 @@ public final class ShopScreens {
   /** Clicks the shown view whose text is this text. */
   public static void clickText(Activity activity, String text) {
     List<View> views = new ArrayList<>();
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    if (dialog != null && dialog.isShowing()) {
+    for (Dialog dialog : dialogs()) {
       withText(dialog.getWindow().getDecorView(), text, views);
     }
     withText(activity.getWindow().getDecorView(), text, views);
