@@ -61,6 +61,14 @@ public class ProductDetailTest {
   }
 
   @Test
+  public void aRecommendedProductOpensItsOwnDetails() {
+    waitForText(screen, "Salted Potato Chips");
+    clickText(screen, "Salted Potato Chips");
+    idleUntil("the chips' details", () -> texts(screen).contains("Crunchy Bites"));
+    assertEquals("Crunchy Bites", ((TextView) view(screen, R.id.product_brand)).getText().toString());
+  }
+
+  @Test
   public void tappingAnImageOpensTheZoomPager() {
     androidx.viewpager.widget.ViewPager pager = view(screen, R.id.pager);
     idleUntil("images", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
