@@ -66,6 +66,16 @@ public class ProductListTest {
   }
 
   @Test
+  public void scrollingToTheEndLoadsTheNextPage() {
+    openSearch("green tea");
+    waitForText(screen, "21 results for green tea");
+    androidx.recyclerview.widget.RecyclerView list = view(screen, R.id.rv_product_listing);
+    assertEquals(20, list.getAdapter().getItemCount());
+    list.scrollToPosition(19);
+    idleUntil("the second page", () -> list.getAdapter().getItemCount() == 21);
+  }
+
+  @Test
   public void previouslyBoughtListsTheCustomersPurchases() {
     navigator(screen).openPlpByRequest(ApiRequestType.PREVIOUS_BOUGHT, "Home", null);
     waitForText(screen, "Harvest Fields Whole Wheat Atta");
