@@ -37,6 +37,9 @@ public class FashionDetailTest {
   public void setUp() throws Exception {
     backend = ShopScreens.backend();
     screen = ShopScreens.signedIn(backend);
+  }
+
+  private void openFromTheList() {
     navigator(screen).openPlp(ItemData.builder().searchTerm("casual shirt").build(), "Home");
     waitForText(screen, "1 result for casual shirt");
     clickText(screen, "View");
@@ -50,6 +53,7 @@ public class FashionDetailTest {
 
   @Test
   public void aFashionRowOpensTheDetailsWithItsSizes() {
+    openFromTheList();
     assertTrue(texts(screen).toString(), texts(screen).contains("Urban Thread"));
     assertTrue(texts(screen).toString(), texts(screen).contains("S"));
     assertTrue(texts(screen).toString(), texts(screen).contains("M"));
@@ -57,9 +61,17 @@ public class FashionDetailTest {
 
   @Test
   public void theSizeChartLinkShowsTheChart() {
+    openFromTheList();
     view(screen, R.id.pdp_fashion_size_chart).performClick();
     SizeChartDialog chart = (SizeChartDialog) shownFragment(screen, "SizeChartDialog");
     chart.getView().findViewById(R.id.size_chart_close).performClick();
     idleUntil("chart closed", () -> !chart.isAdded());
+  }
+
+  @Test
+  public void aProductLinkToAFashionProductGoesOnToTheFashionDetails() {
+    navigator(screen).openUri(android.net.Uri.parse("shopapp://view/productDetails/?sku=P3001"));
+    idleUntil("the fashion details", () -> future.SignedInHome.destination(screen) == R.id.PDPFashion
+        && texts(screen).contains("Cotton Casual Shirt"));
   }
 }

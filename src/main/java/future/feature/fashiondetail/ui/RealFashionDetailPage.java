@@ -478,7 +478,7 @@ public class RealFashionDetailPage extends ObservableBase<FashionDetailView.Call
   @Override
   public void setCartCount(int count, SourceType sourceType) {
     // Chat hides both cart and search; any other source makes both visible.
-    if (sourceType.equals(SourceType.CHAT)) {
+    if (SourceType.CHAT.equals(sourceType)) {
       toolbar.getMenu()
           .findItem(R.id.menu_cart)
           .setVisible(false);

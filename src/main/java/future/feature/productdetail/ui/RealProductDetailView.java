@@ -323,7 +323,7 @@ public class RealProductDetailView extends ObservableBase<ProductDetailView.Prod
     @Override
     public void updateCartCount(int count, SourceType sourceType) {
         // Chat sessions hide both the cart and search actions.
-        if (sourceType.equals(SourceType.CHAT)) {
+        if (SourceType.CHAT.equals(sourceType)) {
             toolbar.getMenu().findItem(R.id.menu_cart)
                     .setVisible(false);
             toolbar.getMenu().findItem(R.id.menu_search)
