@@ -289,7 +289,7 @@ public class OtpVerifyController implements OtpVerifyView.Listener,
 
         final String customerId = verifyOtpModel.getCustomerId();
 
-        storeRepository.setCartId(customerId);
+        storeRepository.removeItem(customerId);
 
         analytics.trackLoginSuccess();
 

@@ -1,0 +1,105 @@
+package future.feature.quickbuy;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import backend.Backend;
+import backend.CartRoutes;
+import backend.ProductRoutes;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import future.BasketSteps;
+import future.PlatformSpinner;
+
+import futuregroup.bigbazaar.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Quick buy from the bottom bar: previously bought and favourites, as customer 1001. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlatformSpinner.class, qualifiers = "w411dp-h2400dp")
+public class QuickBuyTest {
+
+  private static final String CHIPS = "Crunchy Bites Salted Potato Chips";
+  private static final String RICE = "Golden Grain Basmati Rice";
+
+  private Backend backend;
+
+  @Before
+  public void setUp() throws Exception {
+    backend = BasketSteps.backend();
+  }
+
+  @After
+  public void tearDown() {
+    backend.stop();
+  }
+
+  /** The row (the list item) under the shown list that shows this product name. */
+  private static View row(Activity activity, String name) {
+    for (View view : future.SignedInHome.views(activity.getWindow().getDecorView(), View.class)) {
+      if (view.getId() == R.id.product_name && view.isShown()
+          && name.equals(((android.widget.TextView) view).getText().toString())) {
+        View row = view;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+          row = (View) row.getParent();
+        }
+        return row;
+      }
+    }
+    return null;
+  }
+
+  private static Activity quickBuy(Backend backend) throws Exception {
+    Activity home = BasketSteps.home(backend);
+    ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.quickBuyFragment);
+    BasketSteps.until("the previously bought list", () -> row(home, CHIPS) != null);
+    return home;
+  }
+
+  @Test
+  public void aPreviouslyBoughtProductGoesIntoTheCart() throws Exception {
+    Activity hub = quickBuy(backend);
+    assertTrue(BasketSteps.texts(hub).toString(), BasketSteps.shows(hub, "Previously Bought")
+        && BasketSteps.shows(hub, "Favourites"));
+
+    BasketSteps.find(row(hub, CHIPS), R.id.btn_add_to_cart).performClick();
+
+    BasketSteps.until("the chips in the cart", () -> Integer.valueOf(1).equals(
+        backend.area(CartRoutes.class).lines(BasketSteps.CUSTOMER).get("P1004-S")));
+  }
+
+  @Test
+  public void aFavouriteRemovedLeavesTheWishlist() throws Exception {
+    Activity hub = quickBuy(backend);
+    com.google.android.material.tabs.TabLayout tabs = hub.findViewById(R.id.tabs_product_list);
+    tabs.getTabAt(1).select();
+    BasketSteps.until("the favourites", () -> row(hub, RICE) != null);
+
+    BasketSteps.find(row(hub, RICE), R.id.wish_item_delete).performClick();
+
+    BasketSteps.until("the wishlist without rice", () -> !backend.area(ProductRoutes.class)
+        .wishlistSkus(BasketSteps.CUSTOMER, "Your List").contains("P1002"));
+  }
+
+  @Test
+  public void theBasketsShopFromPreviousOrderOpensQuickBuyAndItsCartGoesBack() throws Exception {
+    Activity basket = BasketSteps.open(backend);
+
+    BasketSteps.find(basket.getWindow().getDecorView(), R.id.btn_shop_from_previous_order)
+        .performClick();
+    BasketSteps.until("quick buy", () -> row(basket, CHIPS) != null
+        && BasketSteps.find(basket.getWindow().getDecorView(), R.id.go_to_basket) != null);
+
+    BasketSteps.find(basket.getWindow().getDecorView(), R.id.go_to_basket).performClick();
+    BasketSteps.until("the basket", () -> BasketSteps.shows(basket, "My Basket"));
+  }
+}
