@@ -116,11 +116,16 @@ public final class BasketSteps {
 
   /** The basket row (the list item) that shows this product name, or null. */
   public static View row(Activity activity, String product) {
-    return rowOf(activity.getWindow().getDecorView(), product);
+    return row(activity, R.id.tv_basket_product, product);
   }
 
-  private static View rowOf(View view, String product) {
-    if (view.getId() == R.id.tv_basket_product
+  /** The shown list item whose view of this id shows this product name, or null. */
+  public static View row(Activity activity, int nameId, String product) {
+    return rowOf(activity.getWindow().getDecorView(), nameId, product);
+  }
+
+  private static View rowOf(View view, int nameId, String product) {
+    if (view.getId() == nameId
         && product.equals(((TextView) view).getText().toString())) {
       View row = view;
       while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
@@ -131,7 +136,7 @@ public final class BasketSteps {
     if (view instanceof ViewGroup && view.isShown()) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
-        View found = rowOf(group.getChildAt(i), product);
+        View found = rowOf(group.getChildAt(i), nameId, product);
         if (found != null) {
           return found;
         }

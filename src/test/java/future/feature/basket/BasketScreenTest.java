@@ -8,9 +8,13 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import backend.Backend;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
 import backend.CartRoutes;
 import future.BasketSteps;
 import future.PlatformSpinner;
+import future.SignedInHome;
 
 import futuregroup.bigbazaar.R;
 
@@ -73,5 +77,19 @@ public class BasketScreenTest {
 
     BasketSteps.until("the atta line gone", () -> BasketSteps.row(basket, ATTA) == null);
     assertFalse(backend.area(CartRoutes.class).lines(BasketSteps.CUSTOMER).containsKey("P1001-5"));
+  }
+
+  @Test
+  public void aLinesOffersLinkListsItsOffers() throws Exception {
+    Activity basket = BasketSteps.open(backend);
+
+    BasketSteps.find(BasketSteps.row(basket, ATTA), R.id.tv_offers).performClick();
+
+    BasketSteps.until("the offers", () -> {
+      DialogFragment offers = (DialogFragment) ((FragmentActivity) basket)
+          .getSupportFragmentManager().findFragmentByTag("offers-dialog");
+      return offers != null && offers.getView() != null
+          && SignedInHome.texts(offers).contains("Buy 2 and save 5%");
+    });
   }
 }

@@ -75,7 +75,7 @@ public class CouponTest {
     BasketSteps.until("the success panel",
         () -> sheet.findViewById(R.id.layoutSuccessCoupon).isShown());
     assertEquals("₹54.00", text(sheet, R.id.tv_sub_header));
-    BasketSteps.until("the discounted total", () -> "₹526.00".equals(text(basket, R.id.tv_to_pay)));
+    BasketSteps.until("the discounted total", () -> "₹486.00".equals(text(basket, R.id.tv_to_pay)));
 
     sheet(basket).dismiss();
     View delete = openSheet(basket);

@@ -43,25 +43,19 @@ public class QuickBuyTest {
     backend.stop();
   }
 
-  /** The row (the list item) under the shown list that shows this product name. */
   private static View row(Activity activity, String name) {
-    for (View view : future.SignedInHome.views(activity.getWindow().getDecorView(), View.class)) {
-      if (view.getId() == R.id.product_name && view.isShown()
-          && name.equals(((android.widget.TextView) view).getText().toString())) {
-        View row = view;
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-          row = (View) row.getParent();
-        }
-        return row;
-      }
-    }
-    return null;
+    return BasketSteps.row(activity, R.id.product_name, name);
   }
 
   private static Activity quickBuy(Backend backend) throws Exception {
     Activity home = BasketSteps.home(backend);
     ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.quickBuyFragment);
-    BasketSteps.until("the previously bought list", () -> row(home, CHIPS) != null);
+    try {
+      BasketSteps.until("the previously bought list", () -> row(home, CHIPS) != null);
+    } catch (AssertionError e) {
+      System.out.println("DEBUG texts " + BasketSteps.texts(home));
+      throw e;
+    }
     return home;
   }
 

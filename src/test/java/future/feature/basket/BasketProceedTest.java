@@ -1,0 +1,109 @@
+package future.feature.basket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import backend.Backend;
+import backend.CartRoutes;
+
+import future.BasketSteps;
+import future.PlatformSpinner;
+import future.SignedInHome;
+
+import futuregroup.bigbazaar.R;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The basket's "Select delivery": customer 1001 is a member whose balance does not cover the
+ * basket, so a renewal reminder comes first; then the order limits decide between checkout and
+ * the delivery-type sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlatformSpinner.class, qualifiers = "w411dp-h2400dp")
+public class BasketProceedTest {
+
+  private Backend backend;
+
+  @Before
+  public void setUp() throws Exception {
+    backend = BasketSteps.backend();
+  }
+
+  @After
+  public void tearDown() {
+    backend.stop();
+  }
+
+  /** Taps "Select delivery" and answers the renewal reminder it shows. */
+  private static AlertDialog proceed(Activity basket) {
+    ShadowDialog.reset();
+    BasketSteps.find(basket.getWindow().getDecorView(), R.id.btn_select_delivery).performClick();
+    BasketSteps.until("the renewal reminder", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    return (AlertDialog) ShadowDialog.getLatestDialog();
+  }
+
+  @Test
+  public void cancellingTheReminderGoesToCheckoutAndTheReminderWaitsUntilItIsDue() throws Exception {
+    Activity basket = BasketSteps.open(backend);
+
+    proceed(basket).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    BasketSteps.until("checkout", () -> SignedInHome.destination(basket) == R.id.checkoutFragment);
+
+    basket.onBackPressed();
+    BasketSteps.until("the basket", () -> SignedInHome.destination(basket) == R.id.basketFragment
+        && BasketSteps.find(basket.getWindow().getDecorView(), R.id.btn_select_delivery) != null);
+    ShadowDialog.reset();
+    BasketSteps.find(basket.getWindow().getDecorView(), R.id.btn_select_delivery).performClick();
+    BasketSteps.until("checkout again", () -> SignedInHome.destination(basket) == R.id.checkoutFragment);
+    assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+  }
+
+  @Test
+  public void renewingPutsTheRenewalMembershipInTheCart() throws Exception {
+    Activity basket = BasketSteps.open(backend);
+
+    proceed(basket).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+    BasketSteps.until("the renewal in the cart", () -> Integer.valueOf(1).equals(
+        backend.area(CartRoutes.class).lines(BasketSteps.CUSTOMER).get("SKU-MEMBER-RENEW")));
+  }
+
+  @Test
+  public void aBasketUnderTheDeliveryMinimumOffersTheDeliveryTypes() throws Exception {
+    Map<String, Integer> lines = backend.area(CartRoutes.class).lines(BasketSteps.CUSTOMER);
+    lines.clear();
+    lines.put("P1005-1", 1);
+    Activity basket = BasketSteps.home(backend);
+    basket.findViewById(R.id.iv_cart).performClick();
+    BasketSteps.until("the basket line", () -> BasketSteps.row(basket, "Crunchy Bites Masala Peanuts") != null);
+
+    proceed(basket).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+    BasketSteps.until("the delivery types", () -> sheet(basket) != null);
+    assertEquals("Add items worth ₹50.00 more to continue",
+        ((TextView) sheet(basket).getView().findViewById(R.id.home_delivery_charge)).getText().toString());
+  }
+
+  private static DialogFragment sheet(Activity basket) {
+    DialogFragment sheet = (DialogFragment) ((FragmentActivity) basket).getSupportFragmentManager()
+        .findFragmentByTag("checkoutTypePopUp");
+    return sheet == null || sheet.getView() == null ? null : sheet;
+  }
+}
