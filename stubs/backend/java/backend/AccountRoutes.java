@@ -105,6 +105,16 @@ public final class AccountRoutes implements Backend.Area {
     ordersOf(customerId).add(0, order);
   }
 
+  /** The customer's latest order that a new cart may still be added to (cart area), or null. */
+  public JsonObject mergeableOrder(String customerId) {
+    for (JsonObject order : ordersOf(customerId)) {
+      if (order.has("isEligibleToMerge") && order.get("isEligibleToMerge").getAsBoolean()) {
+        return order;
+      }
+    }
+    return null;
+  }
+
   /** A customer's order as the backend holds it now (for tests), or null. */
   public JsonObject order(String customerId, String orderNumber) {
     return findOrder(customerId, orderNumber);

@@ -393,7 +393,21 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
     data.add("shippingTier", tier);
     data.addProperty("isCartUpdated", false);
     data.addProperty("isMemberSkuInCart", member);
-    data.addProperty("isOrderModifiable", false);
+    // A cart can join the customer's open order that still takes additions.
+    JsonObject open = backend.area(AccountRoutes.class).mergeableOrder(customerId);
+    data.addProperty("isOrderModifiable", open != null);
+    if (open != null) {
+      JsonObject modified = new JsonObject();
+      modified.addProperty("orderId", parseInt(string(open, "orderId")));
+      modified.addProperty("title", "Add to order " + string(open, "orderNumber") + "?");
+      modified.addProperty("msg", "Your order " + string(open, "orderNumber")
+          + " is not packed yet: these items can go with it.");
+      modified.addProperty("deliveryCharges", money(BigDecimal.ZERO));
+      modified.addProperty("newGrandTotal", afterDiscounts.doubleValue());
+      modified.addProperty("otherSavings", 0);
+      modified.addProperty("paymentMode", open.has("paymentType") ? string(open, "paymentType") : "");
+      data.add("modifiedOrder", modified);
+    }
     return data;
   }
 

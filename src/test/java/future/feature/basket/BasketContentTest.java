@@ -52,7 +52,7 @@ public class BasketContentTest {
     assertTrue(BasketSteps.texts(basket).toString(),
         BasketSteps.shows(basket, "Offers") && BasketSteps.shows(basket, "Recently viewed"));
 
-    addsToTheCart(basket, "Crunchy Bites Masala Peanuts", "P1005-1");
+    addsToTheCart(basket, "Crunchy Bites Salted Potato Chips", "P1004-S");
   }
 
   @Test
@@ -60,7 +60,7 @@ public class BasketContentTest {
     Activity basket = BasketSteps.open(backend);
     BasketSteps.until("the product of the day", () -> BasketSteps.shows(basket, "Product of the Day"));
 
-    addsToTheCart(basket, "Harvest Fields Toor Dal", "P1003-1");
+    addsToTheCart(basket, "Salted Potato Chips", "P1004-S");
   }
 
   @Test

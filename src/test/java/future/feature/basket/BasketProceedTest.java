@@ -2,21 +2,28 @@ package future.feature.basket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import backend.AccountRoutes;
 import backend.Backend;
 import backend.CartRoutes;
 
 import future.BasketSteps;
 import future.PlatformSpinner;
 import future.SignedInHome;
+import future.feature.payments.PaymentsActivity;
+
+import com.google.gson.JsonObject;
 
 import futuregroup.bigbazaar.R;
 
@@ -105,5 +112,39 @@ public class BasketProceedTest {
     DialogFragment sheet = (DialogFragment) ((FragmentActivity) basket).getSupportFragmentManager()
         .findFragmentByTag("checkoutTypePopUp");
     return sheet == null || sheet.getView() == null ? null : sheet;
+  }
+
+  @Test
+  public void withAnOpenOrderTheBasketOffersToAddToItOrToPlaceANewOne() throws Exception {
+    JsonObject open = new JsonObject();
+    open.addProperty("orderId", "9100");
+    open.addProperty("orderNumber", "300100300");
+    open.addProperty("orderStatus", "confirmed");
+    open.addProperty("paymentType", "COD");
+    open.addProperty("isEligibleToMerge", true);
+    backend.area(AccountRoutes.class).orderPlaced(BasketSteps.CUSTOMER, open);
+    Activity basket = BasketSteps.open(backend);
+
+    proceed(basket).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    BasketSteps.until("the choice", () -> dialog(basket, "OrderModificationPopUp") != null);
+    View choice = dialog(basket, "OrderModificationPopUp").getView();
+    assertEquals("Add to order 300100300?", ((TextView) choice.findViewById(R.id.tv_header)).getText().toString());
+    choice.findViewById(R.id.button_normal_place_order).performClick();
+    BasketSteps.until("the delivery types", () -> sheet(basket) != null);
+
+    sheet(basket).dismiss();
+    BasketSteps.find(basket.getWindow().getDecorView(), R.id.btn_select_delivery).performClick();
+    BasketSteps.until("the choice again", () -> dialog(basket, "OrderModificationPopUp") != null);
+    dialog(basket, "OrderModificationPopUp").getView().findViewById(R.id.button_order_merging).performClick();
+    BasketSteps.until("payment for the open order", () -> {
+      Intent next = shadowOf(basket).peekNextStartedActivity();
+      return next != null && PaymentsActivity.class.getName().equals(next.getComponent().getClassName());
+    });
+  }
+
+  private static DialogFragment dialog(Activity basket, String tag) {
+    DialogFragment dialog = (DialogFragment) ((FragmentActivity) basket).getSupportFragmentManager()
+        .findFragmentByTag(tag);
+    return dialog == null || dialog.getView() == null || !dialog.getView().isShown() ? null : dialog;
   }
 }

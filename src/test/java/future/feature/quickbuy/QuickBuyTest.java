@@ -50,12 +50,7 @@ public class QuickBuyTest {
   private static Activity quickBuy(Backend backend) throws Exception {
     Activity home = BasketSteps.home(backend);
     ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.quickBuyFragment);
-    try {
-      BasketSteps.until("the previously bought list", () -> row(home, CHIPS) != null);
-    } catch (AssertionError e) {
-      System.out.println("DEBUG texts " + BasketSteps.texts(home));
-      throw e;
-    }
+    BasketSteps.until("the previously bought list", () -> row(home, CHIPS) != null);
     return home;
   }
 
