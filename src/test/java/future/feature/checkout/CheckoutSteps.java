@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import backend.Backend;
 
+import future.BasketSteps;
 import future.Screens;
 import future.cart.navigation.BasketNavigator;
 import future.feature.cart.network.model.CartMinMaxItem;
@@ -26,10 +27,13 @@ final class CheckoutSteps {
   private CheckoutSteps() {
   }
 
-  /** The seeded customer signed in, and the app started from its launcher. */
+  /**
+   * The seeded customer signed in, and the app started from its launcher. (Not Screens.launch: it
+   * renews the process lifecycle after sign-in made the user repository, whose observer is then
+   * lost and the user's data never fetched.)
+   */
   static AppCompatActivity start(Backend backend) throws Exception {
-    Screens.signIn(backend);
-    return (AppCompatActivity) Screens.launch();
+    return (AppCompatActivity) BasketSteps.home(backend);
   }
 
   /**
