@@ -207,6 +207,11 @@ public final class OnboardingRoutes implements Backend.Area {
     return preferredStores.get(customerId);
   }
 
+  /** The customer has no preferred store (one to choose again), for tests. */
+  public void forgetPreferredStore(String customerId) {
+    preferredStores.remove(customerId);
+  }
+
   /** A profile: seeded, or made from the login area's user for a new customer. */
   public JsonObject profileOf(String customerId) {
     JsonObject profile = profiles.get(customerId);

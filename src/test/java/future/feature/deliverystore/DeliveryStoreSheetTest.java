@@ -1,0 +1,50 @@
+package future.feature.deliverystore;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+import backend.OnboardingRoutes;
+
+import future.BasketSteps;
+import future.Screens;
+import future.StartApp;
+
+import futuregroup.bigbazaar.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 5: a member with an address but no preferred store picks one from the delivery-store sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryStoreSheetTest {
+
+  private Backend backend;
+
+  @After
+  public void tearDown() {
+    backend.stop();
+  }
+
+  @Test
+  public void theStoreTappedBecomesThePreferredStore() throws Exception {
+    backend = BasketSteps.backend();
+    OnboardingRoutes onboarding = backend.area(OnboardingRoutes.class);
+    onboarding.forgetPreferredStore("1001");
+    Activity home = BasketSteps.home(backend);
+
+    // Home opens the sheet with the stores near the saved address, nearest first.
+    RecyclerView stores = Screens.shown(home, R.id.store_recycler);
+    Screens.until("the stores near the address", () -> stores.getChildCount() == 2);
+    assertEquals("Lake Road Store", StartApp.texts(stores).get(0));
+    Screens.rowWithText(stores, "Market Street Store").findViewById(R.id.root).performClick();
+
+    Screens.until("the store saved", () -> "2002".equals(onboarding.preferredStoreOf("1001")));
+    Screens.until("the sheet closed", () -> Screens.find(home, R.id.store_recycler) == null);
+  }
+}
