@@ -70,7 +70,6 @@ public final class AccountRoutes implements Backend.Area {
     backend.route("GET", "places/autocomplete", this::placeSearch);
     backend.route("GET", "places/details/{placeId}", this::placeDetails);
     backend.route("POST", "api/v1/feedback/add", this::addFeedback);
-    backend.route("POST", "api/v1/futurepay/profile/details", this::walletDetails);
     backend.route("POST", "api/v1/futurepay/profile/transactions", r -> walletTransactions(r, "transactions"));
     backend.route("POST", "api/v1/bbpc/profile/transactions", r -> walletTransactions(r, "bbpcTransactions"));
     backend.route("POST", "api/v1/loyalty/details", this::membershipDetails);
@@ -360,26 +359,6 @@ public final class AccountRoutes implements Backend.Area {
   }
 
   // ---- wallet and membership ----
-
-  private Response walletDetails(Request request) {
-    backend.auth().requireUser(request);
-    JsonObject wallet = wallets.get(request.form().get("Mobile"));
-    if (wallet == null) {
-      return Response.error(418, 418, "No FuturePay wallet for this number");
-    }
-    JsonObject bbpc = new JsonObject();
-    bbpc.addProperty("AvailableBalance", string(wallet, "bbpcBalance"));
-    bbpc.addProperty("LinkBbpcWallet", 1);
-    JsonObject data = new JsonObject();
-    data.addProperty("AvailableBalance", string(wallet, "balance"));
-    data.addProperty("Linkedwallet", wallet.get("linked").getAsInt());
-    data.addProperty("FirstName", string(wallet, "firstName"));
-    data.addProperty("LastName", string(wallet, "lastName"));
-    data.addProperty("ResponseCode", "200");
-    data.addProperty("ResponseMessage", "Success");
-    data.add("BBPC", bbpc);
-    return ok(data);
-  }
 
   private Response walletTransactions(Request request, String key) {
     backend.auth().requireUser(request);

@@ -1,4 +1,5 @@
-// Stand-in for the MoEngage SDK (not served by the registry): the MoEHelper members the app calls; nothing is sent anywhere.
+// Stand-in for the MoEngage SDK (not served by the registry): the MoEHelper members the app calls; nothing is sent anywhere
+// (the names of the events tracked are kept in memory, for tests).
 package com.moe.pushlibrary;
 
 import android.content.Context;
@@ -6,11 +7,14 @@ import android.content.Context;
 import com.moengage.core.Properties;
 import com.moengage.core.model.UserGender;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 public class MoEHelper {
 
     private static MoEHelper instance;
+    private final List<String> tracked = new ArrayList<>();
 
     public static synchronized MoEHelper getInstance(Context context) {
         if (instance == null) {
@@ -20,7 +24,13 @@ public class MoEHelper {
     }
 
     public MoEHelper trackEvent(String action, Properties properties) {
+        tracked.add(action);
         return this;
+    }
+
+    /** The names of the events tracked so far. */
+    public List<String> trackedEvents() {
+        return tracked;
     }
 
     public MoEHelper setUserAttribute(String name, String value) {

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import backend.PaymentRoutes;
 
+import future.feature.payments.ui.epoxy.BbpcHeaderEpoxyModel;
+import future.feature.payments.ui.epoxy.FbbWalletModelBuilder;
 import future.feature.payments.ui.epoxy.FuturePayHeaderModelBuilder;
 
 import futuregroup.bigbazaar.R;
@@ -49,5 +51,33 @@ public class WalletPaymentsTest {
     assertEquals(100, shadowOf(activity).getResultCode());
     assertTrue(payments.isPlaced(shadowOf(activity).getResultIntent().getStringExtra("txnid")));
     assertEquals(new BigDecimal("960.00"), payments.balance(PaymentsScreen.MOBILE, "futurePay"));
+  }
+
+  @Test
+  public void rewardCreditsPayASmallOrder() {
+    payWithCredits(BbpcHeaderEpoxyModel.class);
+
+    assertEquals(new BigDecimal("90.00"), payments.balance(PaymentsScreen.MOBILE, "bbpc"));
+  }
+
+  @Test
+  public void theFbbWalletPaysASmallOrder() {
+    payWithCredits(FbbWalletModelBuilder.class);
+
+    assertEquals(new BigDecimal("140.00"), payments.balance(PaymentsScreen.MOBILE, "fbb"));
+  }
+
+  /** A cart of 160 paid wholly by "Use credits" in the row of the given balance. */
+  private void payWithCredits(Class<?> row) {
+    screen.cart("P1003-1", 1);
+    PaymentsActivity activity = screen.openForOrder();
+
+    screen.tapInRow(row, R.id.rootLayout);
+    screen.tapInRow(row, R.id.buttonAddMoney);
+    screen.tapPay();
+    screen.waitFor(activity::isFinishing);
+
+    assertEquals(100, shadowOf(activity).getResultCode());
+    assertTrue(payments.isPlaced(shadowOf(activity).getResultIntent().getStringExtra("txnid")));
   }
 }

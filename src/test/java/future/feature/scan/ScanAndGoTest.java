@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.google.gson.JsonObject;
+import com.moe.pushlibrary.MoEHelper;
 
 import backend.Backend;
 
@@ -26,6 +27,7 @@ import future.feature.userrespository.UserRepositoryImpl;
 
 import futuregroup.bigbazaar.R;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -127,7 +129,7 @@ public class ScanAndGoTest {
   }
 
   @Test
-  public void aLowerMrpCanBePicked() throws Exception {
+  public void aLowerMrpCanBePickedAndTheScanIsTracked() throws Exception {
     ScanActivity activity = openStore();
     scan(activity, Barcode.EAN_13, RICE);
     RecyclerView list = activity.findViewById(R.id.recyclerViewScanItems);
@@ -140,6 +142,8 @@ public class ScanAndGoTest {
 
     String lowerMrp = app.getString(R.string.rupee_symbol) + "105.00";
     waitFor(() -> lowerMrp.equals(text(list, R.id.tv_discountprice)));
+    assertTrue(MoEHelper.getInstance(app).trackedEvents().containsAll(Arrays.asList("sng_scan_item",
+        "sng_add_to_cart_success", "sng_edit_price", "sng_update_price")));
   }
 
   @Test
