@@ -57,6 +57,7 @@ public final class PaymentRoutes implements Backend.Area {
     BigDecimal total;
     BigDecimal paid = BigDecimal.ZERO;
     String paymentMethod;
+    String employeeId;
     boolean placed;
 
     BigDecimal due() {
@@ -357,6 +358,7 @@ public final class PaymentRoutes implements Backend.Area {
     }
     order.paymentMethod = string(body, "paymentMethod");
     order.customerId = string(body, "customerId");
+    order.employeeId = string(body, "employeeId");
     String mobile = mobileOf(body);
     boolean partialSuccess = false;
     if (body.has("partialPayment") && !body.get("partialPayment").isJsonNull()) {
@@ -655,6 +657,11 @@ public final class PaymentRoutes implements Backend.Area {
   public BigDecimal balance(String mobile, String which) {
     Wallet wallet = wallets.get(mobile);
     return "bbpc".equals(which) ? wallet.bbpc : "fbb".equals(which) ? wallet.fbb : wallet.futurePay;
+  }
+
+  /** The referral or employee code an order was placed with, or null. */
+  public String employeeId(String orderNumber) {
+    return orders.get(orderNumber).employeeId;
   }
 
   /** Whether an order is placed (paid or cash on delivery). */

@@ -85,7 +85,7 @@ final class PaymentsScreen {
 
   PaymentsActivity open(Intent intent) {
     controller = Robolectric.buildActivity(PaymentsActivity.class, intent).setup();
-    waitFor(() -> shown(R.id.payment_recycler) && text("Cash On Delivery") != null || activity().isFinishing());
+    waitFor(() -> shown(R.id.payment_recycler) && text("Payment Options") != null || activity().isFinishing());
     return activity();
   }
 
@@ -103,7 +103,7 @@ final class PaymentsScreen {
     return find(activity().getWindow().getDecorView(), start);
   }
 
-  private static TextView find(View view, String start) {
+  static TextView find(View view, String start) {
     if (!view.isShown()) {
       return null;
     }

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.EditText;
+
 import backend.PaymentRoutes;
 
 import future.feature.payments.ui.epoxy.BbpcHeaderEpoxyModel;
 import future.feature.payments.ui.epoxy.FbbWalletModelBuilder;
 import future.feature.payments.ui.epoxy.FuturePayHeaderModelBuilder;
+import future.feature.payments.ui.epoxy.model.ReferralModelBuilder;
 
 import futuregroup.bigbazaar.R;
 
@@ -21,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Paying with the balances the backend keeps: FuturePay wallet, reward credits, FBB wallet. */
+/** Paying with the balances the backend keeps: FuturePay wallet, reward credits, FBB wallet; a referral code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class WalletPaymentsTest {
@@ -79,5 +82,18 @@ public class WalletPaymentsTest {
 
     assertEquals(100, shadowOf(activity).getResultCode());
     assertTrue(payments.isPlaced(shadowOf(activity).getResultIntent().getStringExtra("txnid")));
+  }
+
+  @Test
+  public void aMembershipOrderCarriesTheReferralCode() {
+    screen.cart("SKU-MEMBER-NEW", 1);
+    PaymentsActivity activity = screen.openForOrder();
+
+    ((EditText) screen.inRow(ReferralModelBuilder.class, R.id.editTextReferral)).setText("EMP4321");
+    screen.tapInRow(FuturePayHeaderModelBuilder.class, R.id.rootLayout);
+    screen.tapPay();
+    screen.waitFor(activity::isFinishing);
+
+    assertEquals("EMP4321", payments.employeeId(shadowOf(activity).getResultIntent().getStringExtra("txnid")));
   }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the PayU India SDK (not served). PayU's service is not reached: the answer is PayU's
-// common net-banking banks and no stored cards.
+// common net-banking banks and the cards PayU keeps for the user (none, unless a test puts some).
 package com.payu.india.Tasks;
 
 import android.os.AsyncTask;
@@ -19,6 +19,9 @@ public class GetPaymentRelatedDetailsTask extends AsyncTask<PayuConfig, String, 
             {"SBIB", "State Bank of India"}, {"162B", "Kotak Mahindra Bank"}, {"AIRNB", "Airtel Payments Bank"},
             {"PNBB", "Punjab National Bank"}, {"YESB", "Yes Bank"}};
 
+    /** The cards PayU keeps for the user. */
+    public static final ArrayList<StoredCard> STORED_CARDS = new ArrayList<>();
+
     private final PaymentRelatedDetailsListener listener;
 
     public GetPaymentRelatedDetailsTask(PaymentRelatedDetailsListener listener) {
@@ -36,7 +39,7 @@ public class GetPaymentRelatedDetailsTask extends AsyncTask<PayuConfig, String, 
         }
         PayuResponse response = new PayuResponse();
         response.setNetBanks(banks);
-        response.setStoredCards(new ArrayList<StoredCard>());
+        response.setStoredCards(new ArrayList<>(STORED_CARDS));
         return response;
     }
 
