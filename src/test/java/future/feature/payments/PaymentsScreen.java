@@ -142,17 +142,24 @@ final class PaymentsScreen {
     idle();
   }
 
+  /** The view with the id in the row built by a model of the given class, once the list shows that row. */
   <T extends View> T inRow(Class<?> model, int id) {
     RecyclerView list = activity().findViewById(R.id.payment_recycler);
+    waitFor(() -> position(list, model) >= 0);
+    int i = position(list, model);
+    list.scrollToPosition(i);
+    idle();
+    return list.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
+  }
+
+  private static int position(RecyclerView list, Class<?> model) {
     EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
-    for (int i = 0; i < adapter.getItemCount(); i++) {
+    for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
       if (model.isInstance(adapter.getModelAtPosition(i))) {
-        list.scrollToPosition(i);
-        idle();
-        return list.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
+        return i;
       }
     }
-    throw new AssertionError("no row " + model.getSimpleName());
+    return -1;
   }
 
   void tapPay() {

@@ -77,6 +77,7 @@ public class WalletPaymentsTest {
 
     screen.tapInRow(row, R.id.rootLayout);
     screen.tapInRow(row, R.id.buttonAddMoney);
+    System.out.println("DEBUG " + future.feature.payments.util.PaymentHelper.getWalletStatus() + " " + future.feature.payments.util.PaymentHelper.getEmiStatus() + " cod=" + future.feature.payments.util.PaymentHelper.isCodEnabled() + " save=" + future.feature.payments.util.PaymentHelper.isCardSaveEnabled() + " offer=" + future.feature.payments.util.PaymentHelper.isOfferEnabled() + " " + future.Screens.texts(activity));
     screen.tapPay();
     screen.waitFor(activity::isFinishing);
 
