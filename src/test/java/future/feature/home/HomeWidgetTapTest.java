@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2 (and 14 from Home): a tapped home tile opens the product list its link names. */
+/** Job 2 (and 14 from Home): a tapped home tile opens what its link names. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWidgetTapTest {
 
@@ -80,5 +80,13 @@ public class HomeWidgetTapTest {
     SignedInHome.idleUntil("the new products", () -> SignedInHome.texts(home).contains("Golden Grain Basmati Rice"));
     assertTrue(SignedInHome.texts(home).contains(home.getString(R.string.new_in_store)));
     assertFalse(SignedInHome.texts(home).contains("Harvest Fields Whole Wheat Atta"));
+  }
+
+  @Test
+  public void theCategoriesLinkOpensTheCategoriesTab() throws Exception {
+    Activity home = SignedInHome.start(server.backend);
+
+    tile(home, "All categories").performClick();
+    SignedInHome.idleUntil("the category tree", () -> future.Screens.find(home, R.id.rv_category_l1) != null);
   }
 }
