@@ -1166,6 +1166,8 @@ public class PaymentMethodsController
     // applyWalletUpdate.
     walletEnabled = isUserAllowedEgv;
     fbbWalletEnabled = isUserAllowedFbbWallet;
+    // The balances may have arrived first; they are applied once the methods allow them.
+    if (walletData != null) applyWalletUpdate(walletData);
     if (isUserAllowedPaytmWallet) applyGiftVoucherState(egvCards);
     this.refreshCount++;
     hideLoaderIfReady();

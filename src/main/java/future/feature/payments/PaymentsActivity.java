@@ -25,6 +25,7 @@ import future.core.util.ConnectivityReceiver;
 import future.feature.payments.network.model.UpiModel;
 import future.feature.payments.ui.RealPaymentsView;
 import future.feature.payments.ui.epoxy.model.PaymentDetails;
+import future.feature.payments.util.PaymentHelper;
 import future.feature.scan.network.model.ScanAndGoPaymentData;
 
 import futuregroup.bigbazaar.R;
@@ -134,6 +135,10 @@ public class PaymentsActivity extends BaseActivity implements NavigationHost, Pa
             isStorePickup = bundle.getBoolean("isStorePickup", false);
         }
         Payu.setInstance(this);
+        // PaymentHelper keeps the applied credits, FBB wallet and vouchers statically: a new payment starts with none.
+        PaymentHelper.setCardSaveEnabled(false);
+        PaymentHelper.setOfferEnabled(false);
+        PaymentHelper.updateCodStatus(0, 0);
         RealPaymentsView rView =
                 getComponent().createInflaterHelper().createPaymentsView(getLayoutInflater(),
                         paymentSource,

@@ -11,6 +11,7 @@ import backend.PaymentRoutes;
 import future.feature.payments.ui.epoxy.BbpcHeaderEpoxyModel;
 import future.feature.payments.ui.epoxy.FbbWalletModelBuilder;
 import future.feature.payments.ui.epoxy.FuturePayHeaderModelBuilder;
+import future.feature.payments.ui.epoxy.InternetBankingHeaderModelBuilder;
 import future.feature.payments.ui.epoxy.model.ReferralModelBuilder;
 
 import futuregroup.bigbazaar.R;
@@ -58,31 +59,33 @@ public class WalletPaymentsTest {
 
   @Test
   public void rewardCreditsPayASmallOrder() {
-    payWithCredits(BbpcHeaderEpoxyModel.class);
-
-    assertEquals(new BigDecimal("90.00"), payments.balance(PaymentsScreen.MOBILE, "bbpc"));
-  }
-
-  @Test
-  public void theFbbWalletPaysASmallOrder() {
-    payWithCredits(FbbWalletModelBuilder.class);
-
-    assertEquals(new BigDecimal("140.00"), payments.balance(PaymentsScreen.MOBILE, "fbb"));
-  }
-
-  /** A cart of 160 paid wholly by "Use credits" in the row of the given balance. */
-  private void payWithCredits(Class<?> row) {
     screen.cart("P1003-1", 1);
     PaymentsActivity activity = screen.openForOrder();
 
-    screen.tapInRow(row, R.id.rootLayout);
-    screen.tapInRow(row, R.id.buttonAddMoney);
-    System.out.println("DEBUG " + future.feature.payments.util.PaymentHelper.getWalletStatus() + " " + future.feature.payments.util.PaymentHelper.getEmiStatus() + " cod=" + future.feature.payments.util.PaymentHelper.isCodEnabled() + " save=" + future.feature.payments.util.PaymentHelper.isCardSaveEnabled() + " offer=" + future.feature.payments.util.PaymentHelper.isOfferEnabled() + " " + future.Screens.texts(activity));
+    // The reward row opens by itself when credits cover the order.
+    screen.tapInRow(BbpcHeaderEpoxyModel.class, R.id.buttonAddMoney);
     screen.tapPay();
     screen.waitFor(activity::isFinishing);
 
     assertEquals(100, shadowOf(activity).getResultCode());
     assertTrue(payments.isPlaced(shadowOf(activity).getResultIntent().getStringExtra("txnid")));
+    assertEquals(new BigDecimal("65.00"), payments.balance(PaymentsScreen.MOBILE, "bbpc"));
+  }
+
+  @Test
+  public void theFbbWalletPaysTheFashionPartAndPayuIsAskedForTheRest() {
+    screen.cart("P3001-S", 1);
+    screen.openForOrder();
+
+    screen.tapInRow(FbbWalletModelBuilder.class, R.id.rootLayout);
+    screen.tapInRow(FbbWalletModelBuilder.class, R.id.buttonAddMoney);
+    screen.tapInRow(InternetBankingHeaderModelBuilder.class, R.id.rootLayout);
+    screen.tap("Yes Bank");
+    screen.tapPay();
+    screen.answerAtGateway();
+
+    screen.assertToldUnpaid();
+    assertEquals(new BigDecimal("0.00"), payments.balance(PaymentsScreen.MOBILE, "fbb"));
   }
 
   @Test
