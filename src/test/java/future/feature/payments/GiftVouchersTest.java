@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Gift vouchers (EGV): added in their dialog (validated, then taken by the user) and used to pay. */
+/** Gift vouchers (EGV): added in their dialog (validated, then taken by the user), used to pay, removed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class GiftVouchersTest {
@@ -51,6 +51,17 @@ public class GiftVouchersTest {
     assertEquals(100, shadowOf(activity).getResultCode());
     assertTrue(screen.backend.area(PaymentRoutes.class)
         .isPlaced(shadowOf(activity).getResultIntent().getStringExtra("txnid")));
+  }
+
+  @Test
+  public void anAddedVoucherCanBeRemoved() {
+    screen.openForOrder();
+
+    addVoucher("10000000000002", "654321");
+    screen.waitFor(() -> screen.text("Gift Voucher of amount") != null);
+    screen.tap("Gift Voucher of amount");
+
+    screen.waitFor(() -> screen.text("Gift Voucher of amount") == null);
   }
 
   @Test
