@@ -69,6 +69,14 @@ public class ProductDetailTest {
   }
 
   @Test
+  public void aLinkToAnUnknownProductSaysSomethingWentWrongAndGoesBack() {
+    navigator(screen).openUri(android.net.Uri.parse("shopapp://view/productDetails/?sku=NOPE"));
+    waitForText(screen, "Something went wrong");
+    clickText(screen, "OK");
+    idleUntil("back on the atta", () -> texts(screen).contains("Whole Wheat Atta"));
+  }
+
+  @Test
   public void tappingAnImageOpensTheZoomPager() {
     androidx.viewpager.widget.ViewPager pager = view(screen, R.id.pager);
     idleUntil("images", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
