@@ -5,10 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.navigation.Navigation;
+
 import future.commons.base.BaseFragment2;
 import future.feature.cart.network.model.CartItem;
 import future.feature.cart.network.model.CartShipmentType;
 import future.feature.deliveryitemsvertical.ui.RealDeliveryItemView;
+
+import futuregroup.bigbazaar.R;
 
 import java.util.List;
 
@@ -18,6 +22,14 @@ import java.util.List;
 public class DeliveryItemsFragment extends BaseFragment2 implements RealDeliveryItemView.BackListener {
 
     private DeliveryItemController controller;
+
+    /** Opens the list of a shipment group's items (express when inStore) from a view on screen. */
+    public static void open(View view, CartShipmentType shipmentType, boolean inStore) {
+        Bundle args = new Bundle();
+        args.putParcelable("cart_shipment_type", shipmentType);
+        args.putBoolean("in_store_bool", inStore);
+        Navigation.findNavController(view).navigate(R.id.deliveryItemsFragment, args);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -27,10 +27,10 @@ import java.util.List;
 public class DeliveryItemHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<CartItem> cartItems;
-    private RequestOptions requestOptions;
+    private RequestOptions requestOptions = new RequestOptions();
 
-    public DeliveryItemHorizontalAdapter() {
-
+    public DeliveryItemHorizontalAdapter(List<CartItem> cartItems) {
+        this.cartItems = cartItems;
     }
 
     @Override

@@ -2,13 +2,20 @@ package future.feature.deliveryitemshorizontal.ui;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import android.view.View;
 
 import butterknife.BindView;
 
 import future.commons.navigation.ObservableBase;
+import future.feature.cart.network.model.CartItem;
+import future.feature.deliveryitemshorizontal.adapter.DeliveryItemHorizontalAdapter;
 
 import futuregroup.bigbazaar.R;
+
+import java.util.List;
 
 /**
  * Fields are assigned by the generated binding class. They must stay non-private, and each id must
@@ -31,5 +38,11 @@ public class RealDeliveryItemHorizontalView extends ObservableBase<DeliveryItemH
     @BindView(R.id.appCompatTextViewItemName)
     AppCompatTextView appCompatTextViewItemName;
 
+    /** Binds a shipment group's row (the order details' items header) and shows its items' images. */
+    public RealDeliveryItemHorizontalView(View row, List<CartItem> items) {
+        bindView(row);
+        recycler.setLayoutManager(new LinearLayoutManager(getViewContext(), LinearLayoutManager.HORIZONTAL, false));
+        recycler.setAdapter(new DeliveryItemHorizontalAdapter(items));
+    }
 
 }

@@ -8,6 +8,8 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import future.commons.epoxy.BaseEpoxyHolder;
 import future.feature.cart.network.model.CartItem;
 import future.feature.cart.network.model.CartShipmentType;
+import future.feature.deliveryitemshorizontal.ui.RealDeliveryItemHorizontalView;
+import future.feature.deliveryitemsvertical.DeliveryItemsFragment;
 
 import futuregroup.bigbazaar.R;
 
@@ -61,6 +63,9 @@ public abstract class OrderItemsStandard extends EpoxyModelWithHolder<OrderItems
         if(shipmentTypeItems != null) {
             holder.appCompatTextViewItemName.setText(joinItemNames(shipmentTypeItems));
         }
+        // The group's strip of item images, and its "View all" list.
+        new RealDeliveryItemHorizontalView(holder.rootView, shipmentTypeItems);
+        holder.viewAllBtn.setOnClickListener(v -> DeliveryItemsFragment.open(v, shipmentType, inStore));
     }
 
     /**
