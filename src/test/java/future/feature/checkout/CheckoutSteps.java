@@ -41,6 +41,12 @@ final class CheckoutSteps {
    * delivery or store pickup chosen) and answers the slot page once its slots are shown.
    */
   static View checkout(AppCompatActivity activity, boolean homeDelivery, int homeMinOrderValue) {
+    proceed(activity, homeDelivery, homeMinOrderValue);
+    return slotPage(activity, "in_store_fragment");
+  }
+
+  /** The basket's proceed alone (BasketController's navigator's openOrderDetails). */
+  static void proceed(AppCompatActivity activity, boolean homeDelivery, int homeMinOrderValue) {
     // The limits as BasketController.buildCartMinMax builds them from the store's order limits.
     StoreWiseCartMinMaxItem limits = new StoreWiseCartMinMaxItem("2001",
         new CartMinMaxItem(homeMinOrderValue, 20000), new CartMinMaxItem(0, 20000),
@@ -48,7 +54,6 @@ final class CheckoutSteps {
     int navHost = activity.getSupportFragmentManager().getFragments().get(0).getId();
     new BasketNavigator(activity, activity.getSupportFragmentManager(), null).openOrderDetails(
         R.id.checkoutFragment, navHost, false, -1, homeDelivery, limits, !homeDelivery);
-    return slotPage(activity, "in_store_fragment");
   }
 
   /** The slot page of this tag, once it shows slots to choose from. */

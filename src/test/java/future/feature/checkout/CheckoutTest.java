@@ -17,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 import backend.CheckoutRoutes;
+import backend.OnboardingRoutes;
 
 import future.Screens;
+import future.SignedInHome;
 import future.commons.AppConfig;
 import future.feature.payments.PaymentsActivity;
 
@@ -92,6 +94,29 @@ public class CheckoutTest {
     Screens.until("payments", () -> checkout.bookedSlot("1001", 5) != null);
     Intent payments = shadowOf(activity).getNextStartedActivity();
     assertEquals(PaymentsActivity.class.getName(), payments.getComponent().getClassName());
+  }
+
+  @Test
+  public void aCustomerWithoutAnAddressIsSentToAddOne() throws Exception {
+    backend.seed().getAsJsonObject("accounts").getAsJsonObject("addresses").remove("1001");
+    AppCompatActivity activity = start();
+
+    CheckoutSteps.proceed(activity, true, 0);
+
+    Screens.until("a new address", () -> SignedInHome.destination(activity) == R.id.changeLocationFragment);
+  }
+
+  @Test
+  public void aProfileWithoutBirthDateIsSentToEditItBeforePayment() throws Exception {
+    backend.area(OnboardingRoutes.class).profileOf("1001").remove("dateOfBirth");
+    AppCompatActivity activity = start();
+    View page = checkout(activity, true, 0);
+
+    tap(page.findViewById(R.id.continue_button));
+    tap(slotPage(activity, "standard_store_fragment").findViewById(R.id.continue_button));
+
+    Screens.until("edit profile", () -> SignedInHome.destination(activity) == R.id.editProfileFragment);
+    assertEquals(null, shadowOf(activity).getNextStartedActivity());
   }
 
   @Test
