@@ -5,6 +5,7 @@ import static future.feature.checkout.CheckoutSteps.slotPage;
 import static future.feature.checkout.CheckoutSteps.tap;
 import static future.feature.checkout.CheckoutSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +61,7 @@ public class CheckoutTest {
   }
 
   @Test
-  public void storePickupMovesTheCartToTheStoreAndHomeDeliveryShowsTheSavedAddress() throws Exception {
+  public void storePickupMovesTheCartToTheStore() throws Exception {
     AppCompatActivity activity = start();
 
     View page = checkout(activity, false, 0);
@@ -69,11 +70,21 @@ public class CheckoutTest {
     assertTrue(((RadioButton) page.findViewById(R.id.rb_store_pickup)).isChecked());
     assertEquals("Lake Road Store", text(page, R.id.store_address));
     assertTrue(page.findViewById(R.id.store_pickup_slot_frame).isShown());
+    // Chosen as pickup in the basket, the page does not offer home delivery.
+    assertFalse(page.findViewById(R.id.rb_home_delivery).isEnabled());
+  }
 
-    tap(page.findViewById(R.id.rb_home_delivery));
-    Screens.until("home delivery", () -> !checkout.isStorePickup("1001"));
+  @Test
+  public void homeDeliveryShowsTheSavedAddressAndPickupCanBeChosenOnThePage() throws Exception {
+    AppCompatActivity activity = start();
+    View page = checkout(activity, true, 0);
     assertTrue(page.findViewById(R.id.home_delivery_slot_frame).isShown());
     assertTrue(text(page, R.id.home_address).startsWith("Flat 12, Lakeview Residency"));
+
+    tap(page.findViewById(R.id.rb_store_pickup));
+    Screens.until("store pickup", () -> checkout.isStorePickup("1001"));
+    Screens.until("the store's slots", () -> page.findViewById(R.id.store_pickup_slot_frame).isShown());
+    assertEquals("Lake Road Store", text(page, R.id.store_address));
   }
 
   @Test
