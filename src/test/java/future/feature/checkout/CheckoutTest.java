@@ -108,6 +108,16 @@ public class CheckoutTest {
   }
 
   @Test
+  public void changeAddressOpensTheSavedAddresses() throws Exception {
+    AppCompatActivity activity = start();
+    View page = checkout(activity, true, 0);
+
+    tap(page.findViewById(R.id.change_address_button));
+
+    Screens.until("saved addresses", () -> SignedInHome.destination(activity) == R.id.savedAddressesFragment);
+  }
+
+  @Test
   public void aCustomerWithoutAnAddressIsSentToAddOne() throws Exception {
     backend.seed().getAsJsonObject("accounts").getAsJsonObject("addresses").remove("1001");
     AppCompatActivity activity = start();
