@@ -5,6 +5,7 @@ import static future.feature.checkout.CheckoutSteps.slotPage;
 import static future.feature.checkout.CheckoutSteps.tap;
 import static future.feature.checkout.CheckoutSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 import backend.CheckoutRoutes;
+import backend.OnboardingRoutes;
 
 import future.Screens;
+import future.SignedInHome;
 import future.commons.AppConfig;
 import future.feature.payments.PaymentsActivity;
 
@@ -58,7 +61,7 @@ public class CheckoutTest {
   }
 
   @Test
-  public void storePickupMovesTheCartToTheStoreAndHomeDeliveryShowsTheSavedAddress() throws Exception {
+  public void storePickupMovesTheCartToTheStore() throws Exception {
     AppCompatActivity activity = start();
 
     View page = checkout(activity, false, 0);
@@ -67,11 +70,21 @@ public class CheckoutTest {
     assertTrue(((RadioButton) page.findViewById(R.id.rb_store_pickup)).isChecked());
     assertEquals("Lake Road Store", text(page, R.id.store_address));
     assertTrue(page.findViewById(R.id.store_pickup_slot_frame).isShown());
+    // Chosen as pickup in the basket, the page does not offer home delivery.
+    assertFalse(page.findViewById(R.id.rb_home_delivery).isEnabled());
+  }
 
-    tap(page.findViewById(R.id.rb_home_delivery));
-    Screens.until("home delivery", () -> !checkout.isStorePickup("1001"));
+  @Test
+  public void homeDeliveryShowsTheSavedAddressAndPickupCanBeChosenOnThePage() throws Exception {
+    AppCompatActivity activity = start();
+    View page = checkout(activity, true, 0);
     assertTrue(page.findViewById(R.id.home_delivery_slot_frame).isShown());
     assertTrue(text(page, R.id.home_address).startsWith("Flat 12, Lakeview Residency"));
+
+    tap(page.findViewById(R.id.rb_store_pickup));
+    Screens.until("store pickup", () -> checkout.isStorePickup("1001"));
+    Screens.until("the store's slots", () -> page.findViewById(R.id.store_pickup_slot_frame).isShown());
+    assertEquals("Lake Road Store", text(page, R.id.store_address));
   }
 
   @Test
@@ -92,6 +105,39 @@ public class CheckoutTest {
     Screens.until("payments", () -> checkout.bookedSlot("1001", 5) != null);
     Intent payments = shadowOf(activity).getNextStartedActivity();
     assertEquals(PaymentsActivity.class.getName(), payments.getComponent().getClassName());
+  }
+
+  @Test
+  public void changeAddressOpensTheSavedAddresses() throws Exception {
+    AppCompatActivity activity = start();
+    View page = checkout(activity, true, 0);
+
+    tap(page.findViewById(R.id.change_address_button));
+
+    Screens.until("saved addresses", () -> SignedInHome.destination(activity) == R.id.savedAddressesFragment);
+  }
+
+  @Test
+  public void aCustomerWithoutAnAddressIsSentToAddOne() throws Exception {
+    backend.seed().getAsJsonObject("accounts").getAsJsonObject("addresses").remove("1001");
+    AppCompatActivity activity = start();
+
+    CheckoutSteps.proceed(activity, true, 0);
+
+    Screens.until("a new address", () -> SignedInHome.destination(activity) == R.id.changeLocationFragment);
+  }
+
+  @Test
+  public void aProfileWithoutBirthDateIsSentToEditItBeforePayment() throws Exception {
+    backend.area(OnboardingRoutes.class).profileOf("1001").remove("dateOfBirth");
+    AppCompatActivity activity = start();
+    View page = checkout(activity, true, 0);
+
+    tap(page.findViewById(R.id.continue_button));
+    tap(slotPage(activity, "standard_store_fragment").findViewById(R.id.continue_button));
+
+    Screens.until("edit profile", () -> SignedInHome.destination(activity) == R.id.editProfileFragment);
+    assertEquals(null, shadowOf(activity).getNextStartedActivity());
   }
 
   @Test
