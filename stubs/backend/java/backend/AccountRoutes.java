@@ -223,13 +223,23 @@ public final class AccountRoutes implements Backend.Area {
         discarded.add(sku);
       } else {
         added.add(sku);
-        cart.add(sku);
+        cart.add(simpleOf(sku));
       }
     }
     JsonObject data = new JsonObject();
     data.add("itemsAdded", added);
     data.add("itemsDiscarded", discarded);
     return ok(data);
+  }
+
+  /** The cart takes simple SKUs: an order line's product SKU stands for its first simple. */
+  private String simpleOf(String sku) {
+    for (JsonElement product : backend.seed().getAsJsonObject("product").getAsJsonArray("catalog")) {
+      if (sku.equals(string(product.getAsJsonObject(), "sku"))) {
+        return string(product.getAsJsonObject().getAsJsonArray("simples").get(0).getAsJsonObject(), "sku");
+      }
+    }
+    return sku;
   }
 
   // ---- addresses ----
@@ -446,7 +456,8 @@ public final class AccountRoutes implements Backend.Area {
 
   // ---- helpers ----
 
-  private List<JsonObject> ordersOf(String customerId) {
+  /** A customer's orders, newest first (tests may change them). */
+  public List<JsonObject> ordersOf(String customerId) {
     return orders.computeIfAbsent(customerId, k -> new ArrayList<>());
   }
 
