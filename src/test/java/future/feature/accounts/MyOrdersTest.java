@@ -39,7 +39,7 @@ public class MyOrdersTest {
     return Screens.shown(home, R.id.order_recycler);
   }
 
-  /** From My Orders, the order's row; answers once its details are shown. */
+  /** From My Orders, the order's row; answers once its details are loaded. */
   static void openOrder(Activity home, String orderNumber) {
     tapOrder(home, openMyOrders(home), orderNumber);
   }
@@ -47,8 +47,7 @@ public class MyOrdersTest {
   private static void tapOrder(Activity home, ViewGroup orders, String orderNumber) {
     Screens.rowWithText(orders, "Order ID: " + orderNumber).performClick();
     SignedInHome.idleUntil("the order details", () -> SignedInHome.destination(home) == R.id.orderDetailFragment);
-    Screens.shown(home, R.id.order_detail_recycler);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    Screens.untilShown(home, "Order Id #" + orderNumber);
   }
 
   @Test
@@ -58,7 +57,6 @@ public class MyOrdersTest {
     assertTrue(Screens.allTexts(home).containsAll(Arrays.asList("Current orders", "Order ID: 300100201",
         "Order ID: 300100150", "₹815.50")));
     tapOrder(home, orders, "300100201");
-    Screens.untilShown(home, "Order Id #300100201");
   }
 
   @Test

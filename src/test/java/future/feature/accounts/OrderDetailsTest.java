@@ -1,6 +1,7 @@
 package future.feature.accounts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,8 @@ public class OrderDetailsTest {
     Activity home = order("300100201");
     Screens.click(home, R.id.order_cancel);
     Screens.untilShown(home, "[Delivery slot too late]");
+    Screens.click(home, R.id.cancel);
+    assertEquals("Please choose a reason to cancel", Screens.toast());
     Screens.rowWithText(Screens.shown(home, R.id.rv_cancel_reasons), "[Delivery slot too late]")
         .findViewById(R.id.cancel_reason).performClick();
     Screens.click(home, R.id.cancel);
@@ -104,6 +107,7 @@ public class OrderDetailsTest {
   @Test
   public void theRefundStatusListOpensFromTheRefundBlock() throws Exception {
     Activity home = order("300100150");
+    assertFalse("a delivered order is not cancelled", Screens.allTexts(home).contains("Cancel order"));
     Screens.click(home, R.id.tv_track_refund_status);
     SignedInHome.idleUntil("the refunds", () -> SignedInHome.destination(home) == R.id.refundListFragment);
     Screens.untilShown(home, "ARN7788");
@@ -116,6 +120,10 @@ public class OrderDetailsTest {
     Screens.until("the help form", () -> SignedInHome.fragment(home, HelpAndSupportFragment.class) != null);
     Screens.untilShown(home, "300100201");
     Screens.click(home, R.id.btn_payment);
+    Screens.click(home, R.id.btn_send_query);
+    assertEquals("Please type your query", Screens.toast());
+    Screens.type(home, R.id.et_help, new String(new char[513]).replace('\0', 'a'));
+    assertFalse(Screens.find(home, R.id.btn_send_query).isEnabled());
     Screens.type(home, R.id.et_help, "Paid twice for this order");
     Screens.click(home, R.id.btn_send_query);
     Screens.until("the query sent", () -> "Your query has been sent".equals(Screens.toast()));

@@ -160,7 +160,7 @@ public class RealOrderDetailView extends ObservableBase<OrderDetailView.OrderDet
     negativeButton.setText(R.string.cancel);
     positiveButton.setText(R.string.ok);
     negativeButton.setBackground(getViewContext().getResources().getDrawable(R.drawable.rounded_accent_corner_white_color));
-    negativeButton.setBackground(getViewContext().getResources().getDrawable(R.drawable.rounded_button_accent));
+    positiveButton.setBackground(getViewContext().getResources().getDrawable(R.drawable.rounded_button_accent));
     TextView dialogTextViewTitle = dialogView.findViewById(R.id.dialogTextViewTitle);
     dialogTextViewTitle.setText(getString(R.string.repeat_order_dialog_title));
     TextView dialogTextViewMsg = dialogView.findViewById(R.id.dialogTextViewMsg);
