@@ -11,6 +11,7 @@ import backend.AccountRoutes;
 
 import future.Screens;
 import future.SignedInHome;
+import future.feature.retry.RetryDialogFragment;
 
 import futuregroup.bigbazaar.R;
 
@@ -23,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 7: My Orders from the Accounts tab, current and previous orders, and the empty state. */
+/** Job 7: My Orders from the Accounts tab: current and previous orders, the empty state, a failed load. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
 public class MyOrdersTest {
@@ -65,5 +66,15 @@ public class MyOrdersTest {
     Activity home = SignedInHome.start(server.backend);
     Screens.rowWithText(AccountsHubTest.openAccounts(home), "My orders").performClick();
     Screens.untilShown(home, "You have no orders yet");
+  }
+
+  @Test
+  public void ordersThatCannotBeLoadedOfferARetry() throws Exception {
+    Activity home = SignedInHome.start(server.backend);
+    ViewGroup accounts = AccountsHubTest.openAccounts(home);
+    server.backend.stop();
+    Screens.rowWithText(accounts, "My orders").performClick();
+    Screens.until("the retry", () -> SignedInHome.fragment(home, RetryDialogFragment.class) != null);
+    Screens.untilShown(home, "Could not load your orders");
   }
 }
