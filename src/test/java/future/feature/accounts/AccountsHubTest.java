@@ -2,12 +2,14 @@ package future.feature.accounts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,6 +91,11 @@ public class AccountsHubTest {
   @Test
   public void callCustomerCareDialsTheServedNumber() throws Exception {
     ViewGroup list = hub();
+    // Without the permission, the first tap asks for it and dials nothing.
+    tap(list, "Call customer care");
+    assertEquals(Manifest.permission.CALL_PHONE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+    assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
+    assertNull(shadowOf(home).getNextStartedActivity());
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
     tap(list, "Call customer care");
     Intent[] call = new Intent[1];
