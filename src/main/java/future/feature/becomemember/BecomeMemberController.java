@@ -139,7 +139,7 @@ public class BecomeMemberController implements BecomeMemberView.BecomeMemberList
     public void dismissDialog() {
         // Dismisses only while the dialog is visible, so callbacks and detach can all call this.
         if (dialog.isVisible()) {
-            dialog.dismiss();
+            dialog.dismissAllowingStateLoss();
         }
     }
 
