@@ -37,7 +37,7 @@ public class MaintenanceTest {
   }
 
   @Test
-  public void theMaintenanceScreenHoldsBackAndLeavesWhenServiceIsBack() {
+  public void theMaintenanceScreenHoldsBack() {
     Navigation.findNavController(home, R.id.root_nav_host_fragment).navigate(R.id.maintenanceFragment);
     Screens.untilShown(home, home.getString(R.string.onboard_maintenance));
 
