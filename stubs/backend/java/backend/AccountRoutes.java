@@ -110,6 +110,11 @@ public final class AccountRoutes implements Backend.Area {
     return findOrder(customerId, orderNumber);
   }
 
+  /** A customer's saved addresses as the backend holds them now (for tests). */
+  public List<JsonObject> addresses(String customerId) {
+    return addressesOf(customerId);
+  }
+
   /** The feedback and help queries received so far. */
   public List<JsonObject> feedback() {
     return feedback;
