@@ -25,6 +25,11 @@ final class AccountsMenu {
     row(Screens.shown(home, R.id.epoxy_recycler), title).performClick();
   }
 
+  /** Waits, with the clock running (for debounced and delayed work), until the text is shown. */
+  static void untilShown(Activity activity, String text) {
+    SignedInHome.idleUntil("'" + text + "' on screen", () -> Screens.allTexts(activity).contains(text));
+  }
+
   /** Scrolls the list down until a shown row holds the text; answers that row. */
   static View row(RecyclerView list, String text) {
     SignedInHome.idleUntil("a row '" + text + "' in " + SignedInHome.texts(list), () -> {
