@@ -1,0 +1,62 @@
+package future.feature.accounts;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import backend.AccountRoutes;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+
+import future.Screens;
+import future.SignedInHome;
+
+import futuregroup.bigbazaar.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 19: a saved address edited in the form, its location changed by place search, saved. */
+@RunWith(RobolectricTestRunner.class)
+public class EditAddressTest {
+
+  @Rule
+  public final SignedInHome.BackendRule server = new SignedInHome.BackendRule();
+
+  @Test
+  public void anEditedAddressKeepsItsLinesThroughALocationChange() throws Exception {
+    Activity home = SignedInHome.start(server.backend);
+    AccountsMenu.open(home, "Saved addresses");
+    View work = AccountsMenu.row(Screens.shown(home, R.id.addressList), "Tech Park ,\nTower B ,\nKoramangala, Bengaluru");
+    work.findViewById(R.id.address_more).performClick();
+    work.findViewById(R.id.editAddressBtn).performClick();
+    assertEquals("Tech Park", field(home, R.id.building_flat_name).getText().toString());
+    assertEquals("Tower B", field(home, R.id.house_flat_number).getText().toString());
+
+    field(home, R.id.house_flat_number).setText("Tower C");
+    Screens.click(home, R.id.edit_address_button);
+    Screens.type(home, R.id.location_entry_editText, "forum");
+    AccountsMenu.untilShown(home, "Forum Mall Koramangala");
+    Screens.rowWithText(Screens.shown(home, R.id.google_location_result), "Forum Mall Koramangala").performClick();
+    SignedInHome.idleUntil("the form again", () -> Screens.find(home, R.id.continue_button) != null);
+    assertEquals("Tower C", field(home, R.id.house_flat_number).getText().toString());
+    assertEquals("Tech Park", field(home, R.id.building_flat_name).getText().toString());
+    Screens.click(home, R.id.continue_button);
+    Screens.click(home, R.id.dialog_positive_button);
+
+    Screens.untilShown(home, "Saved addresses");
+    JsonObject saved = server.backend.area(AccountRoutes.class).addresses("1001").get(1);
+    assertEquals("Tech Park", saved.get("address1").getAsString());
+    assertEquals("Tower C", saved.get("address2").getAsString());
+    assertEquals("12.9345", saved.get("lat").getAsString());
+  }
+
+  private static EditText field(Activity home, int layout) {
+    return ((TextInputLayout) Screens.shown(home, layout)).getEditText();
+  }
+}
