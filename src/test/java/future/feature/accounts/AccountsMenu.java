@@ -27,7 +27,11 @@ final class AccountsMenu {
 
   /** Waits, with the clock running (for debounced and delayed work), until the text is shown. */
   static void untilShown(Activity activity, String text) {
-    SignedInHome.idleUntil("'" + text + "' on screen", () -> Screens.allTexts(activity).contains(text));
+    try {
+      SignedInHome.idleUntil("'" + text + "'", () -> Screens.allTexts(activity).contains(text));
+    } catch (AssertionError e) {
+      throw new AssertionError(e.getMessage() + " on screen, showing " + Screens.allTexts(activity));
+    }
   }
 
   /** Scrolls the list down until a shown row holds the text; answers that row. */

@@ -44,5 +44,7 @@ public interface AccountsView extends ItemListener<AccountsView.AccountsViewList
     void onCall();
 
     void onScanAndGo();
+
+    void onMembership();
   }
 }

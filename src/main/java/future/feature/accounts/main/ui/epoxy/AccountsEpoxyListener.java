@@ -27,4 +27,6 @@ public interface AccountsEpoxyListener {
   void onTerms();
 
   void onScanAndGo();
+
+  void onMembership();
 }
