@@ -11,6 +11,7 @@ import backend.OnboardingRoutes;
 
 import future.Screens;
 import future.SignedInHome;
+import future.core.dialog.LoadingDialog;
 
 import futuregroup.bigbazaar.R;
 
@@ -47,5 +48,6 @@ public class MembershipTest {
 
     SignedInHome.idleUntil("the renewal in the cart",
         () -> server.backend.area(CartRoutes.class).lines("1001").containsKey("SKU-MEMBER-RENEW"));
+    SignedInHome.idleUntil("the loading closed", () -> SignedInHome.fragment(home, LoadingDialog.class) == null);
   }
 }

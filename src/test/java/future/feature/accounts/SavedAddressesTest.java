@@ -1,6 +1,7 @@
 package future.feature.accounts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import backend.AccountRoutes;
 
 import future.Screens;
 import future.SignedInHome;
+import future.core.dialog.LoadingDialog;
 
 import futuregroup.bigbazaar.R;
 
@@ -41,6 +43,7 @@ public class SavedAddressesTest {
     ViewGroup stores = Screens.shown(home, R.id.store_recycler);
     Screens.untilShown(home, "Market Street Store");
     Screens.rowWithText(stores, "Market Street Store").findViewById(R.id.root).performClick();
+    assertNull("the loading closed once the stores came", SignedInHome.fragment(home, LoadingDialog.class));
     Screens.click(home, R.id.updateAddressButton);
     // The cart has items and the store changes: the user confirms.
     Screens.click(home, R.id.dialog_positive_button);

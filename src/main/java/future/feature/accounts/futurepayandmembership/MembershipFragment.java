@@ -76,7 +76,7 @@ public class MembershipFragment extends BaseFragment2 implements WalletPresenter
   }
 
   private void dismissLoadingDialog() {
-    if (loadingDialog.isVisible()) {
+    if (loadingDialog.isAdded()) {
       loadingDialog.dismiss();
     }
   }

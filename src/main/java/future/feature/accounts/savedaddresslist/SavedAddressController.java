@@ -406,8 +406,8 @@ public class SavedAddressController implements
     }
 
     private void dismissProgress() {
-        // A dialog that is added but not yet visible is left in place.
-        if (progressFragment.isVisible()) {
+        // Added is enough: an answer can come before the dialog's window is visible.
+        if (progressFragment.isAdded()) {
             progressFragment.dismiss();
         }
     }
