@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +15,8 @@ import future.feature.payments.PaymentsActivity;
 import future.feature.payments.PaymentsIntentFactory;
 
 import futuregroup.bigbazaar.R;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,6 +41,12 @@ public class WalletTest {
     Screens.click(home, R.id.btn_wallet_history);
     RecyclerView history = Screens.shown(home, R.id.transaction_list);
     SignedInHome.idleUntil("the first page", () -> history.getAdapter().getItemCount() == 5);
+    // A tapped row shows its details; so does a second one while the first stays open.
+    Screens.rowWithText(history, "₹101.00").findViewById(R.id.parent_layout).performClick();
+    AccountsMenu.untilShown(home, "T-1");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tap debounce
+    Screens.rowWithText(history, "₹102.00").findViewById(R.id.parent_layout).performClick();
+    AccountsMenu.untilShown(home, "T-2");
     // Scrolled to its end, the list asks for the next page (7 transactions, 5 a page).
     SignedInHome.idleUntil("the second page", () -> {
       history.scrollBy(0, 300);

@@ -104,8 +104,8 @@ public class FuturePayWalletAdapter extends RecyclerView.Adapter<FuturePayWallet
 
         @Override
         public void onViewClicked(View v) {
-          // expanded is read at click time, not when the row was bound.
-          toggleItem(holder, expanded, transactionHistoryItem);
+          // The row's own state decides (one flag for all rows collapsed a second row instead).
+          toggleItem(holder, holder.expandedLayout.getVisibility() == View.VISIBLE, transactionHistoryItem);
         }
       });
     }
