@@ -56,6 +56,21 @@ public class EditAddressTest {
     assertEquals("12.9345", saved.get("lat").getAsString());
   }
 
+  @Test
+  public void anEmptyLineIsRefusedAndNothingSaved() throws Exception {
+    Activity home = SignedInHome.start(server.backend);
+    AccountsMenu.open(home, "Saved addresses");
+    View work = AccountsMenu.row(Screens.shown(home, R.id.addressList), "Tech Park ,\nTower B ,\nKoramangala, Bengaluru");
+    work.findViewById(R.id.address_more).performClick();
+    work.findViewById(R.id.editAddressBtn).performClick();
+    field(home, R.id.house_flat_number).setText("");
+    Screens.click(home, R.id.continue_button);
+
+    TextInputLayout house = Screens.shown(home, R.id.house_flat_number);
+    assertEquals(home.getString(R.string.input_error), String.valueOf(house.getError()));
+    assertEquals("Tower B", server.backend.area(AccountRoutes.class).addresses("1001").get(1).get("address2").getAsString());
+  }
+
   private static EditText field(Activity home, int layout) {
     return ((TextInputLayout) Screens.shown(home, layout)).getEditText();
   }
