@@ -3,10 +3,12 @@ package future;
 import com.google.firebase.FirebaseApp;
 import android.app.Application;
 
+import future.commons.AppConfig;
 import future.commons.di.AppContainer;
 import future.core.util.ConnectivityReceiver;
 import future.feature.category.network.model.CategoryBrandMapping;
 
+import io.branch.referral.Branch;
 import timber.log.Timber;
 
 /**
@@ -37,6 +39,9 @@ public class FutureApp extends Application {
     instance = this;
     // As the library's start-up provider does (with the project settings in strings_home.xml).
     FirebaseApp.initializeApp(this);
+    // Branch (attribution) starts here, sending to the one base-URL setting.
+    Branch.setAPIUrl(AppConfig.getInstance().getBaseUrl());
+    Branch.getAutoInstance(this, "key_test_local");
     if (Timber.treeCount() == 0) {
       Timber.plant(new Timber.DebugTree());
     }

@@ -65,7 +65,8 @@ public final class Backend {
         new AccountRoutes(),
         new CheckoutRoutes(),
         new HomeRoutes(),
-        new CartRoutes()
+        new CartRoutes(),
+        new BranchRoutes()
     ));
   }
 
