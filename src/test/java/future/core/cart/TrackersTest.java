@@ -63,7 +63,7 @@ public class TrackersTest {
    * Branch 5.0.1 takes only an https API URL; the backend serves http, so its requests are sent
    * to the base-URL setting here.
    */
-  private static final class ToBaseUrl extends BranchRemoteInterface {
+  public static final class ToBaseUrl extends BranchRemoteInterface {
     @Override
     public BranchResponse doRestfulGet(String url) throws BranchRemoteException {
       return send(url, null);

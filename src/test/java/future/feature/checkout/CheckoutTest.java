@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
+import backend.BranchRoutes;
 import backend.CheckoutRoutes;
 
 import future.Screens;
@@ -76,6 +77,7 @@ public class CheckoutTest {
 
   @Test
   public void slotPageShowsTheBillAndProceedsThroughTheStandardItemsToPayment() throws Exception {
+    io.branch.referral.Branch.getInstance().setBranchRemoteInterface(new future.core.cart.TrackersTest.ToBaseUrl());
     AppCompatActivity activity = start();
     View page = checkout(activity, true, 0);
     assertEquals("Free", text(page, R.id.txt_status));
@@ -92,6 +94,7 @@ public class CheckoutTest {
     Screens.until("payments", () -> checkout.bookedSlot("1001", 5) != null);
     Intent payments = shadowOf(activity).getNextStartedActivity();
     assertEquals(PaymentsActivity.class.getName(), payments.getComponent().getClassName());
+    Screens.until("tracked", () -> backend.area(BranchRoutes.class).eventNames().contains("proceed to payment"));
   }
 
   @Test
