@@ -39,7 +39,8 @@ public class FutureApp extends Application {
     instance = this;
     // As the library's start-up provider does (with the project settings in strings_home.xml).
     FirebaseApp.initializeApp(this);
-    // Branch (attribution) starts here, sending to the one base-URL setting.
+    // Branch (attribution) starts here, sending to the one base-URL setting (Branch 5.0.1 takes it
+    // only when it is https; otherwise it keeps its own host).
     Branch.setAPIUrl(AppConfig.getInstance().getBaseUrl());
     Branch.getAutoInstance(this, "key_test_local");
     if (Timber.treeCount() == 0) {
