@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
+import backend.BranchRoutes;
 import backend.CheckoutRoutes;
 import backend.OnboardingRoutes;
 
@@ -89,6 +90,7 @@ public class CheckoutTest {
 
   @Test
   public void slotPageShowsTheBillAndProceedsThroughTheStandardItemsToPayment() throws Exception {
+    io.branch.referral.Branch.getInstance().setBranchRemoteInterface(new future.core.cart.TrackersTest.ToBaseUrl());
     AppCompatActivity activity = start();
     View page = checkout(activity, true, 0);
     assertEquals("Free", text(page, R.id.txt_status));
@@ -105,6 +107,7 @@ public class CheckoutTest {
     Screens.until("payments", () -> checkout.bookedSlot("1001", 5) != null);
     Intent payments = shadowOf(activity).getNextStartedActivity();
     assertEquals(PaymentsActivity.class.getName(), payments.getComponent().getClassName());
+    Screens.until("tracked", () -> backend.area(BranchRoutes.class).eventNames().contains("proceed to payment"));
   }
 
   @Test
