@@ -291,7 +291,7 @@ public final class CheckoutRoutes implements Backend.Area {
     JsonArray data = new JsonArray();
     for (Map.Entry<JsonObject, Double> entry : sorted) {
       JsonObject store = entry.getKey().deepCopy();
-      store.addProperty("storeDistance", String.format(Locale.ENGLISH, "%.1f km", entry.getValue()));
+      store.addProperty("storeDistance", String.format(Locale.ENGLISH, "%.1f", entry.getValue()));
       store.addProperty("distanceVal", (int) Math.round(entry.getValue() * 1000));
       data.add(store);
     }
