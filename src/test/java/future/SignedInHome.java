@@ -150,14 +150,18 @@ public final class SignedInHome {
     return null;
   }
 
-  /** Taps the home banner at this index, the carousel's rotation held still as a finger on it would. */
+  /**
+   * Taps the home banner at this index, the carousel's rotation held still as a finger on it would.
+   * The page is found by its place in the strip: Robolectric never draws a rotation's smooth scroll
+   * to its end, so the scroll may lag the current page (already at index: setCurrentItem is a no-op).
+   */
   public static void tapBanner(Activity home, int index) {
     future.feature.basket.viewpager.AutoScrollViewPager banners = home.findViewById(R.id.container_view_pager);
     banners.stopAutoScroll();
     banners.setCurrentItem(index, false);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     for (int i = 0; i < banners.getChildCount(); i++) {
-      if (banners.getChildAt(i).getLeft() == banners.getScrollX()) {
+      if (banners.getChildAt(i).getLeft() == index * banners.getWidth()) {
         banners.getChildAt(i).performClick();
       }
     }
