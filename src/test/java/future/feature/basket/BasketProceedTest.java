@@ -75,7 +75,7 @@ public class BasketProceedTest {
 
     basket.onBackPressed();
     BasketSteps.until("the basket", () -> SignedInHome.destination(basket) == R.id.basketFragment
-        && BasketSteps.find(basket.getWindow().getDecorView(), R.id.btn_select_delivery) != null);
+        && BasketSteps.find(basket.getWindow().getDecorView(), R.id.tv_basket_product) != null);
     ShadowDialog.reset();
     BasketSteps.find(basket.getWindow().getDecorView(), R.id.btn_select_delivery).performClick();
     BasketSteps.until("checkout again", () -> SignedInHome.destination(basket) == R.id.checkoutFragment);
