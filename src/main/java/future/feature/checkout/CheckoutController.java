@@ -276,9 +276,6 @@ public class CheckoutController implements CheckoutView.CheckoutPresenter,
 
     @Override
     public void onSuccess(Cart cart) {
-        // A cart answering after the user left checkout (its view gone) is dropped: the slot page
-        // would go into a delivery_frame that is no longer shown.
-        if (!checkoutMainView.getView().isAttachedToWindow()) return;
         this.cart = cart;
         // Pickup without home delivery goes straight to order placement. Otherwise the cart goes
         // through changeToStorePickup and the flow resumes in onStorePickupChanged or

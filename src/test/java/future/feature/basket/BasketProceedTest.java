@@ -71,7 +71,8 @@ public class BasketProceedTest {
     Activity basket = BasketSteps.open(backend);
 
     proceed(basket).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-    BasketSteps.until("checkout", () -> SignedInHome.destination(basket) == R.id.checkoutFragment);
+    BasketSteps.until("checkout and its slot page", () -> SignedInHome.destination(basket) == R.id.checkoutFragment
+        && ((FragmentActivity) basket).getSupportFragmentManager().findFragmentByTag("in_store_fragment") != null);
 
     basket.onBackPressed();
     BasketSteps.until("the basket", () -> SignedInHome.destination(basket) == R.id.basketFragment
