@@ -273,7 +273,7 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
     for (JsonElement sku : productOfTheDay) {
       JsonObject product = product(sku.getAsString());
       if (product != null) {
-        products.add(productJson(product, storeCode));
+        products.add(backend.area(ProductRoutes.class).toProductJson(product, storeCode));
       }
     }
     JsonObject list = new JsonObject();
@@ -495,51 +495,6 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
       }
     }
     return null;
-  }
-
-  /** The product as the app's list models read it (ProductsItem / PreBoughtItem). */
-  private static JsonObject productJson(JsonObject product, String storeCode) {
-    JsonObject json = new JsonObject();
-    for (String field : new String[] {"sku", "name", "brand", "description", "deliveryDescription",
-        "deliveryType", "imageOrientation", "color", "colorNameBrand", "groupedColorProducts"}) {
-      json.addProperty(field, string(product, field) == null ? "" : string(product, field));
-    }
-    json.add("categories", product.getAsJsonArray("categories").deepCopy());
-    json.add("attributes", product.getAsJsonArray("attributes").deepCopy());
-    json.addProperty("isFashionProduct", product.has("isFashionProduct")
-        && product.get("isFashionProduct").getAsBoolean());
-    json.addProperty("inWishlist", 0);
-    JsonArray images = new JsonArray();
-    JsonArray mobileImages = new JsonArray();
-    for (JsonElement image : product.getAsJsonArray("images")) {
-      JsonObject url = new JsonObject();
-      url.addProperty("url", image.getAsString());
-      images.add(url);
-      JsonObject mobileUrl = new JsonObject();
-      mobileUrl.addProperty("mobileUrl", image.getAsString());
-      mobileImages.add(mobileUrl);
-    }
-    json.add("images", images);
-    json.add("mobileImages", mobileImages);
-    JsonArray simples = new JsonArray();
-    for (JsonElement element : product.getAsJsonArray("simples")) {
-      JsonObject simple = element.getAsJsonObject().deepCopy();
-      simple.addProperty("storeCode", storeCode == null ? "" : storeCode);
-      for (String list : new String[] {"promotions", "ean"}) {
-        if (!simple.has(list)) {
-          simple.add(list, new JsonArray());
-        }
-      }
-      if (!simple.has("images")) {
-        simple.add("images", product.getAsJsonArray("images").deepCopy());
-      }
-      if (!simple.has("mobileImages")) {
-        simple.add("mobileImages", product.getAsJsonArray("images").deepCopy());
-      }
-      simples.add(simple);
-    }
-    json.add("simples", simples);
-    return json;
   }
 
   private static Response ok(JsonElement responseData) {

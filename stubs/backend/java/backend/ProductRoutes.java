@@ -671,7 +671,7 @@ public final class ProductRoutes implements Backend.Area {
   }
 
   /** The product as the app's list, detail and recommendation models read it. */
-  private JsonObject toProductJson(JsonObject product, String storeCode) {
+  JsonObject toProductJson(JsonObject product, String storeCode) {
     JsonObject json = new JsonObject();
     for (String field : new String[] {"sku", "name", "brand", "description", "deliveryDescription",
         "deliveryType", "imageOrientation", "returnDays", "color", "colorNameBrand", "groupedColorProducts"}) {
