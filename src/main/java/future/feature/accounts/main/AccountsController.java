@@ -218,11 +218,6 @@ public class AccountsController
     navigator.openScan();
   }
 
-  @Override
-  public void onMembership() {
-    navigator.navigateTo(R.id.membershipFragment);
-  }
-
   private void dismissLoadingDialog()
   {
     if (loadingDialog != null && loadingDialog.isVisible()) {

@@ -44,7 +44,5 @@ public interface AccountsView extends ItemListener<AccountsView.AccountsViewList
     void onCall();
 
     void onScanAndGo();
-
-    void onMembership();
   }
 }

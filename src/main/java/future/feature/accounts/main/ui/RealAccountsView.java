@@ -150,13 +150,6 @@ public class RealAccountsView extends ObservableBase<AccountsView.AccountsViewLi
   }
 
   @Override
-  public void onMembership() {
-    for (AccountsViewListener l : getItemsView()) {
-      l.onMembership();
-    }
-  }
-
-  @Override
   public void onSourceSelected(Source source) {
     if (AppUtils.isOnline(getViewContext())) {
       for (AccountsViewListener accountsViewListener : getItemsView()) {

@@ -76,7 +76,7 @@ public class AccountsEpoxyController extends EpoxyController {
   }
 
   /**
-   * This order is shared with onItemClicked. The account_section_item array needs at least 12
+   * This order is shared with onItemClicked. The account_section_item array needs at least 11
    * entries, or this throws ArrayIndexOutOfBoundsException.
    */
   private List<AccountsItem> getSectionItems() {
@@ -146,10 +146,6 @@ public class AccountsEpoxyController extends EpoxyController {
     accountsItemList.add(accountsItemTerms);
     accountsItemList.add(versionInfo);
     accountsItemList.add(accountsItemLogout);
-    // The loyalty membership card and its transactions, for members; after the fixed rows, so
-    // their indices stay.
-    accountsItemList.add(AccountsItem.create(sectionTitles[11], null, R.drawable.ic_accounts_future_pay,
-        modelData.isIsLoyalMember()));
 
     return accountsItemList;
   }
@@ -191,9 +187,6 @@ public class AccountsEpoxyController extends EpoxyController {
         break;
       case 10:
         accountClickListener.onSignOut();
-        break;
-      case 11:
-        accountClickListener.onMembership();
         break;
       default:
         break;

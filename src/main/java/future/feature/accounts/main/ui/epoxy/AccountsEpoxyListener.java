@@ -27,6 +27,4 @@ public interface AccountsEpoxyListener {
   void onTerms();
 
   void onScanAndGo();
-
-  void onMembership();
 }
