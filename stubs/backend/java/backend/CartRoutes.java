@@ -18,7 +18,8 @@ import java.util.Map;
  * coupon. Products, prices and stock come from the product seed ("product" key of seed.json);
  * coupons, the free-delivery tier and the basket content from the "cart" key. A line's total is
  * quantity times the non-member price; with the membership SKU in the cart the member prices
- * apply and the difference is the membership discount. A coupon takes its percent of the items
+ * apply and the difference is the membership discount. A line's totalPrice is the unit price
+ * before discount (the MRP), which the basket strikes through beside the price it shows. A coupon takes its percent of the items
  * total (up to its cap) while the total stays at or above its minimum, and falls off otherwise.
  * Asking for more units than the store has answers 417; SKUs a reorder put back (accounts area)
  * join the cart at its next recalculation.
@@ -103,6 +104,48 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
       return null;
     }
     return new BigDecimal(string(toJson(customerByUser.get(userId), cart), "finalCartPrice"));
+  }
+
+  /**
+   * The cart's lines as an order's items: each in its shipment group (express or standard), with
+   * the delivery type the checkout area knows (1 express pickup, 2 express home, 5 standard home,
+   * 6 standard pickup), the day of the slot booked for it and the line's total.
+   */
+  @Override
+  public JsonArray orderItems(String userId) {
+    String customerId = customerByUser.get(userId);
+    JsonObject shipments = toJson(customerId, carts.get(customerId)).getAsJsonObject("shipmentType");
+    CheckoutRoutes checkout = backend.area(CheckoutRoutes.class);
+    boolean pickup = checkout.isStorePickup(customerId);
+    JsonArray items = new JsonArray();
+    for (String shipmentType : new String[] {"express", "standard"}) {
+      int shippingId = "express".equals(shipmentType) ? (pickup ? 1 : 2) : (pickup ? 6 : 5);
+      String slot = checkout.bookedSlot(customerId, shippingId);
+      for (JsonElement element : shipments.getAsJsonArray(shipmentType)) {
+        JsonObject line = element.getAsJsonObject();
+        String quantity = line.get("quantity").getAsString();
+        JsonObject item = new JsonObject();
+        item.add("sku", line.get("sku"));
+        item.add("name", line.get("name"));
+        item.add("brand_name", line.get("brand"));
+        item.add("image", line.get("image"));
+        item.add("packSize", line.get("packSize"));
+        item.addProperty("qty", quantity);
+        item.addProperty("modifiedQty", quantity);
+        item.addProperty("total_price", money(decimal(line, "nonMemberNearestPrice")
+            .multiply(new BigDecimal(quantity))));
+        item.add("promotion", line.get("promotions"));
+        item.addProperty("shipmentType", shipmentType);
+        item.addProperty("shippingId", String.valueOf(shippingId));
+        item.addProperty("deliverySlot", slot == null ? "" : slot.split(":")[1]);
+        item.addProperty("status", "confirmed");
+        item.addProperty("statusId", "1");
+        item.add("store_code", line.get("storeCode"));
+        item.addProperty("orderItemLineId", string(line, "sku") + "-1");
+        items.add(item);
+      }
+    }
+    return items;
   }
 
   @Override
@@ -341,7 +384,7 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
       item.addProperty("packSize", string(simple, "packSize"));
       item.addProperty("bestPrice", money(memberPrice));
       item.addProperty("nonMemberNearestPrice", money(nonMember));
-      item.addProperty("totalPrice", money(lineTotal));
+      item.addProperty("totalPrice", money(mrp));
       item.addProperty("availableInventory", simple.get("availableQuantity").getAsInt());
       item.add("promotions", simple.has("promotions") ? simple.get("promotions").deepCopy() : new JsonArray());
       if (mrp.compareTo(nonMember) > 0) {
@@ -384,8 +427,12 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
     data.addProperty("totalShippingCharge", money(shipping));
     data.addProperty("finalCartPrice", money(afterDiscounts.add(shipping)));
     data.addProperty("loyaltyBalance", money(BigDecimal.ZERO));
-    data.addProperty("fashionTotal", money(fashionTotal));
-    data.addProperty("nonFashionTotal", money(itemsTotal.subtract(fashionTotal)));
+    // The wallet totals carry the delivery charge, on the fashion total when there is one (the
+    // basket takes it off the same total).
+    boolean onFashion = fashionTotal.signum() > 0;
+    data.addProperty("fashionTotal", money(onFashion ? fashionTotal.add(shipping) : fashionTotal));
+    BigDecimal nonFashionTotal = itemsTotal.subtract(fashionTotal);
+    data.addProperty("nonFashionTotal", money(onFashion ? nonFashionTotal : nonFashionTotal.add(shipping)));
     JsonObject tier = new JsonObject();
     tier.addProperty("charges", money(shipping));
     tier.addProperty("next", !freeDelivery);

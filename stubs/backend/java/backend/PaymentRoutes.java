@@ -23,10 +23,16 @@ import java.util.Map;
  */
 public final class PaymentRoutes implements Backend.Area {
 
-  /** Implemented by the cart area: what the user's cart costs now, and emptying it once ordered. */
+  /**
+   * Implemented by the cart area: what the user's cart costs now, its lines as an order holds
+   * them, and emptying it once ordered.
+   */
   public interface Checkout extends Backend.Area {
     /** The cart total in rupees for the logged-in user, or null when the cart is empty. */
     BigDecimal cartTotal(String userId);
+
+    /** The cart's lines as order items, each with its shipment group and delivery type. */
+    JsonArray orderItems(String userId);
 
     void clearCart(String userId);
   }
@@ -59,6 +65,7 @@ public final class PaymentRoutes implements Backend.Area {
     String paymentMethod;
     String employeeId;
     boolean placed;
+    final JsonArray items = new JsonArray();
 
     BigDecimal due() {
       return total.subtract(paid).max(BigDecimal.ZERO);
@@ -348,12 +355,14 @@ public final class PaymentRoutes implements Backend.Area {
         return Response.error(404, 404, "No order " + number + " to add to");
       }
       order.total = order.total.add(cartTotal);
+      order.items.addAll(backend.area(Checkout.class).orderItems(userId));
       order.placed = false;
     } else {
       order = new Order();
       order.number = String.valueOf(nextOrder++);
       order.userId = userId;
       order.total = cartTotal;
+      order.items.addAll(backend.area(Checkout.class).orderItems(userId));
       orders.put(order.number, order);
     }
     order.paymentMethod = string(body, "paymentMethod");
@@ -524,19 +533,31 @@ public final class PaymentRoutes implements Backend.Area {
     placed.addProperty("discount", "0.00");
     placed.addProperty("loyaltyDiscountAmount", "0.00");
     placed.addProperty("totalShipmentCharges", "0.00");
-    placed.addProperty("totalItems", 0);
+    placed.addProperty("totalItems", order.items.size());
     placed.addProperty("paymentType", order.paymentMethod);
     placed.add("partial_payment", new JsonArray());
-    placed.add("items", new JsonArray());
-    JsonObject step = new JsonObject();
-    step.add("sku", new JsonArray());
-    step.addProperty("count", 0);
-    step.addProperty("shipmentType", "express");
-    step.addProperty("date", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date()));
-    step.addProperty("time", new java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(new java.util.Date()));
-    step.addProperty("status", "confirmed");
+    placed.add("items", order.items.deepCopy());
+    // One confirmed step for each shipment group the order has.
     JsonArray timeline = new JsonArray();
-    timeline.add(step);
+    for (String shipmentType : new String[] {"express", "standard"}) {
+      JsonArray skus = new JsonArray();
+      for (JsonElement item : order.items) {
+        if (shipmentType.equals(string(item.getAsJsonObject(), "shipmentType"))) {
+          skus.add(item.getAsJsonObject().get("sku"));
+        }
+      }
+      if (skus.size() == 0) {
+        continue;
+      }
+      JsonObject step = new JsonObject();
+      step.add("sku", skus);
+      step.addProperty("count", skus.size());
+      step.addProperty("shipmentType", shipmentType);
+      step.addProperty("date", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date()));
+      step.addProperty("time", new java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(new java.util.Date()));
+      step.addProperty("status", "confirmed");
+      timeline.add(step);
+    }
     placed.add("orderTimeline", timeline);
     placed.addProperty("invoice_pdf", "");
     placed.addProperty("isCancelable", true);

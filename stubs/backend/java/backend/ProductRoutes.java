@@ -98,7 +98,8 @@ public final class ProductRoutes implements Backend.Area {
     boolean newOnly = "1".equals(string(body, "newproduct"));
     String storeCode = string(body, "storeCode");
 
-    Map<String, List<String>> valueFilters = new HashMap<>();
+    // Every entry counts: a category list's own category and a category chosen on it both apply.
+    Map<String, List<List<String>>> valueFilters = new HashMap<>();
     Double priceFrom = null;
     Double priceTo = null;
     JsonObject sort = null;
@@ -122,26 +123,21 @@ public final class ProductRoutes implements Backend.Area {
           for (JsonElement value : values.getAsJsonArray()) {
             list.add(value.getAsString());
           }
-          valueFilters.put(name.toLowerCase(Locale.ENGLISH), list);
+          valueFilters.computeIfAbsent(name.toLowerCase(Locale.ENGLISH), key -> new ArrayList<>()).add(list);
         }
       }
     }
 
-    // Facets are counted over the products that match everything but the facet filters.
-    List<JsonObject> base = new ArrayList<>();
+    // Facets are counted over the products that match the filters, so each choice gives results.
+    List<JsonObject> matched = new ArrayList<>();
     for (JsonObject product : catalog) {
       if (matchesTerm(product, searchTerm)
           && (!offersOnly || hasOffer(product))
           && (!newOnly || bool(product, "newInStore"))
           && inPriceRange(product, priceFrom, priceTo)
-          && (!valueFilters.containsKey("storeformat") || isExpress(product))) {
-        base.add(product);
-      }
-    }
-    List<JsonObject> matched = new ArrayList<>();
-    for (JsonObject product : base) {
-      if (matchesValues(product, valueFilters.get("category"), "categories")
-          && matchesValues(product, valueFilters.get("brand"), "brand")) {
+          && (!valueFilters.containsKey("storeformat") || isExpress(product))
+          && matchesEvery(product, valueFilters.get("category"), "categories")
+          && matchesEvery(product, valueFilters.get("brand"), "brand")) {
         matched.add(product);
       }
     }
@@ -157,7 +153,7 @@ public final class ProductRoutes implements Backend.Area {
 
     JsonObject productList = new JsonObject();
     productList.add("didYouMeanTerms", didYouMean(searchTerm));
-    productList.add("filters", facets(base));
+    productList.add("filters", facets(matched));
     productList.addProperty("resultQueryType", searchTerm == null || searchTerm.isEmpty() ? "category" : "search");
     productList.add("sorting", sorting.deepCopy());
     productList.addProperty("totalCount", matched.size());
@@ -176,6 +172,15 @@ public final class ProductRoutes implements Backend.Area {
         + string(product, "description")).toLowerCase(Locale.ENGLISH);
     for (String word : term.toLowerCase(Locale.ENGLISH).trim().split("\\s+")) {
       if (!text.contains(word)) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  private boolean matchesEvery(JsonObject product, List<List<String>> entries, String field) {
+    for (List<String> wanted : entries == null ? new ArrayList<List<String>>() : entries) {
+      if (!matchesValues(product, wanted, field)) {
         return false;
       }
     }

@@ -228,6 +228,36 @@ public final class ScanRoutes implements PaymentRoutes.Checkout {
     return total;
   }
 
+  /** The scan cart's lines are bought in the store (express, picked up there); else the regular cart's. */
+  @Override
+  public JsonArray orderItems(String userId) {
+    Map<String, Line> cart = carts.get(backend.area(LoginRoutes.class).customerIdOf(userId));
+    if (cart == null || cart.isEmpty()) {
+      PaymentRoutes.Checkout regular = regularCart();
+      return regular == null ? new JsonArray() : regular.orderItems(userId);
+    }
+    JsonArray items = new JsonArray();
+    for (Line line : cart.values()) {
+      JsonObject item = new JsonObject();
+      for (String key : new String[] {"sku", "name", "packSize", "image"}) {
+        item.add(key, line.product.get(key));
+      }
+      item.add("brand_name", line.product.get("brand"));
+      item.addProperty("qty", String.valueOf(line.quantity));
+      item.addProperty("modifiedQty", String.valueOf(line.quantity));
+      item.addProperty("total_price", money(line.memberPrice().multiply(BigDecimal.valueOf(line.quantity))));
+      item.add("promotion", new JsonArray());
+      item.addProperty("shipmentType", "express");
+      item.addProperty("shippingId", "1");
+      item.addProperty("deliverySlot", "");
+      item.addProperty("status", "confirmed");
+      item.addProperty("statusId", "1");
+      item.addProperty("orderItemLineId", line.product.get("sku").getAsString() + "-1");
+      items.add(item);
+    }
+    return items;
+  }
+
   @Override
   public void clearCart(String userId) {
     Map<String, Line> cart = carts.remove(backend.area(LoginRoutes.class).customerIdOf(userId));

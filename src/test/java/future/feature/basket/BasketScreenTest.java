@@ -49,12 +49,22 @@ public class BasketScreenTest {
 
   @Test
   public void theBasketShowsItsLinesByShipmentWithTheBill() throws Exception {
+    // The rice is sold at its MRP (no discount); the atta below its MRP of 260.
+    backend.seed().getAsJsonObject("product").getAsJsonArray("catalog").get(1).getAsJsonObject()
+        .getAsJsonArray("simples").get(0).getAsJsonObject().addProperty("price", "150");
     Activity basket = BasketSteps.open(backend);
 
     List<String> texts = BasketSteps.texts(basket);
     assertTrue(texts.toString(), texts.contains(RICE) && texts.contains(ATTA));
     TextView toPay = basket.findViewById(R.id.tv_to_pay);
     assertEquals(texts.toString(), "₹540.00", toPay.getText().toString());
+    assertEquals("₹150.00", text(BasketSteps.row(basket, RICE), R.id.tv_price));
+    assertEquals(null, BasketSteps.find(BasketSteps.row(basket, RICE), R.id.tv_price_original));
+    assertEquals("₹260.00", text(BasketSteps.row(basket, ATTA), R.id.tv_price_original));
+  }
+
+  private static String text(android.view.View row, int id) {
+    return ((TextView) BasketSteps.find(row, id)).getText().toString();
   }
 
   @Test
@@ -70,13 +80,17 @@ public class BasketScreenTest {
   }
 
   @Test
-  public void theDeleteTapRemovesTheLine() throws Exception {
+  public void theDeleteTapRemovesTheLineAndTheBillFollows() throws Exception {
     Activity basket = BasketSteps.open(backend);
 
     BasketSteps.find(BasketSteps.row(basket, ATTA), R.id.iv_delete).performClick();
 
     BasketSteps.until("the atta line gone", () -> BasketSteps.row(basket, ATTA) == null);
     assertFalse(backend.area(CartRoutes.class).lines(BasketSteps.CUSTOMER).containsKey("P1001-5"));
+    // 300.00 of rice is under the free-delivery threshold (40.00 delivery): the bill's items
+    // total stays 300.00.
+    BasketSteps.until("the bill's items total", () -> "₹300.00".equals(
+        ((TextView) basket.findViewById(R.id.tv_non_fashion_total_text)).getText().toString()));
   }
 
   @Test

@@ -37,6 +37,7 @@ public class DeliveryStorePickerTest {
     SignedInHome.idleUntil("the store saved", () -> "2002".equals(onboarding.preferredStoreOf("1001")));
     SignedInHome.idleUntil("the store on the toolbar",
         () -> SignedInHome.texts(home.findViewById(R.id.toolbar)).contains("Market Street Store"));
+    SignedInHome.idleUntil("the store's home page", () -> SignedInHome.texts(home).contains("Fashion for you"));
   }
 
   @Test

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.payu.custombrowser.PaidPayments;
+
 import future.feature.payments.ui.epoxy.CreditCardHeaderEpoxyModel;
 import future.feature.payments.ui.epoxy.PaymentBankOffersModelBuilder;
 
@@ -49,7 +51,8 @@ public class CardAndBankOffersTest {
   }
 
   @Test
-  public void aNewCardIsCheckedForTheOfferAndGoesToPayu() {
+  public void aNewCardIsCheckedForTheOfferAndPaidAtPayu() {
+    PaidPayments.answerPaid();
     screen.openForOrder();
     applyOffer("HDFC Bank 10% cashback");
 
@@ -68,7 +71,7 @@ public class CardAndBankOffersTest {
     screen.idle();
     screen.answerAtGateway();
 
-    screen.assertToldUnpaid();
+    screen.assertPlaced();
   }
 
   /** Opens the offers sheet from its row and applies the offer with the title. */

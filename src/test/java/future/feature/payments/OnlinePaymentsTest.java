@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.payu.custombrowser.PaidPayments;
+
 
 import future.feature.payments.ui.epoxy.InternetBankingHeaderModelBuilder;
 import future.feature.payments.ui.epoxy.UpiEpoxyModel;
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Card, net banking and UPI payments: each is handed to PayU, whose stand-in answers unpaid. */
+/** Net banking and UPI payments: each is handed to PayU; an unpaid answer places no order, a paid one places it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class OnlinePaymentsTest {
@@ -38,7 +40,7 @@ public class OnlinePaymentsTest {
   }
 
   @Test
-  public void aBankFoundBySearchGoesToPayuAndAnUnpaidAnswerPlacesNoOrder() {
+  public void aBankFoundBySearchGoesToPayuWhereAnUnpaidAnswerPlacesNoOrderAndAPaidOnePlacesIt() {
     PaymentsActivity activity = screen.openForOrder();
 
     screen.tapInRow(InternetBankingHeaderModelBuilder.class, R.id.rootLayout);
@@ -49,10 +51,16 @@ public class OnlinePaymentsTest {
     screen.answerAtGateway();
 
     screen.assertToldUnpaid();
+
+    PaidPayments.answerPaid();
+    screen.tapPay();
+    screen.answerAtGateway();
+    screen.assertPlaced();
   }
 
   @Test
-  public void aVerifiedUpiIdGoesToPayuAndAnUnpaidAnswerPlacesNoOrder() {
+  public void aVerifiedUpiIdPaidAtPayuPlacesTheOrder() {
+    PaidPayments.answerPaid();
     PaymentsActivity activity = screen.openForOrder();
 
     screen.tapInRow(UpiHeaderEpoxyModel.class, R.id.rootLayout);
@@ -64,7 +72,7 @@ public class OnlinePaymentsTest {
     screen.tapPay();
     screen.answerAtGateway();
 
-    screen.assertToldUnpaid();
+    screen.assertPlaced();
   }
 
   @Test

@@ -11,6 +11,8 @@ import future.feature.payments.ui.epoxy.CodEpoxyModel;
 
 import futuregroup.bigbazaar.R;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,5 +56,10 @@ public class PayForAnOrderTest {
 
     String number = shadowOf(payments).getResultIntent().getStringExtra("txnid");
     Screens.untilShown(main, "Order Id #" + number);
+    // The order holds the cart's lines (rice by express, atta by standard), delivered home.
+    Screens.untilShown(main, "Whole Wheat Atta");
+    List<String> texts = Screens.allTexts(main);
+    assertTrue(texts.toString(), texts.contains("Basmati Rice"));
+    assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith("Flat 12, Lakeview Residency")));
   }
 }

@@ -1,5 +1,6 @@
 package future.feature.payments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,8 @@ import com.airbnb.epoxy.EpoxyControllerAdapter;
 import backend.Backend;
 import backend.CartRoutes;
 import backend.PaymentRoutes;
+
+import com.payu.custombrowser.PaidPayments;
 
 import future.FutureApp;
 import future.Screens;
@@ -206,6 +209,14 @@ final class PaymentsScreen {
     assertFalse(backend.area(PaymentRoutes.class).isPlaced("700001"));
   }
 
+  /** The paid order is placed: the screen closes with it (result 100) and the backend holds it placed. */
+  void assertPlaced() {
+    waitFor(activity()::isFinishing);
+    assertEquals(100, shadowOf(activity()).getResultCode());
+    String number = shadowOf(activity()).getResultIntent().getStringExtra("txnid");
+    assertTrue(number, backend.area(PaymentRoutes.class).isPlaced(number));
+  }
+
   /** The texts of the dialogs on screen. */
   List<String> dialogTexts() {
     List<String> texts = new ArrayList<>();
@@ -249,8 +260,12 @@ final class PaymentsScreen {
     }
   }
 
-  /** Closes the dialogs left open (the app keeps one shared message dialog) and stops the backend. */
+  /**
+   * Closes the dialogs left open (the app keeps one shared message dialog), puts back PayU's unpaid
+   * answer and stops the backend.
+   */
   void stop() {
+    PaidPayments.answerUnpaid();
     for (Dialog dialog : ShadowDialog.getShownDialogs()) {
       dialog.dismiss();
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import com.payu.custombrowser.PaidPayments;
 import com.payu.india.Model.StoredCard;
 import com.payu.india.Tasks.GetPaymentRelatedDetailsTask;
 
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A card PayU keeps for the user: paid with its CVV (PayU's stand-in answers unpaid), and its cashback terms. */
+/** A card PayU keeps for the user: paid with its CVV, and its cashback terms. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class SavedCardsTest {
@@ -50,7 +51,8 @@ public class SavedCardsTest {
   }
 
   @Test
-  public void aSavedCardWithItsCvvGoesToPayuAndAnUnpaidAnswerPlacesNoOrder() {
+  public void aSavedCardWithItsCvvPaidAtPayuPlacesTheOrder() {
+    PaidPayments.answerPaid();
     screen.openForOrder();
 
     screen.tapInRow(SavedCardEpoxyModel.class, R.id.root);
@@ -60,7 +62,7 @@ public class SavedCardsTest {
     screen.tapPay();
     screen.answerAtGateway();
 
-    screen.assertToldUnpaid();
+    screen.assertPlaced();
   }
 
   @Test

@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import backend.PaymentRoutes;
 
+import com.payu.custombrowser.PaidPayments;
+
 import future.feature.payments.ui.epoxy.BbpcHeaderEpoxyModel;
 import future.feature.payments.ui.epoxy.FbbWalletModelBuilder;
 import future.feature.payments.ui.epoxy.FuturePayHeaderModelBuilder;
@@ -73,7 +75,8 @@ public class WalletPaymentsTest {
   }
 
   @Test
-  public void theFbbWalletPaysTheFashionPartAndPayuIsAskedForTheRest() {
+  public void theFbbWalletPaysTheFashionPartAndPayuTheRest() {
+    PaidPayments.answerPaid();
     screen.cart("P3001-S", 1);
     screen.openForOrder();
 
@@ -84,7 +87,7 @@ public class WalletPaymentsTest {
     screen.tapPay();
     screen.answerAtGateway();
 
-    screen.assertToldUnpaid();
+    screen.assertPlaced();
     assertEquals(new BigDecimal("0.00"), payments.balance(PaymentsScreen.MOBILE, "fbb"));
   }
 

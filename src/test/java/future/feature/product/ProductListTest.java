@@ -183,6 +183,25 @@ public class ProductListTest {
   }
 
   @Test
+  public void aCategoryListsSheetOffersItsOwnChoicesAndACategoryChosenNarrowsIt() {
+    navigator(screen).openFilteredPlp(java.util.Collections.singletonList("10"), null, "", "", "",
+        "Home", "Groceries");
+    waitForText(screen, "5 results for All");
+    clickText(screen, "Filter by");
+    waitForText(screen, "Category");
+    clickText(screen, "Brand");
+    waitForText(screen, "Golden Grain");
+    assertFalse(texts(screen).toString(), texts(screen).contains("Fresh Leaf"));
+    clickText(screen, "Category");
+    waitForText(screen, "Snacks");
+    assertFalse(texts(screen).toString(), texts(screen).contains("Personal Care"));
+    clickText(screen, "Snacks");
+    clickText(screen, "Apply");
+    waitForText(screen, "2 results for All");
+    assertTrue(texts(screen).toString(), texts(screen).contains("Crunchy Bites Masala Peanuts"));
+  }
+
+  @Test
   public void aBrandFilterNarrowsTheListAndItsChipTakesItOff() {
     openSearch("pea");
     waitForText(screen, "2 results for pea");
