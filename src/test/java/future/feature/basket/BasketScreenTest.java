@@ -82,6 +82,9 @@ public class BasketScreenTest {
   @Test
   public void aLinesOffersLinkListsItsOffers() throws Exception {
     Activity basket = BasketSteps.open(backend);
+    assertEquals("Offers", ((TextView) BasketSteps.find(BasketSteps.row(basket, ATTA), R.id.tv_offers)).getText().toString());
+    assertTrue(BasketSteps.texts(basket).containsAll(java.util.Arrays.asList("Super-store items", "Items total", "Total",
+        "[Shop from previous orders]", "Select delivery")));
 
     BasketSteps.find(BasketSteps.row(basket, ATTA), R.id.tv_offers).performClick();
 

@@ -1,5 +1,6 @@
 package future.feature.becomemember;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ public class BecomeMemberTest {
   @Test
   public void payingAddsTheMembershipToTheCartAndAsksForTheStore() throws Exception {
     Activity home = Screens.signUp(backend, MOBILE);
+    assertEquals("Pay ₹499", ((android.widget.TextView) Screens.shown(home, R.id.btn_pay)).getText().toString());
     Screens.click(home, R.id.btn_pay);
 
     String customerId = backend.area(LoginRoutes.class).user(MOBILE).get("customerId").getAsString();

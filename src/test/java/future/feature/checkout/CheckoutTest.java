@@ -69,6 +69,8 @@ public class CheckoutTest {
 
     assertTrue(checkout.isStorePickup("1001"));
     assertTrue(((RadioButton) page.findViewById(R.id.rb_store_pickup)).isChecked());
+    assertEquals("Store pickup", text(page, R.id.rb_store_pickup));
+    assertEquals("Home delivery", text(page, R.id.rb_home_delivery));
     assertEquals("Lake Road Store", text(page, R.id.store_address));
     assertTrue(page.findViewById(R.id.store_pickup_slot_frame).isShown());
     // Chosen as pickup in the basket, the page does not offer home delivery.
@@ -81,6 +83,7 @@ public class CheckoutTest {
     View page = checkout(activity, true, 0);
     assertTrue(page.findViewById(R.id.home_delivery_slot_frame).isShown());
     assertTrue(text(page, R.id.home_address).startsWith("Flat 12, Lakeview Residency"));
+    assertEquals("Change", text(page, R.id.change_address_button));
 
     tap(page.findViewById(R.id.rb_store_pickup));
     Screens.until("store pickup", () -> checkout.isStorePickup("1001"));
@@ -98,6 +101,7 @@ public class CheckoutTest {
     tap(page.findViewById(R.id.cl_bill_total));
     assertTrue(page.findViewById(R.id.expand_total_bill).isShown());
     assertEquals("₹ 540.00", text(page, R.id.tv_total_bill));
+    assertTrue(future.StartApp.texts(page).containsAll(java.util.Arrays.asList("Items total", "Total", "[Continue]")));
 
     tap(page.findViewById(R.id.continue_button));
     View standard = slotPage(activity, "standard_store_fragment");

@@ -33,6 +33,9 @@ public class HomeToolbarTest {
     View toolbar = home.findViewById(R.id.toolbar);
     assertTrue(SignedInHome.texts(toolbar).containsAll(java.util.Arrays.asList("Lake Road Store", "Delivering to home")));
     assertEquals(View.GONE, home.findViewById(R.id.verify_email_iv).getVisibility());
+    android.widget.TextView search = (android.widget.TextView) ((android.view.ViewGroup) home.findViewById(R.id.home_search_box)).getChildAt(0);
+    assertEquals("Search for item", search.getHint().toString());
+    assertTrue(((android.widget.ImageView) home.findViewById(R.id.iv_notification)).getDrawable() != null);
 
     home.findViewById(R.id.home_search_box).performClick();
     SignedInHome.idleUntil("search", () -> SignedInHome.destination(home) == R.id.searchFragment);

@@ -1,9 +1,11 @@
 package future.feature.quickbuy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import backend.Backend;
 import backend.CartRoutes;
@@ -59,6 +61,7 @@ public class QuickBuyTest {
     Activity hub = quickBuy(backend);
     assertTrue(BasketSteps.texts(hub).toString(), BasketSteps.shows(hub, "Previously Bought")
         && BasketSteps.shows(hub, "Favourites"));
+    assertEquals("Add", ((TextView) BasketSteps.find(row(hub, CHIPS), R.id.btn_add_to_cart)).getText().toString());
 
     BasketSteps.find(row(hub, CHIPS), R.id.btn_add_to_cart).performClick();
 
