@@ -68,6 +68,7 @@ public class EditAddressTest {
 
     TextInputLayout house = Screens.shown(home, R.id.house_flat_number);
     assertEquals(home.getString(R.string.input_error), String.valueOf(house.getError()));
+    assertEquals("House / flat number", String.valueOf(house.getHint()));
     assertEquals("Tower B", server.backend.area(AccountRoutes.class).addresses("1001").get(1).get("address2").getAsString());
   }
 

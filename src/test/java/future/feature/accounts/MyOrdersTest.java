@@ -56,7 +56,7 @@ public class MyOrdersTest {
     Activity home = SignedInHome.start(server.backend);
     ViewGroup orders = openMyOrders(home);
     assertTrue(Screens.allTexts(home).containsAll(Arrays.asList("Current orders", "Order ID: 300100201",
-        "Order ID: 300100150", "₹815.50")));
+        "Order ID: 300100150", "Total", "₹815.50")));
     tapOrder(home, orders, "300100201");
   }
 

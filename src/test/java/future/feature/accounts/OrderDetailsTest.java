@@ -59,11 +59,14 @@ public class OrderDetailsTest {
     assertTrue(Screens.allTexts(home).containsAll(Arrays.asList("Order Id #300100201", "Confirmed",
         "Lake Road Store, 12 Lake Road, Indiranagar", "Basmati Rice", "₹ 320.00", "₹ 540.00",
         "Cash on delivery", "Cancel order")));
+    assertTrue(Screens.allTexts(home).containsAll(Arrays.asList("Items total", "Discount", "Delivery charges", "Total",
+        "Total savings", "All items", "Cancelled items", "Close")));
   }
 
   @Test
   public void theInvoiceIsDownloaded() throws Exception {
     Activity home = order("300100150");
+    assertTrue(Screens.allTexts(home).contains("Download invoice"));
     Screens.click(home, R.id.order_download_invoice);
     DownloadManager downloads = (DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE);
     assertEquals(1, shadowOf(downloads).getRequestCount());
@@ -108,9 +111,11 @@ public class OrderDetailsTest {
   public void theRefundStatusListOpensFromTheRefundBlock() throws Exception {
     Activity home = order("300100150");
     assertFalse("a delivered order is not cancelled", Screens.allTexts(home).contains("Cancel order"));
+    assertTrue(Screens.allTexts(home).containsAll(Arrays.asList("Order total", "Refund due", "Refund initiated", "Refund status")));
     Screens.click(home, R.id.tv_track_refund_status);
     SignedInHome.idleUntil("the refunds", () -> SignedInHome.destination(home) == R.id.refundListFragment);
     Screens.untilShown(home, "ARN7788");
+    assertTrue(Screens.allTexts(home).containsAll(Arrays.asList("Amount", "Reference number", "Initiated on", "Expected by")));
   }
 
   @Test

@@ -59,6 +59,7 @@ public class SavedAddressesTest {
     Activity home = SignedInHome.start(server.backend);
     AccountsMenu.open(home, "Saved addresses");
     RecyclerView list = Screens.shown(home, R.id.addressList);
+    assertTrue(Screens.allTexts(home).contains("[Add new address]"));
     assertEquals(View.GONE, AccountsMenu.row(list, "Home").findViewById(R.id.removeAddressBtn).getVisibility());
 
     View work = AccountsMenu.row(list, WORK);

@@ -35,5 +35,6 @@ public class OrderFeedbackPromptTest {
     FeedbackDialogFragment prompt = SignedInHome.fragment(home, FeedbackDialogFragment.class);
     assertNotNull(prompt);
     assertTrue(SignedInHome.texts(prompt).contains("3 items | 410.00"));
+    assertTrue(SignedInHome.texts(prompt).contains("Rate your order 300100199"));
   }
 }

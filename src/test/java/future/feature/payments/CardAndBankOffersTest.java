@@ -38,6 +38,9 @@ public class CardAndBankOffersTest {
   @Test
   public void anAppliedOfferIsShownAndCanBeRemoved() {
     screen.openForOrder();
+    for (String label : new String[] {"Items total", "Delivery charges", "Total", "FuturePay wallet", "View Offers"}) {
+      screen.waitFor(() -> screen.text(label) != null);
+    }
 
     applyOffer("HDFC Bank 10% cashback");
     TextView label = screen.inRow(PaymentBankOffersModelBuilder.class, R.id.textViewOffers);

@@ -70,6 +70,8 @@ public class SavedCardsTest {
     screen.tapInRow(SavedCardEpoxyModel.class, R.id.ic_info);
     Dialog terms = ShadowDialog.getLatestDialog();
     assertTrue(terms.isShowing() && terms.findViewById(R.id.tnc_text).isShown());
+    assertTrue(((android.widget.TextView) terms.findViewById(R.id.tnc_text)).getText().toString().contains("terms and conditions"));
+    assertTrue("OK".contentEquals(((android.widget.TextView) terms.findViewById(R.id.txt_ok)).getText()));
     terms.findViewById(R.id.txt_ok).performClick();
 
     assertFalse(terms.isShowing());

@@ -153,6 +153,7 @@ public class ScanAndGoTest {
     RecyclerView list = activity.findViewById(R.id.recyclerViewScanItems);
     waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
     idleFor(500);
+    assertEquals("Pay ₹110.00 for 1 items", ((TextView) activity.findViewById(R.id.buttonPayFor2Items)).getText().toString());
 
     activity.findViewById(R.id.buttonPayFor2Items).performClick();
 
