@@ -753,7 +753,7 @@ public class AppNavigator {
         if (fragmentManager.findFragmentByTag("retryDialog") == null) {
             RetryDialogFragment dialog = RetryDialogFragment.newInstance(showBackButton, exception);
             dialog.setListener(retryDialogContract);
-            dialog.show(fragmentManager, "retryDialog");
+            dialog.showNow(fragmentManager, "retryDialog");
         }
     }
 }

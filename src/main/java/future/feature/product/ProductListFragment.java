@@ -446,6 +446,8 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
    */
   private void reloadFirstPage() {
     pageNumber = 1;
+    productInfos.clear();
+    listView.hideLoading();
     storeCode = userRepository.getPreferredStore().getStoreCode();
     listController.refreshView();
     if (getContext() != null) {

@@ -103,6 +103,10 @@ public class WishlistFragment extends BaseFragment2 implements RealWishlistFragm
                 updateUserListener(true);
             }
         } else {
+            // The view may still be in the pager of the previous container view.
+            if (wishlistFragment.getView().getParent() != null) {
+                ((ViewGroup) wishlistFragment.getView().getParent()).removeView(wishlistFragment.getView());
+            }
             wishlistFragment.refreshAdapter();
         }
         return wishlistFragment.getView();

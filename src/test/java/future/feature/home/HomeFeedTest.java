@@ -8,14 +8,17 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import future.FutureApp;
 import future.Screens;
 import future.SignedInHome;
+import future.feature.retry.RetryDialogFragment;
 
 import futuregroup.bigbazaar.R;
 
@@ -58,6 +61,11 @@ public class HomeFeedTest {
     JsonElement page = aliases.remove("home_bb");
     Activity home = SignedInHome.start(server.backend);
     Screens.shown(home, R.id.retry);
+    // Each failed call asks for the dialog: one shows, so one Retry loads the page.
+    SignedInHome.idleUntil("the calls", () -> FutureApp.getInstance().getAppComponent().okHttpClient()
+        .dispatcher().runningCallsCount() == 0);
+    assertEquals(1, ((FragmentActivity) home).getSupportFragmentManager().getFragments().stream()
+        .filter(fragment -> fragment instanceof RetryDialogFragment).count());
     assertEquals(View.VISIBLE, home.findViewById(R.id.refresh).getVisibility());
 
     aliases.add("home_bb", page);

@@ -55,4 +55,12 @@ public class DeepLinkTest {
     Activity account = open("my-account");
     Screens.untilShown(account, "9876543210");
   }
+
+  @Test
+  public void aBrandLinkListsThatBrandsProductsOnly() {
+    Activity list = open("search?brand=Harvest%20Fields");
+    androidx.recyclerview.widget.RecyclerView rows = Screens.shown(list, R.id.rv_product_listing);
+    Screens.until("the list", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+    assertEquals(2, rows.getAdapter().getItemCount());
+  }
 }

@@ -1,6 +1,7 @@
 package future.feature.onboarding;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
@@ -8,7 +9,9 @@ import backend.Backend;
 import backend.LoginRoutes;
 
 import future.Screens;
+import future.SignedInHome;
 import future.commons.AppConfig;
+import future.core.dialog.LoadingDialog;
 
 import futuregroup.bigbazaar.R;
 
@@ -17,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginMobileInputTest {
@@ -38,6 +42,13 @@ public class LoginMobileInputTest {
   public void aValidNumberGetsAnOtpAndAnInvalidOneShowsItsError() throws Exception {
     Activity screen = Screens.launch();
     Screens.click(screen, R.id.start_button);
+
+    // A number the backend refuses: its message, and the loader is closed.
+    Screens.type(screen, R.id.mobile_number_editText, "5123456780");
+    Screens.click(screen, R.id.otp_generate_button);
+    Screens.until("the refusal", () -> "Please enter a valid mobile number".equals(Screens.toast()));
+    assertNull(SignedInHome.fragment(screen, LoadingDialog.class));
+    ShadowToast.reset();
 
     Screens.type(screen, R.id.mobile_number_editText, "98765x3210");
     Screens.click(screen, R.id.otp_generate_button);

@@ -1,6 +1,7 @@
 package future.feature.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,9 @@ import backend.LoginRoutes;
 
 import future.FutureApp;
 import future.Screens;
+import future.SignedInHome;
 import future.commons.AppConfig;
+import future.core.dialog.LoadingDialog;
 import future.feature.main.MainActivity;
 
 import futuregroup.bigbazaar.R;
@@ -58,6 +61,7 @@ public class OtpVerifyTest {
     Screens.click(screen, R.id.otp_verify_button);
     Screens.until("the wrong-code message",
         () -> Screens.texts(screen).contains("OTP Invalid"));
+    assertNull(SignedInHome.fragment(screen, LoadingDialog.class));
 
     Screens.type(screen, R.id.otp_edittext, otp);
     Screens.click(screen, R.id.otp_verify_button);

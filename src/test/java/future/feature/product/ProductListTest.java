@@ -63,6 +63,16 @@ public class ProductListTest {
     List<String> texts = texts(screen);
     assertTrue(texts.toString(), texts.contains("Crunchy Bites Salted Potato Chips"));
     assertTrue(texts.toString(), texts.contains("Crunchy Bites Masala Peanuts"));
+
+    // The toolbar's search, then Back: page 1 shows again in place of the rows, not after them.
+    ((androidx.appcompat.widget.Toolbar) view(screen, R.id.tool_bar)).getMenu()
+        .performIdentifierAction(R.id.menu_search, 0);
+    idleUntil("the search screen", () -> !texts(screen).contains("2 results for crunchy"));
+    screen.onBackPressed();
+    idleUntil("page 1 again", () -> screen.findViewById(R.id.sl_product_listing) != null
+        && !screen.findViewById(R.id.sl_product_listing).isShown() && texts(screen).contains("2 results for crunchy"));
+    androidx.recyclerview.widget.RecyclerView list = view(screen, R.id.rv_product_listing);
+    assertEquals(2, list.getAdapter().getItemCount());
   }
 
   @Test

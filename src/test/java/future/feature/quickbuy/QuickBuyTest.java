@@ -1,8 +1,10 @@
 package future.feature.quickbuy;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import backend.Backend;
@@ -13,8 +15,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import future.BasketSteps;
 import future.PlatformSpinner;
+import future.SignedInHome;
 
 import futuregroup.bigbazaar.R;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +74,12 @@ public class QuickBuyTest {
   @Test
   public void aFavouriteRemovedLeavesTheWishlist() throws Exception {
     Activity hub = quickBuy(backend);
+    // The Offers list (a tap after the bar's debounce) and Back: the tabs' pages build their views again.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    ((BottomNavigationView) hub.findViewById(R.id.navigation)).setSelectedItemId(R.id.offersFragment);
+    BasketSteps.until("the offers list", () -> SignedInHome.destination(hub) == R.id.plpFragment);
+    hub.onBackPressed();
+    BasketSteps.until("quick buy again", () -> row(hub, CHIPS) != null);
     com.google.android.material.tabs.TabLayout tabs = hub.findViewById(R.id.tabs_product_list);
     tabs.getTabAt(1).select();
     BasketSteps.until("the favourites", () -> row(hub, RICE) != null);

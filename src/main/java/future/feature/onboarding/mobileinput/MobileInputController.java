@@ -172,10 +172,10 @@ public class MobileInputController implements MobileInputView.Listener, OtpRepos
     }
 
     /**
-     * Dismisses only a visible dialog, so a dialog that was never shown is not dismissed.
+     * Dismisses an added dialog (its window may not show yet), so a dialog never shown is not dismissed.
      */
     private void dismissDialog() {
-        if (dialog.isVisible()) {
+        if (dialog.isAdded()) {
             dialog.dismiss();
         }
     }

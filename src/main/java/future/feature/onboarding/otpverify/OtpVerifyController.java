@@ -210,8 +210,8 @@ public class OtpVerifyController implements OtpVerifyView.Listener,
   }
 
   private void dismissOtpDialog() {
-    // Dismisses only when visible, so repeated callbacks can call this safely in sequence.
-    if (progressDialog.isVisible()) {
+    // Dismisses only when added, so repeated callbacks can call this safely in sequence.
+    if (progressDialog.isAdded()) {
       progressDialog.dismiss();
     }
   }

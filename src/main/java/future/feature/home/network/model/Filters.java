@@ -1,5 +1,7 @@
 package future.feature.home.network.model;
 
+import com.squareup.moshi.Json;
+
 import java.util.List;
 
 /**
@@ -9,6 +11,7 @@ import java.util.List;
 public class Filters {
 
     public String search;
+    @Json(name = "filters")
     public List<Filter> filter;
     public List<PriceFilter> priceFilters;
     public boolean grid;
