@@ -61,6 +61,12 @@ public class OrderDetailsTest {
         "Cash on delivery", "Cancel order")));
     assertTrue(Screens.allTexts(home).containsAll(Arrays.asList("Items total", "Discount", "Delivery charges", "Total",
         "Total savings", "All items", "Cancelled items", "Close")));
+    Screens.click(home, R.id.tv_close);
+    assertTrue(Screens.allTexts(home).contains("Track order"));
+    assertFalse(Screens.allTexts(home).stream().anyMatch(Arrays.asList("Confirmed", "Packed", "Delivered")::contains));
+    Screens.click(home, R.id.tv_track);
+    assertTrue(Screens.allTexts(home).containsAll(Arrays.asList("Confirmed", "Packed", "Delivered")));
+    assertFalse(Screens.allTexts(home).contains("Track order"));
   }
 
   @Test
