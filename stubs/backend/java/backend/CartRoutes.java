@@ -36,7 +36,6 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
 
   private final Map<String, Cart> carts = new HashMap<>();
   private final List<JsonObject> catalog = new ArrayList<>();
-  private final Map<String, String> customerByUser = new HashMap<>();
   private JsonObject coupons;
   private JsonObject membershipSkus;
   private BigDecimal freeDeliveryAbove;
@@ -52,10 +51,6 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
     this.backend = backend;
     for (JsonElement item : backend.seed().getAsJsonObject("product").getAsJsonArray("catalog")) {
       catalog.add(item.getAsJsonObject());
-    }
-    for (JsonElement user : backend.seed().getAsJsonArray("users")) {
-      customerByUser.put(string(user.getAsJsonObject(), "id"),
-          string(user.getAsJsonObject(), "customerId"));
     }
     JsonObject seed = backend.seed().getAsJsonObject("cart");
     coupons = seed.getAsJsonObject("coupons");
@@ -98,17 +93,22 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
 
   @Override
   public BigDecimal cartTotal(String userId) {
-    Cart cart = carts.get(customerByUser.get(userId));
+    Cart cart = carts.get(backend.area(LoginRoutes.class).customerIdOf(userId));
     if (cart == null || cart.lines.isEmpty()) {
       return null;
     }
-    return new BigDecimal(string(toJson(customerByUser.get(userId), cart), "finalCartPrice"));
+    return new BigDecimal(string(toJson(backend.area(LoginRoutes.class).customerIdOf(userId), cart), "finalCartPrice"));
   }
 
   @Override
   public void clearCart(String userId) {
-    Cart cart = carts.get(customerByUser.get(userId));
+    String customerId = backend.area(LoginRoutes.class).customerIdOf(userId);
+    Cart cart = carts.get(customerId);
     if (cart != null) {
+      // An order holding the membership makes the customer a member.
+      if (hasMembershipSku(cart)) {
+        backend.area(OnboardingRoutes.class).profileOf(customerId).addProperty("isLoyalMember", true);
+      }
       cart.lines.clear();
       cart.coupon = "";
     }

@@ -152,16 +152,12 @@ public final class OnboardingRoutes implements Backend.Area {
   private Response defaultAddress(Request request) {
     backend.auth().requireUser(request);
     JsonObject data = new JsonObject();
-    JsonObject accounts = backend.seed().getAsJsonObject("accounts");
-    String customerId = request.param("customerId");
-    if (accounts != null && accounts.has("addresses") && accounts.getAsJsonObject("addresses").has(customerId)) {
-      JsonArray addresses = accounts.getAsJsonObject("addresses").getAsJsonArray(customerId);
-      for (JsonElement address : addresses) {
-        if ("1".equals(string(address.getAsJsonObject(), "isDefaultShipping"))) {
-          JsonObject copy = address.getAsJsonObject().deepCopy();
-          copy.addProperty("totalAddresses", String.valueOf(addresses.size()));
-          data.add("defaultShippingAddress", copy);
-        }
+    List<JsonObject> addresses = backend.area(AccountRoutes.class).addresses(request.param("customerId"));
+    for (JsonObject address : addresses) {
+      if ("1".equals(string(address, "isDefaultShipping"))) {
+        JsonObject copy = address.deepCopy();
+        copy.addProperty("totalAddresses", String.valueOf(addresses.size()));
+        data.add("defaultShippingAddress", copy);
       }
     }
     return ok(data);

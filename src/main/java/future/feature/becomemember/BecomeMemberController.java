@@ -137,8 +137,8 @@ public class BecomeMemberController implements BecomeMemberView.BecomeMemberList
     }
 
     public void dismissDialog() {
-        // Dismisses only while the dialog is visible, so callbacks and detach can all call this.
-        if (dialog.isVisible()) {
+        // Dismisses only while the dialog is added, so callbacks and detach can all call this.
+        if (dialog.isAdded()) {
             dialog.dismissAllowingStateLoss();
         }
     }

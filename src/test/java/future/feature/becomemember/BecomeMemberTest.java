@@ -1,25 +1,60 @@
 package future.feature.becomemember;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.AccountRoutes;
 import backend.Backend;
 import backend.CartRoutes;
 import backend.LoginRoutes;
 
+import com.airbnb.epoxy.EpoxyControllerAdapter;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
+import com.google.gson.JsonObject;
+import com.payu.custombrowser.PaidPayments;
+
 import future.FutureApp;
 import future.Screens;
+import future.SignedInHome;
+import future.core.dialog.LoadingDialog;
+import future.feature.checkout.CheckoutSlotFragment2;
+import future.feature.payments.PaymentsActivity;
+import future.feature.payments.payu.PayuActivity;
+import future.feature.payments.ui.epoxy.InternetBankingHeaderModelBuilder;
+import future.feature.userrespository.UserRepository;
+import future.feature.userrespository.UserSessionCache;
 
 import futuregroup.bigbazaar.R;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BecomeMemberTest {
@@ -34,7 +69,8 @@ public class BecomeMemberTest {
   }
 
   @After
-  public void tearDown() {
+  public void tearDown() throws Exception {
+    remoteFlag("non_member_enabled_prod", true);
     backend.stop();
   }
 
@@ -51,12 +87,181 @@ public class BecomeMemberTest {
 
   @Test
   public void theSuccessScreenAfterPaymentMakesTheUserAMember() throws Exception {
+    remoteFlag("non_member_enabled_prod", false);
     Activity onboarding = Screens.launch();
-    // The payment screen answers request 1010 with result 100 once the membership is paid.
-    shadowOf(onboarding).callOnActivityResult(1010, 100, new Intent().putExtra("txnid", "T1"));
-    Screens.click(onboarding, R.id.btn_member_success_continue);
+    Screens.click(onboarding, R.id.start_button);
+    Screens.type(onboarding, R.id.mobile_number_editText, MOBILE);
+    Screens.click(onboarding, R.id.otp_generate_button);
+    Screens.type(onboarding, R.id.otp_edittext, backend.area(LoginRoutes.class).lastOtp(MOBILE));
+    Screens.shown(onboarding, R.id.otp_verify_button).performClick();
+    // The customer keeps a saved address at the backend (put there before the app reads it; the
+    // main looper, which takes the answer to verify, is not run meanwhile).
+    while (backend.area(LoginRoutes.class).user(MOBILE) == null) {
+      Thread.sleep(20);
+    }
+    String customerId = backend.area(LoginRoutes.class).user(MOBILE).get("customerId").getAsString();
+    backend.area(AccountRoutes.class).addresses(customerId).add(address());
+    // The code is verified; the user leaves the app before the user's data arrives, and comes back.
+    UserRepository user = FutureApp.getInstance().getAppComponent().getUserRepository();
+    while (user.getUserState() != UserSessionCache.UserState.OTP_VERIFIED) {
+      shadowOf(Looper.getMainLooper()).runOneTask();
+    }
+    ActivityController<Activity> controller = controller(onboarding);
+    controller.pause().stop();
+    Screens.until("the user's data", () -> user.getUserState() == UserSessionCache.UserState.NON_MEMBER_USER);
+    controller.restart().resume();
 
-    assertTrue(FutureApp.getInstance().getAppComponent().getUserRepository().getUserProfile().isIsLoyalMember());
+    // Onboarding shows the membership (the remote flag off); the user picks a store as a non-member first.
+    Screens.untilShown(onboarding, "Become a member");
+    assertEquals(0, loaders(onboarding));
+    Screens.click(onboarding, R.id.buttonContinueAsNonMember);
+    Screens.type(onboarding, R.id.enter_pincode_edittext, "400070");
+    RecyclerView stores = Screens.shown(onboarding, R.id.store_list_recyclerView);
+    Screens.untilShown(onboarding, "Big Store Powai");
+    Screens.rowWithText(stores, "Big Store Powai").findViewById(R.id.root).performClick();
+    Screens.click(onboarding, R.id.btnContinue);
+    SignedInHome.idleUntil("the membership again", () -> Screens.find(onboarding, R.id.store_list_recyclerView) == null
+        && Screens.allTexts(onboarding).contains("[Pay499]"));
+    Screens.click(onboarding, R.id.btn_pay);
+    Screens.type(onboarding, R.id.et_first_name, "Asha");
+    assertEquals(0, loaders(onboarding));
+    Screens.type(onboarding, R.id.et_last_name, "Rao");
+    Screens.type(onboarding, R.id.et_email, "asha@mail.example");
+    Screens.click(onboarding, R.id.et_birthday);
+    DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+    picker.updateDate(1992, 6, 9);
+    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Screens.click(onboarding, R.id.btn_update_profile);
+    SignedInHome.idleUntil("the delivery slots", () -> SignedInHome.fragment(onboarding, CheckoutSlotFragment2.class) != null
+        && Screens.allTexts(onboarding).contains("Choose your Delivery slot"));
+    Screens.click(onboarding, R.id.continue_button);
+
+    // Paid online, the test's paid page answering (a new customer has no wallet balance; cash is not offered).
+    ShadowActivity.IntentForResult started = next(onboarding, PaymentsActivity.class);
+    assertEquals(1010, started.requestCode);
+    PaymentsActivity payments = Robolectric.buildActivity(PaymentsActivity.class, started.intent).setup().get();
+    PaidPayments.answerPaid();
+    tapInRow(Screens.shown(payments, R.id.payment_recycler), InternetBankingHeaderModelBuilder.class, R.id.rootLayout);
+    Screens.untilShown(payments, "Yes Bank");
+    tapText(payments.getWindow().getDecorView(), "Yes Bank");
+    Screens.click(payments, R.id.buttonPay);
+    ShadowActivity.IntentForResult gateway = next(payments, PayuActivity.class);
+    PayuActivity payu = Robolectric.buildActivity(PayuActivity.class, gateway.intent).setup().get();
+    shadowOf(payments).receiveResult(gateway.intent, shadowOf(payu).getResultCode(), shadowOf(payu).getResultIntent());
+    Screens.until("paid", payments::isFinishing);
+    shadowOf(onboarding).receiveResult(started.intent, shadowOf(payments).getResultCode(), shadowOf(payments).getResultIntent());
+
+    Screens.untilShown(onboarding, "You are now a member");
+    Screens.click(onboarding, R.id.btn_member_success_continue);
+    assertTrue(user.getUserProfile().isIsLoyalMember());
     assertTrue(onboarding.isFinishing());
+  }
+
+  /** The next activity started for a result of this type (earlier starts of others are passed over). */
+  private static ShadowActivity.IntentForResult next(Activity from, Class<? extends Activity> type) {
+    ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+    Screens.until(type.getSimpleName() + " started", () -> {
+      ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+      if (next != null && next.intent.getComponent().getClassName().equals(type.getName())) {
+        found[0] = next;
+      }
+      return found[0] != null;
+    });
+    return found[0];
+  }
+
+  /** The loading dialogs shown over the screen. */
+  private static int loaders(Activity activity) {
+    return loaders(((FragmentActivity) activity).getSupportFragmentManager());
+  }
+
+  private static int loaders(FragmentManager manager) {
+    int shown = 0;
+    for (Fragment fragment : manager.getFragments()) {
+      if (fragment instanceof LoadingDialog && ((LoadingDialog) fragment).getDialog() != null
+          && ((LoadingDialog) fragment).getDialog().isShowing()) {
+        shown++;
+      }
+      if (fragment.isAdded()) {
+        shown += loaders(fragment.getChildFragmentManager());
+      }
+    }
+    return shown;
+  }
+
+  private static void tapInRow(RecyclerView list, Class<?> model, int id) {
+    Screens.until("the row " + model.getSimpleName(), () -> position(list, model) >= 0);
+    list.scrollToPosition(position(list, model));
+    shadowOf(Looper.getMainLooper()).idle();
+    list.findViewHolderForAdapterPosition(position(list, model)).itemView.findViewById(id).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static int position(RecyclerView list, Class<?> model) {
+    EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
+    for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+      if (model.isInstance(adapter.getModelAtPosition(i))) {
+        return i;
+      }
+    }
+    return -1;
+  }
+
+  /** Taps the shown text (or its nearest clickable parent). */
+  private static boolean tapText(View view, String text) {
+    if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+      while (!view.isClickable()) {
+        view = (View) view.getParent();
+      }
+      view.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      return true;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (tapText(((ViewGroup) view).getChildAt(i), text)) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  /** A default shipping address in Powai. */
+  private static JsonObject address() {
+    JsonObject address = new JsonObject();
+    address.addProperty("addressId", "701");
+    address.addProperty("tag", "home");
+    address.addProperty("address1", "Lake Homes");
+    address.addProperty("address2", "Flat 3");
+    address.addProperty("address3", "Powai, Mumbai");
+    address.addProperty("city", "Mumbai");
+    address.addProperty("pincode", "400070");
+    address.addProperty("lat", "19.1200");
+    address.addProperty("lon", "72.9050");
+    address.addProperty("isDefaultBilling", "1");
+    address.addProperty("isDefaultShipping", "1");
+    address.addProperty("region", "Maharashtra");
+    address.addProperty("country", "India");
+    return address;
+  }
+
+  /** Sets a flag in the Remote Config stand-in, as the remote service may answer it. */
+  @SuppressWarnings("unchecked")
+  private static void remoteFlag(String key, boolean on) throws ReflectiveOperationException {
+    Field values = FirebaseRemoteConfig.class.getDeclaredField("values");
+    values.setAccessible(true);
+    Constructor<FirebaseRemoteConfigValue> value = FirebaseRemoteConfigValue.class.getDeclaredConstructor(String.class);
+    value.setAccessible(true);
+    ((Map<String, FirebaseRemoteConfigValue>) values.get(FirebaseRemoteConfig.getInstance()))
+        .put(key, value.newInstance(String.valueOf(on)));
+  }
+
+  /** The activity's controller, to stop and restart it as when the user leaves the app and comes back. */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private static ActivityController<Activity> controller(Activity activity) throws ReflectiveOperationException {
+    Constructor<ActivityController> of = ActivityController.class.getDeclaredConstructor(Activity.class, Intent.class);
+    of.setAccessible(true);
+    return of.newInstance(activity, activity.getIntent());
   }
 }

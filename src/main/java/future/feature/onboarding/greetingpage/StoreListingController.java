@@ -13,6 +13,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import future.FutureApp;
 import future.commons.navigation.AppNavigator;
 import future.commons.schema.PreferredStoreDetails;
 import future.core.util.AppUtils;
@@ -116,6 +117,8 @@ public class StoreListingController implements DeliveryAddressPresenter.Delivery
                 storeDetails.getHomePageCmsKey()
         ));
         analytics.logRegistration(userRepository, storeDetails.getStoreCode(), storeDetails.getStoreName());
+        // The chosen store's settings (order value limits) that checkout and payments read.
+        FutureApp.getInstance().getAppComponent().getSessionTracker().fetchConfig(storeDetails.getStoreCode(), false);
     }
 
     @Override

@@ -212,7 +212,7 @@ public class OtpVerifyController implements OtpVerifyView.Listener,
   private void dismissOtpDialog() {
     // Dismisses only when added, so repeated callbacks can call this safely in sequence.
     if (progressDialog.isAdded()) {
-      progressDialog.dismiss();
+      progressDialog.dismissAllowingStateLoss();
     }
   }
 
@@ -377,6 +377,8 @@ public class OtpVerifyController implements OtpVerifyView.Listener,
         otpVerifyRepository.removeItem(OtpVerifyController.this);
         otpSender.removeItem(OtpVerifyController.this);
         updateUserListener(false);
+        // The answer that would close the loader is no longer awaited.
+        dismissOtpDialog();
         unregisterSmsReceiver();
       }
     });

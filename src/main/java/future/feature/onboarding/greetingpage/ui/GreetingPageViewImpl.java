@@ -148,8 +148,8 @@ public class GreetingPageViewImpl extends ObservableBase<GreetingPageView.Listen
 
     @Override
     public void hide() {
-        // Dismisses only a visible dialog, so calling hide twice is harmless.
-        if (storeLocatorDialog.isVisible()) {
+        // Dismisses only an added dialog, so calling hide twice is harmless.
+        if (storeLocatorDialog.isAdded()) {
             storeLocatorDialog.dismiss();
         }
     }
