@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.AccountRoutes;
 import backend.Backend;
 import backend.BranchRoutes;
 import backend.CheckoutRoutes;
@@ -122,7 +123,7 @@ public class CheckoutTest {
 
   @Test
   public void aCustomerWithoutAnAddressIsSentToAddOne() throws Exception {
-    backend.seed().getAsJsonObject("accounts").getAsJsonObject("addresses").remove("1001");
+    backend.area(AccountRoutes.class).addresses("1001").clear();
     AppCompatActivity activity = start();
 
     CheckoutSteps.proceed(activity, true, 0);

@@ -3,6 +3,7 @@ package future.feature.home;
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.AccountRoutes;
 import backend.OnboardingRoutes;
 
 import future.Screens;
@@ -42,7 +43,7 @@ public class DeliveryStorePickerTest {
   @Test
   public void withNeitherStoreNorAddressHomeAsksForALocation() throws Exception {
     server.backend.area(OnboardingRoutes.class).forgetPreferredStore("1001");
-    server.backend.seed().getAsJsonObject("accounts").getAsJsonObject("addresses").remove("1001");
+    server.backend.area(AccountRoutes.class).addresses("1001").clear();
     Activity home = SignedInHome.start(server.backend);
 
     SignedInHome.idleUntil("the location choice", () -> SignedInHome.destination(home) == R.id.greetingsPageFragment);
