@@ -108,7 +108,7 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
    */
   @Override
   public JsonArray orderItems(String userId) {
-    String customerId = customerByUser.get(userId);
+    String customerId = backend.area(LoginRoutes.class).customerIdOf(userId);
     JsonObject shipments = toJson(customerId, carts.get(customerId)).getAsJsonObject("shipmentType");
     CheckoutRoutes checkout = backend.area(CheckoutRoutes.class);
     boolean pickup = checkout.isStorePickup(customerId);
