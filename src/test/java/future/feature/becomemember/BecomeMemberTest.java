@@ -122,7 +122,7 @@ public class BecomeMemberTest {
     Screens.rowWithText(stores, "Big Store Powai").findViewById(R.id.root).performClick();
     Screens.click(onboarding, R.id.btnContinue);
     SignedInHome.idleUntil("the membership again", () -> Screens.find(onboarding, R.id.store_list_recyclerView) == null
-        && Screens.allTexts(onboarding).contains("[Pay499]"));
+        && Screens.allTexts(onboarding).contains("[Pay ₹499]"));
     Screens.click(onboarding, R.id.btn_pay);
     Screens.type(onboarding, R.id.et_first_name, "Asha");
     assertEquals(0, loaders(onboarding));
