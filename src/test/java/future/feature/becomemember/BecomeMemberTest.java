@@ -77,7 +77,8 @@ public class BecomeMemberTest {
   @Test
   public void payingAddsTheMembershipToTheCartAndAsksForTheStore() throws Exception {
     Activity home = Screens.signUp(backend, MOBILE);
-    assertEquals("Pay ₹499", ((android.widget.TextView) Screens.shown(home, R.id.btn_pay)).getText().toString());
+    Screens.until("the price on the pay button",
+        () -> "Pay ₹499".equals(((android.widget.TextView) Screens.shown(home, R.id.btn_pay)).getText().toString()));
     Screens.click(home, R.id.btn_pay);
 
     String customerId = backend.area(LoginRoutes.class).user(MOBILE).get("customerId").getAsString();
@@ -134,7 +135,7 @@ public class BecomeMemberTest {
     picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     Screens.click(onboarding, R.id.btn_update_profile);
     SignedInHome.idleUntil("the delivery slots", () -> SignedInHome.fragment(onboarding, CheckoutSlotFragment2.class) != null
-        && Screens.allTexts(onboarding).contains("Choose your Delivery slot"));
+        && Screens.allTexts(onboarding).contains("09:00 AM to 12:00 PM"));
     Screens.click(onboarding, R.id.continue_button);
 
     // Paid online, the test's paid page answering (a new customer has no wallet balance; cash is not offered).
