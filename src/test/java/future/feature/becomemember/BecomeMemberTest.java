@@ -23,7 +23,6 @@ import backend.Backend;
 import backend.CartRoutes;
 import backend.LoginRoutes;
 
-import com.airbnb.epoxy.EpoxyControllerAdapter;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 import com.google.gson.JsonObject;
@@ -35,6 +34,7 @@ import future.SignedInHome;
 import future.core.dialog.LoadingDialog;
 import future.feature.checkout.CheckoutSlotFragment2;
 import future.feature.payments.PaymentsActivity;
+import future.feature.payments.PaymentsScreen;
 import future.feature.payments.payu.PayuActivity;
 import future.feature.payments.ui.epoxy.InternetBankingHeaderModelBuilder;
 import future.feature.userrespository.UserRepository;
@@ -192,21 +192,11 @@ public class BecomeMemberTest {
   }
 
   private static void tapInRow(RecyclerView list, Class<?> model, int id) {
-    Screens.until("the row " + model.getSimpleName(), () -> position(list, model) >= 0);
-    list.scrollToPosition(position(list, model));
+    Screens.until("the row " + model.getSimpleName(), () -> PaymentsScreen.position(list, model) >= 0);
+    list.scrollToPosition(PaymentsScreen.position(list, model));
     shadowOf(Looper.getMainLooper()).idle();
-    list.findViewHolderForAdapterPosition(position(list, model)).itemView.findViewById(id).performClick();
+    list.findViewHolderForAdapterPosition(PaymentsScreen.position(list, model)).itemView.findViewById(id).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  private static int position(RecyclerView list, Class<?> model) {
-    EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
-    for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-      if (model.isInstance(adapter.getModelAtPosition(i))) {
-        return i;
-      }
-    }
-    return -1;
   }
 
   /** Taps the shown text (or its nearest clickable parent). */

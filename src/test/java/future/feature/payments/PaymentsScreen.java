@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
  * app comes to the foreground, PaymentsActivity opened with the intent AppNavigator sends, and the
  * taps on its rows and its Pay button.
  */
-final class PaymentsScreen {
+public final class PaymentsScreen {
 
   static final String MOBILE = "9876543210";
 
@@ -155,7 +155,8 @@ final class PaymentsScreen {
     return list.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
   }
 
-  private static int position(RecyclerView list, Class<?> model) {
+  /** The adapter position of the first row of this model type, or -1. */
+  public static int position(RecyclerView list, Class<?> model) {
     EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
     for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
       if (model.isInstance(adapter.getModelAtPosition(i))) {
