@@ -109,9 +109,11 @@ public class CheckoutTest {
     assertTrue(checkout.bookedSlot("1001", 2) != null);
     tap(standard.findViewById(R.id.continue_button));
 
-    Screens.until("payments", () -> checkout.bookedSlot("1001", 5) != null);
-    Intent payments = shadowOf(activity).getNextStartedActivity();
-    assertEquals(PaymentsActivity.class.getName(), payments.getComponent().getClassName());
+    // Payments opens once the app has the booking's answer, after the backend has booked the slot.
+    Intent[] payments = new Intent[1];
+    Screens.until("payments", () -> checkout.bookedSlot("1001", 5) != null
+        && (payments[0] = shadowOf(activity).getNextStartedActivity()) != null);
+    assertEquals(PaymentsActivity.class.getName(), payments[0].getComponent().getClassName());
     Screens.until("tracked", () -> backend.area(BranchRoutes.class).eventNames().contains("proceed to payment"));
   }
 
