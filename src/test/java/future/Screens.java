@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -206,6 +208,25 @@ public final class Screens {
 
   public static void click(Activity activity, int id) {
     shown(activity, id).performClick();
+    // A user's next tap comes after the app's click debounce has passed.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+  }
+
+  /**
+   * A finger's tap: down and up at the view's centre, sent to its window, so that it reaches
+   * whatever is drawn there (a view of 0 px gets nothing).
+   */
+  public static void touch(View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f;
+    float y = at[1] + view.getHeight() / 2f;
+    long now = SystemClock.uptimeMillis();
+    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+      MotionEvent event = MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, x, y, 0);
+      view.getRootView().dispatchTouchEvent(event);
+      event.recycle();
+    }
     // A user's next tap comes after the app's click debounce has passed.
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
   }
