@@ -164,12 +164,14 @@ public final class HomeRoutes implements Backend.Area {
     return null;
   }
 
-  /** The customer's last delivered order still waiting for a rating; 404 when there is none. */
+  /** The customer's last delivered order not yet rated or skipped; 404 when there is none. */
   private Response orderFeedback(Request request) {
     backend.auth().requireUser(request);
     JsonObject pending = seed.getAsJsonObject("orderFeedback");
     String customerId = request.param("customerId");
-    if (!pending.has(customerId)) {
+    String orderNr = pending.has(customerId) ? string(pending.getAsJsonObject(customerId), "order_nr") : null;
+    if (orderNr == null || backend.area(OnboardingRoutes.class).orderFeedback().stream()
+        .anyMatch(answer -> orderNr.equals(string(answer, "orderNr")))) {
       return Response.error(404, 404, "No order to rate");
     }
     return ok(pending.get(customerId));

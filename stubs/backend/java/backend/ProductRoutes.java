@@ -128,17 +128,21 @@ public final class ProductRoutes implements Backend.Area {
       }
     }
 
-    // Facets are counted over the products that match the filters, so each choice gives results.
+    // The brand facet counts the products that match every other filter, so the brands not chosen
+    // stay on offer; category entries (the list's own among them) apply to every facet.
     List<JsonObject> matched = new ArrayList<>();
+    List<JsonObject> anyBrand = new ArrayList<>();
     for (JsonObject product : catalog) {
       if (matchesTerm(product, searchTerm)
           && (!offersOnly || hasOffer(product))
           && (!newOnly || bool(product, "newInStore"))
           && inPriceRange(product, priceFrom, priceTo)
           && (!valueFilters.containsKey("storeformat") || isExpress(product))
-          && matchesEvery(product, valueFilters.get("category"), "categories")
-          && matchesEvery(product, valueFilters.get("brand"), "brand")) {
-        matched.add(product);
+          && matchesEvery(product, valueFilters.get("category"), "categories")) {
+        anyBrand.add(product);
+        if (matchesEvery(product, valueFilters.get("brand"), "brand")) {
+          matched.add(product);
+        }
       }
     }
     if (sort != null) {
@@ -153,7 +157,7 @@ public final class ProductRoutes implements Backend.Area {
 
     JsonObject productList = new JsonObject();
     productList.add("didYouMeanTerms", didYouMean(searchTerm));
-    productList.add("filters", facets(matched));
+    productList.add("filters", facets(matched, anyBrand));
     productList.addProperty("resultQueryType", searchTerm == null || searchTerm.isEmpty() ? "category" : "search");
     productList.add("sorting", sorting.deepCopy());
     productList.addProperty("totalCount", matched.size());
@@ -194,13 +198,13 @@ public final class ProductRoutes implements Backend.Area {
     JsonElement value = product.get(field);
     if (value.isJsonArray()) {
       for (JsonElement element : value.getAsJsonArray()) {
-        if (wanted.contains(element.getAsString())) {
+        if (wanted.stream().anyMatch(element.getAsString()::equalsIgnoreCase)) {
           return true;
         }
       }
       return false;
     }
-    return wanted.contains(value.getAsString());
+    return wanted.stream().anyMatch(value.getAsString()::equalsIgnoreCase);
   }
 
   private boolean hasOffer(JsonObject product) {
@@ -286,7 +290,7 @@ public final class ProductRoutes implements Backend.Area {
   }
 
   /** One facet block: the price ranges, then the category tree, the brands and the store formats. */
-  private JsonArray facets(List<JsonObject> products) {
+  private JsonArray facets(List<JsonObject> products, List<JsonObject> anyBrand) {
     JsonArray list = new JsonArray();
 
     JsonArray categoryValues = new JsonArray();
@@ -309,8 +313,10 @@ public final class ProductRoutes implements Backend.Area {
 
     Map<String, Integer> brands = new LinkedHashMap<>();
     int express = 0;
-    for (JsonObject product : products) {
+    for (JsonObject product : anyBrand) {
       brands.merge(string(product, "brand"), 1, Integer::sum);
+    }
+    for (JsonObject product : products) {
       if (isExpress(product)) {
         express++;
       }

@@ -62,5 +62,11 @@ public class DeepLinkTest {
     androidx.recyclerview.widget.RecyclerView rows = Screens.shown(list, R.id.rv_product_listing);
     Screens.until("the list", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
     assertEquals(2, rows.getAdapter().getItemCount());
+
+    // A brand page's link: the app lower-cases its path and takes the brand after the last '-'.
+    Activity brandPage = open("brand/shop-Crunchy%20Bites");
+    Screens.untilShown(brandPage, "Crunchy Bites Salted Potato Chips");
+    androidx.recyclerview.widget.RecyclerView brandRows = Screens.shown(brandPage, R.id.rv_product_listing);
+    assertEquals(2, brandRows.getAdapter().getItemCount());
   }
 }

@@ -19,6 +19,7 @@ import backend.Backend;
 import backend.CartRoutes;
 import backend.ProductRoutes;
 
+import future.Screens;
 import future.feature.home.network.model.ItemData;
 import future.feature.plp.ApiRequestType;
 
@@ -209,6 +210,29 @@ public class ProductListTest {
     clickText(screen, "Apply");
     waitForText(screen, "2 results for All");
     assertTrue(texts(screen).toString(), texts(screen).contains("Crunchy Bites Masala Peanuts"));
+  }
+
+  @Test
+  public void aSecondBrandCanBeTickedAfterTheFirst() {
+    navigator(screen).openFilteredPlp(java.util.Collections.singletonList("10"), null, "", "", "",
+        "Home", "Groceries");
+    waitForText(screen, "5 results for All");
+    clickText(screen, "Filter by");
+    waitForText(screen, "Brand");
+    clickText(screen, "Brand");
+    waitForText(screen, "Golden Grain");
+    Screens.touch(brandCheckbox("Harvest Fields"));
+    waitForText(screen, "Harvest Fiel..");
+    // The sheet is built again from the answer: the brands not ticked are still offered.
+    Screens.touch(brandCheckbox("Golden Grain"));
+    clickText(screen, "Apply");
+    waitForText(screen, "3 results for All");
+    assertTrue(texts(screen).toString(), texts(screen).contains("Golden Grain Basmati Rice"));
+    assertFalse(texts(screen).toString(), texts(screen).contains("Crunchy Bites Masala Peanuts"));
+  }
+
+  private android.view.View brandCheckbox(String brand) {
+    return Screens.rowWithText(view(screen, R.id.value_recycler), brand).findViewById(R.id.value_checkbox);
   }
 
   @Test
