@@ -56,6 +56,7 @@ public class ProductDetailTest {
   public void aRowOpensTheDetailsWithRecommendationsAndIsRecordedAsViewed() {
     assertEquals("Harvest Fields", ((TextView) view(screen, R.id.product_brand)).getText().toString());
     waitForText(screen, "Members Also Buy");
+    waitForText(screen, "Similar Products"); // the sections stand one under another
     assertTrue(texts(screen).toString(), texts(screen).contains("Salted Potato Chips"));
     assertTrue(texts(screen).toString(), texts(screen).contains("View all"));
     assertEquals("P1001", backend.area(ProductRoutes.class).viewedSkus("1001").get(0));
