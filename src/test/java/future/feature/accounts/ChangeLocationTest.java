@@ -68,6 +68,7 @@ public class ChangeLocationTest {
   public void aPlaceNoStoreServesAsksForFeedback() throws Exception {
     Activity home = searchFor("white", "Whitefield");
     AccountsMenu.untilShown(home, home.getString(R.string.no_stores_header));
+    assertEquals("Where are you?", ((android.widget.TextView) Screens.find(home, R.id.feedback_et)).getHint().toString());
     Screens.type(home, R.id.feedback_et, "Please deliver to Whitefield");
     Screens.click(home, R.id.submitBtn);
 

@@ -91,6 +91,8 @@ public class BasketScreenTest {
     // total stays 300.00.
     BasketSteps.until("the bill's items total", () -> "₹300.00".equals(
         ((TextView) basket.findViewById(R.id.tv_non_fashion_total_text)).getText().toString()));
+    assertEquals("Add items worth ₹200.00 more to save the ₹40.00 delivery charge",
+        ((TextView) basket.findViewById(R.id.tv_disclaimer)).getText().toString());
   }
 
   @Test

@@ -1,5 +1,7 @@
 package future.feature.changeaddressdialog;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -11,8 +13,11 @@ import backend.CartRoutes;
 
 import future.BasketSteps;
 import future.PlatformSpinner;
+import future.StartApp;
 
 import futuregroup.bigbazaar.R;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +78,8 @@ public class ChangeAddressTest {
     BasketSteps.find(decor, R.id.updateAddressButton).performClick();
 
     BasketSteps.until("the change-address sheet", () -> sheetView(home, "change-address") != null);
+    assertEquals(Arrays.asList("Change your store?", home.getString(R.string.change_store_message), "[Change]", "[Cancel]"),
+        StartApp.texts(sheetView(home, "change-address")));
     sheetView(home, "change-address").findViewById(R.id.dialog_positive_button).performClick();
     BasketSteps.until("the cart at 2002", () -> "2002".equals(
         backend.area(CartRoutes.class).storeCode(BasketSteps.CUSTOMER)));

@@ -72,6 +72,7 @@ public class CheckoutTest {
     assertTrue(((RadioButton) page.findViewById(R.id.rb_store_pickup)).isChecked());
     assertEquals("Store pickup", text(page, R.id.rb_store_pickup));
     assertEquals("Home delivery", text(page, R.id.rb_home_delivery));
+    assertEquals("Your pickup store", text(page, R.id.pickup_from_store));
     assertEquals("Lake Road Store", text(page, R.id.store_address));
     assertTrue(page.findViewById(R.id.store_pickup_slot_frame).isShown());
     // Chosen as pickup in the basket, the page does not offer home delivery.
@@ -103,6 +104,9 @@ public class CheckoutTest {
     assertTrue(page.findViewById(R.id.expand_total_bill).isShown());
     assertEquals("₹ 540.00", text(page, R.id.tv_total_bill));
     assertTrue(future.StartApp.texts(page).containsAll(java.util.Arrays.asList("Items total", "Total", "[Continue]")));
+    // The slot page's Continue is the only one shown: the checkout's own, under it, stays hidden.
+    assertEquals(1, SignedInHome.views(activity.getWindow().getDecorView(), android.widget.Button.class).stream()
+        .filter(button -> button.getId() == R.id.continue_button && button.isShown()).count());
 
     tap(page.findViewById(R.id.continue_button));
     View standard = slotPage(activity, "standard_store_fragment");

@@ -47,6 +47,8 @@ public class RescheduleTest {
     Screens.until("the slots", () -> home.getSupportFragmentManager()
         .findFragmentByTag("CheckoutSlotFragment") != null);
 
+    // A reschedule has no cart: the page shows no bill.
+    assertEquals(null, Screens.find(home, R.id.cl_bill_total));
     // The page starts on the first day's first slot; the sheet asks to confirm it.
     tap(Screens.find(home, R.id.continue_button));
     Dialog sheet = ShadowDialog.getLatestDialog();
@@ -57,6 +59,7 @@ public class RescheduleTest {
 
     Screens.until("the rescheduled order", () -> home.getSupportFragmentManager()
         .findFragmentByTag("reschedule-confirm") != null);
+    Screens.untilShown(home, "Your delivery has been rescheduled");
     String firstDay = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
         .format(System.currentTimeMillis() + 24 * 3600 * 1000L);
     assertEquals("2001:" + firstDay + ":1:2", checkout.shipmentSlot("2"));

@@ -41,7 +41,7 @@ public class DeliveryStoreSheetTest {
     // Home opens the sheet with the stores near the saved address, nearest first.
     RecyclerView stores = Screens.shown(home, R.id.store_recycler);
     Screens.until("the stores near the address", () -> stores.getChildCount() == 2);
-    assertEquals("Lake Road Store", StartApp.texts(stores).get(0));
+    assertEquals("[Lake Road Store, 12 Lake Road, 0.0, km]", StartApp.texts(stores.getChildAt(0)).toString());
     Screens.rowWithText(stores, "Market Street Store").findViewById(R.id.root).performClick();
 
     Screens.until("the store saved", () -> "2002".equals(onboarding.preferredStoreOf("1001")));

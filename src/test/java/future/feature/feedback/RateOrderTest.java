@@ -17,7 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.view.View;
 import android.widget.RatingBar;
+import android.widget.TextView;
+
+import future.SignedInHome;
 
 import backend.OnboardingRoutes;
 
@@ -53,6 +57,10 @@ public class RateOrderTest {
     assertEquals("300100199", rating.get("orderNr").getAsString());
     assertEquals(2, rating.get("rating").getAsInt());
     assertEquals("Two items were late", rating.get("message").getAsString());
-    Screens.shown(home, R.id.layout_thank_you);
+    View thanks = Screens.shown(home, R.id.layout_thank_you);
+    TextView words = (TextView) SignedInHome.views(thanks, TextView.class).get(0);
+    assertEquals("Thank you", words.getText().toString());
+    // Laid out under its close mark, not over it.
+    assertTrue(words.getTop() >= thanks.findViewById(R.id.ivThankClose).getBottom());
   }
 }

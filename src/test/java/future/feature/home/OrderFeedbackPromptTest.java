@@ -34,7 +34,7 @@ public class OrderFeedbackPromptTest {
     Activity home = SignedInHome.start(server.backend);
     FeedbackDialogFragment prompt = SignedInHome.fragment(home, FeedbackDialogFragment.class);
     assertNotNull(prompt);
-    assertTrue(SignedInHome.texts(prompt).contains("3 items | 410.00"));
+    assertTrue(SignedInHome.texts(prompt).contains("3 items | ₹410.00"));
     assertTrue(SignedInHome.texts(prompt).contains("Rate your order 300100199"));
   }
 }

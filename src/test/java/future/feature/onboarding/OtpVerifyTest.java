@@ -1,6 +1,7 @@
 package future.feature.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -55,6 +56,8 @@ public class OtpVerifyTest {
 
   @Test
   public void aNewUserVerifiesTheOtpAndIsOfferedMembershipAtHome() {
+    assertFalse(Screens.texts(screen).contains("Enter your mobile number"));
+    assertTrue(Screens.texts(screen).contains("Enter the OTP sent to " + NEW_MOBILE));
     String otp = backend.area(LoginRoutes.class).lastOtp(NEW_MOBILE);
     String wrong = otp.equals("0000") ? "1111" : "0000";
     Screens.type(screen, R.id.otp_edittext, wrong);

@@ -2,6 +2,8 @@ package future.feature.payments;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import backend.PaymentRoutes;
 
 import com.payu.custombrowser.PaidPayments;
@@ -45,6 +47,8 @@ public class AddMoneyTest {
         PaymentsIntentFactory.PaymentSource.TOP_UP, PaymentsIntentFactory.PaymentInitiator.ADD_MONEY,
         1010, false, "", false));
 
+    assertEquals("+ ₹1000", ((TextView) screen.inRow(AddMoneyEpoxyModel.class, R.id.button_add_money_1000)).getText().toString());
+    assertEquals("Enter amount", ((TextView) screen.inRow(AddMoneyEpoxyModel.class, R.id.editTextAddMoney)).getHint().toString());
     screen.tapInRow(AddMoneyEpoxyModel.class, R.id.button_add_money_1000);
     screen.waitFor(() -> screen.text("NetBanking") != null);
     screen.tapInRow(InternetBankingHeaderModelBuilder.class, R.id.rootLayout);

@@ -1,5 +1,7 @@
 package future.feature.payments;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +13,9 @@ import future.feature.payments.ui.epoxy.CreditCardHeaderEpoxyModel;
 import future.feature.payments.ui.epoxy.PaymentBankOffersModelBuilder;
 
 import futuregroup.bigbazaar.R;
+
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +67,11 @@ public class CardAndBankOffersTest {
     screen.tapInRow(CreditCardHeaderEpoxyModel.class, R.id.rootLayout);
     Dialog card = ShadowDialog.getLatestDialog();
     TextView offer = card.findViewById(R.id.txt_offer);
+    assertEquals("[Card number, Expiry (MM/YY), CVV, Name on card]", IntStream.of(R.id.bt_card_form_card_number,
+        R.id.card_form_expiration, R.id.bt_card_form_cvv, R.id.card_form_cardholder_name)
+        .mapToObj(id -> String.valueOf(((TextView) card.findViewById(id)).getHint())).collect(Collectors.toList()).toString());
+    assertEquals("Save this card for faster payments",
+        ((TextView) card.findViewById(R.id.bt_card_form_save_card_checkbox)).getText().toString());
     type(card.findViewById(R.id.bt_card_form_card_number), "4111111111111111");
     screen.waitFor(() -> offer.getText().toString().endsWith("(Not eligible)"));
     ((EditText) card.findViewById(R.id.bt_card_form_card_number)).setText("");
@@ -83,6 +93,7 @@ public class CardAndBankOffersTest {
     Dialog sheet = ShadowDialog.getLatestDialog();
     screen.waitFor(() -> PaymentsScreen.find(sheet.getWindow().getDecorView(), title) != null);
     View row = (View) PaymentsScreen.find(sheet.getWindow().getDecorView(), title).getParent();
+    assertEquals("Apply", ((TextView) row.findViewById(R.id.buttonApply)).getText().toString());
     row.findViewById(R.id.buttonApply).performClick();
     screen.idle();
   }

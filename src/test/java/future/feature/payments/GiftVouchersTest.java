@@ -69,6 +69,9 @@ public class GiftVouchersTest {
     screen.openForOrder();
 
     Dialog dialog = addVoucher("10000000000003", "111111");
+    assertEquals("Gift voucher number", ((TextView) dialog.findViewById(R.id.card_form_voucher_number)).getHint().toString());
+    assertEquals("PIN", ((TextView) dialog.findViewById(R.id.card_form_pin)).getHint().toString());
+    assertEquals("Add", ((TextView) dialog.findViewById(R.id.buttonAddEgv)).getText().toString());
     TextView error = dialog.findViewById(R.id.eGvErrorTextView);
     screen.waitFor(() -> "This voucher is expired".contentEquals(error.getText()));
   }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 
 import backend.PaymentRoutes;
@@ -14,6 +15,7 @@ import future.feature.payments.ui.epoxy.BbpcHeaderEpoxyModel;
 import future.feature.payments.ui.epoxy.FbbWalletModelBuilder;
 import future.feature.payments.ui.epoxy.FuturePayHeaderModelBuilder;
 import future.feature.payments.ui.epoxy.InternetBankingHeaderModelBuilder;
+import future.feature.payments.ui.epoxy.model.PaymentBillSectionModel;
 import future.feature.payments.ui.epoxy.model.ReferralModelBuilder;
 
 import futuregroup.bigbazaar.R;
@@ -66,6 +68,8 @@ public class WalletPaymentsTest {
 
     // The reward row opens by itself when credits cover the order.
     screen.tapInRow(BbpcHeaderEpoxyModel.class, R.id.buttonAddMoney);
+    View remove = screen.inRow(PaymentBillSectionModel.class, R.id.tv_remove);
+    assertTrue(remove.getRight() < ((View) remove.getParent()).findViewById(R.id.tv_bbpc_amount).getLeft());
     screen.tapPay();
     screen.waitFor(activity::isFinishing);
 

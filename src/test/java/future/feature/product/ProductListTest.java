@@ -76,6 +76,12 @@ public class ProductListTest {
   }
 
   @Test
+  public void aSearchWithNoResultsSaysSo() {
+    openSearch("zebra");
+    waitForText(screen, "No products found");
+  }
+
+  @Test
   public void scrollingToTheEndLoadsTheNextPage() {
     openSearch("green tea");
     waitForText(screen, "21 results for green tea");
