@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -28,7 +29,7 @@ public final class AccountRoutes implements Backend.Area {
   private final Map<String, JsonObject> wallets = new HashMap<>();
   private final Map<String, JsonObject> memberships = new HashMap<>();
   private final List<JsonObject> feedback = new ArrayList<>();
-  /** SKUs put back into the cart by a reorder, by customer id. */
+  /** SKUs put back into the cart by a reorder (one entry a unit ordered), by customer id. */
   private final Map<String, List<String>> reordered = new HashMap<>();
   private JsonArray cancelReasons;
   private JsonObject loyaltySkus;
@@ -237,7 +238,7 @@ public final class AccountRoutes implements Backend.Area {
         discarded.add(sku);
       } else {
         added.add(sku);
-        cart.add(simpleOf(sku));
+        cart.addAll(Collections.nCopies(Integer.parseInt(string(item, "qty")), simpleOf(sku)));
       }
     }
     JsonObject data = new JsonObject();

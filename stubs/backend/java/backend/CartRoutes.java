@@ -17,8 +17,8 @@ import java.util.Map;
  * One cart per customer id: its store and its lines (simple sku to quantity), plus an applied
  * coupon. Products, prices and stock come from the product seed ("product" key of seed.json);
  * coupons, the free-delivery tier and the basket content from the "cart" key. A line's total is
- * quantity times the non-member price; with the membership SKU in the cart the member prices
- * apply and the difference is the membership discount. A line's totalPrice is the unit price
+ * quantity times the non-member price; for a member (or with the membership SKU in the cart) the
+ * member prices apply and the difference is the membership discount. A line's totalPrice is the unit price
  * before discount (the MRP), which the basket strikes through beside the price it shows. A coupon takes its percent of the items
  * total (up to its cap) while the total stays at or above its minimum, and falls off otherwise.
  * Asking for more units than the store has answers 417; SKUs a reorder put back (accounts area)
@@ -99,6 +99,12 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
       return null;
     }
     return new BigDecimal(string(toJson(backend.area(LoginRoutes.class).customerIdOf(userId), cart), "finalCartPrice"));
+  }
+
+  @Override
+  public JsonObject bill(String userId) {
+    String customerId = backend.area(LoginRoutes.class).customerIdOf(userId);
+    return toJson(customerId, carts.get(customerId));
   }
 
   /**
@@ -333,7 +339,9 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
   // ---- the cart as the app reads it -------------------------------------------------------------
 
   private JsonObject toJson(String customerId, Cart cart) {
-    boolean member = hasMembershipSku(cart);
+    JsonObject profile = backend.area(OnboardingRoutes.class).profileOf(customerId);
+    boolean member = hasMembershipSku(cart) || profile.get("isLoyalMember").getAsBoolean();
+    boolean goods = false;
     JsonArray express = new JsonArray();
     JsonArray standard = new JsonArray();
     BigDecimal mrpTotal = BigDecimal.ZERO;
@@ -356,7 +364,7 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
       item.add("futurepay_cashback", cashback);
       if (isMembershipSku(sku)) {
         BigDecimal price = membershipPrice(sku);
-        item.addProperty("name", "Membership");
+        item.addProperty("name", "Plan");
         item.addProperty("brand", "Membership");
         item.addProperty("image", "");
         item.addProperty("packSize", "1 year");
@@ -371,6 +379,7 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
         standard.add(item);
         continue;
       }
+      goods = true;
       JsonObject product = productOfSimple(sku);
       JsonObject simple = simple(sku);
       BigDecimal mrp = decimal(simple, "price");
@@ -404,7 +413,7 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
     BigDecimal loyaltyDiscount = member ? memberSavings : BigDecimal.ZERO;
     BigDecimal couponDiscount = couponDiscount(cart, itemsTotal);
     BigDecimal afterDiscounts = itemsTotal.subtract(loyaltyDiscount).subtract(couponDiscount);
-    boolean freeDelivery = cart.lines.isEmpty() || afterDiscounts.compareTo(freeDeliveryAbove) >= 0;
+    boolean freeDelivery = !goods || afterDiscounts.compareTo(freeDeliveryAbove) >= 0;
     BigDecimal shipping = freeDelivery ? BigDecimal.ZERO : deliveryCharge;
     BigDecimal remaining = freeDelivery ? BigDecimal.ZERO : freeDeliveryAbove.subtract(afterDiscounts);
 
@@ -426,7 +435,7 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
     data.addProperty("homeDeliveryShippingCharge", money(shipping));
     data.addProperty("totalShippingCharge", money(shipping));
     data.addProperty("finalCartPrice", money(afterDiscounts.add(shipping)));
-    data.addProperty("loyaltyBalance", money(BigDecimal.ZERO));
+    data.addProperty("loyaltyBalance", money(decimal(profile, "availableBalance")));
     // The wallet totals carry the delivery charge, on the fashion total when there is one (the
     // basket takes it off the same total).
     boolean onFashion = fashionTotal.signum() > 0;
@@ -439,7 +448,7 @@ public final class CartRoutes implements PaymentRoutes.Checkout {
     tier.addProperty("remainingAmount", money(remaining));
     data.add("shippingTier", tier);
     data.addProperty("isCartUpdated", false);
-    data.addProperty("isMemberSkuInCart", member);
+    data.addProperty("isMemberSkuInCart", hasMembershipSku(cart));
     // A cart can join the customer's open order that still takes additions.
     JsonObject open = backend.area(AccountRoutes.class).mergeableOrder(customerId);
     data.addProperty("isOrderModifiable", open != null);

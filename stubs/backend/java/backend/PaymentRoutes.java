@@ -34,6 +34,9 @@ public final class PaymentRoutes implements Backend.Area {
     /** The cart's lines as order items, each with its shipment group and delivery type. */
     JsonArray orderItems(String userId);
 
+    /** The cart as the app reads it: items total, discounts and delivery charge. */
+    JsonObject bill(String userId);
+
     void clearCart(String userId);
   }
 
@@ -62,6 +65,10 @@ public final class PaymentRoutes implements Backend.Area {
     String customerId;
     BigDecimal total;
     BigDecimal paid = BigDecimal.ZERO;
+    BigDecimal itemsAmount = BigDecimal.ZERO;
+    BigDecimal discount = BigDecimal.ZERO;
+    BigDecimal loyaltyDiscount = BigDecimal.ZERO;
+    BigDecimal shipping = BigDecimal.ZERO;
     String paymentMethod;
     String employeeId;
     boolean placed;
@@ -365,6 +372,11 @@ public final class PaymentRoutes implements Backend.Area {
       order.items.addAll(backend.area(Checkout.class).orderItems(userId));
       orders.put(order.number, order);
     }
+    JsonObject bill = backend.area(Checkout.class).bill(userId);
+    order.itemsAmount = order.itemsAmount.add(amount(bill, "totalCartPrice"));
+    order.discount = order.discount.add(amount(bill, "discountAmount"));
+    order.loyaltyDiscount = order.loyaltyDiscount.add(amount(bill, "loyaltyDiscount"));
+    order.shipping = order.shipping.add(amount(bill, "totalShippingCharge"));
     order.paymentMethod = string(body, "paymentMethod");
     order.customerId = string(body, "customerId");
     order.employeeId = string(body, "employeeId");
@@ -528,11 +540,11 @@ public final class PaymentRoutes implements Backend.Area {
     placed.addProperty("orderStatus", "confirmed");
     placed.addProperty("orderDate", new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
     placed.addProperty("totalAmount", money(order.total));
-    placed.addProperty("totalItemsAmount", money(order.total));
-    placed.addProperty("totalDiscount", "0.00");
-    placed.addProperty("discount", "0.00");
-    placed.addProperty("loyaltyDiscountAmount", "0.00");
-    placed.addProperty("totalShipmentCharges", "0.00");
+    placed.addProperty("totalItemsAmount", money(order.itemsAmount));
+    placed.addProperty("totalDiscount", money(order.discount.add(order.loyaltyDiscount)));
+    placed.addProperty("discount", money(order.discount));
+    placed.addProperty("loyaltyDiscountAmount", money(order.loyaltyDiscount));
+    placed.addProperty("totalShipmentCharges", money(order.shipping));
     placed.addProperty("totalItems", order.items.size());
     placed.addProperty("paymentType", order.paymentMethod);
     placed.add("partial_payment", new JsonArray());
@@ -672,6 +684,11 @@ public final class PaymentRoutes implements Backend.Area {
 
   private static String string(JsonObject json, String key) {
     return json.has(key) && !json.get(key).isJsonNull() ? json.get(key).getAsString() : null;
+  }
+
+  /** An amount of the cart's answer; one it does not hold (a scan cart's delivery) is zero. */
+  private static BigDecimal amount(JsonObject json, String key) {
+    return string(json, key) == null ? BigDecimal.ZERO : new BigDecimal(string(json, key));
   }
 
   /** A balance by mobile number, for tests: "futurePay", "bbpc" or "fbb". */

@@ -23,11 +23,13 @@ public final class ScanRoutes implements PaymentRoutes.Checkout {
 
   private static final class Line {
     final JsonObject product;
+    final String storeCode;
     int quantity;
     BigDecimal mrp;
 
-    Line(JsonObject product) {
+    Line(JsonObject product, String storeCode) {
       this.product = product;
+      this.storeCode = storeCode;
       this.mrp = product.get("mrp").getAsBigDecimal();
     }
 
@@ -109,7 +111,7 @@ public final class ScanRoutes implements PaymentRoutes.Checkout {
       if (quantity > maxQuantity) {
         return Response.error(400, 400, "You can add at most " + maxQuantity + " of this product");
       }
-      cart.computeIfAbsent(ean, e -> new Line(product)).quantity = quantity;
+      cart.computeIfAbsent(ean, e -> new Line(product, body.get("storeCode").getAsString())).quantity = quantity;
     }
     JsonObject data = summary(customerId, body.get("storeCode").getAsString());
     data.addProperty("isCartUpdated", true);
@@ -228,6 +230,17 @@ public final class ScanRoutes implements PaymentRoutes.Checkout {
     return total;
   }
 
+  @Override
+  public JsonObject bill(String userId) {
+    String customerId = backend.area(LoginRoutes.class).customerIdOf(userId);
+    Map<String, Line> cart = carts.get(customerId);
+    if (cart == null || cart.isEmpty()) {
+      PaymentRoutes.Checkout regular = regularCart();
+      return regular == null ? new JsonObject() : regular.bill(userId);
+    }
+    return summary(customerId, null);
+  }
+
   /** The scan cart's lines are bought in the store (express, picked up there); else the regular cart's. */
   @Override
   public JsonArray orderItems(String userId) {
@@ -252,6 +265,7 @@ public final class ScanRoutes implements PaymentRoutes.Checkout {
       item.addProperty("deliverySlot", "");
       item.addProperty("status", "confirmed");
       item.addProperty("statusId", "1");
+      item.addProperty("store_code", line.storeCode);
       item.addProperty("orderItemLineId", line.product.get("sku").getAsString() + "-1");
       items.add(item);
     }

@@ -10,11 +10,13 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.TextView;
 
 import backend.AccountRoutes;
 
 import com.google.gson.JsonObject;
 
+import future.BasketSteps;
 import future.PlatformSpinner;
 import future.Screens;
 import future.SignedInHome;
@@ -94,6 +96,10 @@ public class OrderDetailsTest {
     assertEquals("3 item(s) added to your cart", Screens.toast());
     CartRepository cart = ((BaseActivity) home).getComponent().getCartRepository();
     Screens.until("the items in the cart", () -> cart.getSkus().containsAll(Arrays.asList("P1004-S", "P1005-1")));
+    // The order held 2 packs of peanuts: the basket shows 2.
+    Screens.until("the peanuts line", () -> BasketSteps.row(home, "Crunchy Bites Masala Peanuts") != null);
+    assertEquals("2", ((TextView) BasketSteps.row(home, "Crunchy Bites Masala Peanuts").findViewById(R.id.tv_quantity))
+        .getText().toString());
   }
 
   @Test

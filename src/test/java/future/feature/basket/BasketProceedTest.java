@@ -102,9 +102,12 @@ public class BasketProceedTest {
     basket.findViewById(R.id.iv_cart).performClick();
     BasketSteps.until("the basket line", () -> BasketSteps.row(basket, "Crunchy Bites Masala Peanuts") != null);
 
-    proceed(basket).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    // The membership balance (250.00) covers a 50.00 basket: no renewal reminder.
+    ShadowDialog.reset();
+    BasketSteps.find(basket.getWindow().getDecorView(), R.id.btn_select_delivery).performClick();
 
     BasketSteps.until("the delivery types", () -> sheet(basket) != null);
+    assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     assertEquals("Add items worth ₹50.00 more to continue",
         ((TextView) sheet(basket).getView().findViewById(R.id.home_delivery_charge)).getText().toString());
   }

@@ -57,7 +57,8 @@ public class BasketScreenTest {
     List<String> texts = BasketSteps.texts(basket);
     assertTrue(texts.toString(), texts.contains(RICE) && texts.contains(ATTA));
     TextView toPay = basket.findViewById(R.id.tv_to_pay);
-    assertEquals(texts.toString(), "₹540.00", toPay.getText().toString());
+    // Customer 1001 is a member: 2 x 150.00 rice + the atta at its member price 230.00 (not 240.00).
+    assertEquals(texts.toString(), "₹530.00", toPay.getText().toString());
     assertEquals("₹150.00", text(BasketSteps.row(basket, RICE), R.id.tv_price));
     assertEquals(null, BasketSteps.find(BasketSteps.row(basket, RICE), R.id.tv_price_original));
     assertEquals("₹260.00", text(BasketSteps.row(basket, ATTA), R.id.tv_price_original));
@@ -75,7 +76,7 @@ public class BasketScreenTest {
 
     BasketSteps.until("three rice", () -> Integer.valueOf(3)
         .equals(backend.area(CartRoutes.class).lines(BasketSteps.CUSTOMER).get("P1002-1")));
-    BasketSteps.until("the new total", () -> "₹690.00".equals(
+    BasketSteps.until("the new total", () -> "₹680.00".equals(
         ((TextView) basket.findViewById(R.id.tv_to_pay)).getText().toString()));
   }
 

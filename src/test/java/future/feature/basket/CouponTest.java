@@ -75,13 +75,14 @@ public class CouponTest {
     BasketSteps.until("the success panel",
         () -> sheet.findViewById(R.id.layoutSuccessCoupon).isShown());
     assertEquals("₹54.00", text(sheet, R.id.tv_sub_header));
-    BasketSteps.until("the discounted total", () -> "₹486.00".equals(text(basket, R.id.tv_to_pay)));
+    // 540.00 less 10% (54.00) and the member price on the atta (10.00).
+    BasketSteps.until("the discounted total", () -> "₹476.00".equals(text(basket, R.id.tv_to_pay)));
 
     sheet(basket).dismiss();
     View delete = openSheet(basket);
     delete.findViewById(R.id.textViewYes).performClick();
     BasketSteps.until("the sheet closed", () -> sheet(basket) == null);
-    BasketSteps.until("the full total", () -> "₹540.00".equals(text(basket, R.id.tv_to_pay)));
+    BasketSteps.until("the full total", () -> "₹530.00".equals(text(basket, R.id.tv_to_pay)));
   }
 
   @Test
@@ -96,6 +97,6 @@ public class CouponTest {
     submit(sheet, "BIGSAVE");
     BasketSteps.until("the minimum", () ->
         "Coupon BIGSAVE needs a basket of 1000 or more".equals(text(sheet, R.id.textViewError)));
-    assertEquals("₹540.00", text(basket, R.id.tv_to_pay));
+    assertEquals("₹530.00", text(basket, R.id.tv_to_pay));
   }
 }

@@ -101,7 +101,8 @@ public class CheckoutTest {
 
     tap(page.findViewById(R.id.cl_bill_total));
     assertTrue(page.findViewById(R.id.expand_total_bill).isShown());
-    assertEquals("₹ 540.00", text(page, R.id.tv_total_bill));
+    // 540.00 of items less the member price on the atta (10.00), delivered free.
+    assertEquals("₹ 530.00", text(page, R.id.tv_total_bill));
     assertTrue(future.StartApp.texts(page).containsAll(java.util.Arrays.asList("Items total", "Total", "[Continue]")));
 
     tap(page.findViewById(R.id.continue_button));

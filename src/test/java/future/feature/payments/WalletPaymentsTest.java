@@ -56,7 +56,8 @@ public class WalletPaymentsTest {
 
     assertEquals(100, shadowOf(activity).getResultCode());
     assertTrue(payments.isPlaced(shadowOf(activity).getResultIntent().getStringExtra("txnid")));
-    assertEquals(new BigDecimal("960.00"), payments.balance(PaymentsScreen.MOBILE, "futurePay"));
+    // 1500.00 less the cart's 530.00 (540.00 of items, the atta at its member price).
+    assertEquals(new BigDecimal("970.00"), payments.balance(PaymentsScreen.MOBILE, "futurePay"));
   }
 
   @Test

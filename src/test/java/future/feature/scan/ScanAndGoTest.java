@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.moe.pushlibrary.MoEHelper;
 import backend.Backend;
 
 import future.FutureApp;
+import future.Screens;
 import future.commons.AppConfig;
 import future.commons.di.AppContainer;
 import future.feature.userrespository.UserRepository;
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -147,8 +150,13 @@ public class ScanAndGoTest {
   }
 
   @Test
-  public void payingFromTheWalletReturnsTheOrder() throws Exception {
-    ScanActivity activity = openStore();
+  @Config(qualifiers = "w411dp-h3000dp")
+  public void payingFromTheWalletReturnsTheOrderToTheMainScreen() throws Exception {
+    // Scan & Go as the Accounts menu's row opens it (AppNavigator.openScan, request 1010).
+    Activity main = Screens.launch();
+    Screens.navigator(main).openScan();
+    ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+    ScanActivity activity = openStore(Robolectric.buildActivity(ScanActivity.class, started.intent));
     scan(activity, Barcode.EAN_13, RICE);
     RecyclerView list = activity.findViewById(R.id.recyclerViewScanItems);
     waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -161,6 +169,10 @@ public class ScanAndGoTest {
     assertEquals(100, shadowOf(activity).getResultCode());
     String order = shadowOf(activity).getResultIntent().getStringExtra("txnid");
     assertTrue(order != null && !order.isEmpty());
+    // The main screen opens the order: the rice bought at the store, 120.00 less 10.00 member price.
+    shadowOf(main).receiveResult(started.intent, 100, shadowOf(activity).getResultIntent());
+    Screens.untilShown(main, "Basmati Rice 1 kg");
+    assertTrue(Screens.allTexts(main).containsAll(Arrays.asList("Order Id #" + order, "₹ 120.0", "- ₹ 10.00", "₹ 110.00")));
   }
 
   @Test
@@ -181,8 +193,12 @@ public class ScanAndGoTest {
 
   /** Grants the camera, opens Scan & Go and shows it the store's QR code. */
   private ScanActivity openStore() throws Exception {
+    return openStore(Robolectric.buildActivity(ScanActivity.class));
+  }
+
+  private ScanActivity openStore(ActivityController<ScanActivity> controller) throws Exception {
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-    ActivityController<ScanActivity> controller = Robolectric.buildActivity(ScanActivity.class).setup();
+    controller.setup();
     ScanActivity activity = controller.get();
     idleFor(1000);
     // Items left in the customer's cart: the app asks to clear them first.
