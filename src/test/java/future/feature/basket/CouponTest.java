@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import backend.Backend;
 import future.BasketSteps;
 import future.PlatformSpinner;
+import future.Screens;
 
 import futuregroup.bigbazaar.R;
 
@@ -40,9 +41,9 @@ public class CouponTest {
     backend.stop();
   }
 
-  /** Taps the coupon row and returns the coupon sheet's view once shown. */
+  /** Touches the coupon row where it shows and returns the coupon sheet's view once shown. */
   private static View openSheet(Activity basket) {
-    BasketSteps.find(basket.getWindow().getDecorView(), R.id.containerCoupon).performClick();
+    Screens.touch(BasketSteps.find(basket.getWindow().getDecorView(), R.id.containerCoupon));
     BasketSteps.until("the coupon sheet", () -> sheet(basket) != null);
     return sheet(basket).getView();
   }
@@ -79,7 +80,7 @@ public class CouponTest {
 
     sheet(basket).dismiss();
     View delete = openSheet(basket);
-    delete.findViewById(R.id.textViewYes).performClick();
+    Screens.touch(delete.findViewById(R.id.textViewYes));
     BasketSteps.until("the sheet closed", () -> sheet(basket) == null);
     BasketSteps.until("the full total", () -> "₹540.00".equals(text(basket, R.id.tv_to_pay)));
   }

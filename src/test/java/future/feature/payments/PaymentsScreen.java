@@ -138,10 +138,12 @@ public final class PaymentsScreen {
     idle();
   }
 
-  /** Taps the view with the id in the payment list's row built by a model of the given class. */
+  /**
+   * Touches the view with the id in the payment list's row built by a model of the given class, at
+   * its place on screen, as a finger does.
+   */
   void tapInRow(Class<?> model, int id) {
-    View view = inRow(model, id);
-    view.performClick();
+    Screens.touch(inRow(model, id));
     idle();
   }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import backend.Backend;
 
@@ -45,7 +47,14 @@ public class RetryDialogTest {
         retried[0] = true;
       }
     });
-    Screens.click(home, R.id.retry);
+    // The dialog as it settles, once its image is loaded: the message and Retry have room too.
+    ImageView image = Screens.shown(home, R.id.something_wrong_image);
+    Screens.until("the image", () -> image.getDrawable() != null);
+    TextView message = Screens.shown(home, R.id.message);
+    assertEquals(home.getString(R.string.something_wrong), message.getText().toString());
+    assertTrue("message " + message.getWidth() + "x" + message.getHeight(),
+        message.getWidth() > 0 && message.getHeight() > 0);
+    Screens.touch(Screens.shown(home, R.id.retry));
 
     assertTrue(retried[0]);
     Screens.until("the dialog to close", () -> Screens.find(home, R.id.retry) == null);
