@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -139,6 +140,19 @@ public class ProductListTest {
     express.performClick();
     waitForText(screen, "1 result for crunchy");
     assertTrue(texts(screen).contains("Crunchy Bites Salted Potato Chips"));
+  }
+
+  @Test
+  public void theExpressSwitchOnAListWithoutExpressItemsLeavesNoRow() {
+    navigator(screen).openFilteredPlp(java.util.Collections.singletonList("20"), null, "", "", "",
+        "Home", "Personal Care");
+    waitForText(screen, "1 result for All");
+    androidx.recyclerview.widget.RecyclerView list = view(screen, R.id.rv_product_listing);
+    View page = (View) list.getParent();
+    TextView results = page.findViewById(R.id.txtSearchResult);
+    ((SwitchCompat) page.findViewById(R.id.switchInStore)).performClick();
+    idleUntil("no express items", () -> results.getText().toString().startsWith("0 results"));
+    assertEquals(0, list.getAdapter().getItemCount());
   }
 
   @Test

@@ -339,11 +339,15 @@ public class RealProductListView
   }
 
   /**
-   * Empties the accumulated list, so the next render starts a fresh page set.
+   * Empties the accumulated list and the rows shown, so the next render starts a fresh page set.
    */
   @Override
   public void hideLoading() {
     products.clear();
+    if (productAdapter != null) {
+      productAdapter.setProducts(products, null, searchQuery, searchType, filterApplied,
+          listingTitle, listingSubtitle);
+    }
   }
 
   @Override
