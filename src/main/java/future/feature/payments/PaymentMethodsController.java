@@ -1166,8 +1166,11 @@ public class PaymentMethodsController
     // applyWalletUpdate.
     walletEnabled = isUserAllowedEgv;
     fbbWalletEnabled = isUserAllowedFbbWallet;
-    // The balances may have arrived first; they are applied once the methods allow them.
+    // The balances may have arrived first; they are applied once the methods allow them. This is
+    // no wallet refresh, so the amount to add (a top-up's shortfall) stays.
+    Object addMoney = methodStates.get("AddMoney").getValue();
     if (walletData != null) applyWalletUpdate(walletData);
+    methodStates.get("AddMoney").setValue(addMoney);
     if (isUserAllowedPaytmWallet) applyGiftVoucherState(egvCards);
     this.refreshCount++;
     hideLoaderIfReady();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -22,11 +23,13 @@ import backend.Backend;
 import future.FutureApp;
 import future.commons.AppConfig;
 import future.commons.di.AppContainer;
+import future.feature.payments.PaymentsActivity;
 import future.feature.userrespository.UserRepository;
 import future.feature.userrespository.UserRepositoryImpl;
 
 import futuregroup.bigbazaar.R;
 
+import java.io.InterruptedIOException;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -61,6 +64,18 @@ public class ScanAndGoTest {
     app = (FutureApp) RuntimeEnvironment.getApplication();
     // A logged-in customer, as the OTP login leaves the app.
     AppContainer container = app.getAppComponent();
+    // The payment screen's answers in one order: the wallet balance, then the payment methods
+    // (300 ms on), then PayU's hashes, which bring the banks (600 ms on).
+    container.getInterceptors().add(chain -> {
+      String path = chain.request().url().encodedPath();
+      long wait = path.endsWith("payment/methods") ? 300 : path.endsWith("get-hash") ? 600 : 0;
+      try {
+        Thread.sleep(wait);
+      } catch (InterruptedException e) {
+        throw new InterruptedIOException();
+      }
+      return chain.proceed(chain.request());
+    });
     JsonObject tokens = backend.auth().openSession("u-1001");
     container.getAuthService().getPreferences().saveTokens(tokens.get("access_token").getAsString(),
         tokens.get("refresh_token").getAsString(), tokens.get("expires_in").getAsInt());
@@ -175,8 +190,14 @@ public class ScanAndGoTest {
 
     activity.findViewById(R.id.buttonPayFor2Items).performClick();
 
-    assertEquals("future.feature.payments.PaymentsActivity",
-        shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    Intent topUp = shadowOf(activity).getNextStartedActivityForResult().intent;
+    assertEquals("future.feature.payments.PaymentsActivity", topUp.getComponent().getClassName());
+    PaymentsActivity payments = Robolectric.buildActivity(PaymentsActivity.class, topUp).setup().get();
+    // The add-money field holds the shortfall: 2 x 1450.00 in the cart, 1500.00 in the wallet.
+    waitFor(() -> payments.findViewById(R.id.editTextAddMoney) != null
+        && payments.findViewById(R.id.editTextAddMoney).isShown());
+    idleFor(500);
+    assertEquals("1400.0", ((TextView) payments.findViewById(R.id.editTextAddMoney)).getText().toString());
   }
 
   /** Grants the camera, opens Scan & Go and shows it the store's QR code. */
