@@ -81,6 +81,14 @@ public class QuickByController implements QuickBuyView.QuickBuyViewListener, Qui
         navigator.showRetryDialog(AppUtils.isOnline(view.getView().getContext()), "Product Quick Buy Listing Page", this);
     }
 
+    /**
+     * Retry in the retry dialog loads page 1 again.
+     */
+    @Override
+    public void onRetry() {
+        fetchFirstPage();
+    }
+
     @Override
     public void onError() {
         // Only a retry on page 1 hides the dialog and empties the list. A retry on a later page

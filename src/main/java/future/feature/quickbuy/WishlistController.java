@@ -93,6 +93,14 @@ public class WishlistController implements QuickBuyView.QuickBuyViewListener, Qu
         navigator.showRetryDialog(AppUtils.isOnline(view.getView().getContext()), "Product Quick Buy Listing Page", this);
     }
 
+    /**
+     * Retry in the retry dialog loads the wishlist again.
+     */
+    @Override
+    public void onRetry() {
+        refreshWishlist();
+    }
+
     @Override
     public void onUserReady() {
         trackWishlistView();

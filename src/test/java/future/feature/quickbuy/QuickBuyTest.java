@@ -14,13 +14,16 @@ import backend.CartRoutes;
 import backend.ProductRoutes;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import future.BasketSteps;
 import future.PlatformSpinner;
+import future.Screens;
 import future.SignedInHome;
 
 import futuregroup.bigbazaar.R;
 
+import java.net.URI;
 import java.time.Duration;
 
 import org.junit.After;
@@ -72,6 +75,21 @@ public class QuickBuyTest {
 
     BasketSteps.until("the chips in the cart", () -> Integer.valueOf(1).equals(
         backend.area(CartRoutes.class).lines(BasketSteps.CUSTOMER).get("P1004-S")));
+  }
+
+  @Test
+  public void retryOnceTheBackendIsBackLoadsTheFavourites() throws Exception {
+    Activity hub = BasketSteps.home(backend);
+    int port = URI.create(backend.url()).getPort();
+    backend.stop();
+    ((BottomNavigationView) hub.findViewById(R.id.navigation)).setSelectedItemId(R.id.quickBuyFragment);
+    Screens.shown(hub, R.id.retry);
+
+    backend.start(port);
+    Screens.click(hub, R.id.retry);
+
+    ((TabLayout) hub.findViewById(R.id.tabs_product_list)).getTabAt(1).select();
+    BasketSteps.until("the favourites", () -> row(hub, RICE) != null);
   }
 
   @Test
