@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 
 import future.Screens;
 import future.SignedInHome;
+import future.core.dialog.LoadingDialog;
 
 import futuregroup.bigbazaar.R;
 
@@ -50,6 +51,7 @@ public class EditAddressTest {
     Screens.click(home, R.id.dialog_positive_button);
 
     Screens.untilShown(home, "Saved addresses");
+    SignedInHome.idleUntil("the loading closed", () -> SignedInHome.fragment(home, LoadingDialog.class) == null);
     JsonObject saved = server.backend.area(AccountRoutes.class).addresses("1001").get(1);
     assertEquals("Tech Park", saved.get("address1").getAsString());
     assertEquals("Tower C", saved.get("address2").getAsString());

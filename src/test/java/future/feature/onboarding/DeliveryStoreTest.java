@@ -13,6 +13,7 @@ import backend.OnboardingRoutes;
 import future.Screens;
 import future.SignedInHome;
 import future.commons.AppConfig;
+import future.core.dialog.LoadingDialog;
 import future.core.util.LocationFetcher;
 import future.feature.onboarding.greetingpage.GreetingPageFragment;
 
@@ -71,6 +72,7 @@ public class DeliveryStoreTest {
     Screens.until("the request at the backend", () -> backend.area(AccountRoutes.class).feedback().stream()
         .anyMatch(f -> f.get("message").getAsString().contains("Connaught Place")));
     Screens.shown(home, R.id.feedbackSubmittedTv);
+    SignedInHome.idleUntil("the loading closed", () -> SignedInHome.fragment(home, LoadingDialog.class) == null);
   }
 
   @Test

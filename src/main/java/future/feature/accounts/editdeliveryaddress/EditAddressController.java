@@ -308,8 +308,9 @@ public class EditAddressController
     }
 
     private void dismissProgress() {
-        // Guarded so dismiss is called only while the dialog is showing.
-        if (progressDialog.isVisible()) {
+        // Guarded so dismiss is called only while the dialog is added (an answer can come before
+        // its window shows).
+        if (progressDialog.isAdded()) {
             progressDialog.dismiss();
         }
     }

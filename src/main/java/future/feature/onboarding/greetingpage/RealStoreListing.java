@@ -170,8 +170,8 @@ public class RealStoreListing extends ObservableBase<StoreSelectionSource.Callba
     }
 
     public void dismissLoading() {
-        // Dismisses only when visible, so a dialog that was never shown is left alone.
-        if (this.loadingDialog.isVisible()) {
+        // Dismisses only when added, so a dialog that was never shown is left alone.
+        if (this.loadingDialog.isAdded()) {
             this.loadingDialog.dismiss();
         }
     }
