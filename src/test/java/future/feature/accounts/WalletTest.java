@@ -40,7 +40,9 @@ public class WalletTest {
     AccountsMenu.untilShown(home, "₹1500.00");
     Screens.click(home, R.id.btn_wallet_history);
     RecyclerView history = Screens.shown(home, R.id.transaction_list);
-    SignedInHome.idleUntil("the first page", () -> history.getAdapter().getItemCount() == 5);
+    // Five rows fit, so a list laid out after the first page may already hold the second.
+    SignedInHome.idleUntil("the first page", () -> history.getAdapter() != null
+        && history.getAdapter().getItemCount() >= 5);
     // A tapped row shows its details; so does a second one while the first stays open.
     Screens.rowWithText(history, "₹101.00").findViewById(R.id.parent_layout).performClick();
     AccountsMenu.untilShown(home, "T-1");
