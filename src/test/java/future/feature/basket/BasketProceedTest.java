@@ -94,6 +94,21 @@ public class BasketProceedTest {
   }
 
   @Test
+  public void theReminderAsksForTheFinalPriceLessTheBalance() throws Exception {
+    Map<String, Integer> lines = backend.area(CartRoutes.class).lines(BasketSteps.CUSTOMER);
+    lines.clear();
+    lines.put("P1003-1", 1);
+    lines.put("P2001-4", 1);
+    Activity basket = BasketSteps.home(backend);
+    basket.findViewById(R.id.iv_cart).performClick();
+    BasketSteps.until("the basket line", () -> BasketSteps.row(basket, "Fresh Leaf Neem Bath Soap") != null);
+
+    // Items 244.00 with the 40.00 delivery charge: 284.00 against the balance of 250.00.
+    TextView message = proceed(basket).findViewById(android.R.id.message);
+    assertEquals("Your membership needs ₹34.00 more. Add ₹34.00 to renew it.", message.getText().toString());
+  }
+
+  @Test
   public void aBasketUnderTheDeliveryMinimumOffersTheDeliveryTypes() throws Exception {
     Map<String, Integer> lines = backend.area(CartRoutes.class).lines(BasketSteps.CUSTOMER);
     lines.clear();

@@ -554,11 +554,11 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
         if (pendingMembershipPrompt) {
             refreshCart();
         } else if (cart != null) {
-            // Uses the total cart price with all commas removed, formatted in the default locale.
-            // For example, "1,200.00" - 450 gives "750.00", or "750,00" where the decimal
-            // separator is a comma.
+            // Uses the final cart price that checkMembership compares, with all commas removed,
+            // formatted in the default locale. For example, "1,200.00" - 450 gives "750.00", or
+            // "750,00" where the decimal separator is a comma.
             String lowfund = String.format(Locale.getDefault(), "%.2f",
-                    Double.parseDouble(cart.totalCartPrice().replace(",", "")) - loyltyval);
+                    Double.parseDouble(cart.finalCartPrice().replace(",", "")) - loyltyval);
             // The dialog appears only if no reminder date is stored yet, or ErrorChecks reports
             // the reminder as due.
             if (membership.isAvailable() && !cart.memberSkuInCart() &&
