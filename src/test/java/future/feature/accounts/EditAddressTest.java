@@ -22,7 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: a saved address edited in the form, its location changed by place search, saved. */
+/**
+ * Job 19: a saved address edited in the form, its location changed by place search, saved. Save is
+ * touched at its centre on the default screen, where the form is taller than the window.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditAddressTest {
 
@@ -47,7 +50,7 @@ public class EditAddressTest {
     SignedInHome.idleUntil("the form again", () -> Screens.find(home, R.id.continue_button) != null);
     assertEquals("Tower C", field(home, R.id.house_flat_number).getText().toString());
     assertEquals("Tech Park", field(home, R.id.building_flat_name).getText().toString());
-    Screens.click(home, R.id.continue_button);
+    Screens.touch(Screens.shown(home, R.id.continue_button));
     Screens.click(home, R.id.dialog_positive_button);
 
     Screens.untilShown(home, "Saved addresses");
@@ -66,7 +69,7 @@ public class EditAddressTest {
     work.findViewById(R.id.address_more).performClick();
     work.findViewById(R.id.editAddressBtn).performClick();
     field(home, R.id.house_flat_number).setText("");
-    Screens.click(home, R.id.continue_button);
+    Screens.touch(Screens.shown(home, R.id.continue_button));
 
     TextInputLayout house = Screens.shown(home, R.id.house_flat_number);
     assertEquals(home.getString(R.string.input_error), String.valueOf(house.getError()));
