@@ -99,6 +99,7 @@ public class CheckoutTest {
     AppCompatActivity activity = start();
     View page = checkout(activity, true, 0);
     assertEquals("Free", text(page, R.id.txt_status));
+    assertTrue(future.StartApp.texts(page).contains("Total before delivery"));
 
     tap(page.findViewById(R.id.cl_bill_total));
     assertTrue(page.findViewById(R.id.expand_total_bill).isShown());
