@@ -1,5 +1,6 @@
 package future.feature.payments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 
@@ -44,7 +45,9 @@ public class OnlinePaymentsTest {
     PaymentsActivity activity = screen.openForOrder();
 
     screen.tapInRow(InternetBankingHeaderModelBuilder.class, R.id.rootLayout);
-    ((EditText) activity.findViewById(R.id.edit_text_search_bank)).setText("yes");
+    EditText search = activity.findViewById(R.id.edit_text_search_bank);
+    assertEquals("Search by bank name", search.getHint().toString());
+    search.setText("yes");
     screen.idle();
     screen.tap("Yes Bank");
     screen.tapPay();
@@ -65,6 +68,8 @@ public class OnlinePaymentsTest {
 
     screen.tapInRow(UpiHeaderEpoxyModel.class, R.id.rootLayout);
     EditText vpa = screen.inRow(UpiEpoxyModel.class, R.id.upi_input);
+    assertEquals("Your UPI ID, e.g. name@bank", vpa.getHint().toString());
+    assertEquals("Verify", screen.<TextView>inRow(UpiEpoxyModel.class, R.id.verify_button).getText().toString());
     vpa.setText("asha@okbank");
     screen.tapInRow(UpiEpoxyModel.class, R.id.verify_button);
     TextView state = screen.inRow(UpiEpoxyModel.class, R.id.err_upi_id);
