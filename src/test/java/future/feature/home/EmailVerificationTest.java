@@ -39,6 +39,7 @@ public class EmailVerificationTest {
     Activity home = SignedInHome.start(server.backend);
 
     assertEquals(View.VISIBLE, home.findViewById(R.id.verify_email_iv).getVisibility());
+    assertNotNull(((android.widget.ImageView) home.findViewById(R.id.verify_email_iv)).getDrawable());
     EmailVerificationDialog prompt = SignedInHome.fragment(home, EmailVerificationDialog.class);
     assertNotNull(prompt);
     View sheet = prompt.getDialog().getWindow().getDecorView();
