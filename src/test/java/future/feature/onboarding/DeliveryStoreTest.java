@@ -1,5 +1,7 @@
 package future.feature.onboarding;
 
+import static org.junit.Assert.assertNull;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -67,6 +69,7 @@ public class DeliveryStoreTest {
   public void whereNoStoreServesTheUserAsksForOne() {
     Screens.type(home, R.id.enter_pincode_edittext, "110001");
     Screens.type(home, R.id.feedback_et, "Please open a store in Connaught Place");
+    assertNull(Screens.find(home, R.id.feedbackSubmittedTv));
     Screens.click(home, R.id.submitBtn);
 
     Screens.until("the request at the backend", () -> backend.area(AccountRoutes.class).feedback().stream()
