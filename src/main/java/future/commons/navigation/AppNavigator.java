@@ -749,7 +749,8 @@ public class AppNavigator {
 
     public void showRetryDialog(final boolean showBackButton, String exception, RetryDialogContract retryDialogContract){
         // The tag tested here and the tag passed to show must stay equal, so one dialog shows at
-        // a time.
+        // a time; a dialog that Retry is closing leaves first (its removal commits later).
+        fragmentManager.executePendingTransactions();
         if (fragmentManager.findFragmentByTag("retryDialog") == null) {
             RetryDialogFragment dialog = RetryDialogFragment.newInstance(showBackButton, exception);
             dialog.setListener(retryDialogContract);

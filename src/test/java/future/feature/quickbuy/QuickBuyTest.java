@@ -78,15 +78,16 @@ public class QuickBuyTest {
   }
 
   @Test
-  public void retryOnceTheBackendIsBackLoadsTheFavourites() throws Exception {
+  public void retryWhileTheBackendIsDownAsksAgainAndOnceItIsBackLoadsTheFavourites() throws Exception {
     Activity hub = BasketSteps.home(backend);
     int port = URI.create(backend.url()).getPort();
     backend.stop();
     ((BottomNavigationView) hub.findViewById(R.id.navigation)).setSelectedItemId(R.id.quickBuyFragment);
-    Screens.shown(hub, R.id.retry);
+    Screens.touch(Screens.shown(hub, R.id.retry));
 
+    View again = Screens.shown(hub, R.id.retry);
     backend.start(port);
-    Screens.click(hub, R.id.retry);
+    Screens.touch(again);
 
     ((TabLayout) hub.findViewById(R.id.tabs_product_list)).getTabAt(1).select();
     BasketSteps.until("the favourites", () -> row(hub, RICE) != null);
