@@ -749,9 +749,9 @@ public class AppNavigator {
 
     public void showRetryDialog(final boolean showBackButton, String exception, RetryDialogContract retryDialogContract){
         // The tag tested here and the tag passed to show must stay equal, so one dialog shows at
-        // a time; a dialog that Retry is closing leaves first (its removal commits later).
-        fragmentManager.executePendingTransactions();
-        if (fragmentManager.findFragmentByTag("retryDialog") == null) {
+        // a time; a dialog that Retry is closing no longer shows, though its removal commits later.
+        RetryDialogFragment shown = (RetryDialogFragment) fragmentManager.findFragmentByTag("retryDialog");
+        if (shown == null || shown.getDialog() == null || !shown.getDialog().isShowing()) {
             RetryDialogFragment dialog = RetryDialogFragment.newInstance(showBackButton, exception);
             dialog.setListener(retryDialogContract);
             dialog.showNow(fragmentManager, "retryDialog");
