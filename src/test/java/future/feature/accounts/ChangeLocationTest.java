@@ -76,6 +76,10 @@ public class ChangeLocationTest {
         .anyMatch(f -> f.get("message").getAsString().equals("Please deliver to Whitefield")
             && f.get("title").getAsString().equals("Location")));
     AccountsMenu.untilShown(home, home.getString(R.string.feedback_submitted));
+
+    // The clear control (a touch where it is drawn) empties the search.
+    Screens.touch(Screens.shown(home, R.id.text_delete_imageView));
+    assertEquals("", ((android.widget.TextView) Screens.find(home, R.id.location_entry_editText)).getText().toString());
   }
 
   private static android.widget.EditText field(Activity home, int layout) {

@@ -20,6 +20,7 @@ import backend.CartRoutes;
 
 import future.BasketSteps;
 import future.PlatformSpinner;
+import future.Screens;
 import future.SignedInHome;
 import future.feature.payments.PaymentsActivity;
 
@@ -133,13 +134,17 @@ public class BasketProceedTest {
     BasketSteps.until("the choice", () -> dialog(basket, "OrderModificationPopUp") != null);
     View choice = dialog(basket, "OrderModificationPopUp").getView();
     assertEquals("Add to order 300100300?", ((TextView) choice.findViewById(R.id.tv_header)).getText().toString());
-    choice.findViewById(R.id.button_normal_place_order).performClick();
+    TextView newOrder = choice.findViewById(R.id.button_normal_place_order);
+    assertEquals("No, I want to place a new order", newOrder.getText().toString());
+    Screens.touch(newOrder);
     BasketSteps.until("the delivery types", () -> sheet(basket) != null);
 
     sheet(basket).dismiss();
     BasketSteps.find(basket.getWindow().getDecorView(), R.id.btn_select_delivery).performClick();
     BasketSteps.until("the choice again", () -> dialog(basket, "OrderModificationPopUp") != null);
-    dialog(basket, "OrderModificationPopUp").getView().findViewById(R.id.button_order_merging).performClick();
+    TextView addToOrder = dialog(basket, "OrderModificationPopUp").getView().findViewById(R.id.button_order_merging);
+    assertEquals("Yes, add these items", addToOrder.getText().toString());
+    Screens.touch(addToOrder);
     BasketSteps.until("payment for the open order", () -> {
       Intent next = shadowOf(basket).peekNextStartedActivity();
       return next != null && PaymentsActivity.class.getName().equals(next.getComponent().getClassName());

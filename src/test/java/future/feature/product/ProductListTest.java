@@ -21,6 +21,7 @@ import backend.CartRoutes;
 import backend.ProductRoutes;
 
 import future.Screens;
+import future.StartApp;
 import future.feature.home.network.model.ItemData;
 import future.feature.plp.ApiRequestType;
 
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The product list (PLP tab) as the signed-in user reaches it from home. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,17 @@ public class ProductListTest {
         && !screen.findViewById(R.id.sl_product_listing).isShown() && texts(screen).contains("2 results for crunchy"));
     androidx.recyclerview.widget.RecyclerView list = view(screen, R.id.rv_product_listing);
     assertEquals(2, list.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void aGridCardsOffersLinkListsTheOffers() {
+    navigator(screen).openPlp(ItemData.builder().searchTerm("crunchy").grid(true).build(), "Home");
+    waitForText(screen, "2 results for crunchy");
+    TextView offers = view(screen, R.id.item_offers);
+    assertEquals("Offers", offers.getText().toString());
+    Screens.touch(offers);
+    idleUntil("the offers list", () -> ShadowDialog.getLatestDialog() != null
+        && StartApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Extra 5% for members"));
   }
 
   @Test

@@ -93,7 +93,8 @@ public class QuickBuyTest {
   }
 
   @Test
-  public void aFavouriteRemovedLeavesTheWishlist() throws Exception {
+  public void aFavouriteGoesIntoTheCartAndRemovedLeavesTheWishlistEmpty() throws Exception {
+    backend.area(CartRoutes.class).lines(BasketSteps.CUSTOMER).remove("P1002-1");
     Activity hub = quickBuy(backend);
     // The Offers list (a tap after the bar's debounce) and Back: the tabs' pages build their views again.
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -101,14 +102,20 @@ public class QuickBuyTest {
     BasketSteps.until("the offers list", () -> SignedInHome.destination(hub) == R.id.plpFragment);
     hub.onBackPressed();
     BasketSteps.until("quick buy again", () -> row(hub, CHIPS) != null);
-    com.google.android.material.tabs.TabLayout tabs = hub.findViewById(R.id.tabs_product_list);
-    tabs.getTabAt(1).select();
+    // The favourites page, in place at once: a tab's slide moves on only as frames are drawn.
+    ((androidx.viewpager.widget.ViewPager) hub.findViewById(R.id.viewpager_product_list)).setCurrentItem(1, false);
     BasketSteps.until("the favourites", () -> row(hub, RICE) != null);
+    TextView add = (TextView) BasketSteps.find(row(hub, RICE), R.id.btn_add_to_cart);
+    assertEquals("Add", add.getText().toString());
+    Screens.touch(add);
+    BasketSteps.until("the rice in the cart", () -> Integer.valueOf(1).equals(
+        backend.area(CartRoutes.class).lines(BasketSteps.CUSTOMER).get("P1002-1")));
 
     BasketSteps.find(row(hub, RICE), R.id.wish_item_delete).performClick();
 
     BasketSteps.until("the wishlist without rice", () -> !backend.area(ProductRoutes.class)
         .wishlistSkus(BasketSteps.CUSTOMER, "Your List").contains("P1002"));
+    BasketSteps.until("the empty page's line", () -> BasketSteps.shows(hub, hub.getString(R.string.wishlist_empty)));
   }
 
   @Test
