@@ -74,7 +74,8 @@ public class DeliveryStoreTest {
 
     Screens.until("the request at the backend", () -> backend.area(AccountRoutes.class).feedback().stream()
         .anyMatch(f -> f.get("message").getAsString().contains("Connaught Place")));
-    Screens.shown(home, R.id.feedbackSubmittedTv);
+    // The page says Thank you 100 ms after the answer: the clock moves on while this waits.
+    SignedInHome.idleUntil("Thank you", () -> Screens.find(home, R.id.feedbackSubmittedTv) != null);
     SignedInHome.idleUntil("the loading closed", () -> SignedInHome.fragment(home, LoadingDialog.class) == null);
   }
 
