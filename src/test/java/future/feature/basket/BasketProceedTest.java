@@ -100,9 +100,7 @@ public class BasketProceedTest {
     lines.clear();
     lines.put("P1003-1", 1);
     lines.put("P2001-4", 1);
-    Activity basket = BasketSteps.home(backend);
-    basket.findViewById(R.id.iv_cart).performClick();
-    BasketSteps.until("the basket line", () -> BasketSteps.row(basket, "Fresh Leaf Neem Bath Soap") != null);
+    Activity basket = BasketSteps.open(backend);
 
     // Items 244.00 with the 40.00 delivery charge: 284.00 against the balance of 250.00.
     TextView message = proceed(basket).findViewById(android.R.id.message);
