@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.gson.JsonArray;
 
 import backend.Backend;
 import backend.CartRoutes;
@@ -20,10 +23,16 @@ import future.BasketSteps;
 import future.PlatformSpinner;
 import future.Screens;
 import future.SignedInHome;
+import future.StartApp;
+import future.feature.quickbuy.adapter.WishlistAdapter;
 
 import futuregroup.bigbazaar.R;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.After;
@@ -32,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Quick buy from the bottom bar: previously bought and favourites, as customer 1001. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +50,7 @@ public class QuickBuyTest {
 
   private static final String CHIPS = "Crunchy Bites Salted Potato Chips";
   private static final String RICE = "Golden Grain Basmati Rice";
+  private static final String PEANUTS = "Crunchy Bites Masala Peanuts";
 
   private Backend backend;
 
@@ -117,6 +128,71 @@ public class QuickBuyTest {
     BasketSteps.until("the wishlist without rice", () -> !backend.area(ProductRoutes.class)
         .wishlistSkus(BasketSteps.CUSTOMER, "Your List").contains("P1002"));
     BasketSteps.until("the empty page's line", () -> BasketSteps.shows(hub, hub.getString(R.string.wishlist_empty)));
+  }
+
+  @Test
+  public void aFavouritesOffersLinkListsTheOffersAndOneWithNoVariantSaysOutOfStock() throws Exception {
+    // The chips have two offers; the peanuts (the catalog's fifth), left with no variant, are out
+    // of stock. The stand-in's product search can't price a product without variants, so this
+    // test goes no further than quick buy.
+    backend.seed().getAsJsonObject("product").getAsJsonArray("catalog").get(4).getAsJsonObject()
+        .add("simples", new JsonArray());
+    addFavourite("P1004");
+    addFavourite("P1005");
+    Activity hub = quickBuy(backend);
+    ((androidx.viewpager.widget.ViewPager) hub.findViewById(R.id.viewpager_product_list)).setCurrentItem(1, false);
+    BasketSteps.until("the favourites", () -> favourite(hub.getWindow().getDecorView(), PEANUTS) != null);
+
+    // The rice is in the cart (2): its stepper shows.
+    assertTrue(BasketSteps.find(favourite(hub.getWindow().getDecorView(), RICE), R.id.wish_add_product) != null);
+    View peanuts = favourite(hub.getWindow().getDecorView(), PEANUTS);
+    assertEquals("Out of stock",
+        ((TextView) BasketSteps.find(peanuts, R.id.btn_out_of_stock)).getText().toString());
+    for (int id : new int[] {R.id.wish_remove_product, R.id.wish_product_count, R.id.wish_add_product}) {
+      assertEquals(null, BasketSteps.find(peanuts, id));
+    }
+
+    TextView more = (TextView) BasketSteps.find(favourite(hub.getWindow().getDecorView(), CHIPS), R.id.product_more);
+    assertEquals("More offers", more.getText().toString());
+    Screens.touch(more);
+    BasketSteps.until("the offers list", () -> ShadowDialog.getLatestDialog() != null
+        && StartApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+            .contains("Extra 5% for members"));
+  }
+
+  /** The favourites page's row that shows this product (the previously bought page may show it too), or null. */
+  private static View favourite(View view, String product) {
+    if (view instanceof androidx.recyclerview.widget.RecyclerView
+        && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() instanceof WishlistAdapter) {
+      ViewGroup list = (ViewGroup) view;
+      for (int i = 0; i < list.getChildCount(); i++) {
+        if (StartApp.texts(list.getChildAt(i)).contains(product)) {
+          return list.getChildAt(i);
+        }
+      }
+    } else if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = favourite(((ViewGroup) view).getChildAt(i), product);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** The heart's request: the product goes into customer 1001's favourites. */
+  private void addFavourite(String sku) throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + "api/v1/wishlist/add").openConnection();
+    connection.setRequestMethod("POST");
+    connection.setDoOutput(true);
+    connection.setRequestProperty("Content-Type", "application/json");
+    try (OutputStream out = connection.getOutputStream()) {
+      out.write(("{\"sku\":\"" + sku + "\",\"customerId\":\"" + BasketSteps.CUSTOMER + "\"}")
+          .getBytes(StandardCharsets.UTF_8));
+    }
+    assertEquals(200, connection.getResponseCode());
+    connection.disconnect();
   }
 
   @Test
