@@ -88,6 +88,9 @@ public class ProductListTest {
     Screens.touch(offers);
     idleUntil("the offers list", () -> ShadowDialog.getLatestDialog() != null
         && StartApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Extra 5% for members"));
+    // The callers pass "normal", for which the code sets no title: the layout's own words head the list.
+    TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.offersTitle);
+    assertEquals("Offers", title.getText().toString());
   }
 
   @Test
