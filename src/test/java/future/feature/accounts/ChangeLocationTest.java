@@ -1,10 +1,12 @@
 package future.feature.accounts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,6 +70,7 @@ public class ChangeLocationTest {
   public void aPlaceNoStoreServesAsksForFeedback() throws Exception {
     Activity home = searchFor("white", "Whitefield");
     AccountsMenu.untilShown(home, home.getString(R.string.no_stores_header));
+    imageShown(home, R.id.location_not_found_imageview);
     assertEquals("Where are you?", ((android.widget.TextView) Screens.find(home, R.id.feedback_et)).getHint().toString());
     Screens.type(home, R.id.feedback_et, "Please deliver to Whitefield");
     Screens.click(home, R.id.submitBtn);
@@ -76,10 +79,21 @@ public class ChangeLocationTest {
         .anyMatch(f -> f.get("message").getAsString().equals("Please deliver to Whitefield")
             && f.get("title").getAsString().equals("Location")));
     AccountsMenu.untilShown(home, home.getString(R.string.feedback_submitted));
+    imageShown(home, R.id.feedbackSubmitIcon);
 
     // The clear control (a touch where it is drawn) empties the search.
     Screens.touch(Screens.shown(home, R.id.text_delete_imageView));
     assertEquals("", ((android.widget.TextView) Screens.find(home, R.id.location_entry_editText)).getText().toString());
+    imageShown(home, R.id.location_reason_imageView);
+  }
+
+  /** The image the code shows draws something: it has a drawable and takes room on screen. */
+  private static void imageShown(Activity home, int id) {
+    ImageView image = Screens.shown(home, id);
+    String name = home.getResources().getResourceEntryName(id);
+    assertNotNull(name + " has no image", image.getDrawable());
+    assertTrue(name + " is " + image.getWidth() + "x" + image.getHeight(),
+        image.getWidth() > 0 && image.getHeight() > 0);
   }
 
   private static android.widget.EditText field(Activity home, int layout) {
