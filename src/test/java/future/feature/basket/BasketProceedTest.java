@@ -104,7 +104,8 @@ public class BasketProceedTest {
 
     // Items 244.00 with the 40.00 delivery charge: 284.00 against the balance of 250.00.
     TextView message = proceed(basket).findViewById(android.R.id.message);
-    assertEquals("Your membership needs ₹34.00 more. Add ₹34.00 to renew it.", message.getText().toString());
+    assertEquals("Your basket is ₹34.00 over your membership balance. Renew Now adds a membership renewal to your"
+        + " basket. Cancel goes on with ₹34.00 over the balance.", message.getText().toString());
   }
 
   @Test

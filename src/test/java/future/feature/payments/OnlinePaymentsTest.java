@@ -66,6 +66,9 @@ public class OnlinePaymentsTest {
     PaidPayments.answerPaid();
     PaymentsActivity activity = screen.openForOrder();
 
+    // The header's line under "UPI" says what the UPI ID needs.
+    assertEquals("Your UPI ID must be registered with a UPI app.",
+        screen.<TextView>inRow(UpiHeaderEpoxyModel.class, R.id.text_view_need_to_registered).getText().toString());
     screen.tapInRow(UpiHeaderEpoxyModel.class, R.id.rootLayout);
     EditText vpa = screen.inRow(UpiEpoxyModel.class, R.id.upi_input);
     assertEquals("Your UPI ID, e.g. name@bank", vpa.getHint().toString());
