@@ -155,7 +155,8 @@ public class BecomeMemberTest {
 
     Screens.untilShown(onboarding, "You are now a member");
     Screens.click(onboarding, R.id.btn_member_success_continue);
-    assertTrue(user.getUserProfile().isIsLoyalMember());
+    // Continue refreshes the profile: the stored (cacheable) profile answers first, the backend's after it.
+    Screens.until("the member's profile", () -> user.getUserProfile().isIsLoyalMember());
     assertTrue(onboarding.isFinishing());
   }
 
