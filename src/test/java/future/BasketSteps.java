@@ -121,10 +121,11 @@ public final class BasketSteps {
 
   /** The shown list item whose view of this id shows this product name, or null. */
   public static View row(Activity activity, int nameId, String product) {
-    return rowOf(activity.getWindow().getDecorView(), nameId, product);
+    return row(activity.getWindow().getDecorView(), nameId, product);
   }
 
-  private static View rowOf(View view, int nameId, String product) {
+  /** The shown list item under this view whose view of this id shows this product name, or null. */
+  public static View row(View view, int nameId, String product) {
     if (view.getId() == nameId
         && product.equals(((TextView) view).getText().toString())) {
       View row = view;
@@ -136,7 +137,7 @@ public final class BasketSteps {
     if (view instanceof ViewGroup && view.isShown()) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
-        View found = rowOf(group.getChildAt(i), nameId, product);
+        View found = row(group.getChildAt(i), nameId, product);
         if (found != null) {
           return found;
         }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -24,7 +23,6 @@ import future.PlatformSpinner;
 import future.Screens;
 import future.SignedInHome;
 import future.StartApp;
-import future.feature.quickbuy.adapter.WishlistAdapter;
 
 import futuregroup.bigbazaar.R;
 
@@ -141,18 +139,18 @@ public class QuickBuyTest {
     addFavourite("P1005");
     Activity hub = quickBuy(backend);
     ((androidx.viewpager.widget.ViewPager) hub.findViewById(R.id.viewpager_product_list)).setCurrentItem(1, false);
-    BasketSteps.until("the favourites", () -> favourite(hub.getWindow().getDecorView(), PEANUTS) != null);
+    BasketSteps.until("the favourites", () -> favourite(hub, PEANUTS) != null);
 
     // The rice is in the cart (2): its stepper shows.
-    assertTrue(BasketSteps.find(favourite(hub.getWindow().getDecorView(), RICE), R.id.wish_add_product) != null);
-    View peanuts = favourite(hub.getWindow().getDecorView(), PEANUTS);
+    assertTrue(BasketSteps.find(favourite(hub, RICE), R.id.wish_add_product) != null);
+    View peanuts = favourite(hub, PEANUTS);
     assertEquals("Out of stock",
         ((TextView) BasketSteps.find(peanuts, R.id.btn_out_of_stock)).getText().toString());
     for (int id : new int[] {R.id.wish_remove_product, R.id.wish_product_count, R.id.wish_add_product}) {
       assertEquals(null, BasketSteps.find(peanuts, id));
     }
 
-    TextView more = (TextView) BasketSteps.find(favourite(hub.getWindow().getDecorView(), CHIPS), R.id.product_more);
+    TextView more = (TextView) BasketSteps.find(favourite(hub, CHIPS), R.id.product_more);
     assertEquals("More offers", more.getText().toString());
     Screens.touch(more);
     BasketSteps.until("the offers list", () -> ShadowDialog.getLatestDialog() != null
@@ -161,24 +159,9 @@ public class QuickBuyTest {
   }
 
   /** The favourites page's row that shows this product (the previously bought page may show it too), or null. */
-  private static View favourite(View view, String product) {
-    if (view instanceof androidx.recyclerview.widget.RecyclerView
-        && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() instanceof WishlistAdapter) {
-      ViewGroup list = (ViewGroup) view;
-      for (int i = 0; i < list.getChildCount(); i++) {
-        if (StartApp.texts(list.getChildAt(i)).contains(product)) {
-          return list.getChildAt(i);
-        }
-      }
-    } else if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = favourite(((ViewGroup) view).getChildAt(i), product);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
+  private static View favourite(Activity hub, String product) {
+    View page = hub.findViewById(R.id.proceed_wishlist);
+    return page == null ? null : BasketSteps.row((View) page.getParent(), R.id.product_name, product);
   }
 
   /** The heart's request: the product goes into customer 1001's favourites. */
