@@ -6,7 +6,7 @@ import com.moengage.core.internal.logging.Logger;
 
 public class CardManager {
 
-    private static CardManager instance;
+    private static volatile CardManager instance;
     private CardHandler cardHandler;
 
     /**
