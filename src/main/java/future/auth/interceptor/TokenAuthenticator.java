@@ -49,9 +49,11 @@ public class TokenAuthenticator implements Authenticator {
   public Request authenticate(Route route, okhttp3.Response response) {
     Timber.i("Refresh OauthAuthenticator");
 
-    // Read outside the lock so that a different value inside the lock shows another thread already
-    // refreshed while this one waited.
-    final String accessToken = session.getAccessToken();
+    // Taken from the failed request so that a different stored value inside the lock shows another
+    // thread already refreshed since this request was sent.
+    final String authHeader = response.request().header("Authorization");
+    final String accessToken = authHeader != null && authHeader.startsWith("Bearer ")
+        ? authHeader.substring("Bearer ".length()) : session.getAccessToken();
 
     // Serializes refreshes, so concurrent failures trigger one refresh call rather than one per
     // request.
