@@ -35,6 +35,8 @@ public class CustomDns implements Dns {
 
     private boolean initialized;
 
+    private List<InetAddress> dnsServers;
+
     public CustomDns(Context context) {
         this.context = context;
     }
@@ -50,8 +52,9 @@ public class CustomDns implements Dns {
         List<InetAddress> servers = Collections.emptyList();
         for (Network network : networks) {
             final NetworkInfo networkInfo = manager.getNetworkInfo(network);
-            if (networkInfo.isConnected()) {
+            if (networkInfo != null && networkInfo.isConnected()) {
                 final LinkProperties linkProperties = manager.getLinkProperties(network);
+                if (linkProperties == null) continue;
                 servers = linkProperties.getDnsServers();
                 break;
             }
@@ -64,11 +67,13 @@ public class CustomDns implements Dns {
      * only after success, so a failed attempt is retried on the next lookup.
      */
     private void init() throws UnknownHostException {
-        if (initialized) return;
         try {
+            final List<InetAddress> defaultDns = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                    ? getDefaultDns() : Collections.<InetAddress>emptyList();
+            if (initialized && defaultDns.equals(dnsServers)) return;
             List<Resolver> resolvers = new LinkedList<>();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                for (InetAddress server : getDefaultDns()) {
+                for (InetAddress server : defaultDns) {
                     resolvers.add(new SimpleResolver(server.getHostAddress()));
                 }
             }
@@ -91,6 +96,7 @@ public class CustomDns implements Dns {
             resolvers.add(goog3);
             resolvers.add(goog4);
             Lookup.setDefaultResolver(new ExtendedResolver(resolvers.toArray(new Resolver[0])));
+            dnsServers = defaultDns;
             initialized = true;
         } catch (UnknownHostException | RuntimeException e) {
             Timber.e(e, "Couldn't initialize custom resolvers");
