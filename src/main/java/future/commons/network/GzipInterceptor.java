@@ -31,7 +31,13 @@ public class GzipInterceptor implements Interceptor {
             return response;
         }
         // The whole inflated body is read into memory and decoded as UTF-8 text.
-        String unzippedBody = Okio.buffer(new GzipSource(response.body().source())).readUtf8();
+        String unzippedBody;
+        try {
+            unzippedBody = Okio.buffer(new GzipSource(response.body().source())).readUtf8();
+        } catch (IOException e) {
+            response.body().close();
+            throw e;
+        }
         ResponseBody body = ResponseBody.create(response.body().contentType(), unzippedBody);
         Headers.Builder headersBuilder = response.headers().newBuilder();
         // The body is now plain, so the encoding header and the compressed length no longer
