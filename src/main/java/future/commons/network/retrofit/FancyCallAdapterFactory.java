@@ -114,12 +114,16 @@ public final class FancyCallAdapterFactory extends CallAdapter.Factory {
                     if (c.isCanceled()) return;
                     if (response.isSuccessful()) {
                         mainThread.post(() -> {
+                            if (c.isCanceled()) return;
                             cacheAdapter.onResponse(c, annotations, response.body());
                             callback.onResponse(response.body());
                         });
                     } else {
                         final E error = (E) parseError(response);
-                        mainThread.post(() -> callback.onFailure(error, new HttpException(response)));
+                        mainThread.post(() -> {
+                            if (c.isCanceled()) return;
+                            callback.onFailure(error, new HttpException(response));
+                        });
                     }
                 }
 
@@ -127,7 +131,10 @@ public final class FancyCallAdapterFactory extends CallAdapter.Factory {
                 public void onFailure(@NonNull Call<R> c, @NonNull Throwable t) {
                     callQueue.remove(c);
                     if (c.isCanceled()) return;
-                    mainThread.post(() -> callback.onFailure(null, t));
+                    mainThread.post(() -> {
+                        if (c.isCanceled()) return;
+                        callback.onFailure(null, t);
+                    });
                 }
             });
         }
