@@ -37,10 +37,10 @@ public class CheckoutTracker {
             slotKey = "super_store_slot_details";
             slotType = "superstore";
         }
-        if (CollectionUtils.isEmpty(cart.cartShipmentType().express())
-                && CollectionUtils.isEmpty(cart.cartShipmentType().standard())) {
+        if (!CollectionUtils.isEmpty(cart.cartShipmentType().express())
+                && !CollectionUtils.isEmpty(cart.cartShipmentType().standard())) {
             basketType = "mixed";
-        } else if (!cart.cartShipmentType().standard().isEmpty()) {
+        } else if (!CollectionUtils.isEmpty(cart.cartShipmentType().standard())) {
             basketType = "superstore";
         }
         if (isHomeDelivery) {
