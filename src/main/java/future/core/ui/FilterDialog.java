@@ -55,8 +55,8 @@ public class FilterDialog extends BaseBottomSheetFragment
         boolean enabled;
         ItemData itemData = null;
         boolean newInStore;
-        // The preferred store's code is only the default. When arguments exist, it is replaced by
-        // "storeCode" even if that key is absent, which gives null.
+        // The preferred store's code is only the default. When the arguments hold a non-null
+        // "storeCode", it is replaced by that value.
         String storeCode = getComponent().getUserRepository().getPreferredStore().getStoreCode();
         if(getArguments()!=null) {
             if(getArguments().containsKey("filter_epoxy_model"))
@@ -68,7 +68,7 @@ public class FilterDialog extends BaseBottomSheetFragment
             // Missing boolean keys read as false, matching the branch with no arguments.
             enabled = getArguments().getBoolean("filter_is_in_store");
             newInStore = getArguments().getBoolean("filter_new_in_store");
-            storeCode = getArguments().getString("storeCode");
+            storeCode = getArguments().getString("storeCode", storeCode);
         }else {
             productGroupResultMaps = null;
             itemData = null;
