@@ -64,8 +64,7 @@ public final class AppUtils {
     }
 
     /**
-     * Expects dd-MM-yyyy. If parsing fails, deliveryCalendar still holds the current time, which
-     * gives "Today".
+     * Expects dd-MM-yyyy. Returns "" if parsing fails.
      */
     public static String formatDeliveryDate(String deliveryDate) {
         SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
@@ -79,7 +78,7 @@ public final class AppUtils {
         } catch (ParseException e1) {
             Timber.e(new Throwable(e1));
         }
-        return (DateUtils.isToday(deliveryCalendar.getTimeInMillis()))
+        return (deliveryDt != null && DateUtils.isToday(deliveryCalendar.getTimeInMillis()))
                 ? "Today"
                 : (deliveryDt != null && isYesterday(deliveryDt))
                 ? "Tomorrow"
@@ -103,7 +102,9 @@ public final class AppUtils {
         } catch (ParseException e1) {
             Timber.e(new Throwable(e1));
         }
-        return new SimpleDateFormat("E, dd MMM yyyy", Locale.getDefault()).format(deliveryDt);
+        return deliveryDt != null
+                ? new SimpleDateFormat("E, dd MMM yyyy", Locale.getDefault()).format(deliveryDt)
+                : "";
     }
 
     /**
@@ -131,7 +132,7 @@ public final class AppUtils {
             SimpleDateFormat slotFormat = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
             slots = " " + slotFormat.format(dtSlotDate) + "-" + slotFormat.format(dToDate);
         }
-        if (DateUtils.isToday(deliveryCalendar.getTimeInMillis()))
+        if (dtSlotDate != null && DateUtils.isToday(dtSlotDate.getTime()))
             return "Today" + slots;
         else if (dtSlotDate != null && isYesterday(dtSlotDate)) {
             return "Tomorrow" + slots;
@@ -171,7 +172,7 @@ public final class AppUtils {
         } catch (ParseException e1) {
             Timber.e(new Throwable(e1));
         }
-        return (DateUtils.isToday(deliveryCalendar.getTimeInMillis()))
+        return (deliveryDt != null && DateUtils.isToday(deliveryCalendar.getTimeInMillis()))
                 ? "Today"
                 : (deliveryDt != null && isYesterday(deliveryDt))
                 ? "Tomorrow"
@@ -250,7 +251,7 @@ public final class AppUtils {
         } catch (ParseException e1) {
             Timber.e(new Throwable(e1));
         }
-        return new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date);
+        return date != null ? new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date) : "";
     }
 
     public static String formatTimeAmPm(String time) {
@@ -261,7 +262,7 @@ public final class AppUtils {
         } catch (ParseException e1) {
             Timber.e(new Throwable(e1));
         }
-        return new SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(date);
+        return date != null ? new SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(date) : "";
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -277,11 +278,14 @@ public final class AppUtils {
                 final Date birthstringtoDate = dateFormatter.parse(birthDate);
                 calendarBirth.setTime(birthstringtoDate);
                 final Calendar today = Calendar.getInstance();
-                // Age is the year difference, minus one if this year's day-of-year has not yet
-                // reached the birth day. Example: year difference 18, birth day 200, today day 150
-                // gives 17, so false.
+                // Age is the year difference, minus one if this year's month and day have not yet
+                // reached the birth month and day. Example: year difference 18, birth in July,
+                // today in May gives 17, so false.
                 int age = today.get(Calendar.YEAR) - calendarBirth.get(Calendar.YEAR);
-                if (today.get(Calendar.DAY_OF_YEAR) < calendarBirth.get(Calendar.DAY_OF_YEAR))
+                if (today.get(Calendar.MONTH) < calendarBirth.get(Calendar.MONTH)
+                        || (today.get(Calendar.MONTH) == calendarBirth.get(Calendar.MONTH)
+                        && today.get(Calendar.DAY_OF_MONTH)
+                        < calendarBirth.get(Calendar.DAY_OF_MONTH)))
                     age--;
                 return age >= 18;
             } catch (ParseException e) {
