@@ -64,6 +64,7 @@ public class CouponViewImpl extends ObservableBase<CouponView.CouponViewListener
         // the tooltip had hidden. With no listeners registered, nothing happens.
         layoutEnterCoupon.setOnClickListener(empty -> {
             for (CouponView.CouponViewListener listener : getItemsView()) {
+                infoToggled = false;
                 updateApplyButton(couponInput.getText());
                 listener.onTooltipDismissed();
             }
