@@ -17,8 +17,8 @@ public class PastOrderItemEpoxyController extends TypedEpoxyController<List<Orde
     int limit = orderItems.size() > 5 ? 4 : orderItems.size();
     for (int i = 0; i < limit; i++) {
       PastOrderItemModel epoxyModel = new PastOrderItemModel(orderItems.get(i));
-      // Items that share a name get the same id.
-      epoxyModel.id(orderItems.get(i).getName());
+      // The id combines the name with the position, so items that share a name get distinct ids.
+      epoxyModel.id(orderItems.get(i).getName(), i);
       epoxyModel.addTo(this);
     }
   }
