@@ -56,6 +56,7 @@ public class FuturePayWalletAdapter extends RecyclerView.Adapter<FuturePayWallet
     // Holders are recycled, so the background is set on every bind.
     holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.white));
     TransactionHistoryItem transactionHistoryItem = transactions.get(position);
+    collapseItem(holder, false, transactionHistoryItem);
     holder.membershipTransactionDivider.setVisibility(View.GONE);
     // Two decimals in the device locale before formatAmount: 150.5 becomes "150.50", or "150,50"
     // where the comma is the decimal sign.
