@@ -1,6 +1,7 @@
 package future.feature.accounts.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,18 +16,17 @@ import future.feature.accounts.network.model.MembershipTransactionList;
 
 import futuregroup.bigbazaar.R;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 public class MembershipTransactionAdapter extends RecyclerView.Adapter<MembershipTransactionAdapter.MyViewHolder> {
 
-  private final List<MembershipTransactionList> transactions = new ArrayList<>();
+  private final List<MembershipTransactionList> transactions;
   private final Context context;
 
   public MembershipTransactionAdapter(Context mContext, List<MembershipTransactionList> moviesList) {
-    // Unlike FuturePayWalletAdapter, a null list throws here.
-    this.transactions.addAll(moviesList);
+    // Keeps the caller's list by reference, so rows the caller appends show after a notify.
+    this.transactions = moviesList;
     this.context = mContext;
   }
 
@@ -47,10 +47,12 @@ public class MembershipTransactionAdapter extends RecyclerView.Adapter<Membershi
     holder.transactionDate.setText(AppUtils.toSlashDate(tokens[0]));
     holder.transactionDescription.setText(transaction.getStoreName());
     holder.transactionAmount.setText(AppUtils.formatSignedAmount(context, String.format(Locale.getDefault(), "%.2f", transaction.getInvoiceAmount())));
-    // Only amounts above zero are coloured green; zero and negatives keep the colour already on
-    // the view.
+    // Only amounts above zero are coloured green; zero and negatives use the layout's default
+    // colour.
     if (transaction.getInvoiceAmount() > 0.0)
       holder.transactionAmount.setTextColor(context.getResources().getColor(R.color.colorTextGreen));
+    else
+      holder.transactionAmount.setTextColor(holder.defaultAmountColors);
   }
 
   @Override
@@ -62,10 +64,12 @@ public class MembershipTransactionAdapter extends RecyclerView.Adapter<Membershi
     AppCompatTextView transactionDate;
     AppCompatTextView transactionDescription;
     AppCompatTextView transactionAmount;
+    ColorStateList defaultAmountColors;
 
     MyViewHolder(View view) {
       super(view);
       ButterKnife.bind(this, view);
+      defaultAmountColors = transactionAmount.getTextColors();
     }
   }
 }
