@@ -123,6 +123,7 @@ public class EditAddressFragment extends BaseFragment
         // Clears the shared selection so a later instance of this screen does not receive the old
         // address replayed to its observer.
         locationViewModel.selectAddress(null);
+        callbackHolder.setUpdateListener(null);
     }
 
     @Override
