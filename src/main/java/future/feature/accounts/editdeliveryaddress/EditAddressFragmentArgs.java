@@ -39,8 +39,7 @@ public class EditAddressFragmentArgs implements NavArgs {
     } else {
       throw new IllegalArgumentException("Required argument \"sourceScreen\" is missing and does not have an android:defaultValue");
     }
-    // If the bundle has no becomeMember, no key is stored, so getBecomeMember has no value to
-    // return.
+    // If the bundle has no becomeMember, no key is stored, so getBecomeMember returns false.
     if (bundle.containsKey("becomeMember")) {
       boolean becomeMember;
       becomeMember = bundle.getBoolean("becomeMember");
@@ -85,11 +84,12 @@ public class EditAddressFragmentArgs implements NavArgs {
   }
 
   /**
-   * Precondition: becomeMember must have been set. With no key, the cast unboxes null and throws
-   * NullPointerException. equals, hashCode and toString call this getter too.
+   * Returns false when becomeMember was never set. equals, hashCode and toString call this getter
+   * too.
    */
   public boolean getBecomeMember() {
-    return (boolean) values.get("becomeMember");
+    Object becomeMember = values.get("becomeMember");
+    return becomeMember != null && (boolean) becomeMember;
   }
 
   @SuppressWarnings("unchecked")
