@@ -98,17 +98,17 @@ public class ChangeLocationFragmentArgs implements NavArgs {
     }
 
     /**
-     * Requires the key to be present. An absent entry unboxes null and throws
-     * NullPointerException. The same holds for getBecomeMember.
+     * An absent entry reads as false, as Bundle.getBoolean does. The same holds for
+     * getBecomeMember.
      */
     @SuppressWarnings("unchecked")
     public boolean getAction() {
-        return (boolean) arguments.get("action");
+        return Boolean.TRUE.equals(arguments.get("action"));
     }
 
     @SuppressWarnings("unchecked")
     public boolean getBecomeMember() {
-        return (boolean) arguments.get("becomeMember");
+        return Boolean.TRUE.equals(arguments.get("becomeMember"));
     }
 
     /**
@@ -131,8 +131,8 @@ public class ChangeLocationFragmentArgs implements NavArgs {
 
     /**
      * Two instances are equal only if every key has the same presence and the same value. A
-     * fallbackFragment stored as null differs from one never set. The boolean getters unbox, so
-     * comparing instances that lack action or becomeMember throws.
+     * fallbackFragment stored as null differs from one never set. The boolean getters read an
+     * absent action or becomeMember as false.
      */
     @SuppressWarnings("unchecked")
     @Override
