@@ -63,8 +63,8 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
         }
 
         holder.rowView.setOnClickListener(v -> {
-            // Taps on an empty list are ignored.
-            if (predictions != null && !predictions.isEmpty()) {
+            // Taps on an empty list, or on a row past the end of the current list, are ignored.
+            if (isValidPosition(holder.position)) {
                 listener.onPredictionSelected(predictions.get(holder.position));
             }
         });
