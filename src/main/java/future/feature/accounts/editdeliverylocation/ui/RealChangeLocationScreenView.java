@@ -69,6 +69,7 @@ public class RealChangeLocationScreenView extends ObservableBase<LocationChangeV
     private SearchListener callback;
     private final LocationAdapter.LocationClickListener itemListener;
     private final Handler handler;
+    private Runnable feedbackRunnable;
     /**
      * Latest non-empty text. searchRunnable reads it when it fires, not when it is posted.
      */
@@ -208,7 +209,8 @@ public class RealChangeLocationScreenView extends ObservableBase<LocationChangeV
                 } else {
 
                     // Empty text returns to the landing state. afterTextChanged schedules nothing
-                    // for empty text, so no search runs.
+                    // for empty text, and any pending search is dropped here.
+                    handler.removeCallbacks(searchRunnable);
                     updateHeaderText(true);
                     noLocationFoundLayout.setVisibility(View.VISIBLE);
                     removeEnteredText.setVisibility(View.GONE);
@@ -222,8 +224,8 @@ public class RealChangeLocationScreenView extends ObservableBase<LocationChangeV
                     timber.log.Timber.tag(getString(R.string.location)).d("After Text change");
                     pendingQuery = charSequence.toString();
                     // Example: typing "abc" quickly removes the earlier posts for "a" and "ab", so
-                    // one search for "abc" runs 200 ms after the last key. Removal happens only in
-                    // the adapter-present branch.
+                    // one search for "abc" runs 200 ms after the last key. Removal happens in the
+                    // adapter-present and empty-text branches.
                     handler.postDelayed(searchRunnable, 200);
                 }
 
@@ -324,9 +326,8 @@ public class RealChangeLocationScreenView extends ObservableBase<LocationChangeV
 
     private void toggleFeedbackState(boolean isFeedbackResposeReceived) {
         if (isFeedbackResposeReceived) {
-            // Runs 300 ms later on a fresh Handler. A later toggleFeedbackState(false) does not
-            // cancel it.
-            new Handler().postDelayed(new Runnable() {
+            // Runs 300 ms later on handler. A later toggleFeedbackState(false) cancels it.
+            feedbackRunnable = new Runnable() {
                 @Override
                 public void run() {
                     submitBtn.setVisibility(View.GONE);
@@ -334,9 +335,11 @@ public class RealChangeLocationScreenView extends ObservableBase<LocationChangeV
                     feedbackSubmittedTv.setVisibility(View.VISIBLE);
                     feedbackView.setVisibility(View.GONE);
                 }
-            }, 300);
+            };
+            handler.postDelayed(feedbackRunnable, 300);
 
         } else {
+            handler.removeCallbacks(feedbackRunnable);
             submitBtn.setVisibility(View.VISIBLE);
             feedBackSubmitIcon.setVisibility(View.GONE);
             feedbackSubmittedTv.setVisibility(View.GONE);
