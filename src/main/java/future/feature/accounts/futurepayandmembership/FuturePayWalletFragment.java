@@ -29,6 +29,7 @@ public class FuturePayWalletFragment extends BaseFragment2 implements WalletPres
   private RealFuturePayWalletView walletView;
   private FuturePayWalletTransactionController transactionController;
   private boolean resumeRefresh;
+  private boolean userPending;
 
   private String contactNumber = "";
   private String source;
@@ -56,7 +57,8 @@ public class FuturePayWalletFragment extends BaseFragment2 implements WalletPres
       }
       loadWallet(source);
     } else {
-      // Loading waits for onUserReady. onStop removes this listener again.
+      // Loading waits for onUserReady. onStop removes this listener and onStart adds it back.
+      userPending = true;
       registerUserListener(true);
 
     }
@@ -67,6 +69,8 @@ public class FuturePayWalletFragment extends BaseFragment2 implements WalletPres
   private void loadWallet(String source) {
     UserProfile userProfile = getComponent().getUserRepository().getUserProfile();
     contactNumber = userProfile.getContactNumber();
+    userPending = false;
+    pageNumber = 1;
     walletPresenter.fetchWalletBalance(contactNumber);
     // The transaction request needs the Android id, which needs a Context. Without a Context, only
     // the balance is fetched and no shimmer is shown.
@@ -99,6 +103,15 @@ public class FuturePayWalletFragment extends BaseFragment2 implements WalletPres
     if (resumeRefresh) {
       resumeRefresh = false;
       walletPresenter.addItem(this);
+      // A user still awaited is looked up again; one that became ready while stopped loads now.
+      if (userPending) {
+        registerUserListener(false);
+        if (getComponent().getUserRepository().isUserPresent()) {
+          onUserReady();
+        } else {
+          registerUserListener(true);
+        }
+      }
     }
     // This runs on every start, so the controller's observer is added each time.
     transactionController.registerLifecycle(getLifecycle());
