@@ -51,7 +51,11 @@ public class FuturePayWalletTransactionController implements
     @Override
     public void onStop(LifecycleOwner lifecycleOwner) {
       unregisterListener();
-      // After unregistering, the observer detaches itself from the lifecycle, so the controller
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner lifecycleOwner) {
+      // On destroy, the observer detaches itself from the lifecycle, so the controller
       // registers again only after another registerLifecycle call.
       lifecycleOwner.getLifecycle().removeObserver(lifecycleObserver);
     }
