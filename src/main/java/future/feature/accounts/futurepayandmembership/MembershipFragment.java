@@ -37,6 +37,7 @@ public class MembershipFragment extends BaseFragment2 implements WalletPresenter
   private UserProfile userProfile;
   private LoadingDialog loadingDialog;
   private String fullName = "";
+  private boolean userPending;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -58,6 +59,7 @@ public class MembershipFragment extends BaseFragment2 implements WalletPresenter
     if (userRepository.isUserPresent()) {
       fetchMembershipData();
     } else {
+      userPending = true;
       registerUserListener(true);
     }
   }
@@ -82,6 +84,19 @@ public class MembershipFragment extends BaseFragment2 implements WalletPresenter
   }
 
   @Override
+  public void onStart() {
+    super.onStart();
+    // Re-registered on every start, as onStop removes this fragment from the presenter.
+    walletPresenter.removeItem(this);
+    walletPresenter.addItem(this);
+    // onStop also removes the user listener: a user still awaited is looked up again.
+    if (userPending) {
+      registerUserListener(false);
+      loadMembershipIfUserPresent();
+    }
+  }
+
+  @Override
   public void onStop() {
     super.onStop();
     // Calls queued under the presenter's cancel tag are dropped. After removeItem, this fragment
@@ -93,6 +108,7 @@ public class MembershipFragment extends BaseFragment2 implements WalletPresenter
 
   private void fetchMembershipData() {
     userProfile = getComponent().getUserRepository().getUserProfile();
+    userPending = false;
     // Needs a user profile and a preferred store. Balance and first-page transactions are
     // requested together, and fullName is set straight from the profile.
     walletPresenter.fetchMembershipBalance(userProfile.getContactNumber(), userProfile.getCardNo(), getComponent().getUserRepository().getPreferredStore().getStoreCode());
