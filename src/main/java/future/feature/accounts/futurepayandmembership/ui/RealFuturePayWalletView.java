@@ -61,6 +61,7 @@ public class RealFuturePayWalletView extends ObservableBase<FuturePayWalletPrese
     RelativeLayout rlWebView;
     AppCompatTextView errText;
     FuturePayWalletAdapter walletAdapter;
+    private MembershipTransactionAdapter membershipAdapter;
     private final Presenter presenter;
     private final String walletType;
 
@@ -381,7 +382,7 @@ public class RealFuturePayWalletView extends ObservableBase<FuturePayWalletPrese
     }
 
     /**
-     * Unlike wallet history, every page builds a new adapter over the whole accumulated list.
+     * The adapter is built once over the accumulated list; later pages notify it of inserted rows.
      * totalRecords is overwritten with each response's count.
      */
     public void showMembershipHistory(MembershipTransactionResponse membershipTransactionResponse) {
@@ -389,11 +390,17 @@ public class RealFuturePayWalletView extends ObservableBase<FuturePayWalletPrese
         totalRecords = membershipTransactionResponse.getRecordCount();
         walletHistoryText.setVisibility(View.VISIBLE);
         membershipRewardsCardView.setVisibility(View.VISIBLE);
+        int start = membershipTransactions.size();
         if (null != membershipTransactionResponse.getTransactionList()) {
             membershipTransactions.addAll(membershipTransactionResponse.getTransactionList());
         }
+        if (null != membershipAdapter) {
+            membershipAdapter.notifyItemRangeInserted(start, membershipTransactions.size() - start);
+            return;
+        }
         MembershipTransactionAdapter adapter = new MembershipTransactionAdapter(getView().getContext(),
                 membershipTransactions);
+        membershipAdapter = adapter;
         transactionList.setLayoutManager(layoutManager);
         transactionList.setAdapter(adapter);
     }
