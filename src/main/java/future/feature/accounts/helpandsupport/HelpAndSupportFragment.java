@@ -26,6 +26,7 @@ public class HelpAndSupportFragment extends BaseBottomSheetFragment
   private UserProfile userProfile;
   private String orderId;
   private String storeCode = "";
+  private boolean userListenerStopped;
 
   /**
    * Builds the feedback request from the query, the topic and the cached profile. Email, mobile
@@ -144,9 +145,26 @@ public class HelpAndSupportFragment extends BaseBottomSheetFragment
   }
 
   @Override
+  public void onStart() {
+    super.onStart();
+    if (userListenerStopped) {
+      userListenerStopped = false;
+      // A recreated view may have added the listener already.
+      toggleUserListener(false);
+      if (getComponent().getUserRepository().isUserPresent()) {
+        onUserReady();
+      } else {
+        toggleUserListener(true);
+      }
+    }
+  }
+
+  @Override
   public void onStop() {
     super.onStop();
     toggleUserListener(false);
+    // Only a profile still awaited is looked up again at the next start.
+    userListenerStopped = userProfile == null;
   }
 
   @Override
@@ -155,7 +173,7 @@ public class HelpAndSupportFragment extends BaseBottomSheetFragment
     // activity.
     if (getDialog() != null) {
       getDialog().dismiss();
-    } else {
+    } else if (isAdded()) {
       requireActivity().onBackPressed();
     }
   }
