@@ -63,6 +63,7 @@ public class AccountsController
    * open. A number is used only when this matches one of the two action strings.
    */
   private String pendingAction = "";
+  private boolean loadingDialogShown;
 
   public AccountsController(
       AccountsView view, FragmentManager fragmentManager, ControllerFactory controllerFactory)
@@ -92,6 +93,7 @@ public class AccountsController
     public void onStop(LifecycleOwner owner)
     {
       detachListeners();
+      userRepository.getProfileLiveData().removeObservers(owner);
       owner.getLifecycle().removeObserver(lifeCycleObserver);
     }
 
@@ -102,6 +104,10 @@ public class AccountsController
     public void onStart(LifecycleOwner owner)
     {
       observeProfile(owner);
+      // A customer-care request that onStop cancelled while its dialog showed is sent again.
+      if (loadingDialogShown) {
+        checkAddressAndCall();
+      }
     }
   }
 
@@ -117,8 +123,10 @@ public class AccountsController
         ft.remove(prev);
         ft.commit();
       }
-      fragmentManager.beginTransaction().addToBackStack((String) null);
-      loadingDialog.show(fragmentManager.beginTransaction(), "AccountsController");
+      FragmentTransaction showTransaction = fragmentManager.beginTransaction();
+      showTransaction.addToBackStack((String) null);
+      loadingDialog.show(showTransaction, "AccountsController");
+      loadingDialogShown = true;
     }
   }
 
@@ -220,7 +228,8 @@ public class AccountsController
 
   private void dismissLoadingDialog()
   {
-    if (loadingDialog != null && loadingDialog.isVisible()) {
+    if (loadingDialog != null && loadingDialogShown) {
+      loadingDialogShown = false;
       loadingDialog.dismiss();
     }
   }
