@@ -36,7 +36,7 @@ public class AccountsUseCase extends ItemRegistry<AccountsUseCase.AccountsListen
 
   public void cancelRequests()
   {
-    callQueue.cancel("accounts-use-case");
+    callQueue.cancel("api/v2/content/customer_care_bb");
   }
 
   /**
