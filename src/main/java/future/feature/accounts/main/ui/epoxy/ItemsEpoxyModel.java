@@ -51,6 +51,8 @@ public class ItemsEpoxyModel extends ConstraintLayout {
     titleView.setText(accountsItem.title());
     if (!TextUtils.isEmpty(accountsItem.subTitle())) {
       subTitleView.setText(accountsItem.subTitle());
+    } else {
+      subTitleView.setText(null);
     }
     imgView.setImageDrawable(getResources().getDrawable(accountsItem.imgDrawable()));
   }
