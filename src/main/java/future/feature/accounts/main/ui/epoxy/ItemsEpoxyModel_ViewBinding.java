@@ -15,7 +15,10 @@ import futuregroup.bigbazaar.R;
  * hidden for invisible rows.
  */
 public class ItemsEpoxyModel_ViewBinding implements Unbinder {
+  private ItemsEpoxyModel target;
+
   public ItemsEpoxyModel_ViewBinding(ItemsEpoxyModel target, View source) {
+    this.target = target;
     target.titleView = Utils.findRequiredViewAsType(source, R.id.section_title, "field 'titleView'", AppCompatTextView.class);
     target.subTitleView = Utils.findRequiredViewAsType(source, R.id.section_sub_title, "field 'subTitleView'", AppCompatTextView.class);
     target.imgView = Utils.findRequiredViewAsType(source, R.id.section_img, "field 'imgView'", ImageView.class);
@@ -24,5 +27,13 @@ public class ItemsEpoxyModel_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    ItemsEpoxyModel target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.titleView = null;
+    target.subTitleView = null;
+    target.imgView = null;
+    target.rootView = null;
   }
 }
