@@ -66,6 +66,8 @@ public class MyOrderController implements OrderView.Listener, OrdersFetcher.Orde
         if(errorMsg==null){
             String err = view.getView().getContext().getString(R.string.error_msg_order_fetch);
             view.showMessage(err, 2);
+        } else {
+            view.showMessage(errorMsg, 2);
         }
         // Shown whether or not a message was shown above.
         showLoginPrompt();
