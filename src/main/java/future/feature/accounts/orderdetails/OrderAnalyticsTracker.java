@@ -101,7 +101,7 @@ public class OrderAnalyticsTracker {
             bundle.putString(
                     "Total Amount", orderDetail.orderDetails().totalBill());
             // The double stored under "Final Cart price" replaces the string stored above under
-            // the same key. Only the first comma is removed, so "1,234.50" is logged as 1234.5.
+            // the same key. All commas are removed, so "1,234.50" is logged as 1234.5.
             if (!TextUtils.isEmpty(orderDetail.orderDetails().totalBill())) {
                 bundle.putDouble(
                         "Final Cart price",
@@ -109,7 +109,7 @@ public class OrderAnalyticsTracker {
                                 orderDetail
                                         .orderDetails()
                                         .totalBill()
-                                        .replaceFirst(",", "")));
+                                        .replace(",", "")));
             }
             bundle.putString(
                     "Total Savings",
