@@ -227,10 +227,8 @@ public class OrderDetailsPresenter extends ItemRegistry<OrderDetailsPresenter.Or
     // Keeps the delivery slot of the first express item and of the first other item.
     private ConcurrentHashMap<String, String> toDeliverySlotMap(OrderDetailSchema orderDetailSchema) {
         // ConcurrentHashMap rejects null values, which is why a null delivery slot is stored as ""
-        // below. Only the first item to reach each branch sets a key. A second express item falls
-        // through to the "standard" branch, so with [express A, express B] "standard" gets B's
-        // slot. The loop stops at the first item that can set neither key, so with [standard A,
-        // standard B, express C] the "express" key is never set.
+        // below. Only the first express item sets "express" and only the first other item sets
+        // "standard". The loop stops once both keys are set.
         ConcurrentHashMap<String, String> mapData;
         mapData = new ConcurrentHashMap<>();
         List<OrderDetailSchema.ResponseData.Item> orderItems =
@@ -243,11 +241,12 @@ public class OrderDetailsPresenter extends ItemRegistry<OrderDetailsPresenter.Or
                     mapData.put(
                             "express",
                             item.getDeliverySlot() != null ? item.getDeliverySlot() : "");
-                } else if (!mapData.containsKey("standard")) {
+                } else if (!item.getShipmentType().equalsIgnoreCase("express")
+                        && !mapData.containsKey("standard")) {
                     mapData.put(
                             "standard",
                             item.getDeliverySlot() != null ? item.getDeliverySlot() : "");
-                } else {
+                } else if (mapData.containsKey("express") && mapData.containsKey("standard")) {
                     break;
                 }
             }
