@@ -28,8 +28,9 @@ public class RefundListFragment extends BaseFragment2
         }
         // The list is read from the "refundItemModel" key, so whoever opens this screen must put a
         // parcelable array list there.
-        ArrayList<RefundItemModel> itemModelList =
-                this.getArguments().getParcelableArrayList("refundItemModel");
+        ArrayList<RefundItemModel> itemModelList = getArguments() == null
+                ? new ArrayList<>()
+                : this.getArguments().getParcelableArrayList("refundItemModel");
         RealRefundListView view =
                 getComponent().createInflaterHelper().createRefundListView(container, itemModelList, RefundListFragment.this);
 
