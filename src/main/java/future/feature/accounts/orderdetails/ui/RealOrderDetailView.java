@@ -134,7 +134,9 @@ public class RealOrderDetailView extends ObservableBase<OrderDetailView.OrderDet
             orderRecyclerView.smoothScrollToPosition(0);
           } else {
             int pos = findScrollPosition(orderDetail, position);
-            orderRecyclerView.smoothScrollToPosition(pos);
+            if (pos > -1) {
+              orderRecyclerView.smoothScrollToPosition(pos);
+            }
           }
         }
       }
