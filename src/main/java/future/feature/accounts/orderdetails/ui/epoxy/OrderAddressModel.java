@@ -38,6 +38,7 @@ public abstract class OrderAddressModel extends EpoxyModelWithHolder<OrderAddres
             // them hidden.
             holder.textViewTitle.setVisibility(View.VISIBLE);
             holder.textViewDetail.setVisibility(View.VISIBLE);
+            holder.dividerView.setVisibility(View.VISIBLE);
             holder.textViewPickupTitle.setText(holder.textViewPickupTitle.getContext().getString(R.string.deliver_from_store));
         }
     }
