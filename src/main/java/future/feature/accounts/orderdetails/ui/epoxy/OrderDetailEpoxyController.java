@@ -49,12 +49,12 @@ public class OrderDetailEpoxyController extends EpoxyController {
 
     /**
      * Adds one row per item with ids "order_items_model0", "order_items_model1" and so on. The
-     * index restarts at 0 on every call.
+     * index restarts at 0 on every call; rows of the cancelled list get "_cancelled" before it.
      */
     private void addOrderItems(List<CartItem> items, boolean inStore) {
         for (int x = 0; x < items.size(); x++) {
             final OrderItemsModelBuilder model = new OrderItemsModelBuilder();
-            model.idCharSequence(ORDER_ITEMS_MODEL + x);
+            model.idCharSequence(ORDER_ITEMS_MODEL + (items == cancelledItemList ? "_cancelled" : "") + x);
             model.setItem(items.get(x));
             model.setManager(fragmentManager);
             model.setInStore(inStore);
