@@ -56,6 +56,8 @@ public abstract class OrderItemsExpress extends EpoxyModelWithHolder<OrderItemsE
            // list has items.
            String count = String.valueOf(itemCount).concat(" ").concat(holder.deliveryTypeHeader.getContext().getString(R.string.item_s));
             holder.deliveryCount.setText(count);
+        } else {
+            holder.deliveryCount.setText("");
         }
 
         if(shipmentTypeItems != null) {
