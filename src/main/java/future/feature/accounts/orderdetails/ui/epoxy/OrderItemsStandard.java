@@ -58,6 +58,8 @@ public abstract class OrderItemsStandard extends EpoxyModelWithHolder<OrderItems
             }
            String count = String.valueOf(totalItemCount).concat(" ").concat(holder.deliveryTypeHeader.getContext().getString(R.string.item_s));
             holder.deliveryCount.setText(count);
+        } else {
+            holder.deliveryCount.setText("");
         }
 
         if(shipmentTypeItems != null) {
