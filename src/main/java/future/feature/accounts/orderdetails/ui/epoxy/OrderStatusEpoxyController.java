@@ -77,22 +77,22 @@ public abstract class OrderStatusEpoxyController extends EpoxyModelWithHolder<Or
     }
 
     /**
-     * Each case looks up the label of the last entry, so that status must have a label in
-     * getStatusLabels(). Labels are compared ignoring case. For example, exported maps to
+     * Each case looks up the label of the last entry; a status with no label in
+     * getStatusLabels() matches no case. Labels are compared ignoring case. For example, exported maps to
      * Confirmed and matches confirmed, and refunded maps to Returned.
      */
     private void renderTimeline(Holder holder) {
         if (orderTimelines.size() == 1
-                && getStatusLabels().get(orderTimelines.get(0).getStatus()).equalsIgnoreCase(OrderStatus2.confirmed.toString())) {
+                && OrderStatus2.confirmed.toString().equalsIgnoreCase(getStatusLabels().get(orderTimelines.get(0).getStatus()))) {
             renderConfirmedState(holder);
         } else if (orderTimelines.size() == 2
-                && getStatusLabels().get(orderTimelines.get(1).getStatus()).equalsIgnoreCase(OrderStatus2.packed.name())) {
+                && OrderStatus2.packed.name().equalsIgnoreCase(getStatusLabels().get(orderTimelines.get(1).getStatus()))) {
             renderTwoStateTimeline(holder);
         } else if (orderTimelines.size() == 3
-                && getStatusLabels().get(orderTimelines.get(2).getStatus()).equalsIgnoreCase(OrderStatus2.delivered.name())) {
+                && OrderStatus2.delivered.name().equalsIgnoreCase(getStatusLabels().get(orderTimelines.get(2).getStatus()))) {
             renderThreeStateTimeline(holder);
         } else if (orderTimelines.size() == 4
-                && getStatusLabels().get(orderTimelines.get(3).getStatus()).equalsIgnoreCase(OrderStatus2.returned.name())) {
+                && OrderStatus2.returned.name().equalsIgnoreCase(getStatusLabels().get(orderTimelines.get(3).getStatus()))) {
             renderFourStateTimeline(holder);
         } else {
             renderAllStates(holder);
