@@ -130,11 +130,12 @@ public class SavedAddressController implements
     }
 
     /**
-     * Case-insensitive match against the user's current saved address id. The argument's addressId
-     * must be non-null.
+     * Case-insensitive match against the user's current saved address id. A null addressId never
+     * matches.
      */
     private boolean isSelectedAddress(SelectedSavedAddress address) {
-        return address.addressId().equalsIgnoreCase(this.userRepository.getSavedAddress().getAddressId());
+        return address.addressId() != null
+                && address.addressId().equalsIgnoreCase(this.userRepository.getSavedAddress().getAddressId());
     }
 
     @Override
@@ -146,8 +147,9 @@ public class SavedAddressController implements
     @Override
     public void onError(String error) {
         dismissProgress();
-        // Every repository error message is shown as a short toast.
-        onRemoveError(error);
+        // Every repository error message is shown as a short toast; one without a message gets a
+        // generic text, as a toast without text throws.
+        onRemoveError(error != null ? error : context.getResources().getString(R.string.something_went_wrong));
     }
 
     @Override
