@@ -112,6 +112,8 @@ public class SavedAddressRepository extends ItemRegistry<SavedAddressRepository.
                     public void onFailure(OtpHttpError error, Throwable t) {
                         if (error != null && error.getResponseMessage() != null) {
                             SavedAddressRepository.this.notifyMessage(error.getResponseMessage());
+                        } else {
+                            SavedAddressRepository.this.notifyMessage(null);
                         }
                     }
                 });
