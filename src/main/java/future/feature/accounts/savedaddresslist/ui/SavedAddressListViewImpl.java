@@ -134,14 +134,17 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
 
   @Override
   public void removeAddress(SelectedSavedAddress address) {
+    // Until a row is tapped, the first row is the selected one, as refreshAddresses shows it.
+    SelectedSavedAddress selected =
+        selectedAddress != null ? selectedAddress : addressesController.getItems().get(0);
     // The controller holds the same list object as addressList, so both lose the address.
     addressesController.updateAddressList(address);
     List<SelectedSavedAddress> addresses = addressesController.getItems();
-    // After removal, indexOf returns -1, so no row matches and none is shown as selected.
+    // The selected address keeps its row; if it was the one removed, indexOf returns -1.
     addressesController.setData(
         userRepository.getPreferredStore(),
         storeList,
-        addresses.indexOf(address),
+        addresses.indexOf(selected),
         showSavedAddresses);
   }
 
