@@ -102,7 +102,7 @@ public abstract class BasketBillModel extends EpoxyModelWithHolder<BasketBillMod
 
     // Worked example: totalCartPrice "1,250.00", discountAmount "50.00" and memberShipDiscount
     // "20" give 1250 - 50 - 20 = 1180, shown as the rupee symbol plus "1180.00". The membership
-    // amount is parsed without removing commas.
+    // amount is parsed with commas removed too.
     Float total = parseAmount(cart.totalCartPrice())
         - parseAmount(cart.discountAmount()) - getMemberDiscount();
     holder.tvTotal.setText(
@@ -222,13 +222,13 @@ public abstract class BasketBillModel extends EpoxyModelWithHolder<BasketBillMod
     if (Double.parseDouble(cart.fbbWallet().fashionTotal()) > 0) {
 
       fashionOrderTotalPrice = Double.parseDouble(cart.fbbWallet().fashionTotal())
-          - Double.parseDouble(cart.shipmentCharges());
+          - (TextUtils.isEmpty(cart.shipmentCharges()) ? 0d : Double.parseDouble(cart.shipmentCharges().replace(",", "")));
       nonFashionOrderTotalPrice = Double.parseDouble(cart.fbbWallet().nonFashionTotal());
     } else {
 
       fashionOrderTotalPrice = Double.parseDouble(cart.fbbWallet().fashionTotal());
       nonFashionOrderTotalPrice = Double.parseDouble(cart.fbbWallet().nonFashionTotal())
-          - Double.parseDouble(cart.shipmentCharges());
+          - (TextUtils.isEmpty(cart.shipmentCharges()) ? 0d : Double.parseDouble(cart.shipmentCharges().replace(",", "")));
     }
 
     holder.tvFashionTotalText.setText(
@@ -248,7 +248,7 @@ public abstract class BasketBillModel extends EpoxyModelWithHolder<BasketBillMod
       return 0;
     }
 
-    return Float.parseFloat(cart.memberShipDiscount());
+    return parseAmount(cart.memberShipDiscount());
   }
 
   /**
