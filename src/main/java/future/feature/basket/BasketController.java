@@ -57,7 +57,7 @@ public class BasketController
 
   /**
    * Static, so the flag carries across every controller instance. updateQuantity sets it from the
-   * quantity, and setCartChanged only ever sets it to true.
+   * quantity, and setCartChanged sets it to the given value.
    */
   private static boolean cartChanged;
 
@@ -81,6 +81,7 @@ public class BasketController
   private final ConcurrentHashMap<String, BasketModel> modelCache;
   private boolean progressVisible;
   private LiveData<CartSummary> basketLiveData;
+  private Observer<CartSummary> basketObserver;
   private final int minLimit;
   private final int maxLimit;
   private final int pageLimit;
@@ -203,10 +204,12 @@ public class BasketController
     if (ConnectivityUtils.isConnected(basketView.getView().getContext())) {
       loadDidYouForget();
       ensureStoreLoaded();
+      if (basketLiveData != null && basketObserver != null)
+        basketLiveData.removeObserver(basketObserver);
       basketLiveData = basketRepository.getCartLiveData();
       if (basketLiveData != null)
         basketLiveData.observeForever(
-            cart -> {
+            basketObserver = cart -> {
               // loggedIn comes from each cart summary. The placeholder is put before
               // loadNonMemberView so its success has an entry to fill.
               loggedIn = cart.isAvailable();
@@ -249,6 +252,7 @@ public class BasketController
 
       @Override
       public void onSuccess(Cart data) {
+        hideProgress();
         cart = data;
         analytics.trackViewCart(cart);
         storeManager.setStore(data.storeCode(), cartId);
@@ -561,7 +565,7 @@ public class BasketController
   }
 
   public void setCartChanged(boolean cartChanged) {
-    this.cartChanged = true;
+    this.cartChanged = cartChanged;
   }
 
   private void loadProductOfTheDay(String customerId, String cartId) {
@@ -606,6 +610,7 @@ public class BasketController
     basketView.removeItem(this);
     storeManager.removeListener(this);
     if (basketLiveData != null) basketLiveData.removeObservers(lifecycleOwner);
+    if (basketLiveData != null && basketObserver != null) basketLiveData.removeObserver(basketObserver);
   }
 
   public void refreshWishlist(String action) {
@@ -829,19 +834,20 @@ public class BasketController
   // The payable amount (total minus membership and coupon discounts) must lie strictly
   // between the home min and max order values.
   private boolean isWithinOrderLimits(StoreWiseCartMinMaxItem cartMinMaxItem) {
-    // Payable is the total minus the membership discount, and the coupon discount is added to that
-    // deduction only when a membership discount is present. For example, total "2,000", membership
+    // Payable is the total minus the membership discount and the coupon discount, each deducted
+    // when present. For example, total "2,000", membership
     // "100" and discount "50" give 2000 - 150 = 1850.
     double memberShipDiscount = 0;
     if (!TextUtils.isEmpty(cart.memberShipDiscount())) {
       memberShipDiscount = parseAmount(cart.memberShipDiscount());
-      if (!TextUtils.isEmpty(cart.discountAmount()))
-        memberShipDiscount += parseAmount(cart.discountAmount());
     }
+    if (!TextUtils.isEmpty(cart.discountAmount()))
+      memberShipDiscount += parseAmount(cart.discountAmount());
     double amountPayable = parseAmount(cart.totalCartPrice()) - memberShipDiscount;
-    // The bounds are strict, so a payable amount equal to the home min or max fails. A null home
-    // limit or a false orderEligible also fails.
-    return cartMinMaxItem.getHome() != null
+    // The bounds are strict, so a payable amount equal to the home min or max fails. A null item,
+    // a null home limit or a false orderEligible also fails.
+    return cartMinMaxItem != null
+        && cartMinMaxItem.getHome() != null
         && orderEligible
         && isBelow(cartMinMaxItem.getHome().getMinOrderValue(), amountPayable)
         && isAbove(cartMinMaxItem.getHome().getMaxOrderValue(), amountPayable);
