@@ -188,8 +188,6 @@ public class BasketEpoxyController extends TypedEpoxyController<Map<String, Bask
         if (cartMinMaxModel != null && cartMinMaxModel.getModelData() != null) {
             StoreWiseCartMinMaxItem storeWiseCartMinMaxItem = (StoreWiseCartMinMaxItem) cartMinMaxModel.getModelData();
             CarMinMaxEpoxyModel carMinMaxEpoxyModel = new CarMinMaxEpoxyModel();
-            // throws if the loyalty flag was never set
-            isLoyalMember.booleanValue();
             carMinMaxEpoxyModel.setStoreItem(storeWiseCartMinMaxItem);
             carMinMaxEpoxyModel.id("car_min_max_");
             carMinMaxEpoxyModel.addTo(this);
@@ -238,7 +236,7 @@ public class BasketEpoxyController extends TypedEpoxyController<Map<String, Bask
     }
 
     /**
-     * Read by the min/max section and the bill on the next build.
+     * Read by the bill on the next build.
      */
     public void setIsLoyalMember(boolean isLoyalMember) {
         this.isLoyalMember = isLoyalMember;
