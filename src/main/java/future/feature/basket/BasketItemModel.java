@@ -64,6 +64,8 @@ public abstract class BasketItemModel extends EpoxyModelWithHolder<BasketItemMod
         // match, so the struck-through price stays visible.
         if (currencyText.equals(cartItem.totalPrice())) {
             holder.tvPriceOriginal.setVisibility(View.GONE);
+        } else {
+            holder.tvPriceOriginal.setVisibility(View.VISIBLE);
         }
         holder.tvPriceOriginal.setPaintFlags(holder.tvPriceOriginal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
