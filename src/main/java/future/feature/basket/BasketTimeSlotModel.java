@@ -53,6 +53,9 @@ public abstract class BasketTimeSlotModel extends EpoxyModelWithHolder<BasketTim
             holder.tvCashBack.setVisibility(View.VISIBLE);
             holder.tvCashBack.setText(String.format("Shop for %s%s and get a cashback of %s%s", holder.tvCashBack.getContext().getString(StringIds.rupee_symbol), futurePayCashBack.tsoBillValue(), holder.tvCashBack.getContext().getString(StringIds.rupee_symbol), futurePayCashBack.cashbackAmount()));
         } else if (tsoCashback != null) {
+            holder.tvCashBack.setVisibility(View.VISIBLE);
+            holder.viewTso.setVisibility(View.VISIBLE);
+            holder.tsoOffers.setVisibility(View.VISIBLE);
 
             // Shows the first TSO entry. "View more" and its offers click appear only when there
             // is more than one entry.
@@ -62,6 +65,7 @@ public abstract class BasketTimeSlotModel extends EpoxyModelWithHolder<BasketTim
                 holder.tsoOffers.setOnClickListener(view -> listener.onOffersClick(tsoCashback.cashBackList(), "tso"));
             } else if (tsoCashback.cashBackList().size() == 1) {
                 holder.textViewViewMore.setVisibility(View.GONE);
+                holder.tsoOffers.setOnClickListener(null);
             }
         } else {
             holder.tvCashBack.setVisibility(View.GONE);
