@@ -139,6 +139,7 @@ public class DidYouForgetFragment extends BaseFragment implements DidYouForgetLi
         if ("BB".equalsIgnoreCase(storeFormat) || "FH".equalsIgnoreCase(storeFormat)) {
             didYouForgetListController.reloadResults(storeFormat);
         }
+        page = 1;
         loadItems(true);
 
         return basketView.getView();
