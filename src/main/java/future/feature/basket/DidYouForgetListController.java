@@ -137,9 +137,10 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
                     final ProductList productList = schema.getProductList();
                     // A null product list shows the error state here; an empty one reaches
                     // handleSchema and gets the error state there.
-                    if (productList.getProducts() != null) {
+                    if (productList != null && productList.getProducts() != null) {
                         handleSchema(schema, page, isFirstPage);
                     } else {
+                        view.hideLoading();
                         view.showErrorState();
                     }
                 }
@@ -213,10 +214,10 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
     private void handleSchema(ProductListSchema schema, int page, boolean isFirstPage) {
         final ProductList productList = schema.getProductList();
         final List<ProductsItem> products = productList.getProducts();
-        // The total comes from the size of this response, not from a server count. With 20
-        // products on page 2, hasMorePages gets 20 - 20 = 0 and returns true.
+        // The total comes from the server count, not from the size of this response.
         if (products != null && !products.isEmpty()) {
             final PlpInfo plpInfo = buildPlpInfo(products);
+            plpInfo.setTotalCount(productList.getTotalCount());
             view.hideLoading();
             view.showProducts(toProductInfos(products), plpInfo, page, isFirstPage);
             view.setRefreshing(hasMorePages(plpInfo.getTotalCount(), page));
@@ -303,8 +304,8 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
     }
 
     /**
-     * Info for the fetchProducts path: no suggestions or filters, and the total is just the number
-     * of products received.
+     * Info for the fetchProducts path: no suggestions or filters, and the total is the number of
+     * products received until handleSchema sets the server count.
      */
     private PlpInfo buildPlpInfo(List<ProductsItem> products) {
         PlpInfo plpInfo = new PlpInfo();
