@@ -37,6 +37,8 @@ public class OfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     OfferViewHolder offerViewHolder = (OfferViewHolder) holder;
     if (!offers.get(position).isEmpty()) {
       offerViewHolder.offerText.setText(offers.get(position));
+    } else {
+      offerViewHolder.offerText.setText("");
     }
   }
 
