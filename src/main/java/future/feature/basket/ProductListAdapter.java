@@ -80,7 +80,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         final ProductInfo productInfo = products.get(position);
         // A product with no simples returns before any view is set.
-        if (productInfo.getSimples() == null) {
+        if (productInfo.getSimples() == null || productInfo.getSimples().isEmpty()) {
             return;
         }
 
@@ -419,6 +419,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (offers.size() > 1) {
                 tvOffer.setOnClickListener(
                         v -> PromotionsDialogFragment.newInstance(offers, "normal").show(fragmentManager, "offersDialog"));
+            } else {
+                tvOffer.setOnClickListener(null);
             }
         } else {
             tvOffer.setVisibility(View.GONE);
