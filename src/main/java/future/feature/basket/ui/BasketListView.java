@@ -197,11 +197,11 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     }
 
     /**
-     * A null or empty membership discount counts as 0. Any other value is parsed as written.
+     * A null or empty membership discount counts as 0. Any other value is parsed without commas.
      */
     private float getMembershipDiscount() {
         if (cart.memberShipDiscount() != null && !cart.memberShipDiscount().isEmpty())
-            return Float.parseFloat(cart.memberShipDiscount());
+            return Float.parseFloat(cart.memberShipDiscount().replace(",", ""));
         return 0;
     }
 
@@ -432,11 +432,11 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
 
     /**
      * Membership discount plus discount amount, with commas removed. A null or empty discount
-     * counts as 0. For example, "1,050.00" + "25.5" gives "1075.50", wrapped by formatRupees. The
-     * membership discount must be non-null here.
+     * counts as 0. For example, "1,050.00" + "25.5" gives "1075.50", wrapped by formatRupees. This
+     * applies to the membership discount as well.
      */
     private String buildSavingsText(Cart cart) {
-        Double memberdis = Double.parseDouble(cart.memberShipDiscount().replace(",", ""));
+        Double memberdis = TextUtils.isEmpty(cart.memberShipDiscount()) ? 0.0 : Double.parseDouble(cart.memberShipDiscount().replace(",", ""));
 
         Double discountAmount = 0.0;
 
@@ -465,13 +465,13 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
      * as "1350.00".
      */
     private void bindCart(Cart cart) {
-        Float toPay = this.parseRupees(this.cart.totalCartPrice()) - this.parseRupees(this.cart.discountAmount()) -
+        Float toPay = this.parseRupees(this.cart.totalCartPrice()) - (TextUtils.isEmpty(this.cart.discountAmount()) ? 0f : this.parseRupees(this.cart.discountAmount())) -
                 getMembershipDiscount();
         payableText.setText(String.format("%s%s", getString(R.string.rupee_symbol), priceFormat.format(toPay)));
         savingText.setText(buildSavingsText(cart));
         // This is a string comparison, so the savings hide only for exactly "0.00". A value of "0"
         // or "0.0" still shows them.
-        if (cart.discountAmount().equalsIgnoreCase("0.00") && cart.memberShipDiscount().equalsIgnoreCase("0.00")) {
+        if ("0.00".equalsIgnoreCase(cart.discountAmount()) && "0.00".equalsIgnoreCase(cart.memberShipDiscount())) {
             savingText.setVisibility(View.GONE);
             savingLabelText.setVisibility(View.GONE);
         } else {
@@ -500,12 +500,12 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     }
 
     /**
-     * When membership is not disabled, membership must be non-null. An expired, enabled membership
+     * A disabled or not yet attached membership proceeds directly. An expired, enabled membership
      * gets the renewal snackbar. An enabled or available membership whose final price exceeds the
      * balance gets the renewal dialog, for example 800 against 500. Every other case proceeds.
      */
     private void checkMembership(double loyltyval, boolean membershipDisabled) {
-        if (membershipDisabled) {
+        if (membershipDisabled || membership == null) {
             refreshCart();
         } else {
             if (membership.isEnabled()) {
@@ -529,11 +529,10 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     }
 
     /**
-     * Only the first comma is removed: "1,250.50" becomes 1250.5. A second separator remains, and
-     * parseDouble throws NumberFormatException.
+     * Every comma is removed: "1,250.50" becomes 1250.5, and "1,00,000.00" becomes 100000.0.
      */
     private double parseAmount(String str) {
-        return Double.parseDouble(str.replaceFirst(",", ""));
+        return Double.parseDouble(str.replace(",", ""));
     }
 
     /**
