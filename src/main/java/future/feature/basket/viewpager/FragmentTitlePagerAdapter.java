@@ -42,7 +42,7 @@ public class FragmentTitlePagerAdapter extends FragmentPagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         // Remembers each instantiated fragment by position for getRegisteredFragment; the entries
-        // are never removed here.
+        // are removed only by removeAllFragments.
         instantiatedFragments.put(position, fragment);
         return fragment;
     }
@@ -66,6 +66,8 @@ public class FragmentTitlePagerAdapter extends FragmentPagerAdapter {
         }
 
         fragments.clear();
+        titles.clear();
+        instantiatedFragments.clear();
         ft.commitAllowingStateLoss();
     }
 
