@@ -22,9 +22,10 @@ public class BecomeMemberFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getShowBenefitScreen() {
-    // If the key was never set, the cast unboxes null and throws NullPointerException; equals,
-    // hashCode and toString call this too.
-    return (boolean) arguments.get("show_benefit_screen");
+    // If the key was never set, this returns false, as the fragment reads from an empty Bundle;
+    // equals, hashCode and toString call this too.
+    Object value = arguments.get("show_benefit_screen");
+    return value != null && (boolean) value;
   }
 
   @SuppressWarnings("unchecked")
