@@ -205,10 +205,10 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
     }
 
     /**
-     * Expects a non-null image list. Returns "" for an empty one so callers can skip loading.
+     * Returns "" for a null or empty image list so callers can skip loading.
      */
     private String getUrl(SimplesItem nearestSimplesItem) {
-        return !nearestSimplesItem.getMobileImages().isEmpty() ? nearestSimplesItem.getMobileImages().get(0) : "";
+        return nearestSimplesItem.getMobileImages() != null && !nearestSimplesItem.getMobileImages().isEmpty() ? nearestSimplesItem.getMobileImages().get(0) : "";
     }
 
     private void updateProductNameBrand(ProductInfo p, Holder holder) {
@@ -285,11 +285,11 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
         holder.imageViewWishlist.setOnClickListener(view -> {
             if (product.getInWishlist() == 0) {
                 holder.imageViewWishlist.setBackgroundResource(R.drawable.ic_wishlist_filled);
-                callAddOrRemovedWishlist(product.getSku(), "add");
+                callAddOrRemovedWishlist(product.getSku(), "add", holder);
 
             } else {
                 holder.imageViewWishlist.setBackgroundResource(R.drawable.ic_wishlist);
-                callAddOrRemovedWishlist(product.getSku(), "remove");
+                callAddOrRemovedWishlist(product.getSku(), "remove", holder);
             }
         });
 
@@ -447,10 +447,14 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
     }
 
     /**
-     * status is "add" or "remove". The listener hears only of successful requests; errors and
-     * loader calls do nothing.
+     * status is "add" or "remove". The listener hears only of successful requests; on error the
+     * wishlist icon is restored when a holder is given, and loader calls do nothing.
      */
     public void callAddOrRemovedWishlist(String sku, String status) {
+        callAddOrRemovedWishlist(sku, status, null);
+    }
+
+    private void callAddOrRemovedWishlist(String sku, String status, Holder holder) {
         cartRepository.fetchWishlist(cartRepository.getCustomerId(), sku, status, new ResponseCallback<WishlistSchema, HttpError>() {
 
             @Override
@@ -460,6 +464,10 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
 
             @Override
             public void onError(HttpError error, Throwable throwable) {
+                if (holder != null) {
+                    holder.imageViewWishlist.setBackgroundResource("add".equals(status)
+                            ? R.drawable.ic_wishlist : R.drawable.ic_wishlist_filled);
+                }
             }
 
             @Override
