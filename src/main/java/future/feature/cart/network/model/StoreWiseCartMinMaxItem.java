@@ -22,8 +22,8 @@ public class StoreWiseCartMinMaxItem implements Parcelable {
     private CartMinMaxItem pickup;
     private CartMinMaxItem pool;
     /**
-     * These three public fields are not written to the parcel. An instance rebuilt from a parcel
-     * holds their initial values: 30, true and false.
+     * These three public fields are written to the parcel after pool. Their initial values are
+     * 30, true and false.
      */
     public int renewalPopUpDays = 30;
     public boolean showMinMax = true;
@@ -60,12 +60,15 @@ public class StoreWiseCartMinMaxItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The write order is store, home, pickup, pool. It must match the read order in the Parcel
-        // constructor.
+        // The write order is store, home, pickup, pool, renewalPopUpDays, showMinMax,
+        // showMinMaxWidget. It must match the read order in the Parcel constructor.
         dest.writeString(this.store);
         dest.writeParcelable(this.home, flags);
         dest.writeParcelable(this.pickup, flags);
         dest.writeParcelable(this.pool, flags);
+        dest.writeInt(this.renewalPopUpDays);
+        dest.writeByte(this.showMinMax ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.showMinMaxWidget ? (byte) 1 : (byte) 0);
     }
 
     public StoreWiseCartMinMaxItem(String store, CartMinMaxItem home, CartMinMaxItem pickup, CartMinMaxItem pool) {
@@ -81,6 +84,9 @@ public class StoreWiseCartMinMaxItem implements Parcelable {
         this.home = in.readParcelable(Thread.currentThread().getContextClassLoader());
         this.pickup = in.readParcelable(Thread.currentThread().getContextClassLoader());
         this.pool = in.readParcelable(Thread.currentThread().getContextClassLoader());
+        this.renewalPopUpDays = in.readInt();
+        this.showMinMax = in.readByte() != 0;
+        this.showMinMaxWidget = in.readByte() != 0;
     }
 
     public static final Creator<StoreWiseCartMinMaxItem> CREATOR = new Creator<StoreWiseCartMinMaxItem>() {
