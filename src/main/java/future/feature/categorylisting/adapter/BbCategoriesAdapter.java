@@ -31,8 +31,8 @@ public class BbCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final Context context;
     private List<CategoryMappingItem> items = new ArrayList<>();
     /**
-     * Appended on every bind and cleared only by setItems. highlightSelected treats list index i
-     * as adapter position i.
+     * Appended on every bind and cleared only by setItems. highlightSelected compares each
+     * holder's current adapter position.
      */
     public List<ViewHolderAllCategories> viewHolders;
     private final OnCategoryClickListener listener;
@@ -76,7 +76,7 @@ public class BbCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Auto-clicks row 0 while the selection is still 0, which fills the detail list without a
         // tap. This also fires on every rebind of row 0 while it stays selected.
         if(position == 0 && selectedPosition == 0){
-            viewHolders.get(0).itemView.performClick();
+            viewHolder.itemView.performClick();
         }
 
     }
@@ -100,16 +100,16 @@ public class BbCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * The else branch indexes by selectedPosition, which equals position at the only call site.
+     * Each holder is recolored according to whether its current adapter position is selected.
      */
     private void highlightSelected(int position) {
         for (int i = 0; i < viewHolders.size(); i++) {
-            if (i != position) {
+            if (viewHolders.get(i).getAdapterPosition() != position) {
                 viewHolders.get(i).tvCategoryL1.setTextColor(viewHolders.get(i).itemView.getResources().getColor(R.color.color_00));
                 viewHolders.get(i).itemView.setBackground(viewHolders.get(i).itemView.getResources().getDrawable(R.drawable.rounded_grey));
             } else {
-                viewHolders.get(selectedPosition).tvCategoryL1.setTextColor(viewHolders.get(selectedPosition).itemView.getResources().getColor(R.color.colorAccent));
-                viewHolders.get(selectedPosition).itemView.setBackground(viewHolders.get(selectedPosition).itemView.getResources().getDrawable(R.drawable.ic_selector_category_bb));
+                viewHolders.get(i).tvCategoryL1.setTextColor(viewHolders.get(i).itemView.getResources().getColor(R.color.colorAccent));
+                viewHolders.get(i).itemView.setBackground(viewHolders.get(i).itemView.getResources().getDrawable(R.drawable.ic_selector_category_bb));
 
             }
         }
