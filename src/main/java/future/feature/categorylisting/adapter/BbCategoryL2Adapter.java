@@ -40,7 +40,7 @@ public class BbCategoryL2Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        return data.children().size();
+        return data.children() == null ? 0 : data.children().size();
     }
 
     @Override
