@@ -404,7 +404,7 @@ public class CheckoutController implements CheckoutView.CheckoutPresenter,
                 }
             } catch (IllegalStateException e) {
                 FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-                beginTransaction.remove(fragment);
+                beginTransaction.remove(checkoutTypeFragment);
                 beginTransaction.commitAllowingStateLoss();
             }
         }
