@@ -437,14 +437,15 @@ public class CheckoutSlotController implements NewCheckoutSlotView.NewCheckoutSl
 
     /**
      * With slots already loaded, enabling fetches the cart (see onSuccess) and disabling switches
-     * to home delivery. Before any load, in-store slots are requested either way.
+     * to home delivery. Before any load, in-store slots are requested either way when a preferred
+     * store is set.
      */
     public void setRescheduleMode(boolean enabled) {
         reschedule = enabled;
         if (slots != null) {
             if (enabled) deliveryApi.fetchCartForOrder("", this);
             else cartTracker.changeToHomeDelivery(Integer.parseInt(userRepository.getCustomerId()));
-        } else {
+        } else if (userRepository.getPreferredStore() != null) {
             cartTracker.loadInStoreDeliverySlots(userRepository.getPreferredStore().getStoreCode(), userRepository.getCustomerId());
         }
     }
