@@ -53,7 +53,9 @@ public class CheckoutSlotFragment extends BaseFragment implements RealCheckoutSl
         AppCompatTextView negativeButton = content.findViewById(R.id.dialog_negative_button);
         negativeButton.setText(R.string.text_no);
         positiveButton.setOnClickListener(v -> {
-            slotController.updateSlot(selectedSlot.deliveryStoreSlotId(), selectedSlot.deliverySlotCalenderId(), shipmentId, orderNumber);
+            if (selectedSlot != null) {
+                slotController.updateSlot(selectedSlot.deliveryStoreSlotId(), selectedSlot.deliverySlotCalenderId(), shipmentId, orderNumber);
+            }
             dialog.dismiss();
         });
         negativeButton.setOnClickListener(v -> dialog.dismiss());
@@ -105,7 +107,7 @@ public class CheckoutSlotFragment extends BaseFragment implements RealCheckoutSl
             }
         }
         RealCheckoutSlotView view = getComponent().createInflaterHelper().createCheckoutSlotView(container, this, fromReschedule);
-        String pageSelection = getArguments().getString("page_selection");
+        String pageSelection = getArguments() != null ? getArguments().getString("page_selection") : null;
         slotController = getComponent().createCheckoutSlotController(view, getComponent(), cart, pageSelection, isInStore, isHomeDelivery);
         // The controller registers and unregisters itself through this fragment's lifecycle.
         slotController.observeLifecycle(getLifecycle());
