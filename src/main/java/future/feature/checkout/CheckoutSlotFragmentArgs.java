@@ -126,7 +126,7 @@ public class CheckoutSlotFragmentArgs implements NavArgs {
             return false;
         }
         CheckoutSlotFragmentArgs checkoutSlotFragmentArgs = (CheckoutSlotFragmentArgs) obj;
-        if (this.arguments.containsKey("from_reschedule") != checkoutSlotFragmentArgs.arguments.containsKey("from_reschedule") || getFromReschedule() != checkoutSlotFragmentArgs.getFromReschedule() || this.arguments.containsKey("shipment_id") != checkoutSlotFragmentArgs.arguments.containsKey("shipment_id")) {
+        if (this.arguments.containsKey("from_reschedule") != checkoutSlotFragmentArgs.arguments.containsKey("from_reschedule") || (this.arguments.containsKey("from_reschedule") && getFromReschedule() != checkoutSlotFragmentArgs.getFromReschedule()) || this.arguments.containsKey("shipment_id") != checkoutSlotFragmentArgs.arguments.containsKey("shipment_id")) {
             return false;
         }
         if (getShipmentId() == null ? checkoutSlotFragmentArgs.getShipmentId() != null : !getShipmentId().equals(checkoutSlotFragmentArgs.getShipmentId())) {
@@ -153,7 +153,7 @@ public class CheckoutSlotFragmentArgs implements NavArgs {
         if (getCartData() == null ? checkoutSlotFragmentArgs.getCartData() != null : !getCartData().equals(checkoutSlotFragmentArgs.getCartData())) {
             return false;
         }
-        if (this.arguments.containsKey("show_address_button") != checkoutSlotFragmentArgs.arguments.containsKey("show_address_button") || getShowAddressButton() != checkoutSlotFragmentArgs.getShowAddressButton()) {
+        if (this.arguments.containsKey("show_address_button") != checkoutSlotFragmentArgs.arguments.containsKey("show_address_button") || (this.arguments.containsKey("show_address_button") && getShowAddressButton() != checkoutSlotFragmentArgs.getShowAddressButton())) {
             return false;
         }
         return true;
@@ -166,20 +166,20 @@ public class CheckoutSlotFragmentArgs implements NavArgs {
     @Override
     public int hashCode() {
         int result = 1;
-        result = 31 * result + (getFromReschedule() ? 1 : 0);
+        result = 31 * result + (this.arguments.containsKey("from_reschedule") && getFromReschedule() ? 1 : 0);
         result = 31 * result + (getShipmentId() != null ? getShipmentId().hashCode() : 0);
         result = 31 * result + (getOrderNumber() != null ? getOrderNumber().hashCode() : 0);
         result = 31 * result + (getPageSelection() != null ? getPageSelection().hashCode() : 0);
         result = 31 * result + (getIsHomeDelivery() ? 1 : 0);
         result = 31 * result + (getInStoreDelivery() ? 1 : 0);
         result = 31 * result + (getCartData() != null ? getCartData().hashCode() : 0);
-        result = 31 * result + (getShowAddressButton() ? 1 : 0);
+        result = 31 * result + (this.arguments.containsKey("show_address_button") && getShowAddressButton() ? 1 : 0);
         return result;
     }
 
     @Override
     public String toString() {
-        return "CheckoutSlotFragmentArgs{fromReschedule=" + getFromReschedule() + ", shipmentId=" + getShipmentId() + ", orderNumber=" + getOrderNumber() + ", pageSelection=" + getPageSelection() + ", isHomeDelivery=" + getIsHomeDelivery() + ", inStoreDelivery=" + getInStoreDelivery() + ", cartData=" + getCartData() + ", showAddressButton=" + getShowAddressButton() + "}";
+        return "CheckoutSlotFragmentArgs{fromReschedule=" + this.arguments.get("from_reschedule") + ", shipmentId=" + getShipmentId() + ", orderNumber=" + getOrderNumber() + ", pageSelection=" + getPageSelection() + ", isHomeDelivery=" + getIsHomeDelivery() + ", inStoreDelivery=" + getInStoreDelivery() + ", cartData=" + getCartData() + ", showAddressButton=" + this.arguments.get("show_address_button") + "}";
     }
 
     /**
