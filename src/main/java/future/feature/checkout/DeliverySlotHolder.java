@@ -58,8 +58,8 @@ public class DeliverySlotHolder {
         if (AppUtils.getUserPref(context, context.getString(R.string.standardDeliverySlotDate)) != null && AppUtils.getUserPref(context, context.getString(R.string.standardDeliverySlotDate)).length() > 0) {
             String dateKey = AppUtils.getUserPref(context, context.getString(R.string.standardDeliverySlotDate));
             slotsForDate.clear();
-            if (slotsByDate != null && !dateKey.isEmpty() && slotsByDate.containsKey(dateKey)) {
-                slotsForDate.addAll(slotsByDate.get(dateKey));
+            if (slotsByDate != null && !dateKey.isEmpty() && slotsByDate.containsKey(selectedDate)) {
+                slotsForDate.addAll(slotsByDate.get(selectedDate));
             }
         }
 
@@ -69,7 +69,7 @@ public class DeliverySlotHolder {
 
     /**
      * Same date choice as getStandardLabel, but it reads the in-store preference key. A stored
-     * date with no group leaves slotsForDate empty.
+     * date with no group takes the slots of the first date.
      */
     public String getInStoreLabel(Context context) {
         if (dates.isEmpty())
@@ -85,7 +85,7 @@ public class DeliverySlotHolder {
         if (AppUtils.getUserPref(context, context.getString(R.string.instoreDeliverySlotDate)) != null && AppUtils.getUserPref(context, context.getString(R.string.instoreDeliverySlotDate)).length() > 0) {
             slotsForDate.clear();
             if (slotsByDate != null) {
-                ArrayList<DeliverySlotsModel> timeSlots = slotsByDate.get(AppUtils.getUserPref(context, context.getString(R.string.instoreDeliverySlotDate)));
+                ArrayList<DeliverySlotsModel> timeSlots = slotsByDate.get(selectedDate);
                 if (timeSlots != null)
                     slotsForDate.addAll(timeSlots);
             }
@@ -112,8 +112,8 @@ public class DeliverySlotHolder {
         if (AppUtils.getUserPref(context, context.getString(R.string.standardDeliverySlotDate)) != null && AppUtils.getUserPref(context, context.getString(R.string.standardDeliverySlotDate)).length() > 0) {
             String dateKey = AppUtils.getUserPref(context, context.getString(R.string.standardDeliverySlotDate));
             slotsForDate.clear();
-            if (slotsByDate != null && !dateKey.isEmpty() && slotsByDate.containsKey(dateKey)) {
-                slotsForDate.addAll(slotsByDate.get(dateKey));
+            if (slotsByDate != null && !dateKey.isEmpty() && slotsByDate.containsKey(selectedDate)) {
+                slotsForDate.addAll(slotsByDate.get(selectedDate));
             }
         }
 
