@@ -57,8 +57,8 @@ public class RealCheckoutSlotView extends ObservableBase<NewCheckoutSlotView.New
                                 Listener listener, boolean isReschedule) {
         bindView(inflater.inflate(R.layout.view_checkout_slot, container, false));
         this.listener = listener;
-        // Starts in the loading state. The slot frame, the no-slots text and the bill container
-        // stay hidden until showSlots or showNoSlots runs.
+        // Starts in the loading state. The slot frame and the no-slots text stay hidden until
+        // showSlots or showNoSlots runs, and the bill container until showCart binds a cart.
         progressBar.setVisibility(View.VISIBLE);
         noSlotsAvailable.setVisibility(View.GONE);
         frameView.setVisibility(View.GONE);
@@ -130,6 +130,9 @@ public class RealCheckoutSlotView extends ObservableBase<NewCheckoutSlotView.New
                 tvExpandDeliveryCharge.setVisibility(View.GONE);
                 tvExpandDelivery.setVisibility(View.GONE);
             } else {
+                layoutDeliveryCharge.setVisibility(View.VISIBLE);
+                tvExpandDeliveryCharge.setVisibility(View.VISIBLE);
+                tvExpandDelivery.setVisibility(View.VISIBLE);
                 if (!cart.totalShipmentCharges().isEmpty()
                         && Float.valueOf(cart.totalShipmentCharges()) > 0) {
                     tvDeliveryAmount.setText(withCurrency(cart.totalShipmentCharges()));
@@ -144,6 +147,7 @@ public class RealCheckoutSlotView extends ObservableBase<NewCheckoutSlotView.New
                 }
             }
             // The collapsed summary appears only after a non-null cart is bound.
+            containerBillPay.setVisibility(View.VISIBLE);
             clBillTotal.setVisibility(View.VISIBLE);
         }
     }
@@ -152,16 +156,12 @@ public class RealCheckoutSlotView extends ObservableBase<NewCheckoutSlotView.New
         return delivery;
     }
 
-    // The discount amount only counts when a membership discount is present.
+    // The membership discount and the discount amount each count when present.
     private float getTotalDiscount(Cart cart) {
 
-        if (TextUtils.isEmpty(cart.memberShipDiscount())) {
-            return 0;
-        }
-
         // The membership discount and discountAmount are added after comma removal. For example,
-        // "1,000" plus "25.5" gives 1025.5. An empty discountAmount counts as 0.
-        float shipdiscount = Float
+        // "1,000" plus "25.5" gives 1025.5. An empty value counts as 0.
+        float shipdiscount = TextUtils.isEmpty(cart.memberShipDiscount()) ? 0 : Float
                 .valueOf(cart.memberShipDiscount()
                                  .replace(",", ""));
 
