@@ -2,6 +2,7 @@ package future.feature.cms.repository;
 
 import com.apollographql.apollo.ApolloCall;
 import com.apollographql.apollo.ApolloClient;
+import com.apollographql.apollo.ApolloQueryWatcher;
 import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.exception.ApolloException;
 
@@ -23,6 +24,7 @@ import java.util.List;
 public class CmsRepository extends ItemRegistry<CmsRepository.Listener> {
 
     private final ApolloClient client;
+    private ApolloQueryWatcher<CmsPageQuery.Data2> homeWatcher;
 
     public CmsRepository(ApolloClient client) {
         this.client = client;
@@ -63,16 +65,20 @@ public class CmsRepository extends ItemRegistry<CmsRepository.Listener> {
      * Only listeners registered when the reply arrives are notified.
      */
     public void loadHome(String storeCode, String pageName) {
-        client.query(new CmsPageQuery(pageName, "102", storeCode))
-                .watcher()
+        if (homeWatcher != null) {
+            homeWatcher.cancel();
+        }
+        homeWatcher = client.query(new CmsPageQuery(pageName, "102", storeCode))
+                .watcher();
+        homeWatcher
                 .enqueueAndWatch(new ApolloCall.Callback<CmsPageQuery.Data2>() {
                     @Override
                     public void onResponse(Response<CmsPageQuery.Data2> response) {
+                        // toContainers runs once per reply, so all listeners share one
+                        // HomeData. When the page is missing, listeners get onError and then
+                        // still get onSuccess with an empty container list.
+                        HomeData homeData = HomeData.create(toContainers(response));
                         for (Listener observable : getItems()) {
-                            // toContainers runs once per listener, so each listener gets its own
-                            // HomeData. When the page is missing, listeners get onError and then
-                            // still get onSuccess with an empty container list.
-                            HomeData homeData = HomeData.create(toContainers(response));
                             observable.onSuccess(homeData);
                         }
                     }
