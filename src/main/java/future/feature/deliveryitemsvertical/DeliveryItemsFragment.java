@@ -43,6 +43,7 @@ public class DeliveryItemsFragment extends BaseFragment2 implements RealDelivery
         final boolean isExpressDelivery = getArguments().getBoolean("in_store_bool");
         if (cartShipmentType == null) {
             onBack();
+            return null;
         }
 
         final List<CartItem> deliveryItemList = isExpressDelivery ? cartShipmentType.express() : cartShipmentType.standard();
@@ -54,12 +55,14 @@ public class DeliveryItemsFragment extends BaseFragment2 implements RealDelivery
     }
 
     /**
-     * Runs after onCreateView, so controller is already set here.
+     * Runs after onCreateView, which leaves controller null only when it went back.
      */
     @Override
     public void onStart() {
         super.onStart();
-        controller.observeLifecycle(getLifecycle());
+        if (controller != null) {
+            controller.observeLifecycle(getLifecycle());
+        }
     }
 
     /**
