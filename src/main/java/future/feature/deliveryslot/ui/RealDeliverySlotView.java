@@ -94,8 +94,8 @@ public class RealDeliverySlotView extends ObservableBase<DeliverySlotView.Delive
   }
 
   private void bindTimes() {
-    // Clamps a negative index to 0. The slot list of the selected date must hold at least
-    // chosenTimeIndex + 1 entries, or the get below fails.
+    // Clamps a negative index to 0. When the slot list of the selected date holds no entry at
+    // chosenTimeIndex, no slot is reported.
     final int chosenTimeIndex = Math.max(selectedTimeIndex, 0);
     if (timeAdapter == null) {
       timeRecycler.setLayoutManager(new LinearLayoutManager(getViewContext(), RecyclerView.VERTICAL, false));
@@ -105,9 +105,12 @@ public class RealDeliverySlotView extends ObservableBase<DeliverySlotView.Delive
       timeAdapter.updateSlots(slotsForDate, chosenTimeIndex);
     }
     // Posted so the adapters' selected date and time are read after this update returns. The
-    // listener fires on every rebind, including the first one from the constructor, which reports
-    // slot 0 of date 0.
+    // listener fires on every rebind that has a slot to report, including the first one from the
+    // constructor, which reports slot 0 of date 0.
     timeRecycler.post(() -> {
+      if (chosenTimeIndex >= slotsForDate.size()) {
+        return;
+      }
       final String slotText = String
           .format(getString(R.string.text_reschedule_text), dateAdapter.getSelectedDate(), timeAdapter.getSelectedTime());
       listener.onSlotChosen(slotsForDate.get(chosenTimeIndex), slotText);
