@@ -145,6 +145,10 @@ public class RealEditProfileView extends ObservableBase<EditProfileView.Listener
      * flagged at a time.
      */
     private boolean validateInput() {
+        tilFirstName.setError(null);
+        tilLastName.setError(null);
+        tilEmail.setError(null);
+        tilBirthday.setError(null);
         if (etFirstName.getText() == null || etFirstName.getText().toString().isEmpty()) {
             fieldError = FieldError.FIRST_NAME;
             return false;
@@ -269,8 +273,12 @@ public class RealEditProfileView extends ObservableBase<EditProfileView.Listener
 
         DatePickerDialog datePickerDialog = new DatePickerDialog(getViewContext(),
                 R.style.customDatePickerStyle,
-                (view1, year1, monthOfYear, dayOfMonth) -> tvBirthday.setText(formatDate(
-                        dayOfMonth, monthOfYear + 1, year1)),
+                (view1, year1, monthOfYear, dayOfMonth) -> {
+                    tvBirthday.setText(formatDate(dayOfMonth, monthOfYear + 1, year1));
+                    if (AppUtils.isAdult(String.valueOf(tvBirthday.getText()))) {
+                        tilBirthday.setError(null);
+                    }
+                },
                 year, month, day);
 
         datePickerDialog.show();
