@@ -55,13 +55,17 @@ public class CatalogLoader extends ItemRegistry<CatalogLoader.Listener> {
     }
 
     /**
-     * One model per container, in response order: three containers give three models. A null
-     * title, description or image URL makes the builder throw, and no list is returned.
+     * One model per complete container, in response order. A container with a null title,
+     * description or image URL is skipped.
      */
     private List<CatalogModel> toCatalogModels(CatalogSchema.ResponseData responseData) {
         List<CatalogModel> catalogList = new ArrayList<>();
         List<CatalogSchema.ContainerData> list = responseData.getContainerData();
         for(CatalogSchema.ContainerData containerData : list) {
+            if (containerData.getTitle() == null || containerData.getDescription() == null
+                    || containerData.getImageUrl() == null) {
+                continue;
+            }
             catalogList.add(CatalogModel
                     .builder()
                     .catalogHeader(containerData.getTitle())
