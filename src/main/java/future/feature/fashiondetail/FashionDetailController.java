@@ -105,7 +105,7 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
                 !TextUtils.isEmpty(userSession.getPreferredStore().getStoreCode())) {
             storeCode = userSession.getPreferredStore().getStoreCode();
         } else {
-            storeCode = simplesItem.getStoreCode();
+            storeCode = simplesItem != null ? simplesItem.getStoreCode() : null;
         }
         // onWishlistLoaded continues with the product detail request, so the wishlist load comes
         // first.
@@ -210,7 +210,8 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
     }
 
     private void updateWishlistState(boolean b) {
-        wishlistHelper.loadWishlist(userSession.getCustomerId(), "BB", userSession.getPreferredStore().getStoreCode(), b);
+        wishlistHelper.loadWishlist(userSession.getCustomerId(), "BB",
+                userSession.getPreferredStore() != null ? userSession.getPreferredStore().getStoreCode() : null, b);
     }
 
     @Override
@@ -248,7 +249,7 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
                 !TextUtils.isEmpty(userSession.getPreferredStore().getStoreCode())) {
             storeCode = userSession.getPreferredStore().getStoreCode();
         } else {
-            storeCode = simplesItem.getStoreCode();
+            storeCode = simplesItem != null ? simplesItem.getStoreCode() : null;
         }
         // The sku here is whatever loadAvailability last set. Store resolution matches
         // loadAvailability.
