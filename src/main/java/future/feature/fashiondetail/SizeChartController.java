@@ -24,7 +24,7 @@ public class SizeChartController implements SizeChartView.Listener {
     }
 
     /**
-     * The observer removes itself on the first stop, so each start cycle needs a new call.
+     * The observer stays attached across stop and start and removes itself on destroy.
      */
     void observeLifecycle(Lifecycle lifecycle) {
         lifecycle.addObserver(lifeCycleObserver);
@@ -38,6 +38,10 @@ public class SizeChartController implements SizeChartView.Listener {
         @Override
         public void onStop(LifecycleOwner owner) {
             unregisterListener();
+        }
+
+        @Override
+        public void onDestroy(LifecycleOwner owner) {
             // Detaching here stops further callbacks from this lifecycle to the observer.
             owner.getLifecycle().removeObserver(lifeCycleObserver);
         }
