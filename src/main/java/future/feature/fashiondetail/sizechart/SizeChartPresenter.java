@@ -26,7 +26,14 @@ public class SizeChartPresenter extends ItemRegistry<SizeChartPresenter.SizeChar
         configApi.getSizeChart().enqueue("api/v2/content/fashion_size_chart_mobile", new CallbackX<SizeChartSchema, HttpError>() {
             @Override
             public void onResponse(final SizeChartSchema sizeChartSchema) {
-                notifyListeners(toSizeChartMap(sizeChartSchema));
+                final Map<String, String> sizeChartMap = toSizeChartMap(sizeChartSchema);
+                if (sizeChartMap == null) {
+                    for (final SizeChartListener sizeChartListener : getItems()) {
+                        sizeChartListener.onError();
+                    }
+                } else {
+                    notifyListeners(sizeChartMap);
+                }
             }
 
             @Override
@@ -45,16 +52,22 @@ public class SizeChartPresenter extends ItemRegistry<SizeChartPresenter.SizeChar
     }
 
     /**
-     * ConcurrentHashMap holds no null key or value, so each ResponseData must carry both.
+     * ConcurrentHashMap holds no null key or value, so a ResponseData lacking either gives null.
      * Duplicate keys keep the last value, and an empty list gives an empty map.
      */
     private Map<String, String> toSizeChartMap(final SizeChartSchema sizeChartSchema) {
         final Map<String, String> sizeChartMap = new ConcurrentHashMap<>();
 
-        // getResponseData must not be null here, since isEmpty is called on it directly.
+        // A missing list gives null, which the caller reports as an error.
         final List<SizeChartSchema.ResponseData> responseDataList = sizeChartSchema.getResponseData();
+        if (responseDataList == null) {
+            return null;
+        }
         if (!responseDataList.isEmpty()) {
             for (SizeChartSchema.ResponseData responseData : responseDataList) {
+                if (responseData.getKey() == null || responseData.getValue() == null) {
+                    return null;
+                }
                 sizeChartMap.put(responseData.getKey(), responseData.getValue());
             }
         }
