@@ -168,6 +168,7 @@ public class RealFashionDetailPage extends ObservableBase<FashionDetailView.Call
       if (product.getReturnDays() == null || product.getReturnDays().equals("0")) {
         easyReturn.setVisibility(View.GONE);
       } else {
+        easyReturn.setVisibility(View.VISIBLE);
         easyReturn.setText(String.format("Easy %s Days return", product.getReturnDays()));
       }
       toolbar.setTitle(product.getName());
@@ -428,7 +429,9 @@ public class RealFashionDetailPage extends ObservableBase<FashionDetailView.Call
     AppCompatTextView variant = productVariantsView.findViewById(R.id.product_variant);
     variant.setText(simple.getPackSize());
 
-    if (simple.getFuturePayCashBack() != null && simple.getFuturePayCashBack()
+    if (!isSelected) {
+      // Only the selected chip sets the cashback view.
+    } else if (simple.getFuturePayCashBack() != null && simple.getFuturePayCashBack()
         .cashBackAmount() != null && !simple.getFuturePayCashBack()
         .cashBackAmount()
         .isEmpty()) {
