@@ -137,7 +137,7 @@ public class RealFeedbackView extends ObservableBase<FeedbackView.Listener>
           // Fractions are truncated, e.g. 3.0 or 3.5 gives index 2. A rating of 0 also maps to
           // index 0, the first set.
           if (ratingReasons != null)
-            showRatingReasons(ratingReasons.get(rating > 0 ? (int) rating - 1 : (int) rating));
+            showRatingReasons(ratingReasons.get(rating >= 1 ? (int) rating - 1 : 0));
         });
 
     editTextComment.addTextChangedListener(
