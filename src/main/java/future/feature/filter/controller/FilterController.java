@@ -191,13 +191,13 @@ public class FilterController implements FilterView.FilterEvents, ProductListPre
     }
 
     /**
-     * filterMap is cleared before reloading. Without saved results it loads from the item and
-     * fetches. With saved results it shows them without a network call.
+     * Without saved results filterMap is cleared, loaded from the item and fetched. With saved
+     * results it shows them without a network call.
      */
     private void attachFilters() {
         filterView.addItem(this);
         presenter.addItem(this);
-        if (filterMap != null)
+        if (filterMap != null && resultMaps == null)
             filterMap.clear();
         if (resultMaps == null) {
             loadFiltersFromItem();
@@ -486,9 +486,12 @@ public class FilterController implements FilterView.FilterEvents, ProductListPre
 
         @Override
         public void onStop(LifecycleOwner owner) {
-            // After detaching, this observer is passed to the owner's lifecycle, so a later attach
-            // must register it again.
+            // The observer stays registered, so onStart attaches the filters again.
             detachFilters();
+        }
+
+        @Override
+        public void onDestroy(LifecycleOwner owner) {
             owner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
