@@ -84,6 +84,10 @@ public class FilterKeyController implements KeyFilterView.KeyFilterEvents {
         @Override
         public void onStop(LifecycleOwner owner) {
             detachView();
+        }
+
+        @Override
+        public void onDestroy(LifecycleOwner owner) {
             owner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
