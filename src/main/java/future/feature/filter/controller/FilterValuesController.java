@@ -40,8 +40,12 @@ public class FilterValuesController implements FilterValueView.Callback {
 
         @Override
         public void onStop(LifecycleOwner owner) {
-            // The view is detached first; then the observer is handed to the owner's lifecycle.
+            // The view is detached; the observer stays registered so onStart runs again.
             detachView();
+        }
+
+        @Override
+        public void onDestroy(LifecycleOwner owner) {
             owner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
