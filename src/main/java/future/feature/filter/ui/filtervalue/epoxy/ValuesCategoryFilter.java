@@ -37,23 +37,24 @@ public abstract class ValuesCategoryFilter extends EpoxyModelWithHolder<ValuesCa
         if (child != null && child.name != null) {
             holder.radioButton.setText(child.name);
         }
-        // A tap on the row itself does not toggle the button. It reports the button's current
-        // state as it already is.
+        // A tap on the row itself checks the button and reports it as selected, as a tap on the
+        // button would.
         holder.rootView.setOnClickListener((v) -> {
             if (AppUtils.isOnline(holder.rootView.getContext())) {
+                holder.radioButton.setChecked(true);
                 boolean isChecked = holder.radioButton.isChecked();
                 notifySelectionChanged(isChecked);
             } else {
                 AppUtils.showToast(holder.rootView.getContext(), holder.rootView.getContext().getResources().getString(R.string.no_internet_connection));
             }
         });
-        // The button has already toggled by the time this runs. When offline it is forced back to
-        // unchecked and the listener is not called.
+        // The button has already toggled by the time this runs. When offline it is set back to
+        // the bound selection state and the listener is not called.
         holder.radioButton.setOnClickListener(v -> {
             if (AppUtils.isOnline(holder.rootView.getContext())) {
                 notifySelectionChanged(holder.radioButton.isChecked());
             } else {
-                holder.radioButton.setChecked(false);
+                holder.radioButton.setChecked(isSelected);
                 AppUtils.showToast(holder.rootView.getContext(), holder.rootView.getContext().getResources().getString(R.string.no_internet_connection));
             }
         });
