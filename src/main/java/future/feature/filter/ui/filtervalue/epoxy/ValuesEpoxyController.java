@@ -101,12 +101,12 @@ public class ValuesEpoxyController extends EpoxyController {
 
     /**
      * This only stores the data; the caller must still request a model build to refresh the list.
-     * Ids are only ever added to filterSet and never removed, so repeated calls accumulate
-     * earlier selections.
+     * Each call replaces the ids held in filterSet with the given filter values.
      */
     public void setData(String keyName, List<ProductGroup> valuesModel, List<FilterOption> filterValues) {
         this.keyName = keyName;
         this.valuesModel = valuesModel;
+        filterSet.clear();
         if (filterValues != null) {
             for (FilterOption model : filterValues) {
                 filterSet.add(model.id);
