@@ -37,23 +37,23 @@ public abstract class ValuesFilter extends EpoxyModelWithHolder<ValuesFilter.Hol
         }
 
         holder.checkBox.setChecked(isSelected);
-        // A tap on the row does not toggle the checkbox. It passes on the checkbox's current,
-        // unchanged state.
+        // A tap on the row toggles the checkbox and passes on its new state.
         holder.rootView.setOnClickListener((v) -> {
             if (AppUtils.isOnline(holder.rootView.getContext())) {
-                boolean isChecked = holder.checkBox.isChecked();
+                boolean isChecked = !holder.checkBox.isChecked();
+                holder.checkBox.setChecked(isChecked);
                 notifySelectionChanged(isChecked);
             } else {
                 AppUtils.showToast(holder.rootView.getContext(), holder.rootView.getContext().getResources().getString(R.string.no_internet_connection));
             }
         });
-        // The checkbox has already toggled by the time this runs. When offline it is forced to
-        // unchecked and no callback fires.
+        // The checkbox has already toggled by the time this runs. When offline it is reverted to
+        // its previous state and no callback fires.
         holder.checkBox.setOnClickListener(v -> {
             if (AppUtils.isOnline(holder.rootView.getContext())) {
                 notifySelectionChanged(holder.checkBox.isChecked());
             } else {
-                holder.checkBox.setChecked(false);
+                holder.checkBox.setChecked(!holder.checkBox.isChecked());
                 AppUtils.showToast(holder.rootView.getContext(), holder.rootView.getContext().getResources().getString(R.string.no_internet_connection));
             }
         });
