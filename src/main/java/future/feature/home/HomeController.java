@@ -722,6 +722,7 @@ public class HomeController
             homeView.setRefreshViewVisible(false);
             setStoreCode(preferredStoreDetails.getStoreCode());
             cartRepository.setCartId(preferredStoreDetails.getStoreCode());
+            storeConfigRepo.fetchConfig(preferredStoreDetails.getStoreCode(), false);
             categoryBrandMappingPresenter.loadCategoryBrands(preferredStoreDetails.getStoreCode(),
                                                              preferredStoreDetails.getStoreProductType());
             homeDataPresenter.loadHomeData(preferredStoreDetails.getStoreCode(),
