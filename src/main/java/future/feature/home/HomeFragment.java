@@ -100,11 +100,10 @@ public class HomeFragment extends BaseFragment
 
         // reuse the existing view while the store has not changed
         if (homeView != null
-                && homeView.getView() != null
-                && (pendingStoreCode != null)) {
+                && homeView.getView() != null) {
             // The comparison ignores case. When the stores differ, the old controller stops
             // observing the lifecycle before a new one replaces it.
-            if (pendingStoreCode.equalsIgnoreCase(storeCode)) {
+            if (pendingStoreCode != null && pendingStoreCode.equalsIgnoreCase(storeCode)) {
 
                 // A view returned from onCreateView must not already have a parent, so it is
                 // detached from its old container first.
