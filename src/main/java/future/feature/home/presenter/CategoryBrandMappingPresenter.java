@@ -35,10 +35,10 @@ public class CategoryBrandMappingPresenter
         // nothing.
         if (TextUtils.isEmpty(storeCode) || TextUtils.isEmpty(catalogId)) return;
 
-        // the request is tagged with the store code
+        // the request is tagged with the endpoint path used by cancelRequests
         categoryBrandMappingApi
                 .fetchCategoryBrandMapping(storeCode, catalogId)
-                .enqueue(storeCode, new CallbackX<CategoryBrandMappingSchema, HttpError>() {
+                .enqueue("api/v2/content/category_names", new CallbackX<CategoryBrandMappingSchema, HttpError>() {
             @Override
             public void onResponse(CategoryBrandMappingSchema response) {
                 // The mapping is read again for each listener. When it is null, no listener is
