@@ -228,10 +228,10 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
 
     public void onPosBtnClicked() {
       if (AppUtils.isOnline(rootView.getContext())) {
-        sendAddToCart();
         // The count never exceeds `availableQuantity()`. For example, with 3 available and 3 in
         // the count, a toast is shown instead of an update.
         if (quantity < product.availableQuantity()) {
+          sendAddToCart();
           quantity++;
           updateQuantity(quantity);
         } else {
@@ -330,7 +330,7 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
     }
 
     /**
-     * `imageUrl` is appended to the configured base URL. An empty or null URL requests nothing.
+     * `imageUrl` is appended to the configured base URL. An empty or null URL requests nothing and shows the placeholder.
      */
     private void loadImage(ImageView imageView, String imageUrl) {
       RequestOptions requestOptions = new RequestOptions()
@@ -340,6 +340,9 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
 
       if (!TextUtils.isEmpty(imageUrl)) {
         Glide.with(imageView).load(AppConfig.getInstance().getBaseUrl() + imageUrl).apply(requestOptions).into(imageView);
+      } else {
+        Glide.with(imageView).clear(imageView);
+        imageView.setImageResource(R.drawable.ic_placeholder_basket);
       }
     }
 
