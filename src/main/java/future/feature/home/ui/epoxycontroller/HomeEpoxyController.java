@@ -91,8 +91,8 @@ public class HomeEpoxyController extends TypedEpoxyController<HomeData> {
 
     /**
      * Every widget becomes its own child model inside one carousel, wrapped with a background
-     * layout. Child ids run "0child_", "1child_" and so on. The carousel id is the same text for
-     * every horizontal-scroll container.
+     * layout. Child ids run "0child_", "1child_" and so on. The carousel id carries the number of
+     * models built so far, so each horizontal-scroll container gets its own id.
      */
     private void addHorizontalScrollModel(Container container) {
         List<EpoxyModel<?>> beveragesFoodModels = new ArrayList<>();
@@ -106,7 +106,7 @@ public class HomeEpoxyController extends TypedEpoxyController<HomeData> {
             beveragesFoodModels.add(innerModel);
         }
         CarouselModel_ model = new CarouselModel_();
-        model.id(CAROUSEL + HORIZONTAL_SCROLL);
+        model.id(CAROUSEL + HORIZONTAL_SCROLL + getModelCountBuiltSoFar());
         model.models(beveragesFoodModels);
         EpoxyModelGroup modelGroup = new EpoxyModelGroup(R.layout.layout_horizontal_scroll_background, model);
         modelGroup.addTo(this);
