@@ -53,13 +53,11 @@ public abstract class FlowContainer extends EpoxyModelWithHolder<FlowContainer.H
     @Override
     public void bind(Holder holder) {
         super.bind(holder);
-        // With no widgets the holder is left untouched, so tiles from an earlier bind of a
-        // recycled view remain.
+        // Tiles are added, not reused, so the tiles and caption of an earlier bind of a recycled
+        // view are cleared first, even with no widgets.
+        holder.flowLayout.removeAllViews();
+        holder.title.setVisibility(View.GONE);
         if (!container.widgetList().isEmpty()) {
-            // Tiles are added, not reused, so old ones must be cleared first.
-            holder.flowLayout.removeAllViews();
-
-            holder.title.setVisibility(View.GONE);
             String text = findDataValue(container.dataList(), "caption");
             if (text != null && !text.isEmpty()) {
                 holder.title.setVisibility(View.VISIBLE);
