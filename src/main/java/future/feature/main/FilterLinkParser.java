@@ -47,15 +47,15 @@ public final class FilterLinkParser {
 
   /**
    * Quotes and comma-joins values without escaping them: ["a","b"] gives "a","b" with each value
-   * quoted. At least one element is required; with none, lastIndexOf gives -1 and substring
-   * throws.
+   * quoted. With no elements, an empty string is returned.
    */
   public static String joinQuoted(String[] strings) {
     StringBuilder jsonArrayBuilder = new StringBuilder();
     for (String value : strings) {
       jsonArrayBuilder.append("\"").append(value).append("\",");
     }
-    return jsonArrayBuilder.substring(0, jsonArrayBuilder.lastIndexOf(","));
+    int end = jsonArrayBuilder.lastIndexOf(",");
+    return end < 0 ? "" : jsonArrayBuilder.substring(0, end);
   }
 
   // Escapes a value taken from a link before it is put into the filter JSON.
