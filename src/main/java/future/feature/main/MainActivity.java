@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity
             } catch (Exception e) {
                 // Any failure while routing, such as a null path or a short product path, falls
                 // back to home, but only for the app's own host.
-                if (data.getAuthority().equals(getString(R.string.deep_link_host_url))) {
+                if (getString(R.string.deep_link_host_url).equals(data.getAuthority())) {
                     controller.openHome();
                 }
             }
