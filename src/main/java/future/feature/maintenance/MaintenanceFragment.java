@@ -35,7 +35,7 @@ public class MaintenanceFragment extends BaseFragment implements MainScreen {
       @Nullable Bundle savedInstanceState) {
     MaintenanceView view = getComponent().createInflaterHelper().createMaintenanceView(container);
     // Must be set here, because onStart uses controller and runs after onCreateView.
-    controller = getComponent().createMaintenanceController(getChildFragmentManager(), view);
+    controller = getComponent().createMaintenanceController(getParentFragmentManager(), view);
     return view.getView();
   }
 
