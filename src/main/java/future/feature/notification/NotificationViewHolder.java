@@ -1,6 +1,7 @@
 package future.feature.notification;
 
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -23,6 +24,7 @@ public class NotificationViewHolder extends InboxManager.ViewHolder {
   private final AppCompatTextView titleView;
   private final AppCompatTextView messageView;
   private final View notificationLayout;
+  private final Drawable defaultBackground;
   /**
    * Overwritten on every bind; the adapter passes it on click.
    */
@@ -36,12 +38,15 @@ public class NotificationViewHolder extends InboxManager.ViewHolder {
     this.titleView = titleView;
     this.messageView = messageView;
     this.notificationLayout = notificationLayout;
+    this.defaultBackground = notificationLayout.getBackground();
   }
 
   public void bindNotification(String detail, Cursor cur) {
     // Restyles the row when the message was clicked before.
     if (InboxUtils.isClicked(cur)) {
       showUnselected();
+    } else {
+      notificationLayout.setBackground(defaultBackground);
     }
 
     titleView.setText(InboxUtils.getTitle(detail));
