@@ -54,7 +54,7 @@ public class StoreListingFragment extends BaseBottomSheetFragment implements Rea
             if (CollectionUtils.isEmpty(activeStores)) {
                 storeListing.showNoStores();
             } else {
-                storeListing.showStores(storeList, sourceScreen, pincode);
+                storeListing.showStores(activeStores, sourceScreen, pincode);
             }
         }
         return storeListing.getView();
