@@ -21,7 +21,7 @@ public class OnBoardingMasterFragment extends BaseFragment {
         OnBoardingMasterController controller = getComponent().createOnBoardingMasterController();
         // attachView comes before observeLifecycle because the lifecycle callbacks use the view.
         controller.attachView(masterView);
-        controller.observeLifecycle(getLifecycle());
+        controller.observeLifecycle(getViewLifecycleOwner().getLifecycle());
         return masterView.getView();
     }
 
