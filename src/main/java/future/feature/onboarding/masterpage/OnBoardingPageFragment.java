@@ -38,10 +38,15 @@ public class OnBoardingPageFragment extends BaseFragment implements MasterPageIt
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         pageView = getComponent().createInflaterHelper().createOnBoardingCarousalView(container);
-        // Registered only when the view is created. onStop removes it, so after a stop and start
-        // without a new view this fragment stays unregistered.
-        pageView.addItem(this);
+        // Registered in onStart and removed in onStop, so after a stop and start without a new
+        // view this fragment is registered again.
         return pageView.getView();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        pageView.addItem(this);
     }
 
     @Override
