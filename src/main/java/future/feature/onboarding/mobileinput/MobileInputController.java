@@ -9,6 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import future.commons.util.Preconditions;
 import future.feature.onboarding.OnBoardingAnalytics;
@@ -47,6 +48,7 @@ public class MobileInputController implements MobileInputView.Listener, OtpRepos
     private boolean shouldVerifyDirectly;
     private String phoneNumber;
     private LifecycleOwner lifecycleOwner;
+    private Observer<Boolean> sessionObserver;
     /**
      * Set when onSubmit sends a request, so the session observer does not send a second one for
      * the same number.
@@ -104,6 +106,7 @@ public class MobileInputController implements MobileInputView.Listener, OtpRepos
     private void unregisterCallbacks() {
         view.removeItem(this);
         otpRepository.removeItem(this);
+        sessionLiveData.removeObserver(sessionObserver);
     }
 
     @Override
@@ -159,16 +162,18 @@ public class MobileInputController implements MobileInputView.Listener, OtpRepos
         otpRepository.addItem(this);
         // Each emission replaces shouldVerifyDirectly and sends the deferred request only if a
         // number was submitted and nothing was sent yet.
-        sessionLiveData.observe(lifecycle, shouldVerifyDirectly -> {
+        sessionObserver = shouldVerifyDirectly -> {
             this.shouldVerifyDirectly = shouldVerifyDirectly;
             if (!TextUtils.isEmpty(phoneNumber) && !requestSent) {
+                requestSent = true;
                 if (this.shouldVerifyDirectly) {
                     loginRepository.generateOtp(phoneNumber, MobileInputController.this, lifecycleOwner);
                 } else {
                     otpRepository.generateOtp(phoneNumber);
                 }
             }
-        });
+        };
+        sessionLiveData.observe(lifecycle, sessionObserver);
     }
 
     /**
