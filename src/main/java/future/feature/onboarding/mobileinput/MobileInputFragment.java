@@ -31,11 +31,13 @@ public class MobileInputFragment extends BaseFragment implements GoogleApiClient
 
     private MobileInputView controller;
 
+    private GoogleApiClient googleApiClient;
+
     /**
      * Launches the hint picker with request code 1, which onActivityResult checks for.
      */
     private void requestPhoneHint() {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(getContext())
+        googleApiClient = new GoogleApiClient.Builder(getContext())
                 .addConnectionCallbacks(this).addApi(Auth.CREDENTIALS_API).build();
         googleApiClient.connect();
 
@@ -77,13 +79,22 @@ public class MobileInputFragment extends BaseFragment implements GoogleApiClient
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         OnBoardingAnalytics analytics = getComponent().createOnBoardingHelper();
         controller = getComponent().createInflaterHelper().createMobileInputView(container, analytics);
-        // The controller observes the fragment's lifecycle, not the view's lifecycle.
+        // The controller observes the view's lifecycle, not the fragment's lifecycle.
         MobileInputController mobileInputController = getComponent().createMobileInputController(controller, analytics);
-        mobileInputController.observeLifecycle(getLifecycle());
+        mobileInputController.observeLifecycle(getViewLifecycleOwner().getLifecycle());
         ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) actionBar.hide();
         requestPhoneHint();
         return controller.getView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+            googleApiClient = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
