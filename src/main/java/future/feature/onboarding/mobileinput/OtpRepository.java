@@ -32,7 +32,7 @@ public class OtpRepository extends ItemRegistry<OtpRepository.OtpListener> {
             public void onResponse(GenerateOtpSchema response) {
                 // For a resend, the server message travels in the request id slot and reaches
                 // listeners through onOtpResent.
-                dispatchOtpResult(response.getResponseMessage(), "", requestTag);
+                dispatchOtpResult(response.getResponseMessage(), "", REQUEST_TAG_RESEND);
             }
 
             @Override
