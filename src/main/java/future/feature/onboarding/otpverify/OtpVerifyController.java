@@ -282,7 +282,8 @@ public class OtpVerifyController implements OtpVerifyView.Listener,
     // A null model is reported as a failure with an empty message, which counts as otp_failure.
     if (verifyOtpModel != null) {
       // Session state, customer id, cart cleanup and login tracking run only when a customer id is
-      // present. The future pay flag is set either way.
+      // present; without one the verify fails like a null model. The future pay flag is set either
+      // way.
       if (verifyOtpModel.getCustomerId() != null) {
         userRepository.setUserState(UserSessionCache.UserState.OTP_VERIFIED);
         userRepository.saveCustomerId(verifyOtpModel.getCustomerId());
@@ -299,6 +300,8 @@ public class OtpVerifyController implements OtpVerifyView.Listener,
 
         onOtpVerified();
         appSession.trackLoginStatus(true);
+      } else {
+        onVerifyFailed("");
       }
       // Only the value "1" sets the flag; null or any other value clears it.
       if (verifyOtpModel.getFpCustomer() != null && verifyOtpModel.getFpCustomer()
