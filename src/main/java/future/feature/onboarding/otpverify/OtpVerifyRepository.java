@@ -11,6 +11,8 @@ import future.feature.onboarding.otpverify.network.schema.OtpVerifyResponse;
 import future.feature.onboarding.otpverify.network.schema.UserDefaultSavedAddress;
 import future.login.generate.model.VerifyOtpModel;
 
+import java.io.IOException;
+
 /**
  * Results are routed by the tag of the most recently started call, not by the call that produced
  * them.
@@ -76,10 +78,13 @@ public class OtpVerifyRepository
 
                             @Override
                             public void onFailure(OtpHttpError otpHttpError, Throwable t) {
-                                // With no error body, the failure is reported as "OTP Invalid",
-                                // which the controller counts as incorrect_otp.
+                                // A network failure (no reply) reports its own message. Any
+                                // other failure without an error body is reported as "OTP
+                                // Invalid", which the controller counts as incorrect_otp.
                                 if (otpHttpError != null) {
                                     notifyError(otpHttpError.getResponseMessage());
+                                } else if (t instanceof IOException) {
+                                    notifyError(t.getMessage() != null ? t.getMessage() : t.toString());
                                 } else {
                                     notifyError("OTP Invalid");
                                 }
