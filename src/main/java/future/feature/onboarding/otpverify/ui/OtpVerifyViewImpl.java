@@ -41,6 +41,7 @@ public class OtpVerifyViewImpl extends ObservableBase<OtpVerifyView.Listener>
   AppCompatTextView inputMobileTextView;
   AppCompatTextView otpErrorTextView;
   AppCompatTextView verifyOtpButton;
+  private CountDownTimer resendTimer;
 
   public OtpVerifyViewImpl(LayoutInflater inflater, ViewGroup parent, ControllerFactory controllerFactory) {
     View view = inflater.inflate(R.layout.fragment_otp_verify, parent, false);
@@ -52,6 +53,18 @@ public class OtpVerifyViewImpl extends ObservableBase<OtpVerifyView.Listener>
     verifyOtpButton.setBackgroundResource(R.color.color_bd);
     bindListeners();
     bindResendListener();
+    resendOtpTextView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+      @Override public void onViewAttachedToWindow(View v) {
+      }
+
+      @Override public void onViewDetachedFromWindow(View v) {
+        if (resendTimer != null) {
+          resendTimer.cancel();
+          resendTimer = null;
+          resetResendText();
+        }
+      }
+    });
   }
 
   /**
@@ -176,7 +189,8 @@ public class OtpVerifyViewImpl extends ObservableBase<OtpVerifyView.Listener>
   @Override public void startResendTimer() {
     // A 30 second countdown that ticks every second; 5300 ms left shows "05", and 12400 ms left
     // shows "12".
-    new CountDownTimer(30000L, 1000L) {
+    if (resendTimer != null) resendTimer.cancel();
+    resendTimer = new CountDownTimer(30000L, 1000L) {
       @Override public void onTick(long l) {
         int seconds = (int) (l / 1000);
         String timer = String.format(Locale.getDefault(), "%02d", seconds);
@@ -185,6 +199,7 @@ public class OtpVerifyViewImpl extends ObservableBase<OtpVerifyView.Listener>
       }
 
       @Override public void onFinish() {
+        resendTimer = null;
         resetResendText();
       }
     }.start();
