@@ -73,8 +73,8 @@ public class AddDebitCreditCardController implements OfferStatusView.Listener, O
     }
 
     /**
-     * Registers both listeners and later tears them down. It then removes itself, so
-     * observeLifecycle has to be called again for the controller to listen again.
+     * Registers both listeners on start and tears them down on stop. It removes itself on destroy,
+     * so observeLifecycle has to be called again for the controller to listen again.
      */
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
@@ -85,7 +85,11 @@ public class AddDebitCreditCardController implements OfferStatusView.Listener, O
         @Override
         public void onStop(LifecycleOwner owner) {
             unregisterListeners();
-            // The observer is only needed once; detach it after tearing down.
+        }
+
+        @Override
+        public void onDestroy(LifecycleOwner owner) {
+            // The observer is no longer needed once the owner is destroyed; detach it.
             owner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
