@@ -54,6 +54,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankVi
         holder.bankName.setText(banks.get(position).getBankName());
         if (position == selectedPosition) {
             holder.bankName.setTextColor(ContextCompat.getColor(holder.bankName.getContext(), R.color.green));
+            holder.selectedIcon.setVisibility(View.VISIBLE);
         } else {
             holder.bankName.setTextColor(ContextCompat.getColor(holder.bankName.getContext(), R.color.grey_light));
             holder.selectedIcon.setVisibility(View.GONE);
