@@ -444,7 +444,7 @@ public class PaymentMethodsController
               ? Double.parseDouble(state.getStatus().replace(",", ""))
               : 0.0d;
       double wallet =
-          !TextUtils.isEmpty(state.getDiscount().getAvailableBalance())
+          state.getDiscount() != null && !TextUtils.isEmpty(state.getDiscount().getAvailableBalance())
               ? Double.parseDouble(state.getDiscount().getAvailableBalance().replace(",", ""))
               : 0.0d;
       PaymentHelper.updateEmiStatus(wallet, totalCart, emiAmount);
@@ -794,9 +794,9 @@ public class PaymentMethodsController
               view.applyBbpcReward(summaryModel);
             } else {
               methodStates.get("Wallet").setDisabled(false);
-              // selectedMethod must name a key in methodStates here, since the lookup result is
-              // dereferenced directly.
-              methodStates.get(selectedMethod).setSelected(false);
+              // selectedMethod may still be "none" here, so the lookup is checked before it is
+              // dereferenced.
+              if (methodStates.containsKey(selectedMethod)) methodStates.get(selectedMethod).setSelected(false);
             }
           }
         } else if (method.equalsIgnoreCase("FbbWallet")
@@ -848,7 +848,7 @@ public class PaymentMethodsController
               view.applyFbbReward(summaryModel);
             } else {
               methodStates.get("Wallet").setDisabled(false);
-              methodStates.get(selectedMethod).setSelected(false);
+              if (methodStates.containsKey(selectedMethod)) methodStates.get(selectedMethod).setSelected(false);
             }
           }
         } else if (method.equalsIgnoreCase("GiftVoucher")
