@@ -81,14 +81,14 @@ public class PaymentsBankListFragment extends BaseFragment implements TextWatche
     }
 
     /**
-     * Returns exactly one entry per popular code, six in all, in popularBankCodes order. The same
-     * bank can appear more than once.
+     * Returns at most one entry per popular code, in popularBankCodes order. Codes that are not in
+     * the list are skipped.
      */
     private List<com.payu.india.Model.PaymentDetails> orderPopularBanks(List<com.payu.india.Model.PaymentDetails> banks) {
         List<com.payu.india.Model.PaymentDetails> bankItems = new ArrayList<>();
         for (String popularBankCode : popularBankCodes) {
-            // Falls back to the first bank when a popular code is not in the list.
-            int itemIndex = 0;
+            // A popular code that is not in the list is skipped.
+            int itemIndex = -1;
             for (int index = 0; index < banks.size(); index++) {
                 com.payu.india.Model.PaymentDetails bankItem = banks.get(index);
                 if (popularBankCode.equals(bankItem.getBankCode())) {
@@ -97,7 +97,7 @@ public class PaymentsBankListFragment extends BaseFragment implements TextWatche
                 }
             }
 
-            bankItems.add(banks.get(itemIndex));
+            if (itemIndex >= 0) bankItems.add(banks.get(itemIndex));
         }
         return bankItems;
     }
@@ -160,8 +160,10 @@ public class PaymentsBankListFragment extends BaseFragment implements TextWatche
         // Six columns match the six popular codes, so the grid fills one row.
         recyclerViewPopularBanks.setLayoutManager(
                 new GridLayoutManager(recyclerViewPopularBanks.getContext(), 6));
-        popularBanksAdapter = new NetBankingAdapter(orderPopularBanks(bankList), this);
-        recyclerViewPopularBanks.setAdapter(popularBanksAdapter);
+        if (bankList != null && !bankList.isEmpty()) {
+            popularBanksAdapter = new NetBankingAdapter(orderPopularBanks(bankList), this);
+            recyclerViewPopularBanks.setAdapter(popularBanksAdapter);
+        }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         if (bankList != null) {
             bankAdapter = new BankListAdapter(getActivity(), getOtherBanks(bankList), this);
