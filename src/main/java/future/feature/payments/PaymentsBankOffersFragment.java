@@ -32,6 +32,7 @@ public class PaymentsBankOffersFragment extends BaseBottomSheetFragment implemen
     public AppCompatTextView noOffersText;
     private BankOffersPresenter offersPresenter;
     private PaymentMethodsController controller;
+    private boolean listenerRemoved;
 
     public static PaymentsBankOffersFragment newInstance(PaymentMethodsController controller) {
         PaymentsBankOffersFragment fragment = new PaymentsBankOffersFragment();
@@ -134,11 +135,22 @@ public class PaymentsBankOffersFragment extends BaseBottomSheetFragment implemen
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (listenerRemoved && offersPresenter != null) {
+            listenerRemoved = false;
+            offersPresenter.addItem(this);
+            offersPresenter.fetchBankOffers();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Results that arrive after stop are dropped. The listener is added back only when
-        // onCreateView runs again.
+        // Results that arrive after stop are dropped. The listener is added back in onStart,
+        // which fetches the offers again.
         offersPresenter.removeItem(this);
+        listenerRemoved = true;
     }
 
     @Override
