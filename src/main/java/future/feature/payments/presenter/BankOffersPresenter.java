@@ -38,11 +38,12 @@ public class BankOffersPresenter extends ItemRegistry<BankOffersPresenter.BankOf
 
                     @Override
                     public void onFailure(HttpError error, Throwable throwable) {
-                        // Only an HttpError produces a callback. When error is null, no listener
-                        // hears of the failure, so a listener waiting on onOffers or onError gets
-                        // neither.
+                        // An HttpError supplies the message; otherwise the throwable's message is
+                        // passed on, so every listener hears of the failure through onError.
                         if (error != null) {
                             notifyError(error.responseMessage);
+                        } else {
+                            notifyError(throwable != null ? throwable.getMessage() : null);
                         }
                     }
                 });
