@@ -202,63 +202,63 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
 
     /**
      * Routes the placed order to its payment step based on the enabled modes and getTransRefNo.
-     * The step is started inside the listener loop, so it runs once for each registered listener
-     * and not at all when none is registered.
+     * The step is started once, and its outcome is reported to every registered listener.
      */
     private void handleOrderPlaced( PlaceOrderSchema body, PaymentDetails paymentDetails, int sourceId )
     {
-        for( PaymentListener listener : getItems() )
+        // When the server reports that the cart changed, no payment step starts and listeners
+        // are only told to refresh.
+        if( !body.getResponseData().isIsCartUpdated() )
         {
-            // When the server reports that the cart changed, no payment step starts and listeners
-            // are only told to refresh.
-            if( !body.getResponseData().isIsCartUpdated() )
-            {
+            for( PaymentListener listener : getItems() )
                 listener.onOrderPlacedDetails( body.getResponseData().getOrderNumber(), body.getResponseData().getGrandTotal(), sourceId );
-                if( PaymentHelper.isCodEnabled() && PaymentHelper.getWalletStatus() == PaymentHelper.WalletStatus.PART_PAYMENT && PaymentHelper.isCardSaveEnabled() )
+            if( PaymentHelper.isCodEnabled() && PaymentHelper.getWalletStatus() == PaymentHelper.WalletStatus.PART_PAYMENT && PaymentHelper.isCardSaveEnabled() )
+            {
+                // The online remainder is charged only if the server accepted the partial
+                // first leg. Otherwise an orderCreation error is sent with a null HttpError.
+                if( body.getResponseData().isPartialOrderSuccess() )
                 {
-                    // The online remainder is charged only if the server accepted the partial
-                    // first leg. Otherwise an orderCreation error is sent with a null HttpError.
-                    if( body.getResponseData().isPartialOrderSuccess() )
-                    {
-                        // Replacing transRefNo with getFirstName makes the switch in
-                        // buildPaymentParams pick the online method for the remainder.
-                        paymentDetails.setTransRefNo( paymentDetails.getFirstName() );
-                        fetchPaymentHash( body.getResponseData().getOrderNumber(), paymentDetails );
-                    }
-                    else
-                        listener.onError( null, "orderCreation" );
-                }
-                else if( PaymentHelper.isCodEnabled() && PaymentHelper.isAlwaysAvailable() && PaymentHelper.getCodStatus() == PaymentHelper.CodStatus.PART_PAYMENT )
-                {
+                    // Replacing transRefNo with getFirstName makes the switch in
+                    // buildPaymentParams pick the online method for the remainder.
                     paymentDetails.setTransRefNo( paymentDetails.getFirstName() );
                     fetchPaymentHash( body.getResponseData().getOrderNumber(), paymentDetails );
-                }
-                else if( PaymentHelper.isCodEnabled() && PaymentHelper.isOfferEnabled() && PaymentHelper.getEmiStatus() == PaymentHelper.EmiStatus.PART_PAYMENT )
-                {
-                    paymentDetails.setTransRefNo( paymentDetails.getFirstName() );
-                    fetchPaymentHash( body.getResponseData().getOrderNumber(), paymentDetails );
-                }
-                else if( paymentDetails.getTransRefNo().equalsIgnoreCase( "CashOnDelivery" ) )
-                    listener.onOrderCreated( body.getResponseData().getOrderNumber() );
-                else if( paymentDetails.getTransRefNo().equalsIgnoreCase( "ProfitClubCard" ) )
-                    placeBbpcOrder( userRepository.getUserProfile().getContactNumber(), body.getResponseData().getOrderNumber() );
-                else if( paymentDetails.getTransRefNo().equalsIgnoreCase( "FbbWallet" ) )
-                    placeFbbOrder( userRepository.getUserProfile().getContactNumber(), body.getResponseData().getOrderNumber(), paymentDetails );
-                else if( paymentDetails.getTransRefNo().equalsIgnoreCase( "GiftVoucher" ) )
-                    placeEgvOrder( body.getResponseData().getOrderNumber() );
-                else if( paymentDetails.getTransRefNo().equalsIgnoreCase( "Wallet" ) )
-                {
-                    // A wallet payment that was merged into an existing order needs no separate
-                    // wallet charge, so the order counts as created right away.
-                    if( !paymentDetails.isOrderMerge() )
-                        placeWalletOrder( userRepository.getUserProfile().getContactNumber(), body.getResponseData().getOrderNumber() );
-                    else
-                        listener.onOrderCreated( body.getResponseData().getOrderNumber() );
                 }
                 else
-                    fetchPaymentHash( body.getResponseData().getOrderNumber(), paymentDetails );
+                    notifyError( null, "orderCreation" );
+            }
+            else if( PaymentHelper.isCodEnabled() && PaymentHelper.isAlwaysAvailable() && PaymentHelper.getCodStatus() == PaymentHelper.CodStatus.PART_PAYMENT )
+            {
+                paymentDetails.setTransRefNo( paymentDetails.getFirstName() );
+                fetchPaymentHash( body.getResponseData().getOrderNumber(), paymentDetails );
+            }
+            else if( PaymentHelper.isCodEnabled() && PaymentHelper.isOfferEnabled() && PaymentHelper.getEmiStatus() == PaymentHelper.EmiStatus.PART_PAYMENT )
+            {
+                paymentDetails.setTransRefNo( paymentDetails.getFirstName() );
+                fetchPaymentHash( body.getResponseData().getOrderNumber(), paymentDetails );
+            }
+            else if( paymentDetails.getTransRefNo().equalsIgnoreCase( "CashOnDelivery" ) )
+                notifyListeners( body.getResponseData().getOrderNumber() );
+            else if( paymentDetails.getTransRefNo().equalsIgnoreCase( "ProfitClubCard" ) )
+                placeBbpcOrder( userRepository.getUserProfile().getContactNumber(), body.getResponseData().getOrderNumber() );
+            else if( paymentDetails.getTransRefNo().equalsIgnoreCase( "FbbWallet" ) )
+                placeFbbOrder( userRepository.getUserProfile().getContactNumber(), body.getResponseData().getOrderNumber(), paymentDetails );
+            else if( paymentDetails.getTransRefNo().equalsIgnoreCase( "GiftVoucher" ) )
+                placeEgvOrder( body.getResponseData().getOrderNumber() );
+            else if( paymentDetails.getTransRefNo().equalsIgnoreCase( "Wallet" ) )
+            {
+                // A wallet payment that was merged into an existing order needs no separate
+                // wallet charge, so the order counts as created right away.
+                if( !paymentDetails.isOrderMerge() )
+                    placeWalletOrder( userRepository.getUserProfile().getContactNumber(), body.getResponseData().getOrderNumber() );
+                else
+                    notifyListeners( body.getResponseData().getOrderNumber() );
             }
             else
+                fetchPaymentHash( body.getResponseData().getOrderNumber(), paymentDetails );
+        }
+        else
+        {
+            for( PaymentListener listener : getItems() )
                 listener.onCartUpdated();
         }
         // The success event is sent after routing, whether or not a payment step was started.
@@ -360,8 +360,8 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
 
     /**
      * Adds the method-specific fields and hands the built post params to every listener. A builder
-     * exception is only logged and stored in the analytics bundle, so listeners then get neither
-     * onPaymentReady nor onError.
+     * exception is logged, stored in the analytics bundle and reported to listeners as a
+     * payDetails error.
      */
     private void buildPaymentParams( PaymentParams payuParams, PaymentDetails paymentDetails, PayuHashes payuHash, PayuConfig transaction )
     {
@@ -369,7 +369,7 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
         PostData postParams;
         Bundle bundle = new Bundle();
         // getTransRefNo must not be null for a String switch. Values other than these four cases
-        // build nothing, and only the analytics event is sent.
+        // build nothing and are reported as a payDetails error.
         switch( paymentDetails.getTransRefNo() )
         {
             case "UPI":
@@ -388,6 +388,7 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
                 {
                     bundle.putString( "exception", e.getMessage() );
                     Timber.e( e );
+                    notifyError( new HttpError(), "payDetails" );
                 }
                 break;
             // Credit cards use fillPayuParams, which has fallbacks for empty fields. Debit cards
@@ -410,6 +411,7 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
                 {
                     bundle.putString( "exception", e.getMessage() );
                     Timber.e( e );
+                    notifyError( new HttpError(), "payDetails" );
                 }
                 break;
             case "DebitCard":
@@ -432,6 +434,7 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
                 {
                     bundle.putString( "exception", e.getMessage() );
                     Timber.e( e );
+                    notifyError( new HttpError(), "payDetails" );
                 }
                 break;
             case "NetBanking":
@@ -449,7 +452,11 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
                 {
                     bundle.putString( "exception", e.getMessage() );
                     Timber.e( e );
+                    notifyError( new HttpError(), "payDetails" );
                 }
+                break;
+            default:
+                notifyError( new HttpError(), "payDetails" );
                 break;
         }
 
@@ -467,10 +474,18 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
      */
     private void fillPayuParams( PaymentParams payuParams, PaymentDetails paymentDetails )
     {
+        payuParams.setBankCode( null );
+        payuParams.setVpa( null );
         if( !TextUtils.isEmpty( paymentDetails.getLastName() ) )
+        {
             payuParams.setCardNumber( paymentDetails.getLastName() );
+            payuParams.setCardToken( null );
+        }
         else
+        {
             payuParams.setCardToken( paymentDetails.getNonFashionAmount() );
+            payuParams.setCardNumber( null );
+        }
 
         if( !TextUtils.isEmpty( paymentDetails.getPaymentMethod() ) )
             payuParams.setNameOnCard( paymentDetails.getPaymentMethod() );
