@@ -270,12 +270,12 @@ public class PaymentPresenter extends ItemRegistry<PaymentPresenter.PaymentListe
 
                     @Override
                     public void onFailure(HttpError error, Throwable throwable) {
-                        // Only an HttpError is reported, with fromResponse false. A null error
-                        // leaves listeners without any callback.
-                        if (error != null) {
-                            for (PaymentListener listener : getItems()) {
-                                listener.onEgvError(error.responseMessage, false);
-                            }
+                        // Every failure is reported with fromResponse false. Without an HttpError,
+                        // the throwable's message is passed instead, which may be null.
+                        String message = error != null ? error.responseMessage
+                                : (throwable != null ? throwable.getMessage() : null);
+                        for (PaymentListener listener : getItems()) {
+                            listener.onEgvError(message, false);
                         }
                     }
                 });
