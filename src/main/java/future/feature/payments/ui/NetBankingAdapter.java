@@ -26,7 +26,7 @@ public class NetBankingAdapter extends RecyclerView.Adapter<NetBankingAdapter.Ba
   private final List<com.payu.india.Model.PaymentDetails> bankItems;
   private final OnBankClickListener listener;
   /**
-   * Logo views are added here as they are bound. The click handler indexes this list by adapter
+   * The logo view bound at each adapter position. The click handler indexes this list by adapter
    * position, and both border methods restyle every entry.
    */
   private final List<View> borderViews;
@@ -50,7 +50,10 @@ public class NetBankingAdapter extends RecyclerView.Adapter<NetBankingAdapter.Ba
     // Holders are reused across positions, so the border image is hidden again on every bind.
     holder.borderImage.setVisibility(View.GONE);
     holder.bankLogo.setImageResource(getBankIcon(bankItems.get(position).getBankCode()));
-    borderViews.add(holder.bankLogo);
+    while (borderViews.size() <= position) {
+      borderViews.add(holder.bankLogo);
+    }
+    borderViews.set(position, holder.bankLogo);
 
     holder.root.setOnClickListener(v -> {
       PaymentDetails paymentDetails = new PaymentDetails();
