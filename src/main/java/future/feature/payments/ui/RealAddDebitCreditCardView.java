@@ -294,10 +294,13 @@ if(transactionType.equals(PaymentsIntentFactory.PaymentSource.TOP_UP.name())){
     sdf.setLenient(false);
 
     try {
-      return sdf.parse(dateToValidate).before(new Date());
+      Calendar expiry = Calendar.getInstance();
+      expiry.setTime(sdf.parse(dateToValidate));
+      expiry.add(Calendar.MONTH, 1);
+      return !expiry.getTime().after(new Date());
     } catch (ParseException e) {
       Timber.e(e);
-      return false;
+      return true;
     }
   }
 
@@ -346,6 +349,7 @@ if(transactionType.equals(PaymentsIntentFactory.PaymentSource.TOP_UP.name())){
     String expiryInput = editable.toString();
     try {
       calendar.setTime(simpleDateFormat.parse(expiryInput));
+      expiryValid = false;
       onExpiryChanged(expirationDateEditText.getText().toString());
     } catch (ParseException e) {
       // Input is not a complete MM/yy date yet: auto-format the month part
