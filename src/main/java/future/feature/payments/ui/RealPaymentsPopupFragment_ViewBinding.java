@@ -20,7 +20,6 @@ public class RealPaymentsPopupFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onOnClick();
-        throw null;
       }
     });
   }
