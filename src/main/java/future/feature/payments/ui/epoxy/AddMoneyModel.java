@@ -56,7 +56,10 @@ public abstract class AddMoneyModel extends EpoxyModelWithHolder<AddMoneyModel.H
     holder.buttonAddMoney500.setOnClickListener(this);
     holder.buttonAddMoney1000.setOnClickListener(this);
     holder.buttonAddMoney2000.setOnClickListener(this);
-    editText.addTextChangedListener(new TextWatcher() {
+    if (holder.textWatcher != null) {
+      editText.removeTextChangedListener(holder.textWatcher);
+    }
+    holder.textWatcher = new TextWatcher() {
       @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
       }
 
@@ -69,7 +72,8 @@ public abstract class AddMoneyModel extends EpoxyModelWithHolder<AddMoneyModel.H
         // Keeps the cursor at the end after every change, including text set from code.
         editText.setSelection(editable.toString().length());
       }
-    });
+    };
+    editText.addTextChangedListener(holder.textWatcher);
 
     holder.editTextAddMoney = editText;
     String fromAddMoney = AppUtils.getUserPref(holder.editTextAddMoney.getContext(), "AddMoney");
@@ -239,5 +243,7 @@ public abstract class AddMoneyModel extends EpoxyModelWithHolder<AddMoneyModel.H
     public TextView amountRangeText;
 
     public String text = "";
+
+    public TextWatcher textWatcher;
   }
 }
