@@ -58,9 +58,9 @@ public abstract class BbpcDetailModel extends EpoxyModelWithHolder {
         if (walletBalance.doubleValue() >= orderAmount.doubleValue()) {
             Holder.buttonAddMoney.setText("Use " + orderAmount.doubleValue() + " credit");
         } else {
-            // remAmt is balance minus order, rounded half-up to 2 places. For example, 300 and
-            // 450.755 give -150.76.
-            double remAmt = walletBalance.subtract(orderAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            // remAmt is order minus balance, rounded half-up to 2 places. For example, 300 and
+            // 450.755 give 150.76.
+            double remAmt = orderAmount.subtract(walletBalance).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             Holder.textViewRemainingAmount.setText("Remaining amount be paid "
                     + Holder.textViewRemainingAmount.getContext().getResources().getString(R.string.rupee_symbol) + remAmt);
             Holder.buttonAddMoney.setText("Use " + remAmt + " credit");
@@ -73,10 +73,10 @@ public abstract class BbpcDetailModel extends EpoxyModelWithHolder {
                 if (walletBalance.doubleValue() >= orderAmount.doubleValue()) {
                     callback.onUseCredit(orderAmount.doubleValue());
                 } else {
-                    double remAmt = walletBalance.subtract(orderAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    double remAmt = orderAmount.subtract(walletBalance).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     Holder.textViewRemainingAmount.setText("Remaining amount be paid "
                             + Holder.textViewRemainingAmount.getContext().getResources().getString(R.string.rupee_symbol) + remAmt);
-                    Holder.buttonAddMoney.setText("Use" + orderAmount.doubleValue() + " credits");
+                    Holder.buttonAddMoney.setText("Use " + remAmt + " credit");
                 }
 
             }
