@@ -122,6 +122,7 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
                 refreshVouchers(true, holder);
 
             } else {
+                egvState.setSelected(false);
                 PaymentHelper.setGiftCardApplied(false);
                 holder.expandViewDown.setVisibility(View.GONE);
                 holder.expandView.setVisibility(View.VISIBLE);
