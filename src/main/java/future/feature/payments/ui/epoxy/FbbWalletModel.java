@@ -60,7 +60,7 @@ public abstract class FbbWalletModel extends EpoxyModelWithHolder<FbbWalletModel
         double amount = (walletAmount != null && !walletAmount.isEmpty()) ? Double.parseDouble(walletAmount) : 0.0;
         // A zero balance, or a usable amount of exactly "0.00", greys out and disables the row.
         // The comparison is textual, so "0" or "0.0" does not match.
-        if (amount == 0.0 || usableAmount.equalsIgnoreCase("0.00")) {
+        if (amount == 0.0 || "0.00".equalsIgnoreCase(usableAmount)) {
             holder.rootLayout.setAlpha(0.5f);
             holder.expandView.setEnabled(false);
             holder.rootLayout.setEnabled(false);
@@ -70,7 +70,7 @@ public abstract class FbbWalletModel extends EpoxyModelWithHolder<FbbWalletModel
 
         // Without COD, a balance below the usable amount collapses and disables the row,
         // overriding what bindExpandState set.
-        if (!PaymentHelper.isCodEnabled() && amount < Double.parseDouble(usableAmount)) {
+        if (!PaymentHelper.isCodEnabled() && !TextUtils.isEmpty(usableAmount) && amount < Double.parseDouble(usableAmount)) {
             holder.expandView.setVisibility(View.VISIBLE);
             holder.expandViewDown.setVisibility(View.GONE);
             holder.rlAddMoneylayout.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public abstract class FbbWalletModel extends EpoxyModelWithHolder<FbbWalletModel
             holder.rootLayout.setBackgroundColor(ContextCompat.getColor(holder.rootLayout.getContext(), R.color.white));
         }
         double amount = (walletAmount != null && !walletAmount.isEmpty()) ? Double.parseDouble(walletAmount) : 0.0;
-        if (walletState.isDisabled() || usableAmount.equalsIgnoreCase("0.00")) {
+        if (walletState.isDisabled() || "0.00".equalsIgnoreCase(usableAmount)) {
             holder.rootLayout.setEnabled(false);
             holder.rootLayout.setAlpha(0.5f);
         } else if (amount > 0) {
@@ -161,12 +161,12 @@ public abstract class FbbWalletModel extends EpoxyModelWithHolder<FbbWalletModel
         if (listener != null && walletState != null && walletState.getValue() != null && walletState.getValue().getId() != null && select) {
             if (PaymentHelper.getEmiStatus() == PaymentHelper.EmiStatus.ENABLE) {
                 details.setTransRefNo("FbbWallet");
-                details.setPayableAmount(Double.parseDouble(walletAmount));
+                details.setPayableAmount(amount);
                 details.setAvailableBalanceAmount(Double.parseDouble(totalAmount));
                 // The adjustment is the balance minus the total, rounded half up to 2 places. For
                 // example, a balance of 500 and a total of 320.456 give 179.54.
                 BigDecimal total = BigDecimal.valueOf(walletState.getValue().isSelected() ? walletState.getValue().getAmount() : Double.parseDouble(walletState.getValue().getCode().replace(",", "")));
-                details.setAdjustmentAmount(BigDecimal.valueOf(Double.parseDouble(walletState.getValue().getDiscount().getAvailableBalance()))
+                details.setAdjustmentAmount(BigDecimal.valueOf(amount)
                         .subtract(total).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
                 // The wallet is then marked disabled, which greys out the row on the next bind.
                 walletState.setDisabled(true);
