@@ -76,7 +76,6 @@ public abstract class FuturePayHeaderModel extends EpoxyModelWithHolder<FuturePa
                     PaymentDetails paymentDetails = new PaymentDetails();
                     paymentDetails.setTransRefNo("Wallet");
                     paymentDetails.setPaymentGateway("AcmeWallet");
-                    selectionListener.onOptionSelected("Wallet");
                     paymentController.onWalletSelected(paymentDetails);
                 } else if (holder.expandView.getVisibility() == View.VISIBLE) {
                     holder.expandViewDown.setVisibility(View.VISIBLE);
