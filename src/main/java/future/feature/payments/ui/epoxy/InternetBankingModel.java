@@ -54,7 +54,9 @@ public abstract class InternetBankingModel extends EpoxyModelWithHolder {
         Context context = Holder.rootLayout.getContext();
         Holder.netbankingList.setLayoutManager(new GridLayoutManager(context, 3));
         // Only the bottom offset is set, 8 raw pixels under each cell and none on the sides.
-        Holder.netbankingList.a(new BottomSpaceDecoration(8));
+        if (Holder.netbankingList.getAdapter() == null) {
+            Holder.netbankingList.a(new BottomSpaceDecoration(8));
+        }
         // The grid gets the filtered list, while the button passes on the full list.
         Holder.netbankingList.setAdapter(new BankListAdapter(filterSupportedBanks(bankList.getItem().getBanks()), callback));
         Holder.buttonViewAllBanks.setOnClickListener(v -> openAllBanks(v));
@@ -74,8 +76,8 @@ public abstract class InternetBankingModel extends EpoxyModelWithHolder {
     }
 
     /**
-     * Returns exactly one entry per code, in the order of SUPPORTED_BANK_CODES, so the result
-     * always has 6 entries. If only 4 codes are found, 2 of the entries are the first bank.
+     * Returns at most one entry per code, in the order of SUPPORTED_BANK_CODES. Codes that are
+     * not found in the list are skipped.
      */
     private List<e_2> filterSupportedBanks(List<e_2> bankList) {
 
@@ -93,12 +95,11 @@ public abstract class InternetBankingModel extends EpoxyModelWithHolder {
                 }
 
             }
-            // A code missing from the list falls back to the first bank
+            // A code missing from the list is skipped
             if (j >= bankList.size()) {
-                j = 0;
+                continue;
             }
 
-            // With an empty input list, j stays 0 and get(0) throws IndexOutOfBoundsException.
             filteredBankList.add(bankList.get(j));
 
 
