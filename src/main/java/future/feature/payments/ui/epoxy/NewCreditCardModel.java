@@ -57,7 +57,7 @@ public abstract class NewCreditCardModel extends EpoxyModelWithHolder implements
     private NewCreditCardModel.Holder holder;
 
     /**
-     * Set only while null, so it holds the brand of the first number longer than 6 characters.
+     * Set from the card number each time it is longer than 6 characters.
      */
     private String cardBrand;
 
@@ -78,7 +78,25 @@ public abstract class NewCreditCardModel extends EpoxyModelWithHolder implements
 
     @Override
     public void bind(Object Holder, EpoxyModel payloads) {
+        if (payloads instanceof TextWatcher) {
+            removeWatcher((Holder) Holder, (TextWatcher) payloads);
+        }
+        bindListeners((Holder) Holder);
         bindBankOffer((Holder) Holder, payloads);
+    }
+
+    @Override
+    public void unbind(EpoxyHolder Holder) {
+        super.unbind(Holder);
+        removeWatcher((Holder) Holder, this);
+    }
+
+    private void removeWatcher(NewCreditCardModel.Holder Holder, TextWatcher watcher) {
+        Holder.editTextNameOnCard.removeTextChangedListener(watcher);
+        Holder.cardCvvEditText.removeTextChangedListener(watcher);
+        Holder.cardNumberEditText.removeTextChangedListener(watcher);
+        Holder.cardExpiryMonthEditText.removeTextChangedListener(watcher);
+        Holder.cardExpiryYearEditText.removeTextChangedListener(watcher);
     }
 
     @Override
@@ -290,9 +308,10 @@ public abstract class NewCreditCardModel extends EpoxyModelWithHolder implements
      * Util to check if the bin is applicable for bank offer linked to it
      */
     protected boolean isBankOfferBin(String cardNumber) {
-        // Compares the first six characters as typed, spaces included, ignoring case.
-        if (offerBin != null && cardNumber.length() >= 6) {
-            return offerBin.equalsIgnoreCase(cardNumber.substring(0, 6));
+        // Compares the first six characters after spaces are removed, ignoring case.
+        String digits = cardNumber.replaceAll("\\s", "");
+        if (offerBin != null && digits.length() >= 6) {
+            return offerBin.equalsIgnoreCase(digits.substring(0, 6));
         }
         return false;
     }
@@ -332,9 +351,7 @@ public abstract class NewCreditCardModel extends EpoxyModelWithHolder implements
         cardNumberValid = false;
 
         if (cardNumber.length() > 6) {
-            if (this.cardBrand == null) {
-                this.cardBrand = CardUtils.getCardBrand(cardNumber);
-            }
+            this.cardBrand = CardUtils.getCardBrand(cardNumber);
             if (cardBrand != null && cardBrand.length() > 1) {
                 updateCardType(this.cardBrand);
             }
