@@ -95,6 +95,12 @@ public abstract class NewDebitCardModel extends EpoxyModelWithHolder
   }
 
   @Override
+  public void unbind(final EpoxyHolder holder) {
+    removeTextWatchers((Holder) holder);
+    super.unbind(holder);
+  }
+
+  @Override
   public void onViewAttachedToWindow(final EpoxyHolder holder) {
     restoreSavedState((Holder) holder);
   }
@@ -175,6 +181,7 @@ public abstract class NewDebitCardModel extends EpoxyModelWithHolder
     super.bind(holder);
     this.holder = holder;
     Logger.debug("PaymentsEpoxyController Debit offerTitle %s", offerTitle);
+    removeTextWatchers(holder);
     holder.editTextNameOnCard.addTextChangedListener(this);
     holder.cardCvvEditText.addTextChangedListener(this);
     holder.cardNumberEditText.addTextChangedListener(this);
@@ -188,6 +195,14 @@ public abstract class NewDebitCardModel extends EpoxyModelWithHolder
         trySubmit();
       }
     });
+  }
+
+  private void removeTextWatchers(Holder holder) {
+    holder.editTextNameOnCard.removeTextChangedListener(this);
+    holder.cardCvvEditText.removeTextChangedListener(this);
+    holder.cardNumberEditText.removeTextChangedListener(this);
+    holder.cardExpiryMonthEditText.removeTextChangedListener(this);
+    holder.cardExpiryYearEditText.removeTextChangedListener(this);
   }
 
   // Hands the card details on only when every field is valid, otherwise reports the form as invalid.
