@@ -54,7 +54,9 @@ public abstract class OldBbpcDetailModel extends EpoxyModelWithHolder {
                 walletBalance.hasPayableAmount()
                     ? walletBalance.getPayableAmount()
                     : Double.parseDouble(walletBalance.getOrderAmount().replace(",", "")))
-            .subtract(BigDecimal.valueOf(Double.parseDouble(walletBalance.getWallet().getBalance())))
+            .subtract(
+                BigDecimal.valueOf(
+                    Double.parseDouble(walletBalance.getWallet().getBalance().replace(",", ""))))
             .setScale(2, BigDecimal.ROUND_HALF_UP)
             .doubleValue();
     holder.buttonAddMoney.setText(
