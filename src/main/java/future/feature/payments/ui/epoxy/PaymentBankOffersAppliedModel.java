@@ -42,7 +42,7 @@ public abstract class PaymentBankOffersAppliedModel extends EpoxyModelWithHolder
 
     public void bindHolder(Holder holder) {
         super.bind(holder);
-        holder.txtOffer.setTextColor(ContextCompat.c(holder.txtOffer.getContext(), R.color.green_light));
+        holder.txtOffer.setTextColor(ContextCompat.getColor(holder.txtOffer.getContext(), R.color.green_light));
         // A null offerCode is formatted as the text "null", for example "Code null applied!".
         holder.txtOffer.setText(String.format("Code %s applied!", offerCode));
 
