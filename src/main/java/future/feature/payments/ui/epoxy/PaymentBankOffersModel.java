@@ -42,6 +42,7 @@ public abstract class PaymentBankOffersModel extends EpoxyModelWithHolder<Paymen
             // A null or empty description shows the generic prompt with the unfilled icon.
             holder.textViewBankOffersTitle.setText(holder.textViewOffers.getResources().getString(R.string.text_there_are_many_exciting_offers));
             holder.textViewBankOffersTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_offer_filled, 0, 0, 0);
+            holder.textViewOffers.setText(R.string.text_view_offers);
         }
     }
 
