@@ -478,7 +478,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
 
     public void setSavedCardData(String cardToken, boolean isCardSelected) {
         this.cardToken = cardToken;
-        this.savedCardSelectDeselect = true;
+        this.savedCardSelectDeselect = isCardSelected;
     }
     public void disableSavedCard(boolean disableSavedCard) {
         this.isSavedCardDisable = disableSavedCard;
