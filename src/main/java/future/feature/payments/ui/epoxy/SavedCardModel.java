@@ -26,8 +26,8 @@ import future.feature.payments.util.PaymentHelper;
 import futuregroup.bigbazaar.R;
 
 /**
- * Epoxy row for one saved card. A disabled row is dimmed and ignores taps, and its card text and
- * listeners are left from the last bind.
+ * Epoxy row for one saved card. A disabled row is dimmed, collapsed and ignores taps, and its
+ * info and CVV listeners are cleared.
  */
 public abstract class SavedCardModel extends EpoxyModelWithHolder<SavedCardModel.Holder>   {
 
@@ -44,10 +44,16 @@ public abstract class SavedCardModel extends EpoxyModelWithHolder<SavedCardModel
     @Override
     public void bind(Holder holder) {
         super.bind(holder);
+        bindBankOffer(holder);
 
         if (disabled){
             holder.rootLayout.setEnabled(false);
             holder.rootLayout.setAlpha(0.5f);
+            if (cardDetails != null) {
+                holder.bindCard(cardDetails, listener, false);
+            }
+            holder.tnCInfo.setOnClickListener(null);
+            holder.cvvEditText.removeTextChangedListener(holder.cvvWatcher);
         } else {
             holder.rootLayout.setEnabled(true);
             holder.rootLayout.setAlpha(1.0f);
@@ -60,7 +66,7 @@ public abstract class SavedCardModel extends EpoxyModelWithHolder<SavedCardModel
 
     /**
      * Super isn't called, so Epoxy's default route to the one-argument bind is skipped. Its steps
-     * are repeated here, plus the bank offer row, which only this bind updates.
+     * are partly repeated here, including the bank offer row.
      */
     @Override
     public void bind(Holder holder,EpoxyModel<?> previouslyBoundModel) {
@@ -122,9 +128,10 @@ public abstract class SavedCardModel extends EpoxyModelWithHolder<SavedCardModel
         public RelativeLayout relativeLayoutBankOffer;
         private boolean expanded;
         private String cardBrand;
+        private TextWatcher cvvWatcher;
 
         /**
-         * Only collapsing changes views. The parameter is given rootLayout, so the white
+         * Both states update the views. The parameter is given rootLayout, so the
          * background lands on the root. expanded is cleared before the CVV is emptied, so the CVV
          * watcher skips onTermsToggled(false).
          */
@@ -138,6 +145,10 @@ public abstract class SavedCardModel extends EpoxyModelWithHolder<SavedCardModel
                 rlExpandView.setBackgroundColor(ContextCompat.getColor(rlExpandView.getContext(), R.color.white));
             } else {
                 expanded = true;
+                expandViewDown.setVisibility(View.VISIBLE);
+                expandView.setVisibility(View.GONE);
+                cvvLayout.setVisibility(View.VISIBLE);
+                rlExpandView.setBackgroundColor(ContextCompat.getColor(rlExpandView.getContext(), R.color.light_blue));
             }
         }
 
@@ -173,7 +184,8 @@ public abstract class SavedCardModel extends EpoxyModelWithHolder<SavedCardModel
 
             tnCInfo.setOnClickListener(view -> listener.onPaymentStarted());
 
-            cvvEditText.addTextChangedListener(new TextWatcher() {
+            cvvEditText.removeTextChangedListener(cvvWatcher);
+            cvvWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -216,7 +228,8 @@ public abstract class SavedCardModel extends EpoxyModelWithHolder<SavedCardModel
                         listener.onTermsToggled(false);
                     }
                 }
-            });
+            };
+            cvvEditText.addTextChangedListener(cvvWatcher);
 
         }
 
