@@ -32,6 +32,7 @@ public abstract class UpiModel extends EpoxyModelWithHolder<UpiModel.Holder> {
     @Override
     public void bind(Holder holder) {
         super.bind(holder);
+        if (holder.upiWatcher != null) holder.upiId.removeTextChangedListener(holder.upiWatcher);
         // The field is refilled with the stored vpa. A non-zero isValid shows the verified state;
         // zero shows the invalid one.
         if (upiDetails != null) {
@@ -40,7 +41,7 @@ public abstract class UpiModel extends EpoxyModelWithHolder<UpiModel.Holder> {
             if (upiDetails.isValid()!= 0) updateVerifyState(holder, true);
             else updateVerifyState(holder, false);
         }
-        holder.upiId.addTextChangedListener(new TextWatcher() {
+        holder.upiWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -67,7 +68,8 @@ public abstract class UpiModel extends EpoxyModelWithHolder<UpiModel.Holder> {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.upiId.addTextChangedListener(holder.upiWatcher);
     }
 
     /**
@@ -101,6 +103,7 @@ public abstract class UpiModel extends EpoxyModelWithHolder<UpiModel.Holder> {
         AppCompatButton verifyButton;
         AppCompatEditText upiId;
         TextView errorUpiId;
+        TextWatcher upiWatcher;
     }
 
 
