@@ -21,7 +21,18 @@ public abstract class ReferralModel extends EpoxyModelWithHolder<ReferralModel.H
     @Override
     public void bind(Holder holder) {
         super.bind(holder);
+        if (holder.boundWatcher != null) {
+            holder.editTextReferral.removeTextChangedListener(holder.boundWatcher);
+        }
         holder.editTextReferral.addTextChangedListener(this);
+        holder.boundWatcher = this;
+    }
+
+    @Override
+    public void unbind(Holder holder) {
+        super.unbind(holder);
+        holder.editTextReferral.removeTextChangedListener(this);
+        holder.boundWatcher = null;
     }
 
     @Override
@@ -40,5 +51,6 @@ public abstract class ReferralModel extends EpoxyModelWithHolder<ReferralModel.H
 
     static class Holder extends BaseEpoxyHolder {
         AppCompatEditText editTextReferral;
+        TextWatcher boundWatcher;
     }
 }
