@@ -320,14 +320,14 @@ public final class PaymentHelper {
   }
 
   /**
-   * Zero disables the wallet, an amount above the balance enables it, and a positive amount below
-   * it gives PART_PAYMENT. With balance 300: 500 gives ENABLE, 200 gives PART_PAYMENT, and exactly
-   * 300 or a negative amount leaves the previous status.
+   * Zero disables the wallet, an amount at or above the balance enables it, and a positive amount
+   * below it gives PART_PAYMENT. With balance 300: 500 or exactly 300 gives ENABLE, 200 gives
+   * PART_PAYMENT, and a negative amount leaves the previous status.
    */
   public static void updateWalletStatus(double payBalAmount, double walletBalance) {
     if (payBalAmount == 0) {
       walletStatus = WalletStatus.DISABLE;
-    } else if (payBalAmount > walletBalance) {
+    } else if (payBalAmount >= walletBalance) {
       walletStatus = WalletStatus.ENABLE;
     } else if (payBalAmount > 0 && payBalAmount < walletBalance) {
       walletStatus = WalletStatus.PART_PAYMENT;
