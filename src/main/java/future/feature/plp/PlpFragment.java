@@ -294,10 +294,13 @@ public class PlpFragment extends BaseFragment2
     super.onStart();
     listenerRegistry.addItem(this);
     plpController.addLifecycleObserver(getLifecycle());
+    if (!userManager.isUserPresent()) {
+      updateUserListener(true);
+    }
   }
 
   /**
-   * The user listener removed here is added back only in onViewCreated, not in onStart.
+   * The user listener removed here is added back in onStart while the user is not yet present.
    */
   @Override
   public void onStop() {
@@ -331,9 +334,8 @@ public class PlpFragment extends BaseFragment2
         activeId = activeIdParam;
       }
       if (uri.getQueryParameter("request_type") != null) {
-        // valueOf is case-sensitive and throws IllegalArgumentException for an unknown name,
-        // unlike parseApiRequestType.
-        requestType = ApiRequestType.valueOf(Uri.decode(uri.getQueryParameter("request_type")));
+        // Case-insensitive; an unknown name gives null and resolveRequestType decides instead.
+        requestType = parseApiRequestType(Uri.decode(uri.getQueryParameter("request_type")));
       }
       // Copied because the brand name may be appended below
       brandId = uri.getQueryParameter("brand_id") != null ? new ArrayList<>(uri.getQueryParameters(
@@ -353,10 +355,8 @@ public class PlpFragment extends BaseFragment2
     // Requires arguments. The empty default applies only when page_selection is missing.
     presenter.setSortKey(getArguments().getString("page_selection",""));
     setupItemData(searchTerm, plpTitle, brandId, categoryId);
-    // A user who is not yet loaded defers loading to onUserReady.
-    if (!userManager.isUserPresent()) {
-      updateUserListener(true);
-    } else if (getArguments() != null && !presenterCreated) {
+    // A user who is not yet loaded defers loading to onUserReady, whose listener onStart adds.
+    if (userManager.isUserPresent() && getArguments() != null && !presenterCreated) {
       initProductList();
     }
   }
