@@ -99,7 +99,7 @@ public class ProductListController implements ProductListView.ProductListViewEve
         // ["Shirts"] looks up "Shirts" unchanged.
         if(!productInfo.getCategories().get(0).equalsIgnoreCase("1")){
           category = productInfo.getCategories().get(0);
-        }else{
+        }else if (productInfo.getCategories().size() > 1){
           category = productInfo.getCategories().get(1).concat("-C");
         }
         if (FutureApp.categoryBrandMapping.fashion()
