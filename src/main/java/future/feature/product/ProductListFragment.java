@@ -116,7 +116,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
   private PlpViewModel viewModel;
   private String pageName;
   /**
-   * Redraws the existing rows when the cart changes elsewhere. It is registered in onCreateView
+   * Redraws the existing rows when the cart changes elsewhere. It is registered in onStart
    * and unregistered in onStop.
    */
   private final BroadcastReceiver cartUpdateReceiver = new BroadcastReceiver() {
@@ -183,7 +183,6 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     appNavigator = getComponent().createNavigator();
     recentlyViewedPresenter = getComponent().createRecentlyViewedPresenter();
-    recentlyViewedPresenter.addItem(this);
     similarPresenter = getComponent().createProductListPresenter();
     quickBuyPresenter = getComponent().createQuickBuyPresenter();
     quickBuyPresenter.addItem(this);
@@ -264,7 +263,6 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
       }
     }
     listController = getComponent().createProductListController(listView);
-    LocalBroadcastManager.getInstance(requireContext()).registerReceiver(cartUpdateReceiver, new IntentFilter("cart_update"));
     viewModel = ViewModelProviders.of(getActivity()).get(PlpViewModel.class);
     // awaitingResponse is set when a product is opened. On return the list is not reloaded;
     // instead it picks up product changes from the shared view model.
@@ -283,6 +281,8 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
     // Paired with onStop, which cancels pending requests and unregisters. No presenter callback
     // reaches a stopped fragment.
     similarPresenter.addItem(this);
+    recentlyViewedPresenter.addItem(this);
+    LocalBroadcastManager.getInstance(requireContext()).registerReceiver(cartUpdateReceiver, new IntentFilter("cart_update"));
     listController.observeLifecycle(getLifecycle());
   }
 
@@ -555,11 +555,13 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
 
   /**
    * Only a first-page failure shows the retry dialog. Failures on later pages leave the loaded
-   * rows as they are.
+   * rows as they are and step pageNumber back, so the next load asks for the failed page again.
    */
   private void reportScreenView() {
     if (pageNumber == 1) {
       appNavigator.showRetryDialog(AppUtils.isOnline(listView.getView().getContext()), "Product Listing Page", this);
+    } else {
+      pageNumber = pageNumber - 1;
     }
   }
 
@@ -570,12 +572,12 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
 
   @Override
   public void onError(HttpError error, ProductListPresenter.ProductListType productListType) {
-    reportScreenView();
     // Search errors are tracked only for product-list requests made with a search term.
     if (itemData != null && !TextUtils.isEmpty(itemData.searchTerm())
         && productListType == ProductListPresenter.ProductListType.PRODUCT_LIST) {
       searchTracker.trackSearchError(itemData.searchTerm(), searchType, error, getContext(), pageNumber);
     }
+    reportScreenView();
   }
 
   /**
@@ -853,7 +855,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
           }
           searchTracker.trackSearchResult(itemData.searchTerm(), String.valueOf(plpInfo.getTotalCount()),
               searchType, products.getRequestId(), pageNumber,
-              builder.substring(0, builder.length() - 1), products.getDidYouMeanTerms());
+              builder.length() > 0 ? builder.substring(0, builder.length() - 1) : "", products.getDidYouMeanTerms());
         }
       }
       // itemData must be non-null here; unlike the checks above, this line does not test it.
@@ -908,20 +910,13 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
     if (!CollectionUtils.isEmpty(productList.getResults()) && pageNumber == 1 && TextUtils.isEmpty(itemData.searchTerm())) {
       applyFilters(productList.getFilters());
     }
-    StringBuilder builder = new StringBuilder();
-    if (productList.getResults() != null) {
-      for (ResultsItem id : productList.getResults()) {
-        String skuID = id.getSku();
-        builder.append(String.format("%s|", skuID));
-      }
-    }
     if (CollectionUtils.isEmpty(productList.getResults()) && pageNumber == 1) {
       showEmptyState();
       listView.setMoreInfoVisible(false);
-      if (!builder.toString().isEmpty()) {
+      if (!TextUtils.isEmpty(itemData.searchTerm())) {
         searchTracker.trackSearchResult(itemData.searchTerm(), String.valueOf(0),
             searchType, productList.getRequestId(), pageNumber,
-            builder.substring(0, builder.length() - 1), productList.getDidYouMeanTerms());
+            "", productList.getDidYouMeanTerms());
       }
     } else {
       listView.setMoreInfoVisible(true);
