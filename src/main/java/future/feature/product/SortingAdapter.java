@@ -40,6 +40,8 @@ public class SortingAdapter extends RecyclerView.Adapter<SortingAdapter.SortingV
         holder.textView.setCompoundDrawablesWithIntrinsicBounds(null, null,
             ContextCompat.getDrawable(context, R.drawable.ic_tick), null);
       }
+    } else {
+      holder.textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
     }
     holder.textView.setText(items.get(position));
     // The listener receives the adapter position, which is the index into items.
