@@ -165,7 +165,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Example: 3 variants and 2 product images fill variants 0 and 1, and variant 2 stays
         // empty. A null list is left as is. This changes the shared model, so later binds see a
         // non-empty list and skip it.
-        for (int i = 0; i < product.getSimples().size(); i++) {
+        for (int i = 0; product.getSimples() != null && i < product.getSimples().size(); i++) {
             if (product.getSimples().get(i).getMobileImages() != null && product.getSimples().get(i).getMobileImages().isEmpty() && product.getImages() != null
                     && product.getImages().size() > i) {
                 product.getSimples().get(i).getMobileImages().add(product.getImages().get(i).getUrl());
@@ -610,6 +610,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 tvOffer.setOnClickListener(v -> {
                     PromotionsDialogFragment.newInstance(promotions, "normal").show(fragmentManager, "offersDialog");
                 });
+            } else {
+                tvOffer.setOnClickListener(null);
             }
         } else {
             tvOffer.setVisibility(View.GONE);
@@ -620,7 +622,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Returns "" when the variant has no images, so callers skip the image load.
      */
     private String getFirstImage(SimplesItem simplesItem) {
-        return !simplesItem.getMobileImages().isEmpty() ? simplesItem.getMobileImages().get(0) : "";
+        return simplesItem.getMobileImages() != null && !simplesItem.getMobileImages().isEmpty() ? simplesItem.getMobileImages().get(0) : "";
     }
 
     /**
