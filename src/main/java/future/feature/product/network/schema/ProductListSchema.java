@@ -32,10 +32,9 @@ public class ProductListSchema implements Parcelable {
    * without the other misreads every later field.
    */
   protected ProductListSchema(Parcel in) {
-    // Resolves the nested type through the current thread's context class loader rather than
-    // ProductList's own loader.
+    // Resolves the nested type through ProductList's own class loader.
     responseData =
-        in.readParcelable(Thread.currentThread().getContextClassLoader());
+        in.readParcelable(ProductList.class.getClassLoader());
     responseMessage = in.readString();
     responseCode = in.readInt();
   }
