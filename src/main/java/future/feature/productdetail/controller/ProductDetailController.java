@@ -308,12 +308,16 @@ public class ProductDetailController
         }
     }
 
-    /**
-     * The preferred store must be set, because its code is read without a null check.
-     */
     private void updateBagState(boolean isInBasket) {
-        wishlistTracker.loadWishlist(userRepository.getCustomerId(), "BB",
-                userRepository.getPreferredStore().getStoreCode(), isInBasket);
+        wishlistTracker.loadWishlist(userRepository.getCustomerId(), "BB", storeCode(), isInBasket);
+    }
+
+    /**
+     * Without a preferred store, the selected simple's store code is used.
+     */
+    private String storeCode() {
+        return userRepository.getPreferredStore() != null ? userRepository.getPreferredStore().getStoreCode()
+                : selectedSimple != null ? selectedSimple.getStoreCode() : null;
     }
 
     @Override
@@ -495,9 +499,9 @@ public class ProductDetailController
         wishlistTracker.saveViewedProduct(userRepository.getCustomerId(), productInfo.getSku());
         if (FutureApp.categoryBrandMapping == null
                 || FutureApp.categoryBrandMapping.fashion() == null) {
-            // The mapping is fetched only when it is absent. A mapping without a fashion list
-            // shows the product directly.
-            if (FutureApp.categoryBrandMapping == null) {
+            // The mapping is fetched only when it is absent and a preferred store is set. Otherwise,
+            // as with a mapping without a fashion list, the product is shown directly.
+            if (FutureApp.categoryBrandMapping == null && userRepository.getPreferredStore() != null) {
                 storeInfoRepository.loadCategoryBrands(
                         userRepository.getPreferredStore().getStoreCode(),
                         userRepository.getPreferredStore().getStoreProductType());
@@ -512,8 +516,7 @@ public class ProductDetailController
 
     @Override
     public void onWishlistLoaded(ProductList wishList, boolean bagState) {
-        wishlistTracker.loadProductDetail(sku, userRepository.getPreferredStore().getStoreCode(),
-                wishList, bagState);
+        wishlistTracker.loadProductDetail(sku, storeCode(), wishList, bagState);
     }
 
     /**
