@@ -55,9 +55,9 @@ public class SimilarProductsPresenter extends ItemRegistry<SimilarProductsPresen
 
                     @Override
                     public void onFailure(HttpError error, Throwable throwable) {
-                        // A failed request reports only onSimilarFailed, and interested views get
-                        // no callback.
+                        // A failed request reports both onSimilarFailed and onInterestedFailed.
                         notifySimilarFailed();
+                        notifyInterestedFailed();
                     }
                 });
     }
