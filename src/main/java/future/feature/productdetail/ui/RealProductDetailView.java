@@ -200,6 +200,7 @@ public class RealProductDetailView extends ObservableBase<ProductDetailView.Prod
             if ((productInfo.getReturnDays() == null) || (productInfo.getReturnDays().equals("0"))) {
                 easyReturn.setVisibility(View.GONE);
             } else {
+                easyReturn.setVisibility(View.VISIBLE);
                 easyReturn.setText(String.format("Easy %s Days return", productInfo.getReturnDays()));
             }
             toolbar.setTitle(productInfo.getName());
