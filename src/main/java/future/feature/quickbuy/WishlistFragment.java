@@ -94,14 +94,10 @@ public class WishlistFragment extends BaseFragment2 implements RealWishlistFragm
         userRepository = getComponent().getUserRepository();
         final CartRepository wishlistCountViewModel = getComponent().getCartRepository();
         // The view and controller are built once per fragment instance. Later calls only refresh
-        // the adapter, so the user listener is added only on the first creation.
+        // the adapter.
         if (wishlistFragment == null) {
             wishlistFragment = getComponent().createInflaterHelper().createWishlistFragment(container, getFragmentManager(), wishlistCountViewModel, userRepository, this);
             controller = getComponent().createWishlistController(userRepository, presenter, wishlistFragment, wishlistCountViewModel);
-
-            if (!userRepository.isUserPresent()) {
-                updateUserListener(true);
-            }
         } else {
             // The view may still be in the pager of the previous container view.
             if (wishlistFragment.getView().getParent() != null) {
@@ -117,12 +113,15 @@ public class WishlistFragment extends BaseFragment2 implements RealWishlistFragm
         super.onStart();
         // Runs on every start, so the observer is handed to the lifecycle each time.
         controller.registerLifecycleObserver(getLifecycle());
+        if (!userRepository.isUserPresent()) {
+            updateUserListener(true);
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // Removed on every stop but added back only on first view creation.
+        // Removed on every stop and added back on start while the user is not present.
         updateUserListener(false);
     }
 
