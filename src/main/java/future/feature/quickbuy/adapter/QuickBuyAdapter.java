@@ -65,6 +65,7 @@ public class QuickBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void setProducts(final List<ProductInfo> products) {
         productList.clear();
         productList.addAll(products);
+        quantities.clear();
         // Rebinds every row, including the header, whose message depends on whether the list is
         // empty.
         notifyDataSetChanged();
@@ -116,9 +117,12 @@ public class QuickBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Views are filled only when findSimpleItem returns a non-null item.
         if (simplesItem != null) {
             productViewHolder.quantity = inventory.getItemQuantity(simplesItem.getSku());
-            // Every bind appends this row's cart quantity; refreshCountViews hands the whole list
-            // to onStockCheck.
-            quantities.add(productViewHolder.quantity);
+            // Every bind stores this row's cart quantity at its position; refreshCountViews hands
+            // the whole list to onStockCheck.
+            while (quantities.size() <= position) {
+                quantities.add(0);
+            }
+            quantities.set(position, productViewHolder.quantity);
 
             String productName = productInfo.getBrand() + " " + productInfo.getName();
             productViewHolder.productName.setText(productName);
@@ -127,6 +131,9 @@ public class QuickBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final String pImage = getImageUrl(simplesItem, productInfo);
             if (!TextUtils.isEmpty(pImage)) {
                 Glide.with(context).applyDefaultRequestOptions(imageOptions).load(AppConfig.getInstance().getImageBaseUrl() + pImage).into(productViewHolder.productImage);
+            } else {
+                Glide.with(context).clear(productViewHolder.productImage);
+                productViewHolder.productImage.setImageResource(R.drawable.ic_place_holder);
             }
             // The MRP is shown struck through only when it differs from the nearest price,
             // ignoring surrounding spaces and letter case.
@@ -170,8 +177,8 @@ public class QuickBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.addProduct.setOnClickListener(v -> onPlusClicked(viewHolder, simpleItem, productinfo, pos, v));
         viewHolder.removeProduct.setOnClickListener(v -> onRemoveClicked(viewHolder, simpleItem, pos, productinfo, v));
 
-        // Runs last, so the plus listener set here replaces the onPlusClicked one above. After
-        // binding, plus runs onIncrementClicked while stock allows, and does nothing otherwise.
+        // Runs last, so the plus listener set here replaces the one above. After
+        // binding, plus runs onPlusClicked while stock allows, and does nothing otherwise.
         bindAddButton(simpleItem, viewHolder, pos);
     }
 
@@ -198,7 +205,7 @@ public class QuickBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Needs no stock check because bindAddButton only attaches it while available > quantity.
+     * Performs no stock check of its own.
      * Unlike onPlusClicked, it neither updates quantities nor sends an analytics event.
      */
     public void onIncrementClicked(final ViewHolder viewHolder, final SimplesItem simpleItem, final int pos, final View v) {
@@ -380,7 +387,8 @@ public class QuickBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindAddButton(final SimplesItem item, final ViewHolder viewHolder, int position) {
         if (exceedsAvailable(item.getAvailableQuantity(), viewHolder.quantity)) {
             viewHolder.addProduct.setImageDrawable(context.getResources().getDrawable(R.drawable.svg_add));
-            viewHolder.addProduct.setOnClickListener(v -> onIncrementClicked(viewHolder, item, position, v));
+            final ProductInfo info = productList.get(position - 1);
+            viewHolder.addProduct.setOnClickListener(v -> onPlusClicked(viewHolder, item, info, position, v));
         } else {
             viewHolder.addProduct.setImageDrawable(context.getResources().getDrawable(R.drawable.svg_add_disabled));
             viewHolder.addProduct.setOnClickListener(QuickBuyAdapter::noOpClick);
