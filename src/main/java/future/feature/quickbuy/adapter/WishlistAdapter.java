@@ -55,8 +55,8 @@ public class WishlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   private final RequestOptions imageOptions;
   private final UserRepository userRepository;
   /**
-   * Cart quantities passed to the listener on every stock check. Binding appends an entry, and a
-   * later change overwrites the entry at the row's stored position.
+   * Cart quantities passed to the listener on every stock check. Binding stores the entry at the
+   * row's position, and a later change overwrites the entry at the row's stored position.
    */
   private final List<Integer> quantities = new ArrayList<>();
 
@@ -82,6 +82,7 @@ public class WishlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   public void setItems(List<ResultsItem> resultsItems) {
     items.clear();
     items.addAll(resultsItems);
+    quantities.clear();
     notifyDataSetChanged();
   }
 
@@ -122,7 +123,7 @@ public class WishlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     if (null != simple) {
       // Starts from the cart's count, so the row shows what is already in the basket.
       holder.quantity = cartManager.getItemQuantity(simple.getSku());
-      quantities.add(holder.quantity);
+      storeQuantity(position, holder.quantity);
 
       holder.productQuantity.setText(simple.getPackSize());
       holder.productPrice.setText(formatPrice(simple.getNearestPrice()));
@@ -145,6 +146,17 @@ public class WishlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       // Out-of-stock rows hide offers and the Add button and drop the row click, so details cannot
       // open without a variant.
       bindOffers(holder, null);
+      holder.quantity = 0;
+      storeQuantity(position, 0);
+      holder.productQuantity.setText("");
+      holder.productPrice.setText("");
+      holder.productMrp.setVisibility(View.GONE);
+      holder.removeProduct.setVisibility(View.GONE);
+      holder.productCount.setVisibility(View.GONE);
+      holder.addProduct.setVisibility(View.GONE);
+      holder.buttonAdd.setOnClickListener(null);
+      holder.addProduct.setOnClickListener(null);
+      holder.removeProduct.setOnClickListener(null);
       holder.buttonOutOfStock.setVisibility(View.VISIBLE);
       holder.buttonAdd.setVisibility(View.GONE);
       holder.itemView.setOnClickListener(null);
@@ -160,6 +172,8 @@ public class WishlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         .applyDefaultRequestOptions(imageOptions)
         .load(AppConfig.getInstance().getImageBaseUrl() + imageUrl)
         .into(holder.productImage);
+    } else {
+      Glide.with(context).clear(holder.productImage);
     }
 
     // The delete handler reads holder.position when clicked, not the position at bind time.
@@ -382,6 +396,10 @@ public class WishlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     if (AppUtils.isOnline(context)) {
       holder.quantity++;
       updateQuantity(holder, simple, holder.quantity);
+      if (holder.position < quantities.size()) {
+        quantities.set(holder.position, holder.quantity);
+      }
+      updateQuantityViews(holder);
       bindAddButton(simple, holder, position);
     }
   }
@@ -436,12 +454,22 @@ public class WishlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   public void removeItem(ViewHolder holder, View view) {
     listener.onVariantSelected(items.get(holder.position).getSku(), items.size());
     items.remove(holder.position);
+    if (holder.position < quantities.size()) {
+      quantities.remove(holder.position);
+    }
     notifyItemRemoved(holder.position);
     notifyItemRangeChanged(0, items.size());
   }
 
   private boolean isPositive(int value) {
     return value > 0;
+  }
+
+  private void storeQuantity(int position, int quantity) {
+    while (quantities.size() <= position) {
+      quantities.add(0);
+    }
+    quantities.set(position, quantity);
   }
 
   // Stock must cover one more unit, and a single item is capped at 10.
