@@ -97,7 +97,7 @@ public class RealWishlistFragment extends ObservableBase<QuickBuyView.QuickBuyVi
                         return;
                     }
                     // Request the next page once the end of the list is reached
-                    if (totalItemCount <= (firstVisibleItem + visibleItemCount) && currentPage <= totalPages) {
+                    if (totalItemCount <= (firstVisibleItem + visibleItemCount) && currentPage < totalPages) {
                         callback.loadMore();
                     }
                 }
