@@ -61,6 +61,9 @@ public class ScheduledOrdersDetailsFragment extends BaseFragment2 implements Sch
 
     @Override
     public void onRescheduledOrderClicked(int position) {
+        if (position >= orders.size()) {
+            return;
+        }
         ScheduledOrder order = orders.get(position);
         Timber.d("onRescheduledOrderClicked %s", position + " isHomeDelivery-"
                 + order.isHomeDelivery() + ", isInStore:" + order.isInStore());
