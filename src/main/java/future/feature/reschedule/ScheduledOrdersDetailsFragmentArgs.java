@@ -43,8 +43,7 @@ public class ScheduledOrdersDetailsFragmentArgs implements NavArgs {
         } else {
             throw new IllegalArgumentException("Required argument \"scheduledOrders\" is missing and does not have an android:defaultValue");
         }
-        // When position is absent it is not stored. getPosition, hashCode and toString then unbox
-        // null and throw, so callers must supply a position.
+        // When position is absent it is not stored, and getPosition then returns 0.
         if (bundle.containsKey("position")) {
             int position = bundle.getInt("position");
             __result.values.put("position", position);
@@ -58,7 +57,8 @@ public class ScheduledOrdersDetailsFragmentArgs implements NavArgs {
     }
 
     public int getPosition() {
-        return (int) values.get("position");
+        Object position = values.get("position");
+        return position != null ? (int) position : 0;
     }
 
 
