@@ -136,15 +136,15 @@ public abstract class PaymentBillSectionModel extends EpoxyModelWithHolder<Payme
 
         holder.tvExpandTotalBill.setText(formatRupees(cart.totalCartPrice(), holder));
 
-        // the discount amount only counts when a membership discount is present
+        // each discount counts when present
         if (!TextUtils.isEmpty(cart.memberShipDiscount())) {
             discount += Float.valueOf(cart.memberShipDiscount().replace(",",""));
-            if (!TextUtils.isEmpty(cart.discountAmount())) {
-                discount += Float.valueOf(cart.discountAmount().replace(",",""));
-            }
+        }
+        if (!TextUtils.isEmpty(cart.discountAmount())) {
+            discount += Float.valueOf(cart.discountAmount().replace(",",""));
         }
         // A total of exactly 0 hides both discount views. This includes the case where
-        // memberShipDiscount is empty.
+        // neither discount is present.
         if (discount > 0) {
             holder.tvExpandDiscount.setVisibility(View.VISIBLE);
             holder.tvExpandDiscountText.setVisibility(View.VISIBLE);
