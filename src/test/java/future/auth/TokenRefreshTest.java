@@ -32,6 +32,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,6 +112,28 @@ public class TokenRefreshTest {
 
     waitFor(() -> forcedLogouts.get() > 0);
     assertNull(backend.area(NotificationRoutes.class).device("device-2"));
+  }
+
+  @Test
+  public void a401ForATokenAlreadyRefreshedRetriesWithoutRefreshingAgain() {
+    String expired = auth.getPreferences().getAccessToken();
+    backend.auth().expireAccessTokens();
+
+    Request first = auth.getAuthenticator().authenticate(null, unauthorized(expired));
+    String refreshed = auth.getPreferences().getAccessToken();
+    Request second = auth.getAuthenticator().authenticate(null, unauthorized(expired));
+
+    assertEquals("Bearer " + refreshed, first.header("Authorization"));
+    assertEquals("Bearer " + refreshed, second.header("Authorization"));
+    assertEquals(refreshed, auth.getPreferences().getAccessToken());
+    assertTrue(backend.auth().isCurrentAccessToken(refreshed));
+  }
+
+  private Response unauthorized(String accessToken) {
+    return new Response.Builder()
+        .request(new Request.Builder().url(backend.url())
+            .header("Authorization", "Bearer " + accessToken).build())
+        .protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized").build();
   }
 
   private static void waitFor(BooleanSupplier condition) throws InterruptedException {
