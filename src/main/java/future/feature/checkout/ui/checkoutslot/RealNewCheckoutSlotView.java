@@ -199,8 +199,7 @@ public class RealNewCheckoutSlotView extends ObservableBase<NewCheckoutSlotView.
      */
     private void updateHomeDeliveryCharge(String shipmentCharges) {
         double discountAmount;
-        // The cart discount counts only when a membership discount is present. Without a
-        // membership discount, both are taken as zero.
+        // The membership discount and the cart discount each count when present.
         if (!TextUtils.isEmpty(cart.memberShipDiscount())) {
             double memberShipDiscount =
                     parseAmount(cart.memberShipDiscount());
@@ -212,7 +211,7 @@ public class RealNewCheckoutSlotView extends ObservableBase<NewCheckoutSlotView.
             }
             discountAmount = memberShipDiscount + cartDiscount;
         } else {
-            discountAmount = 0;
+            discountAmount = TextUtils.isEmpty(cart.discountAmount()) ? 0 : parseAmount(cart.discountAmount());
         }
         // Payable amount, e.g. total "1,250.00" minus membership 50 and cart 100 gives 1100.
         double deliveryamounttotAL = parseAmount(cart.totalCartPrice()) - discountAmount;
@@ -272,7 +271,7 @@ public class RealNewCheckoutSlotView extends ObservableBase<NewCheckoutSlotView.
             }
             discountAmount = memberShipDiscount + cartDiscount;
         } else {
-            discountAmount = 0;
+            discountAmount = TextUtils.isEmpty(cart.discountAmount()) ? 0 : parseAmount(cart.discountAmount());
         }
         double deliveryamounttotAL = parseAmount(cart.totalCartPrice()) - discountAmount;
         int color = ContextCompat.getColor(getViewContext(), R.color.error_coupon);
@@ -481,7 +480,7 @@ public class RealNewCheckoutSlotView extends ObservableBase<NewCheckoutSlotView.
             }
             discount = memberShipDiscount + cartDiscount;
         } else {
-            discount = 0;
+            discount = TextUtils.isEmpty(cart.discountAmount()) ? 0 : Float.valueOf(cart.discountAmount().replace(",", ""));
         }
 
         if (showDeliveryPrice) {
