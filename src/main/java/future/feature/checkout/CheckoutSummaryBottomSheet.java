@@ -79,14 +79,14 @@ public class CheckoutSummaryBottomSheet extends BaseDialogFragment implements De
             storeCartMinMaxItem = getArguments().getParcelable("car_min_max_");
         }
 
-        // The amount discount is added only when a membership discount is present. For example, a
-        // total of "2,500" with membership "100" and discount "50" gives 2350.
+        // The membership discount and the amount discount are each deducted when present. For
+        // example, a total of "2,500" with membership "100" and discount "50" gives 2350.
         double totalDiscount = 0.0;
         if (!TextUtils.isEmpty(cart.memberShipDiscount())) {
             totalDiscount = parseAmount(cart.memberShipDiscount());
-            if (!TextUtils.isEmpty(cart.discountAmount())) {
-                totalDiscount += parseAmount(cart.discountAmount());
-            }
+        }
+        if (!TextUtils.isEmpty(cart.discountAmount())) {
+            totalDiscount += parseAmount(cart.discountAmount());
         }
         double totalAmount = parseAmount(cart.totalCartPrice()) - totalDiscount;
 
