@@ -22,6 +22,7 @@ import backend.ProductRoutes;
 
 import future.Screens;
 import future.StartApp;
+import future.core.util.AppUtils;
 import future.feature.home.network.model.ItemData;
 import future.feature.plp.ApiRequestType;
 
@@ -163,6 +164,14 @@ public class ProductListTest {
     express.performClick();
     waitForText(screen, "1 result for crunchy");
     assertTrue(texts(screen).contains("Crunchy Bites Salted Potato Chips"));
+  }
+
+  @Test
+  public void aStoredSlotDateNoLongerOfferedStillShowsTheSlots() {
+    AppUtils.saveUserPref(screen, screen.getString(R.string.standardDeliverySlotDate), "01-01-2000");
+    openSearch("crunchy");
+    waitForText(screen, "2 results for crunchy");
+    idleUntil("the delivery slots", () -> !((TextView) view(screen, R.id.textNormalDelivery)).getText().toString().isEmpty());
   }
 
   @Test
