@@ -11,6 +11,5 @@ public class RealPaymentsPopupFragment extends ObservableBase<Object> implements
    * Called from the debounced listener attached to button_ok.
    */
   public void onOnClick() {
-    throw null;
   }
 }
