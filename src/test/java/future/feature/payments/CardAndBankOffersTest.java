@@ -1,6 +1,7 @@
 package future.feature.payments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -14,6 +15,9 @@ import future.feature.payments.ui.epoxy.PaymentBankOffersModelBuilder;
 
 import futuregroup.bigbazaar.R;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
@@ -85,6 +89,20 @@ public class CardAndBankOffersTest {
     screen.answerAtGateway();
 
     screen.assertPlaced();
+  }
+
+  @Test
+  public void aCardExpiringThisMonthCanPay() {
+    screen.openForOrder();
+
+    screen.tapInRow(CreditCardHeaderEpoxyModel.class, R.id.rootLayout);
+    Dialog card = ShadowDialog.getLatestDialog();
+    type(card.findViewById(R.id.bt_card_form_card_number), "5123456789012346");
+    type(card.findViewById(R.id.card_form_expiration), new SimpleDateFormat("MMyy", Locale.ENGLISH).format(new Date()));
+    type(card.findViewById(R.id.bt_card_form_cvv), "123");
+    type(card.findViewById(R.id.card_form_cardholder_name), "Asha Rao");
+
+    assertTrue(card.findViewById(R.id.buttonPay).isEnabled());
   }
 
   /** Opens the offers sheet from its row and applies the offer with the title. */
