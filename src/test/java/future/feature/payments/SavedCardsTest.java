@@ -2,14 +2,17 @@ package future.feature.payments;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.EditText;
 
 import com.payu.custombrowser.PaidPayments;
+import com.payu.india.Model.PayuConfig;
 import com.payu.india.Model.StoredCard;
 import com.payu.india.Tasks.GetPaymentRelatedDetailsTask;
 
+import future.feature.payments.ui.epoxy.InternetBankingHeaderModelBuilder;
 import future.feature.payments.ui.epoxy.SavedCardEpoxyModel;
 
 import futuregroup.bigbazaar.R;
@@ -60,6 +63,30 @@ public class SavedCardsTest {
     cvv.setText("123");
     screen.idle();
     screen.tapPay();
+    screen.answerAtGateway();
+
+    screen.assertPlaced();
+  }
+
+  @Test
+  public void aSavedCardPaidAfterAnUnpaidNetBankingTryCarriesNoBankCode() {
+    PaymentsActivity activity = screen.openForOrder();
+    screen.tapInRow(InternetBankingHeaderModelBuilder.class, R.id.rootLayout);
+    screen.tap("Yes Bank");
+    screen.tapPay();
+    screen.answerAtGateway();
+    screen.assertToldUnpaid();
+
+    PaidPayments.answerPaid();
+    screen.tapInRow(SavedCardEpoxyModel.class, R.id.root);
+    EditText cvv = screen.inRow(SavedCardEpoxyModel.class, R.id.edit_text_cvv);
+    cvv.setText("123");
+    screen.idle();
+    screen.tapPay();
+    screen.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+    String form = shadowOf(activity).peekNextStartedActivityForResult().intent
+        .<PayuConfig>getParcelableExtra("payuConfig").getData();
+    assertTrue(form, form.contains("store_card_token=tok-1") && !form.contains("bankcode="));
     screen.answerAtGateway();
 
     screen.assertPlaced();
