@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.apollographql.apollo.ApolloCall;
 import com.apollographql.apollo.ApolloClient;
+import com.apollographql.apollo.ApolloQueryWatcher;
 import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.exception.ApolloException;
 
@@ -31,6 +32,7 @@ public class HomeDataPresenter extends ItemRegistry<HomeDataPresenter.HomeDataLi
 
     private final ApolloClient apolloClient;
     private final ConfigApi configApi;
+    private ApolloQueryWatcher<CmsPageQuery.Data2> homeWatcher;
 
     public HomeDataPresenter(ApolloClient apolloClient, ConfigApi configApi) {
         this.apolloClient = apolloClient;
@@ -44,9 +46,11 @@ public class HomeDataPresenter extends ItemRegistry<HomeDataPresenter.HomeDataLi
 
         CmsPageQuery cmsPageQuery = new CmsPageQuery(cmsKey, "102", sessionId);
 
-        apolloClient
+        if (homeWatcher != null) homeWatcher.cancel();
+        homeWatcher = apolloClient
                 .query(cmsPageQuery)
-                .watcher()
+                .watcher();
+        homeWatcher
                 .enqueueAndWatch(
                         new ApolloCall.Callback<CmsPageQuery.Data2>() {
                             @Override
