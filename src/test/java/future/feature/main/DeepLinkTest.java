@@ -7,6 +7,8 @@ import android.app.Activity;
 
 import backend.Backend;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import future.Screens;
 
 import futuregroup.bigbazaar.R;
@@ -54,6 +56,15 @@ public class DeepLinkTest {
 
     Activity account = open("my-account");
     Screens.untilShown(account, "9876543210");
+  }
+
+  @Test
+  public void aLinkWithNoHostOpensTheAppOnHome() {
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("shopapp:offers"));
+    link.setClass(home, MainActivity.class);
+    Activity opened = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+    BottomNavigationView tabs = opened.findViewById(R.id.navigation);
+    assertEquals(R.id.homeFragment, tabs.getSelectedItemId());
   }
 
   @Test
