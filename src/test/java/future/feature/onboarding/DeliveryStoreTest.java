@@ -1,5 +1,6 @@
 package future.feature.onboarding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import backend.AccountRoutes;
 import backend.Backend;
 import backend.LoginRoutes;
 import backend.OnboardingRoutes;
+
+import com.google.gson.JsonElement;
 
 import future.Screens;
 import future.SignedInHome;
@@ -63,6 +66,19 @@ public class DeliveryStoreTest {
 
     String customerId = backend.area(LoginRoutes.class).user(MOBILE).get("customerId").getAsString();
     Screens.until("the store saved", () -> "4002".equals(backend.area(OnboardingRoutes.class).preferredStoreOf(customerId)));
+  }
+
+  @Test
+  public void aClosedStoreOfThePincodeIsNotListed() {
+    for (JsonElement store : backend.seed().getAsJsonObject("checkout").getAsJsonArray("stores")) {
+      if ("3001".equals(store.getAsJsonObject().get("storeCode").getAsString())) {
+        store.getAsJsonObject().addProperty("storeStatus", "0");
+      }
+    }
+    Screens.type(home, R.id.enter_pincode_edittext, "400070");
+    RecyclerView stores = Screens.shown(home, R.id.store_list_recyclerView);
+    Screens.untilShown(home, "Big Store Powai");
+    assertEquals(2, stores.getAdapter().getItemCount());
   }
 
   @Test
