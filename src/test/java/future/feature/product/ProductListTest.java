@@ -276,6 +276,21 @@ public class ProductListTest {
     assertFalse(texts(screen).toString(), texts(screen).contains("Crunchy Bites Masala Peanuts"));
   }
 
+  @Test
+  public void aTapOnABrandsNameTicksIt() {
+    openSearch("pea");
+    waitForText(screen, "2 results for pea");
+    clickText(screen, "Filter by");
+    waitForText(screen, "Brand");
+    clickText(screen, "Brand");
+    waitForText(screen, "Harvest Fields");
+    Screens.touch(Screens.rowWithText(view(screen, R.id.value_recycler), "Harvest Fields")
+        .findViewById(R.id.value_name));
+    waitForText(screen, "Harvest Fiel..");
+    clickText(screen, "Apply");
+    waitForText(screen, "1 result for pea");
+  }
+
   private android.view.View brandCheckbox(String brand) {
     return Screens.rowWithText(view(screen, R.id.value_recycler), brand).findViewById(R.id.value_checkbox);
   }
