@@ -20,6 +20,7 @@ import backend.Backend;
 import backend.CartRoutes;
 import backend.ProductRoutes;
 
+import future.BasketSteps;
 import future.Screens;
 import future.StartApp;
 import future.core.util.AppUtils;
@@ -289,6 +290,25 @@ public class ProductListTest {
     waitForText(screen, "Harvest Fiel..");
     clickText(screen, "Apply");
     waitForText(screen, "1 result for pea");
+  }
+
+  @Test
+  public void theFilterSheetKeepsItsBrandsAndAnswersAfterTheAppComesBack() throws Exception {
+    navigator(screen).openFilteredPlp(java.util.Collections.singletonList("10"), null, "", "", "",
+        "Home", "Groceries");
+    waitForText(screen, "5 results for All");
+    clickText(screen, "Filter by");
+    waitForText(screen, "Brand");
+    clickText(screen, "Brand");
+    waitForText(screen, "Golden Grain");
+    Screens.touch(brandCheckbox("Harvest Fields"));
+    waitForText(screen, "Harvest Fiel..");
+    BasketSteps.pauseAndResume(screen);
+    idleUntil("the sheet again", () -> true);
+    Screens.touch(brandCheckbox("Golden Grain"));
+    clickText(screen, "Apply");
+    waitForText(screen, "3 results for All");
+    assertTrue(texts(screen).toString(), texts(screen).contains("Golden Grain Basmati Rice"));
   }
 
   private android.view.View brandCheckbox(String brand) {
