@@ -1,6 +1,7 @@
 package future.feature.extendedcatalog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+
+import com.google.gson.JsonObject;
 
 import future.SignedInHome;
 
@@ -35,5 +38,18 @@ public class ExtendedCatalogTest {
     SignedInHome.idleUntil("the catalog", () -> SignedInHome.destination(home) == R.id.ExtendedCatalogFragment);
     SignedInHome.idleUntil("its cards", () -> SignedInHome.texts(home).contains("Winter essentials"));
 
+  }
+
+  @Test
+  public void aCardServedWithoutADescriptionIsLeftOut() throws Exception {
+    JsonObject card = new JsonObject();
+    card.addProperty("title", "Summer wear");
+    card.addProperty("imageURL", "catalog/summer.png");
+    server.backend.seed().getAsJsonObject("home").getAsJsonArray("extendedCatalog").add(card);
+    Activity home = SignedInHome.start(server.backend);
+    SignedInHome.tapBanner(home, 3);
+    SignedInHome.idleUntil("the catalog", () -> SignedInHome.destination(home) == R.id.ExtendedCatalogFragment);
+    SignedInHome.idleUntil("its cards", () -> SignedInHome.texts(home).contains("Winter essentials"));
+    assertFalse(SignedInHome.texts(home).toString(), SignedInHome.texts(home).contains("Summer wear"));
   }
 }
