@@ -311,6 +311,13 @@ public class ProductListTest {
     assertTrue(texts(screen).toString(), texts(screen).contains("Golden Grain Basmati Rice"));
   }
 
+  @Test
+  public void aListLinkWithItsRequestTypeInLowerCaseOpensTheList() {
+    navigator(screen).openUri(android.net.Uri.parse(
+        "shopapp://view/product_list/?category_id=10&request_type=default"));
+    waitForText(screen, "5 results for All");
+  }
+
   private android.view.View brandCheckbox(String brand) {
     return Screens.rowWithText(view(screen, R.id.value_recycler), brand).findViewById(R.id.value_checkbox);
   }
