@@ -37,8 +37,8 @@ public class ProductListSchema implements Parcelable {
    * value.
    */
   protected ProductListSchema(Parcel in) {
-    // Uses the current thread's class loader. If it cannot load ProductList, unparcelling fails.
-    responseData = in.readParcelable(Thread.currentThread().getContextClassLoader());
+    // Resolves the nested type through ProductList's own class loader.
+    responseData = in.readParcelable(ProductList.class.getClassLoader());
     responseMessage = in.readString();
     responseCode = in.readInt();
   }
