@@ -31,12 +31,12 @@ public class ScanAnalytics {
           countCartQuantity(cartDetailScheme.getCartData()));
       bundle.putString(
           "Total Cart Price", cartDetailScheme.getTotalCartPrice());
-      // An empty final price is skipped. Only the first comma is removed, so "1,234.50" is logged
+      // An empty final price is skipped. All commas are removed, so "1,234.50" is logged
       // as 1234.5.
       if (!TextUtils.isEmpty(cartDetailScheme.getFinalCartPrice())) {
         bundle.putDouble(
             "Final Cart price",
-            Double.parseDouble(cartDetailScheme.getFinalCartPrice().replaceFirst(",", "")));
+            Double.parseDouble(cartDetailScheme.getFinalCartPrice().replace(",", "")));
       }
 
       // Savings is the sum of the two parsed discounts. For example, a discount of 20 and a
