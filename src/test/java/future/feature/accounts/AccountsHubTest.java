@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import backend.AccountRoutes;
 import backend.OnboardingRoutes;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -22,6 +23,7 @@ import future.Screens;
 import future.SignedInHome;
 import future.commons.base.BaseActivity;
 import future.commons.di.ControllerFactory;
+import future.core.dialog.LoadingDialog;
 import future.emailverify.EmailVerificationDialog;
 import future.feature.onboarding.OnBoardingActivity;
 import future.feature.userrespository.UserSessionCache;
@@ -102,6 +104,16 @@ public class AccountsHubTest {
     Screens.until("the call", () -> (call[0] = shadowOf(home).getNextStartedActivity()) != null);
     assertEquals(Intent.ACTION_CALL, call[0].getAction());
     assertEquals("tel:18001234567", call[0].getDataString());
+  }
+
+  @Test
+  public void callCustomerCareForAnAddressWithoutCoordinatesClosesItsLoading() throws Exception {
+    server.backend.area(AccountRoutes.class).addresses("1001").get(0).remove("lat");
+    ViewGroup list = hub();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+    tap(list, "Call customer care");
+    assertNull("the loading closed", SignedInHome.fragment(home, LoadingDialog.class));
+    assertNull(shadowOf(home).getNextStartedActivity());
   }
 
   @Test
