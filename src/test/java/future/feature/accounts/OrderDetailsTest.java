@@ -72,6 +72,16 @@ public class OrderDetailsTest {
   }
 
   @Test
+  public void aTimelineEndingInTransitShowsItsSteps() throws Exception {
+    JsonObject order = accounts().order("1001", "300100201");
+    JsonObject transit = order.getAsJsonArray("orderTimeline").get(0).getAsJsonObject().deepCopy();
+    transit.addProperty("status", "transit");
+    order.getAsJsonArray("orderTimeline").add(transit);
+    Activity home = order("300100201");
+    assertTrue(Screens.allTexts(home).contains("Confirmed"));
+  }
+
+  @Test
   public void theInvoiceIsDownloaded() throws Exception {
     Activity home = order("300100150");
     assertTrue(Screens.allTexts(home).contains("Download invoice"));
