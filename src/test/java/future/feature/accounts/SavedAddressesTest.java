@@ -70,4 +70,19 @@ public class SavedAddressesTest {
     SignedInHome.idleUntil("the row gone", () -> !Screens.allTexts(home).contains(WORK));
     assertEquals(1, server.backend.area(AccountRoutes.class).addresses("1001").size());
   }
+
+  @Test
+  public void aRemovalThatCannotReachTheServerEndsItsLoading() throws Exception {
+    Activity home = SignedInHome.start(server.backend);
+    AccountsMenu.open(home, "Saved addresses");
+    View work = AccountsMenu.row(Screens.shown(home, R.id.addressList), WORK);
+    work.findViewById(R.id.address_more).performClick();
+    work.findViewById(R.id.removeAddressBtn).performClick();
+    server.backend.stop();
+    ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
+
+    Screens.until("the failure told", () -> "Something went wrong".equals(Screens.toast()));
+    assertNull("the loading closed", SignedInHome.fragment(home, LoadingDialog.class));
+    assertTrue(Screens.allTexts(home).contains(WORK));
+  }
 }
