@@ -82,6 +82,13 @@ public class OrderDetailsTest {
   }
 
   @Test
+  public void anOrderWithALakhTotalShowsItsDetails() throws Exception {
+    accounts().order("1001", "300100201").addProperty("totalAmount", "1,00,540.00");
+    Activity home = order("300100201");
+    Screens.untilShown(home, "Toor Dal");
+  }
+
+  @Test
   public void theInvoiceIsDownloaded() throws Exception {
     Activity home = order("300100150");
     assertTrue(Screens.allTexts(home).contains("Download invoice"));
