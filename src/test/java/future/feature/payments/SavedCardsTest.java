@@ -58,10 +58,7 @@ public class SavedCardsTest {
     PaidPayments.answerPaid();
     screen.openForOrder();
 
-    screen.tapInRow(SavedCardEpoxyModel.class, R.id.root);
-    EditText cvv = screen.inRow(SavedCardEpoxyModel.class, R.id.edit_text_cvv);
-    cvv.setText("123");
-    screen.idle();
+    chooseTheSavedCardWithItsCvv();
     screen.tapPay();
     screen.answerAtGateway();
 
@@ -78,10 +75,7 @@ public class SavedCardsTest {
     screen.assertToldUnpaid();
 
     PaidPayments.answerPaid();
-    screen.tapInRow(SavedCardEpoxyModel.class, R.id.root);
-    EditText cvv = screen.inRow(SavedCardEpoxyModel.class, R.id.edit_text_cvv);
-    cvv.setText("123");
-    screen.idle();
+    chooseTheSavedCardWithItsCvv();
     screen.tapPay();
     screen.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
     String form = shadowOf(activity).peekNextStartedActivityForResult().intent
@@ -90,6 +84,14 @@ public class SavedCardsTest {
     screen.answerAtGateway();
 
     screen.assertPlaced();
+  }
+
+  /** Picks the saved card and types its CVV. */
+  private void chooseTheSavedCardWithItsCvv() {
+    screen.tapInRow(SavedCardEpoxyModel.class, R.id.root);
+    EditText cvv = screen.inRow(SavedCardEpoxyModel.class, R.id.edit_text_cvv);
+    cvv.setText("123");
+    screen.idle();
   }
 
   @Test

@@ -83,14 +83,12 @@ public class WalletPaymentsTest {
   public void rewardCreditsEqualToTheOrderPayIt() {
     // 2 x 105.00 and 40.00 of delivery: 250.00, the customer's reward credits.
     screen.cart("P4015-1", 2);
-    PaymentsActivity activity = screen.openForOrder();
+    screen.openForOrder();
 
     screen.tapInRow(BbpcHeaderEpoxyModel.class, R.id.buttonAddMoney);
     screen.tapPay();
-    screen.waitFor(activity::isFinishing);
 
-    assertEquals(100, shadowOf(activity).getResultCode());
-    assertTrue(payments.isPlaced(shadowOf(activity).getResultIntent().getStringExtra("txnid")));
+    screen.assertPlaced();
     assertEquals(new BigDecimal("0.00"), payments.balance(PaymentsScreen.MOBILE, "bbpc"));
   }
 

@@ -260,20 +260,9 @@ public class ProductListTest {
 
   @Test
   public void aSecondBrandCanBeTickedAfterTheFirst() {
-    navigator(screen).openFilteredPlp(java.util.Collections.singletonList("10"), null, "", "", "",
-        "Home", "Groceries");
-    waitForText(screen, "5 results for All");
-    clickText(screen, "Filter by");
-    waitForText(screen, "Brand");
-    clickText(screen, "Brand");
-    waitForText(screen, "Golden Grain");
-    Screens.touch(brandCheckbox("Harvest Fields"));
-    waitForText(screen, "Harvest Fiel..");
+    tickHarvestFieldsInTheGroceriesFilter();
     // The sheet is built again from the answer: the brands not ticked are still offered.
-    Screens.touch(brandCheckbox("Golden Grain"));
-    clickText(screen, "Apply");
-    waitForText(screen, "3 results for All");
-    assertTrue(texts(screen).toString(), texts(screen).contains("Golden Grain Basmati Rice"));
+    tickGoldenGrainAndApply();
     assertFalse(texts(screen).toString(), texts(screen).contains("Crunchy Bites Masala Peanuts"));
   }
 
@@ -294,6 +283,21 @@ public class ProductListTest {
 
   @Test
   public void theFilterSheetKeepsItsBrandsAndAnswersAfterTheAppComesBack() throws Exception {
+    tickHarvestFieldsInTheGroceriesFilter();
+    BasketSteps.pauseAndResume(screen);
+    idleUntil("the sheet again", () -> true);
+    tickGoldenGrainAndApply();
+  }
+
+  @Test
+  public void aListLinkWithItsRequestTypeInLowerCaseOpensTheList() {
+    navigator(screen).openUri(android.net.Uri.parse(
+        "shopapp://view/product_list/?category_id=10&request_type=default"));
+    waitForText(screen, "5 results for All");
+  }
+
+  /** Opens the groceries list's filter sheet at its brands and ticks Harvest Fields. */
+  private void tickHarvestFieldsInTheGroceriesFilter() {
     navigator(screen).openFilteredPlp(java.util.Collections.singletonList("10"), null, "", "", "",
         "Home", "Groceries");
     waitForText(screen, "5 results for All");
@@ -303,19 +307,14 @@ public class ProductListTest {
     waitForText(screen, "Golden Grain");
     Screens.touch(brandCheckbox("Harvest Fields"));
     waitForText(screen, "Harvest Fiel..");
-    BasketSteps.pauseAndResume(screen);
-    idleUntil("the sheet again", () -> true);
+  }
+
+  /** Ticks Golden Grain too and applies: the list holds both brands' products. */
+  private void tickGoldenGrainAndApply() {
     Screens.touch(brandCheckbox("Golden Grain"));
     clickText(screen, "Apply");
     waitForText(screen, "3 results for All");
     assertTrue(texts(screen).toString(), texts(screen).contains("Golden Grain Basmati Rice"));
-  }
-
-  @Test
-  public void aListLinkWithItsRequestTypeInLowerCaseOpensTheList() {
-    navigator(screen).openUri(android.net.Uri.parse(
-        "shopapp://view/product_list/?category_id=10&request_type=default"));
-    waitForText(screen, "5 results for All");
   }
 
   private android.view.View brandCheckbox(String brand) {
