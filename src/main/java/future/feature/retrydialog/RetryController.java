@@ -23,7 +23,7 @@ public class RetryController implements RetryViewContract.Listener {
 
     class LifeCycleObserver implements DefaultLifecycleObserver {
 
-        RetryController controller;
+        RetryController controller = RetryController.this;
 
         @Override
         public void onStart(LifecycleOwner owner) {
