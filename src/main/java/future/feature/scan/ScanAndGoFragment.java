@@ -126,6 +126,7 @@ public class ScanAndGoFragment extends BaseFragment implements ScanConfigPresent
         scanConfigPresenter.cancelFetch();
         scanConfigPresenter.removeItem(this);
         scanConfigPresenter.removeItem(host.getConfigListener());
+        scanStoreView.removeItem(this);
         resetScanView();
     }
 
