@@ -87,8 +87,8 @@ public class ScanProductFragment extends BaseFragment implements
                 ft.remove(dialogFrag);
                 ft.commit();
             }
-            getFragmentManager().beginTransaction().addToBackStack((String) null);
-            productDialog.show(getFragmentManager().beginTransaction(), "ScanProductFragment");
+            FragmentTransaction dialogTransaction = getFragmentManager().beginTransaction().addToBackStack((String) null);
+            productDialog.show(dialogTransaction, "ScanProductFragment");
         }
     }
 
