@@ -368,11 +368,11 @@ public class RealScanProductView extends ObservableBase<BarcodeScanContract.Barc
 
     /**
      * Below the limit with the scanner hidden, an empty cart reopens the scanner and a non-empty
-     * cart shows the scan-another button. At the limit, or when scannedItems is null, the limit
-     * text shows. With max "3", 2 items show the button and 3 items show the text.
+     * cart shows the scan-another button. At the limit, or when scannedItems or the limit is null,
+     * the limit text shows. With max "3", 2 items show the button and 3 items show the text.
      */
     public void updateScanButtons() {
-        if (scannedItems != null && scannedItems.size() < Integer.parseInt(maxScanItems)) {
+        if (scannedItems != null && maxScanItems != null && scannedItems.size() < Integer.parseInt(maxScanItems)) {
             if (qrCodeScannerLayout.getVisibility() != View.VISIBLE) {
                 if (scannedItems.isEmpty()) {
                     scanEnabled = true;
