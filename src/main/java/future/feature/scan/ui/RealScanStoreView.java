@@ -43,10 +43,10 @@ public class RealScanStoreView extends ObservableBase<StoreScanContract.StoreSca
     private CameraSource cameraSource;
     private BarcodeDetector barcodeDetector;
     /**
-     * Only the first detection is handled. This class never sets the flag back to true, so later
-     * codes are ignored for the life of this view.
+     * Only the first accepted detection is handled. The flag is set back to true only when a code
+     * is not in the store format, so later codes are ignored once a store is found.
      */
-    private boolean scanPending = true;
+    private volatile boolean scanPending = true;
 
     public RealScanStoreView(LayoutInflater layoutInflater, ViewGroup container) {
         // The view is inflated with attachToRoot false; the container only supplies layout params.
@@ -151,6 +151,8 @@ public class RealScanStoreView extends ObservableBase<StoreScanContract.StoreSca
             for (StoreScanListener itemListener : getItemsView()) {
                 itemListener.onStoreFound(searchStore);
             }
+        } else {
+            scanPending = true;
         }
     }
 
@@ -188,14 +190,27 @@ public class RealScanStoreView extends ObservableBase<StoreScanContract.StoreSca
 
         // getDimension returns pixels, so the 20 is raw pixels too. With a 300 px dimension, the
         // bar moves from 0 to 280 px.
-        ObjectAnimator animation = ObjectAnimator.ofFloat(scannerBar, "translationY", 0, getViewContext().getResources().getDimension(R.dimen.dp_142dp) - 20);
+        final ObjectAnimator animation = ObjectAnimator.ofFloat(scannerBar, "translationY", 0, getViewContext().getResources().getDimension(R.dimen.dp_142dp) - 20);
         animation.setRepeatMode(ValueAnimator.REVERSE);
-        // REVERSE with INFINITE sweeps down and back up for 2000 ms each way. Nothing here stops
-        // it.
+        // REVERSE with INFINITE sweeps down and back up for 2000 ms each way. It is cancelled when
+        // the bar leaves the window and started again if it returns.
         animation.setRepeatCount(ValueAnimator.INFINITE);
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
         animation.setDuration(2000);
         animation.start();
+        scannerBar.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!animation.isStarted()) {
+                    animation.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                animation.cancel();
+            }
+        });
     }
 
     @Override
