@@ -493,7 +493,7 @@ public class UserRepositoryImpl implements UserRepository, LifecycleObserver, Us
 
                             @Override
                             public void onFailure(OtpHttpError error, Throwable throwable) {
-
+                                Timber.e(throwable, "Saving preferred store failed");
                             }
                         });
     }
