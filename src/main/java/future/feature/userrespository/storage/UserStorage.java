@@ -66,7 +66,7 @@ public class UserStorage {
         final String latitude = sharedPreferences.getString(Keys.KEY_USER_SELECTED_LATITUDE, "0");
         final String longitude = sharedPreferences.getString(Keys.KEY_USER_SELECTED_LONGITUDE, "0");
         if (Double.valueOf(latitude) > 0 && Double.valueOf(longitude) > 0) {
-            return new UserLocation(sharedPreferences.getString(Keys.KEY_USER_SELECTED_ADDRESS, ""),
+            return new UserLocation(sharedPreferences.getString(Keys.KEY_USER_SELECTED_ADDRESS, null),
                     new LatLng(Double.valueOf(latitude), Double.valueOf(longitude)));
         }
         return null;
@@ -96,7 +96,8 @@ public class UserStorage {
     }
 
     /**
-     * A null location is ignored and leaves the stored coordinates unchanged.
+     * A null location is ignored and leaves the stored coordinates unchanged. A null address
+     * removes the stored one, so getLocation reads it back as null.
      */
     public void saveLocation(UserLocation userLocation) {
         if (userLocation != null) {
@@ -105,8 +106,7 @@ public class UserStorage {
                     String.valueOf(userLocation.getLatLng().latitude));
             editor.putString(Keys.KEY_USER_SELECTED_LONGITUDE,
                     String.valueOf(userLocation.getLatLng().longitude));
-            editor.putString(Keys.KEY_USER_SELECTED_ADDRESS,
-                    String.valueOf(userLocation.getAddress()));
+            editor.putString(Keys.KEY_USER_SELECTED_ADDRESS, userLocation.getAddress());
             editor.apply();
         }
     }
