@@ -36,9 +36,10 @@ public class CustomWebViewFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getBackPressHandling() {
-    // Unboxes the stored value, so back_press_handling must have been set, or this throws
-    // NullPointerException. equals, hashCode and toString call this too.
-    return (boolean) arguments.get("back_press_handling");
+    // Unboxes the stored value; an unset back_press_handling reads as false. equals, hashCode
+    // and toString call this too.
+    Object value = arguments.get("back_press_handling");
+    return value != null && (boolean) value;
   }
 
   @SuppressWarnings("unchecked")
