@@ -35,7 +35,7 @@ public class HelpWidgetWebViewFragment extends BaseBottomSheetFragment implement
         Source source = getArguments() != null ? (Source) getArguments().getSerializable("coming_from") : null;
         presenter = getComponent().createInflaterHelper().createHelpWidgetWebView(container);
         presenter.addItem(this);
-        if (source.name() == Source.CUSTOMER_CARE.name()) {
+        if (source == Source.CUSTOMER_CARE) {
             presenter.loadUrl("https://store.example/freshdesk");
         } else {
             String url = "https://store.example/feedback/"
