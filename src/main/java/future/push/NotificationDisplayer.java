@@ -18,6 +18,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import java.util.Date;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import futuregroup.bigbazaar.R;
 
@@ -26,6 +27,7 @@ import timber.log.Timber;
 @Instrumented
 public final class NotificationDisplayer {
   private final NotificationManagerCompat notificationManager;
+  private static final AtomicInteger nextNotificationId = new AtomicInteger((int) (new Date().getTime() % ((long) Integer.MAX_VALUE)));
 
   public NotificationDisplayer(NotificationManagerCompat notificationManager) {
     this.notificationManager = notificationManager;
@@ -58,8 +60,9 @@ public final class NotificationDisplayer {
     // those resource values as keys.
     String title = data.get(context.getString(NotificationResources.title));
     String body = data.get(context.getString(NotificationResources.body));
+    int notificationId = nextNotificationId.incrementAndGet();
     int pendingIntentFlags = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0;
-    PendingIntent activity = PendingIntent.getActivity(context, 0, intent, pendingIntentFlags);
+    PendingIntent activity = PendingIntent.getActivity(context, notificationId, intent, pendingIntentFlags);
     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
     builder.setContentTitle(title);
     builder.setContentText((CharSequence) body);
@@ -72,8 +75,8 @@ public final class NotificationDisplayer {
       builder.setColor(context.getResources().getColor(R.color.notification_icon_color));
     }
     Timber.d("notiXX notifying nottification");
-    // Notification id derived from the current time in seconds
-    notificationManager.notify((int) (((new Date().getTime() / ((long) 1000)) % ((long) Integer.MAX_VALUE)) + ((long) 0)), builder.build());
+    // Notification id taken from a counter seeded with the current time in milliseconds
+    notificationManager.notify(notificationId, builder.build());
   }
 
   /**
