@@ -14,7 +14,17 @@ public final class RetryOperators {
     Observable<T> retried = observable.retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
       @Override
       public final Observable<Throwable> apply(Observable<Throwable> errors) {
-        return errors.take(retryCount).delay(delayMillis, TimeUnit.MILLISECONDS);
+        return errors.flatMap(new Function<Throwable, ObservableSource<Throwable>>() {
+          private long count;
+
+          @Override
+          public ObservableSource<Throwable> apply(Throwable error) {
+            if (++count > retryCount) {
+              return Observable.<Throwable>error(error);
+            }
+            return Observable.just(error).delay(delayMillis, TimeUnit.MILLISECONDS);
+          }
+        });
       }
     });
     return retried;
