@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.installations.FirebaseInstallations;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 
@@ -34,13 +35,15 @@ public class LogoutHandler implements LogoutListener {
               }
               // This only starts the ID request. Its listener runs later and reaches the push
               // service through session.
-              FirebaseInstallations.getInstance().getId().addOnCompleteListener(new PushTokenListener(this));
+              Task<String> idTask =
+                  FirebaseInstallations.getInstance().getId().addOnCompleteListener(new PushTokenListener(this));
               session.getUserRepository().logout();
               session.getCustomerSession().clearLocalCart();
               session.getAuthService().logout();
               Intent createIntent = OnBoardingActivity.createIntent(context);
-              // The restart into onboarding comes last, after logout, session clear and sign-out.
-              ProcessPhoenix.triggerRebirth(context, createIntent);
+              // The restart into onboarding comes last, after logout, session clear, sign-out and the
+              // ID listener.
+              idTask.addOnCompleteListener(task -> ProcessPhoenix.triggerRebirth(context, createIntent));
             });
   }
 }
