@@ -126,6 +126,14 @@ public class ScanAndGoTest {
   }
 
   @Test
+  public void anotherQrBeforeTheStoreQrIsPassedOver() throws Exception {
+    ScanActivity activity = openStore(Robolectric.buildActivity(ScanActivity.class), "https://example.com/offer");
+
+    TextView storeName = activity.findViewById(R.id.textViewStoreName);
+    assertEquals("Shopping at Central Mall", storeName.getText().toString());
+  }
+
+  @Test
   public void scannedProductsFillTheCartWithinItsLimits() throws Exception {
     ScanActivity activity = openStore();
 
@@ -217,7 +225,8 @@ public class ScanAndGoTest {
     return openStore(Robolectric.buildActivity(ScanActivity.class));
   }
 
-  private ScanActivity openStore(ActivityController<ScanActivity> controller) throws Exception {
+  /** Shows the camera otherQrs first, then the store's QR code. */
+  private ScanActivity openStore(ActivityController<ScanActivity> controller, String... otherQrs) throws Exception {
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     controller.setup();
     ScanActivity activity = controller.get();
@@ -226,6 +235,9 @@ public class ScanAndGoTest {
     android.app.Dialog clearCart = org.robolectric.shadows.ShadowDialog.getLatestDialog();
     if (clearCart != null && clearCart.isShowing()) {
       clearCart.findViewById(R.id.dialog_positive_button).performClick();
+    }
+    for (String qr : otherQrs) {
+      scan(activity, Barcode.QR_CODE, qr);
     }
     scan(activity, Barcode.QR_CODE, "2001||Central Mall");
     waitFor(() -> activity.findViewById(R.id.textViewStoreName) != null);
