@@ -22,6 +22,7 @@ import futuregroup.bigbazaar.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,5 +74,14 @@ public class SearchTest {
     activity.receiveResult(asked, Activity.RESULT_OK, spoken);
     assertEquals("rice", ((EditText) view(screen, R.id.search_box)).getText().toString());
     waitForText(screen, "rice");
+  }
+
+  @Test
+  public void voiceInputAsksForTheDeviceLanguageAsATag() {
+    waitForText(screen, "atta");
+    view(screen, R.id.search_voice).performClick();
+    Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+    assertEquals(Locale.getDefault().toLanguageTag(),
+        asked.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
   }
 }
