@@ -23,7 +23,7 @@ public class BrandsController implements BrandsView.Presenter {
     }
 
     class LifeCycleObserver implements DefaultLifecycleObserver {
-        BrandsController brandsController;
+        BrandsController brandsController = BrandsController.this;
 
         @Override
         public void onStop(LifecycleOwner owner) {

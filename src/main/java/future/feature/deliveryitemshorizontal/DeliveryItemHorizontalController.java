@@ -24,7 +24,7 @@ public class DeliveryItemHorizontalController implements DeliveryItemHorizontalV
 
     class LifeCycleObserver implements DefaultLifecycleObserver {
 
-        DeliveryItemHorizontalController controller;
+        DeliveryItemHorizontalController controller = DeliveryItemHorizontalController.this;
 
         /**
          * Registers the owning controller with the view.
