@@ -70,4 +70,11 @@ public class WebPagesTest {
     shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
     assertEquals(picked, uploaded[0][0]);
   }
+
+  @Test
+  public void theHelpWidgetWithoutASourceLoadsTheFeedbackPage() {
+    Screens.navigator(home).openCustomerSupport(null);
+    WebView widget = Screens.shown(home, R.id.help_widget_web_view);
+    assertTrue(shadowOf(widget).getLastLoadedUrl().contains("/feedback/"));
+  }
 }
