@@ -56,6 +56,23 @@ public class PushNotificationTest {
     assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
   }
 
+  @Test
+  public void pushesArrivingTogetherAreAllShownAndEachOpensWithItsOwnPayload() throws Exception {
+    Activity app = Screens.launch();
+    FcmService service = Robolectric.setupService(FcmService.class);
+    for (String title : new String[] {"Your order is packed", "It is out", "It is delivered"}) {
+      service.onMessageReceived(new RemoteMessage(push(app, "basic", title)));
+    }
+
+    List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+    assertEquals(3, shown.size());
+    for (Notification notification : shown) {
+      Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+      assertEquals(notification.extras.getString(Notification.EXTRA_TITLE),
+          opens.getStringExtra(app.getString(NotificationResources.title)));
+    }
+  }
+
   /** A payload with a template (or, for "news", without one) on the transaction channel. */
   private static Bundle push(Activity app, String template, String title) {
     Bundle data = new Bundle();
