@@ -324,25 +324,13 @@ public class RealScanProductView extends ObservableBase<BarcodeScanContract.Barc
     public void startScannerAnimation() {
         // getDimension returns pixels, so the 20 is in raw pixels. If the dimension is 426 px, the
         // bar travels 406 px.
-        final ObjectAnimator lineAnimation = ObjectAnimator.ofFloat(scannerBar, "translationY", 0, getViewContext().getResources().getDimension(R.dimen.dp_142dp) - 20);
+        ObjectAnimator lineAnimation = ObjectAnimator.ofFloat(scannerBar, "translationY", 0, getViewContext().getResources().getDimension(R.dimen.dp_142dp) - 20);
         lineAnimation.setRepeatMode(ObjectAnimator.REVERSE);
         lineAnimation.setRepeatCount(ObjectAnimator.INFINITE);
         lineAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         lineAnimation.setDuration(2000);
         lineAnimation.start();
-        scannerBar.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!lineAnimation.isStarted()) {
-                    lineAnimation.start();
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                lineAnimation.cancel();
-            }
-        });
+        RealScanStoreView.cancelWhileDetached(scannerBar, lineAnimation);
     }
 
     @Override

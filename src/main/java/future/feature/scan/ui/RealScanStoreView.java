@@ -190,7 +190,7 @@ public class RealScanStoreView extends ObservableBase<StoreScanContract.StoreSca
 
         // getDimension returns pixels, so the 20 is raw pixels too. With a 300 px dimension, the
         // bar moves from 0 to 280 px.
-        final ObjectAnimator animation = ObjectAnimator.ofFloat(scannerBar, "translationY", 0, getViewContext().getResources().getDimension(R.dimen.dp_142dp) - 20);
+        ObjectAnimator animation = ObjectAnimator.ofFloat(scannerBar, "translationY", 0, getViewContext().getResources().getDimension(R.dimen.dp_142dp) - 20);
         animation.setRepeatMode(ValueAnimator.REVERSE);
         // REVERSE with INFINITE sweeps down and back up for 2000 ms each way. It is cancelled when
         // the bar leaves the window and started again if it returns.
@@ -198,6 +198,14 @@ public class RealScanStoreView extends ObservableBase<StoreScanContract.StoreSca
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
         animation.setDuration(2000);
         animation.start();
+        cancelWhileDetached(scannerBar, animation);
+    }
+
+    /**
+     * Cancels the bar's endless animation when the bar leaves the window and starts it again if
+     * it returns. The product view's scanner bar uses this too.
+     */
+    static void cancelWhileDetached(View scannerBar, final ObjectAnimator animation) {
         scannerBar.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
