@@ -268,12 +268,7 @@ public class ProductListTest {
 
   @Test
   public void aTapOnABrandsNameTicksIt() {
-    openSearch("pea");
-    waitForText(screen, "2 results for pea");
-    clickText(screen, "Filter by");
-    waitForText(screen, "Brand");
-    clickText(screen, "Brand");
-    waitForText(screen, "Harvest Fields");
+    openThePeaSearchsBrands();
     Screens.touch(Screens.rowWithText(view(screen, R.id.value_recycler), "Harvest Fields")
         .findViewById(R.id.value_name));
     waitForText(screen, "Harvest Fiel..");
@@ -294,6 +289,16 @@ public class ProductListTest {
     navigator(screen).openUri(android.net.Uri.parse(
         "shopapp://view/product_list/?category_id=10&request_type=default"));
     waitForText(screen, "5 results for All");
+  }
+
+  /** Searches for "pea" and opens the filter sheet at its brands. */
+  private void openThePeaSearchsBrands() {
+    openSearch("pea");
+    waitForText(screen, "2 results for pea");
+    clickText(screen, "Filter by");
+    waitForText(screen, "Brand");
+    clickText(screen, "Brand");
+    waitForText(screen, "Harvest Fields");
   }
 
   /** Opens the groceries list's filter sheet at its brands and ticks Harvest Fields. */
@@ -323,12 +328,7 @@ public class ProductListTest {
 
   @Test
   public void aBrandFilterNarrowsTheListAndItsChipTakesItOff() {
-    openSearch("pea");
-    waitForText(screen, "2 results for pea");
-    clickText(screen, "Filter by");
-    waitForText(screen, "Brand");
-    clickText(screen, "Brand");
-    waitForText(screen, "Harvest Fields");
+    openThePeaSearchsBrands();
     view(screen, R.id.value_checkbox).performClick();
     waitForText(screen, "Harvest Fiel..");
     clickText(screen, "Apply");
