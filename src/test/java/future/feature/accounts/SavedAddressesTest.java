@@ -50,7 +50,9 @@ public class SavedAddressesTest {
 
     SignedInHome.idleUntil("back home", () -> SignedInHome.destination(home) == R.id.mainFragment);
     Screens.untilShown(home, "Delivering to work");
-    assertTrue(SignedInHome.texts(home.findViewById(R.id.toolbar)).contains("Market Street Store"));
+    // The label shows the new address at once and the new store when its save is answered.
+    SignedInHome.idleUntil("the new store in the toolbar",
+        () -> SignedInHome.texts(home.findViewById(R.id.toolbar)).contains("Market Street Store"));
     assertEquals("1", server.backend.area(AccountRoutes.class).addresses("1001").get(1).get("isDefaultShipping").getAsString());
   }
 
