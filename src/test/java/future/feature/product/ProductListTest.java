@@ -253,6 +253,7 @@ public class ProductListTest {
     waitForText(screen, "Snacks");
     assertFalse(texts(screen).toString(), texts(screen).contains("Personal Care"));
     clickText(screen, "Snacks");
+    waitForChip("Snacks");
     clickText(screen, "Apply");
     waitForText(screen, "2 results for All");
     assertTrue(texts(screen).toString(), texts(screen).contains("Crunchy Bites Masala Peanuts"));
@@ -314,12 +315,20 @@ public class ProductListTest {
     waitForText(screen, "Harvest Fiel..");
   }
 
-  /** Ticks Golden Grain too and applies: the list holds both brands' products. */
+  /**
+   * Ticks Golden Grain too and, once its chip shows, applies: the list holds both brands' products.
+   */
   private void tickGoldenGrainAndApply() {
     Screens.touch(brandCheckbox("Golden Grain"));
+    waitForChip("Golden Grain");
     clickText(screen, "Apply");
     waitForText(screen, "3 results for All");
     assertTrue(texts(screen).toString(), texts(screen).contains("Golden Grain Basmati Rice"));
+  }
+
+  /** The sheet shows a chip for a new choice only once the server has answered for it. */
+  private void waitForChip(String label) {
+    idleUntil("the " + label + " chip", () -> StartApp.texts(view(screen, R.id.key_recycler)).contains(label));
   }
 
   private android.view.View brandCheckbox(String brand) {
