@@ -43,12 +43,11 @@ public final class NotificationDisplayer {
     CharSequence charSequence = deeplink;
     // An absent or empty deeplink falls back to an explicit intent for cls.
     if (!(charSequence == null || charSequence.length() == 0)) {
-      intent = new Intent("android.intent.action.VIEW", Uri.parse(deeplink));
+      intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink));
     } else {
       intent = new Intent(context, cls);
     }
-    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-    intent.setFlags(268468224);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     Bundle bundle = new Bundle();
     // Every payload entry is copied as a string extra, so the opened activity receives the whole
     // payload.
@@ -66,7 +65,7 @@ public final class NotificationDisplayer {
     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
     builder.setContentTitle(title);
     builder.setContentText((CharSequence) body);
-    builder.setPriority(0);
+    builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
     builder.setAutoCancel(true);
     builder.setContentIntent(activity);
     builder.setLargeIcon(BitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.ic_launcher));
@@ -85,8 +84,7 @@ public final class NotificationDisplayer {
    */
   private final void createChannel(Context context, String channelId, String channelName) {
     NotificationChannel notificationChannel;
-    // Importance 3 is the default importance
-    if (Build.VERSION.SDK_INT >= 26 && (notificationChannel = new NotificationChannel(channelId, channelName, 3)) != null) {
+    if (Build.VERSION.SDK_INT >= 26 && (notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT)) != null) {
       NotificationManager channelManager = ContextCompat.getSystemService(context, NotificationManager.class);
       if ((channelManager != null ? channelManager.getNotificationChannel(channelId) : null) == null && channelManager != null) {
         channelManager.createNotificationChannel(notificationChannel);
