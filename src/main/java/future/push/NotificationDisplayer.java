@@ -27,7 +27,7 @@ import timber.log.Timber;
 @Instrumented
 public final class NotificationDisplayer {
   private final NotificationManagerCompat notificationManager;
-  private static final AtomicInteger nextNotificationId = new AtomicInteger((int) (new Date().getTime() % ((long) Integer.MAX_VALUE)));
+  private static final AtomicInteger nextNotificationId = new AtomicInteger((int) (new Date().getTime() % Integer.MAX_VALUE));
 
   public NotificationDisplayer(NotificationManagerCompat notificationManager) {
     this.notificationManager = notificationManager;
@@ -40,9 +40,8 @@ public final class NotificationDisplayer {
   public final void showNotification(Context context, String deeplink, Map<String, String> data, String channelId, String channelName, Class<?> cls) {
     createChannel(context, channelId, channelName);
     Intent intent;
-    CharSequence charSequence = deeplink;
     // An absent or empty deeplink falls back to an explicit intent for cls.
-    if (!(charSequence == null || charSequence.length() == 0)) {
+    if (!(deeplink == null || deeplink.length() == 0)) {
       intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink));
     } else {
       intent = new Intent(context, cls);
@@ -64,7 +63,7 @@ public final class NotificationDisplayer {
     PendingIntent activity = PendingIntent.getActivity(context, notificationId, intent, pendingIntentFlags);
     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
     builder.setContentTitle(title);
-    builder.setContentText((CharSequence) body);
+    builder.setContentText(body);
     builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
     builder.setAutoCancel(true);
     builder.setContentIntent(activity);
@@ -83,8 +82,8 @@ public final class NotificationDisplayer {
    * is not applied by this method.
    */
   private final void createChannel(Context context, String channelId, String channelName) {
-    NotificationChannel notificationChannel;
-    if (Build.VERSION.SDK_INT >= 26 && (notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT)) != null) {
+    if (Build.VERSION.SDK_INT >= 26) {
+      NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
       NotificationManager channelManager = ContextCompat.getSystemService(context, NotificationManager.class);
       if ((channelManager != null ? channelManager.getNotificationChannel(channelId) : null) == null && channelManager != null) {
         channelManager.createNotificationChannel(notificationChannel);

@@ -11,7 +11,7 @@ public final class RetryOperators {
    * delayMillis is read as milliseconds through the TimeUnit passed with it.
    */
   public static final <T> Observable<T> retryTill(Observable<T> observable, final long retryCount, final long delayMillis) {
-    Observable<T> retried = observable.retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
+    return observable.retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
       @Override
       public final Observable<Throwable> apply(Observable<Throwable> errors) {
         return errors.flatMap(new Function<Throwable, ObservableSource<Throwable>>() {
@@ -27,6 +27,5 @@ public final class RetryOperators {
         });
       }
     });
-    return retried;
   }
 }
