@@ -8,13 +8,13 @@ import future.login.callback.VerifyOtpCallback;
 import future.login.generate.model.GenerateOtpModel;
 
 /**
- * Results arrive through the passed observer, not as return values.
+ * Results arrive through the passed callback, not as return values.
  */
 public interface LoginListener {
-  void generateOtp(String phone, GenerateOtpCallback callback, LifecycleOwner observer);
+  void generateOtp(String phone, GenerateOtpCallback callback, LifecycleOwner owner);
 
-  void verifyOtp(String otp, GenerateOtpModel request, VerifyOtpCallback callback, LifecycleOwner observer);
+  void verifyOtp(String otp, GenerateOtpModel request, VerifyOtpCallback callback, LifecycleOwner owner);
 
-  void resendOtp(String requestId, ResendOtpCallback callback, LifecycleOwner observer);
+  void resendOtp(String requestId, ResendOtpCallback callback, LifecycleOwner owner);
 
 }

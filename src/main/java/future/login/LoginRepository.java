@@ -11,33 +11,32 @@ import future.login.otp.GenerateOtpUseCase;
 import future.login.resend.ResendOtpUseCase;
 
 /**
- * The field named verifier holds the resend use case. verifyOtp is routed through generator
- * instead.
+ * verifyOtp is routed through generator, the use case that also requests the OTP.
  */
 public class LoginRepository implements LoginListener {
     private final GenerateOtpUseCase generator;
-    private final ResendOtpUseCase verifier;
+    private final ResendOtpUseCase resender;
 
     public LoginRepository(AuthConfig authDependencies) {
         // One component per repository, so both use cases share its CallQueue and Retrofit.
         LoginComponent component = new LoginComponent(authDependencies);
         this.generator = component.createGenerateOtpUseCase();
-        this.verifier = component.createResendOtpUseCase();
+        this.resender = component.createResendOtpUseCase();
     }
 
     @Override
-    public void generateOtp(final String mobileNumber, final GenerateOtpCallback request, LifecycleOwner subscriber) {
-        generator.generateOtp(mobileNumber, request, subscriber);
+    public void generateOtp(final String mobileNumber, final GenerateOtpCallback callback, LifecycleOwner owner) {
+        generator.generateOtp(mobileNumber, callback, owner);
     }
 
     @Override
-    public void resendOtp(final String requestId, final ResendOtpCallback request, LifecycleOwner subscriber) {
-        verifier.resendOtp(requestId, request, subscriber);
+    public void resendOtp(final String requestId, final ResendOtpCallback callback, LifecycleOwner owner) {
+        resender.resendOtp(requestId, callback, owner);
     }
 
     @Override
-    public void verifyOtp(final String otp, final GenerateOtpModel request, final VerifyOtpCallback callback, LifecycleOwner subscriber) {
-        generator.verifyOtp(otp, request, callback, subscriber);
+    public void verifyOtp(final String otp, final GenerateOtpModel request, final VerifyOtpCallback callback, LifecycleOwner owner) {
+        generator.verifyOtp(otp, request, callback, owner);
     }
 
 }
