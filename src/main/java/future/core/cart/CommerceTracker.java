@@ -93,12 +93,12 @@ public class CommerceTracker {
         int i = 0;
         if (cartShipmentType.express() != null && !cartShipmentType.express().isEmpty()) {
             for (int j = 0; j < cartShipmentType.express().size(); j++) {
-                productEvents.add(buildCartItem((CartItem) cartShipmentType.express().get(j)));
+                productEvents.add(buildCartItem(cartShipmentType.express().get(j)));
             }
         }
         if (cartShipmentType.standard() != null && !cartShipmentType.standard().isEmpty()) {
             while (i < cartShipmentType.standard().size()) {
-                productEvents.add(buildCartItem((CartItem) cartShipmentType.standard().get(i)));
+                productEvents.add(buildCartItem(cartShipmentType.standard().get(i)));
                 i++;
             }
         }
@@ -131,7 +131,7 @@ public class CommerceTracker {
             eventAction = BRANCH_STANDARD_EVENT.INITIATE_PURCHASE;
         }
         // The bundle must carry a Cart under "cart"; every later step reads from it.
-        Cart cart = (Cart) arg.getParcelable("cart");
+        Cart cart = arg.getParcelable("cart");
 
         BranchEvent event = new BranchEvent(eventAction);
         event.setCoupon(couponCodeOf(cart));
