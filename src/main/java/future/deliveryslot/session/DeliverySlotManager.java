@@ -15,8 +15,8 @@ import okhttp3.Authenticator;
 import okhttp3.Interceptor;
 
 /**
- * Process-wide singleton. initialize must run before getAddressId or getCityId, because both fail
- * through Preconditions while their id is unset.
+ * Process-wide singleton. initialize must run before getImageBaseUrl or getBaseUrl, because both
+ * fail through Preconditions while their URL is unset.
  */
 public final class DeliverySlotManager {
 
@@ -24,15 +24,15 @@ public final class DeliverySlotManager {
 
     private DeliverySlotCallback callback;
 
-    private CartDataSourceFactory session;
+    private CartDataSourceFactory dataSourceFactory;
 
     private DeliverySlotApi api;
 
-    private EventLogger repository;
+    private EventLogger eventLogger;
 
-    private String addressId;
+    private String imageBaseUrl;
 
-    private String cityId;
+    private String baseUrl;
 
     private DeliverySlotManager() {
     }
@@ -52,56 +52,56 @@ public final class DeliverySlotManager {
 
     private void notifyCallback() {
         if (callback != null) {
-            callback.onSlotsChanged(session.createDataSource(BasketManager.BasketOwner.CUSTOMER));
+            callback.onSlotsChanged(dataSourceFactory.createDataSource(BasketManager.BasketOwner.CUSTOMER));
         }
     }
 
     public void initialize(
             Application application,
-            String addressId,
-            String cityId,
-            List<Interceptor> selectedSlot,
-            Authenticator slotSelectionListener,
-            EventLogger repository,
-            CartDataSourceFactory session,
+            String imageBaseUrl,
+            String baseUrl,
+            List<Interceptor> interceptors,
+            Authenticator authenticator,
+            EventLogger eventLogger,
+            CartDataSourceFactory dataSourceFactory,
             DeliverySlotApi api
     ) {
-        // Ids and collaborators are stored before requestSlots. It reads repository and api from
-        // fields and gets the ids through the checked getters.
-        this.addressId = addressId;
-        this.cityId = cityId;
-        this.repository = repository;
-        this.session = session;
+        // URLs and collaborators are stored before requestSlots. It reads eventLogger and api from
+        // fields and gets the URLs through the checked getters.
+        this.imageBaseUrl = imageBaseUrl;
+        this.baseUrl = baseUrl;
+        this.eventLogger = eventLogger;
+        this.dataSourceFactory = dataSourceFactory;
         this.api = api;
-        requestSlots(session, BasketManager.BasketOwner.CUSTOMER, getAddressId(), getCityId());
+        requestSlots(dataSourceFactory, BasketManager.BasketOwner.CUSTOMER, getImageBaseUrl(), getBaseUrl());
     }
 
-    public String getAddressId() {
-        Preconditions.checkNotNull((Object) addressId);
-        return addressId;
+    public String getImageBaseUrl() {
+        Preconditions.checkNotNull((Object) imageBaseUrl);
+        return imageBaseUrl;
     }
 
     /**
-     * Replaces the collaborators but keeps the address and city set by initialize, then notifies
+     * Replaces the collaborators but keeps the URLs set by initialize, then notifies
      * the callback if one is set.
      */
-    public void refreshSlots(List<Interceptor> selectedSlot, Authenticator slotSelectionListener, EventLogger repository, CartDataSourceFactory session, DeliverySlotApi api) {
-        this.repository = repository;
-        this.session = session;
+    public void refreshSlots(List<Interceptor> interceptors, Authenticator authenticator, EventLogger eventLogger, CartDataSourceFactory dataSourceFactory, DeliverySlotApi api) {
+        this.eventLogger = eventLogger;
+        this.dataSourceFactory = dataSourceFactory;
         this.api = api;
         notifyCallback();
     }
 
-    public String getCityId() {
-        Preconditions.checkNotNull((Object) cityId);
-        return cityId;
+    public String getBaseUrl() {
+        Preconditions.checkNotNull((Object) baseUrl);
+        return baseUrl;
     }
 
     /**
      * Hands the customer basket's setup to the shared BasketManager.
      */
-    private void requestSlots(CartDataSourceFactory session, BasketManager.BasketOwner basketOwner, String addressId, String cityId) {
-        BasketManager.getInstance().configure(session, basketOwner, repository, api, addressId, cityId);
+    private void requestSlots(CartDataSourceFactory dataSourceFactory, BasketManager.BasketOwner basketOwner, String imageBaseUrl, String baseUrl) {
+        BasketManager.getInstance().configure(dataSourceFactory, basketOwner, eventLogger, api, imageBaseUrl, baseUrl);
     }
 
 }
