@@ -55,9 +55,9 @@ public class BasketModule {
         this.activity = activity;
     }
 
-    private BasketAnalyticsTracker createCartUseCase() {
+    private BasketAnalyticsTracker createBasketAnalyticsTracker() {
         // Each call builds a fresh tracker bound to the cart id read at that moment.
-        return new BasketAnalyticsTracker(component.getAppConfig(), component.getCartRepository().getCartId());
+        return new BasketAnalyticsTracker(component.getEventLogger(), component.getCartRepository().getCartId());
     }
 
     private FragmentManager getFragmentManager() {
@@ -65,16 +65,15 @@ public class BasketModule {
         return activity.getSupportFragmentManager();
     }
 
-    private RetryAnalytics createRetryUseCase() {
-        return new RetryAnalytics(component.getAppConfig(), this.component.getCartRepository().getCartId());
+    private RetryAnalytics createRetryAnalytics() {
+        return new RetryAnalytics(component.getEventLogger(), this.component.getCartRepository().getCartId());
     }
 
     public BasketView createBasketView(LayoutInflater inflater, ViewGroup container,
-                                       String pageName, String cityName, boolean errorOnBinding, FragmentManager fragmentManager) {
-        // Two city names go in: the caller's cityName and component.getCityName(). The argument
-        // order must match BasketListView's constructor.
-        return new BasketListView(inflater, container, createCartUseCase(),
-                pageName, cityName, errorOnBinding, component.getCityName(), component.getSource(),
+                                       String conversationId, String comingFrom, boolean couponEnabled, FragmentManager fragmentManager) {
+        // The argument order must match BasketListView's constructor.
+        return new BasketListView(inflater, container, createBasketAnalyticsTracker(),
+                conversationId, comingFrom, couponEnabled, component.getBaseUrl(), component.getImageBaseUrl(),
                 createCartPreferences(), fragmentManager, this.getCartRepository());
     }
 
@@ -94,25 +93,22 @@ public class BasketModule {
         return new DeliverySlotManager(this.component.getDeliverySlotApi());
     }
 
-    /**
-     * Despite the method name, this returns a CouponViewImpl.
-     */
-    public CouponViewImpl createBasketLoaderView(LayoutInflater inflater, ViewGroup container) {
+    public CouponViewImpl createCouponView(LayoutInflater inflater, ViewGroup container) {
         return new CouponViewImpl(inflater, container);
     }
 
     public DidYouForgetListView createCartListView(LayoutInflater inflater, ViewGroup container,
                                                    FragmentManager fragmentManager, DidYouForgetListener listener,
-                                                   CartRepository cartRepository, String source, BasketController controller) {
+                                                   CartRepository cartRepository, String baseUrl, BasketController controller) {
 
-        return new DidYouForgetListView(inflater, container, fragmentManager, listener, cartRepository, source, controller,
-                createCartUseCase());
+        return new DidYouForgetListView(inflater, container, fragmentManager, listener, cartRepository, baseUrl, controller,
+                createBasketAnalyticsTracker());
     }
 
     public OrderModificationPopupView createCartSummaryView(LayoutInflater inflater, ViewGroup container,
                                                             OrderModificationDialog dialog, int adapterPosition, int purchasedSkuCount,
                                                             StoreWiseCartMinMaxItem exceptionTypeForMinMax) {
-        return new OrderModificationPopupView(inflater, container, dialog, createCartUseCase(), adapterPosition, purchasedSkuCount, exceptionTypeForMinMax);
+        return new OrderModificationPopupView(inflater, container, dialog, createBasketAnalyticsTracker(), adapterPosition, purchasedSkuCount, exceptionTypeForMinMax);
     }
 
     public DeliveryTypeView createCheckoutView(LayoutInflater inflater, ViewGroup container, String storeName,
@@ -124,7 +120,7 @@ public class BasketModule {
 
     public RetryController createRetryController(RetryContract contract, String pageName,
                                                  boolean colorTheme, RetryListener listener) {
-        return new RetryController(contract, pageName, colorTheme, createRetryUseCase(), listener);
+        return new RetryController(contract, pageName, colorTheme, createRetryAnalytics(), listener);
     }
 
     public RetryView createRetryView(LayoutInflater inflater, ViewGroup container,
@@ -133,10 +129,7 @@ public class BasketModule {
     }
 
 
-    /**
-     * Despite the method name, this returns an OffersDialogView.
-     */
-    public OffersView createEmptyCartView(LayoutInflater inflater, ViewGroup container) {
+    public OffersView createOffersView(LayoutInflater inflater, ViewGroup container) {
         return new OffersDialogView(inflater, container);
     }
 
@@ -144,13 +137,13 @@ public class BasketModule {
                                                                int purchasedSKU) {
         // The null ViewListener means this navigator's openOrderDetails never calls onLoaded.
         return new CheckOutTypeController(checkOutTypeView, createBasketNavigator(null), adapterPosition, purchasedSKU,
-                createCartUseCase());
+                createBasketAnalyticsTracker());
     }
 
     public DidYouForgetListController createDidYouForgetController(ProductListView cartProductListView,
-                                                                   boolean outOfStock, String placement, String cityName, String source) {
-        return new DidYouForgetListController(cartProductListView, getCartRepository(), outOfStock,
-                createCartPreferences(), placement, cityName);
+                                                                   boolean isMember, String didYouForgetId, String storeCode, String storeFormat) {
+        return new DidYouForgetListController(cartProductListView, getCartRepository(), isMember,
+                createCartPreferences(), didYouForgetId, storeCode);
     }
 
     public BasketNavigator createBasketNavigator(ViewListener viewListener) {
@@ -167,7 +160,7 @@ public class BasketModule {
         // not seen by another navigator's applyCoupon or clearCoupon.
         return new BasketController(getCartRepository(), createBasketNavigator(listener), listener,
                 fragmentManager, createDeliverySlotManager(),
-                createCartUseCase(), adapterPosition, purchasedSkuCount, skuCount,
+                createBasketAnalyticsTracker(), adapterPosition, purchasedSkuCount, skuCount,
                 view, showFirst, outOfStock, getCartFlow(), createCartPreferences(),
                 source, args);
     }

@@ -11,41 +11,37 @@ import future.feature.cart.network.DeliverySlotApi;
  */
 public class CartDependencies {
     private final CartRepository cartRepository;
-    private final String cityName;
+    private final String baseUrl;
 
     private final BasketOwner flow;
 
-    private final EventLogger appConfig;
+    private final EventLogger eventLogger;
     private final DeliverySlotApi deliverySlotApi;
-    private final String source;
+    private final String imageBaseUrl;
 
-    public CartDependencies(CartRepository cartRepository, BasketOwner flow, EventLogger applicationConfig,
-                            DeliverySlotApi deliverySlotApi, String cityName, String source) {
+    public CartDependencies(CartRepository cartRepository, BasketOwner flow, EventLogger eventLogger,
+                            DeliverySlotApi deliverySlotApi, String baseUrl, String imageBaseUrl) {
         this.cartRepository = cartRepository;
         this.deliverySlotApi = deliverySlotApi;
         this.flow = flow;
-        this.appConfig = applicationConfig;
-        this.cityName = cityName;
-        this.source = source;
+        this.eventLogger = eventLogger;
+        this.baseUrl = baseUrl;
+        this.imageBaseUrl = imageBaseUrl;
     }
 
     /**
-     * Despite the name, this returns the EventLogger passed as applicationConfig. BasketModule
-     * hands it to the analytics trackers.
+     * BasketModule hands this to the analytics trackers.
      */
-    public EventLogger getAppConfig() {
-        return appConfig;
+    public EventLogger getEventLogger() {
+        return eventLogger;
     }
 
     public BasketOwner getFlow() {
         return this.flow;
     }
 
-    /**
-     * BasketListView receives this value alongside its own cityName argument.
-     */
-    public String getCityName() {
-        return cityName;
+    public String getBaseUrl() {
+        return baseUrl;
     }
 
     public CartRepository getCartRepository() {
@@ -56,7 +52,7 @@ public class CartDependencies {
         return deliverySlotApi;
     }
 
-    public String getSource() {
-        return source;
+    public String getImageBaseUrl() {
+        return imageBaseUrl;
     }
 }

@@ -41,7 +41,7 @@ public class CouponDialog extends BaseDialogFragment implements CouponView.Coupo
                 .getWindow()
                 .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
-        this.couponView = getComponent().createBasketModule().createBasketLoaderView(inflater, container);
+        this.couponView = getComponent().createBasketModule().createCouponView(inflater, container);
 
         // Without arguments, setMode is never called and the view keeps its layout defaults.
         if (getArguments() != null) {

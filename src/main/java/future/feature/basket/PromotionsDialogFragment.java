@@ -31,7 +31,7 @@ public class PromotionsDialogFragment extends BaseDialogFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    presenter = getComponent().createBasketModule().createEmptyCartView(inflater, container);
+    presenter = getComponent().createBasketModule().createOffersView(inflater, container);
     // Assumes the fragment is shown as a dialog, because getDialog() returns null when it is used
     // as a plain embedded fragment.
     Dialog dialog = getDialog();
