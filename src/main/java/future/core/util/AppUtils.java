@@ -331,14 +331,14 @@ public final class AppUtils {
 
     public static String getUserPref(Context ctx, String key) {
         String val = "";
-        // Mode 0 is a private file. A missing key yields "".
-        SharedPreferences pref = ctx.getApplicationContext().getSharedPreferences("user_repo", 0);
+        // A missing key yields "".
+        SharedPreferences pref = ctx.getApplicationContext().getSharedPreferences("user_repo", Context.MODE_PRIVATE);
         if (pref != null) val = pref.getString(key, "");
         return val;
     }
 
     public static void saveUserPref(Context ctx, String key, String val) {
-        SharedPreferences pref = ctx.getApplicationContext().getSharedPreferences("user_repo", 0);
+        SharedPreferences pref = ctx.getApplicationContext().getSharedPreferences("user_repo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(key, val);
         // apply writes asynchronously, so a read in the same process sees the value at once but
@@ -468,12 +468,11 @@ public final class AppUtils {
         // replaces it, so the static field always holds the most recent one.
         if (!dialog.isShowing()) {
             dialog = new AlertDialog.Builder(ctx).create();
-            // Back-press and outside taps cannot close the dialog, only the positive button (-1)
-            // can.
+            // Back-press and outside taps cannot close the dialog, only the positive button can.
             dialog.setCancelable(false);
             dialog.setTitle(title);
             dialog.setMessage(message);
-            dialog.setButton(-1, ctx.getResources().getString(R.string.ok), action);
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, ctx.getResources().getString(R.string.ok), action);
             dialog.setOnDismissListener(dismissListener);
             dialog.show();
         }

@@ -68,9 +68,8 @@ public final class NotificationServiceProvider {
   }
 
   public final SharedPreferences createSharedPreferences() {
-    // Mode 0 is MODE_PRIVATE. The use case and PushNotifier's registered flag both read this same
-    // file name.
-    SharedPreferences sharedPreferences = this.context.getSharedPreferences("future.notification.token", 0);
+    // The use case and PushNotifier's registered flag both read this same file name.
+    SharedPreferences sharedPreferences = this.context.getSharedPreferences("future.notification.token", Context.MODE_PRIVATE);
     return sharedPreferences;
   }
 }
