@@ -44,8 +44,8 @@ public final class AppUtils {
     /**
      * True when the date minus one day falls on today, which means the date itself is tomorrow.
      */
-    public static boolean isYesterday(Date previousDate) {
-        return DateUtils.isToday(previousDate.getTime() - DateUtils.DAY_IN_MILLIS);
+    public static boolean isTomorrow(Date date) {
+        return DateUtils.isToday(date.getTime() - DateUtils.DAY_IN_MILLIS);
     }
 
     /**
@@ -80,7 +80,7 @@ public final class AppUtils {
         }
         return (deliveryDt != null && DateUtils.isToday(deliveryCalendar.getTimeInMillis()))
                 ? "Today"
-                : (deliveryDt != null && isYesterday(deliveryDt))
+                : (deliveryDt != null && isTomorrow(deliveryDt))
                 ? "Tomorrow"
                 : (deliveryDt != null)
                 ? new SimpleDateFormat("E, dd MMM", Locale.getDefault()).format(deliveryDt)
@@ -134,7 +134,7 @@ public final class AppUtils {
         }
         if (dtSlotDate != null && DateUtils.isToday(dtSlotDate.getTime()))
             return "Today" + slots;
-        else if (dtSlotDate != null && isYesterday(dtSlotDate)) {
+        else if (dtSlotDate != null && isTomorrow(dtSlotDate)) {
             return "Tomorrow" + slots;
         } else if (dtSlotDate != null) {
             label =
@@ -174,7 +174,7 @@ public final class AppUtils {
         }
         return (deliveryDt != null && DateUtils.isToday(deliveryCalendar.getTimeInMillis()))
                 ? "Today"
-                : (deliveryDt != null && isYesterday(deliveryDt))
+                : (deliveryDt != null && isTomorrow(deliveryDt))
                 ? "Tomorrow"
                 : (deliveryDt != null)
                 ? new SimpleDateFormat("E, dd MMM", Locale.getDefault()).format(deliveryDt)
