@@ -77,7 +77,7 @@ public final class DeliverySlotManager {
     }
 
     public String getImageBaseUrl() {
-        Preconditions.checkNotNull((Object) imageBaseUrl);
+        Preconditions.checkNotNull(imageBaseUrl);
         return imageBaseUrl;
     }
 
@@ -93,7 +93,7 @@ public final class DeliverySlotManager {
     }
 
     public String getBaseUrl() {
-        Preconditions.checkNotNull((Object) baseUrl);
+        Preconditions.checkNotNull(baseUrl);
         return baseUrl;
     }
 

@@ -37,8 +37,7 @@ public final class NotificationServiceProvider {
   }
 
   private final NotificationApi createNotificationApi() {
-    Object api = createRetrofit().create(NotificationApi.class);
-    return (NotificationApi) api;
+    return createRetrofit().create(NotificationApi.class);
   }
 
   private final Retrofit createRetrofit() {
@@ -54,13 +53,11 @@ public final class NotificationServiceProvider {
     retrofitBuilder.client(client);
     retrofitBuilder.addConverterFactory(MoshiConverterFactory.create());
     retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-    Retrofit retrofit = retrofitBuilder.build();
-    return retrofit;
+    return retrofitBuilder.build();
   }
 
   public final NotificationManagerCompat createNotificationManager() {
-    NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this.context.getApplicationContext());
-    return notificationManager;
+    return NotificationManagerCompat.from(this.context.getApplicationContext());
   }
 
   public final NotificationUseCase createUseCase() {
@@ -69,7 +66,6 @@ public final class NotificationServiceProvider {
 
   public final SharedPreferences createSharedPreferences() {
     // The use case and PushNotifier's registered flag both read this same file name.
-    SharedPreferences sharedPreferences = this.context.getSharedPreferences("future.notification.token", Context.MODE_PRIVATE);
-    return sharedPreferences;
+    return this.context.getSharedPreferences("future.notification.token", Context.MODE_PRIVATE);
   }
 }

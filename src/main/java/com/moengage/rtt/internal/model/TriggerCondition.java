@@ -32,7 +32,7 @@ public final class TriggerCondition {
         if (this != object) {
             if (object instanceof TriggerCondition) {
                 TriggerCondition that = (TriggerCondition) object;
-                if (Intrinsics.areEqual((Object) eventName, (Object) that.eventName)) {
+                if (Intrinsics.areEqual(eventName, that.eventName)) {
                     // JSONObject does not override equals or hashCode. Two conditions with the
                     // same content in different objects are therefore unequal and usually hash
                     // differently.
