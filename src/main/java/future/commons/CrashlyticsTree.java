@@ -1,5 +1,7 @@
 package future.commons;
 
+import android.util.Log;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import timber.log.Timber;
@@ -9,7 +11,7 @@ public class CrashlyticsTree extends Timber.Tree {
     @Override
     protected void log(int priority, String tag, String message, Throwable t) {
 
-        if (priority < 5) return; // Ignore logs below Log.WARN.
+        if (priority < Log.WARN) return;
         FirebaseCrashlytics.getInstance().log(message);
 
         // The message is recorded even when no throwable is given.
@@ -21,7 +23,6 @@ public class CrashlyticsTree extends Timber.Tree {
 
     @Override
     protected boolean isLoggable(String tag, int priority) {
-        // True only for priority 6 or higher.
-        return priority >= 6;
+        return priority >= Log.ERROR;
     }
 }
