@@ -124,5 +124,5 @@ public interface CartRepository {
 
   public List<String> getSkus();
 
-  void removeItem(String sku);
+  void setCustomerId(String customerId);
 }

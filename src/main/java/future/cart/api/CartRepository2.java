@@ -233,7 +233,7 @@ public class CartRepository2 implements CartRepository {
     }
 
     @Override
-    public void removeItem(String customerId) {
+    public void setCustomerId(String customerId) {
         Timber.d("customer id set %s", customerId);
         this.customerId = customerId;
     }

@@ -502,7 +502,7 @@ public class HomeController
 
     private void refreshUserData(UserRepository userRepository) {
         cartRepository.setCartSummary(userRepository.getMembershipSummary());
-        cartRepository.removeItem(userRepository.getCustomerId());
+        cartRepository.setCustomerId(userRepository.getCustomerId());
     }
 
     void showFragment(FragmentManager manager, boolean status) {

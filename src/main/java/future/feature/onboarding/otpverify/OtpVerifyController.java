@@ -290,7 +290,7 @@ public class OtpVerifyController implements OtpVerifyView.Listener,
 
         final String customerId = verifyOtpModel.getCustomerId();
 
-        storeRepository.removeItem(customerId);
+        storeRepository.setCustomerId(customerId);
 
         analytics.trackLoginSuccess();
 
