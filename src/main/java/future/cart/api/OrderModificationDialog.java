@@ -92,9 +92,9 @@ public class OrderModificationDialog extends BaseDialogFragment implements Order
      */
     public void onQuantityChosen(int position, int itemId, int orderId) {
         actions.openOrderDetails(position, itemId, true, orderId, true, minMaxItem, false);
-        Dialog dialog1 = getDialog();
-        Objects.requireNonNull(dialog1);
-        dialog1.dismiss();
+        Dialog dialog = getDialog();
+        Objects.requireNonNull(dialog);
+        dialog.dismiss();
     }
 
     /**

@@ -121,16 +121,13 @@ public class BasketNavigator {
 
     public void showCheckoutTypePopUp(Cart cart, int adapterPosition, int purchasedSku, StoreWiseCartMinMaxItem exceptionTypeForMinMax,
                                       boolean HaHDAvailability, boolean inStorePickUpAvailability) {
-        // Despite its name, this is the manager passed to the constructor, which BasketModule
-        // fills with the activity's support manager.
-        FragmentManager childFragmentManager = fragmentManager;
         // The tag check keeps a second sheet from being added while one tagged "checkoutTypePopUp"
         // is already registered.
-        if (childFragmentManager.findFragmentByTag("checkoutTypePopUp") == null) {
+        if (fragmentManager.findFragmentByTag("checkoutTypePopUp") == null) {
 
             CheckoutSummaryBottomSheet summaryBottomSheet = CheckoutSummaryBottomSheet.newInstance(cart, adapterPosition,
                     purchasedSku, exceptionTypeForMinMax, HaHDAvailability, inStorePickUpAvailability);
-            summaryBottomSheet.show(childFragmentManager, "checkoutTypePopUp");
+            summaryBottomSheet.show(fragmentManager, "checkoutTypePopUp");
         }
     }
 
