@@ -123,7 +123,7 @@ public class CouponDialog extends BaseDialogFragment implements CouponView.Coupo
 
         final Tooltip.Builder builder = new Tooltip.Builder(getActivity());
 
-        builder.setAnchor(target, 3);
+        builder.setAnchor(target, Tooltip.POSITION_BOTTOM);
         builder.setContentView(tooltipContent);
         builder.setStyle(new Tooltip.Style(padding, padding, ContextCompat.getColor(getActivity(), R.color.color_e5e5ea), 4));
         // The tooltip is placed inside this dialog's tooltip_windows container.
