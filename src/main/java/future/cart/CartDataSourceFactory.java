@@ -17,17 +17,17 @@ import future.feature.cart.network.CartApi;
 public class CartDataSourceFactory {
 
     private final CartApi cartApi;
-    private final String cartId;
-    private final String source;
+    private final String customerId;
+    private final String storeCode;
     private MutableLiveData<CartSummary> storeFlow;
 
     private CartRepository cachedDataSource;
     private LiveData<PreferredStoreDetails> preferredStore;
 
-    public CartDataSourceFactory(String cartId, String source, CartApi cartApi, LiveData<PreferredStoreDetails> preferredStore,
+    public CartDataSourceFactory(String customerId, String storeCode, CartApi cartApi, LiveData<PreferredStoreDetails> preferredStore,
                                  MutableLiveData<CartSummary> storeFlow) {
-        this.cartId = cartId;
-        this.source = source;
+        this.customerId = customerId;
+        this.storeCode = storeCode;
         this.cartApi = cartApi;
         this.preferredStore = preferredStore;
         this.storeFlow = storeFlow;
@@ -41,8 +41,8 @@ public class CartDataSourceFactory {
                 if (preferredStore != null) {
                     // customer flow reuses a single data source
                     if (cachedDataSource == null) {
-                        cachedDataSource = new CartRepository2(this.cartApi, this.cartId,
-                                "customer", this.source, this.preferredStore, storeFlow);
+                        cachedDataSource = new CartRepository2(this.cartApi, this.customerId,
+                                "customer", this.storeCode, this.preferredStore, storeFlow);
                     }
                 } else {
                     throw new IllegalArgumentException("preferred store livedata cannot be null");
@@ -51,8 +51,8 @@ public class CartDataSourceFactory {
             case STORE:
                 // STORE repositories get no preferred store and are never cached. Both branches
                 // pass the literal "customer".
-                return new CartRepository2(this.cartApi, this.cartId,
-                        "customer", this.source, this.storeFlow);
+                return new CartRepository2(this.cartApi, this.customerId,
+                        "customer", this.storeCode, this.storeFlow);
             default:
                 // Any other owner throws here. A null appFlow throws NullPointerException at the
                 // switch.
