@@ -261,8 +261,8 @@ public class AppContainer {
     return deliverySlotApi;
   }
 
-  /** Analytics (Firebase + MoEngage) under the name the callers use. */
-  public synchronized AnalyticsLogger getAppStorage() {
+  /** Analytics (Firebase + MoEngage). */
+  public synchronized AnalyticsLogger getAnalyticsLogger() {
     if (analyticsLogger == null) {
       analyticsLogger = new AnalyticsLogger(app);
     }
@@ -272,7 +272,7 @@ public class AppContainer {
   public synchronized UserRepository getUserRepository() {
     if (userRepository == null) {
       userRepository = new UserRepositoryImpl(getOnBoardingApi(), getConfigApi(),
-          new UserStorage(app), new UserProfileTracker(getAppStorage()),
+          new UserStorage(app), new UserProfileTracker(getAnalyticsLogger()),
           new UserDataFetcher(getOnBoardingApi(), getConfigApi()));
     }
     return userRepository;
@@ -329,7 +329,7 @@ public class AppContainer {
 
   public synchronized AuthTracker getStoreHelper() {
     if (authTracker == null) {
-      authTracker = new AuthTracker(getAppStorage());
+      authTracker = new AuthTracker(getAnalyticsLogger());
     }
     return authTracker;
   }

@@ -263,7 +263,7 @@ public class ControllerFactory {
 	}
 
 	public BecomeMemberTracker createBecomeMemberPresenter() {
-		return new BecomeMemberTracker(getPreferences());
+		return new BecomeMemberTracker(getAnalyticsLogger());
 	}
 
 	public NetworkHelper createNetworkHelper() {
@@ -293,7 +293,7 @@ public class ControllerFactory {
 	}
 
 	public PlpLogger createPlpHelper() {
-		return new PlpLogger(getPreferences());
+		return new PlpLogger(getAnalyticsLogger());
 	}
 
 	public SearchRepository createSearchPresenter() {
@@ -311,7 +311,7 @@ public class ControllerFactory {
 
 	public ProductTracker createProductPresenter() {
 		return new ProductTracker(
-				getPreferences(),
+				getAnalyticsLogger(),
 				getUserRepository()
 		);
 	}
@@ -340,7 +340,7 @@ public class ControllerFactory {
 
 	public CategoryAnalytics createCategoryListingPresenter() {
 		return new CategoryAnalytics(
-				getPreferences(),
+				getAnalyticsLogger(),
 				getUserRepository()
 		);
 	}
@@ -359,7 +359,7 @@ public class ControllerFactory {
 	}
 
 	public OnBoardingAnalytics createOnBoardingHelper() {
-		return new OnBoardingAnalytics(getPreferences());
+		return new OnBoardingAnalytics(getAnalyticsLogger());
 	}
 
 	public DeliverySlotUseCase createCheckoutHelper() {
@@ -402,8 +402,8 @@ public class ControllerFactory {
 		return new ToolbarController(controllerFactory);
 	}
 
-	public AnalyticsLogger getPreferences() {
-		return component.getAppStorage();
+	public AnalyticsLogger getAnalyticsLogger() {
+		return component.getAnalyticsLogger();
 	}
 
 	public UserRepository getUserRepository() {
@@ -434,11 +434,11 @@ public class ControllerFactory {
 	}
 
 	public BasketAnalyticsTracker createBasketRepository() {
-		return new BasketAnalyticsTracker(getPreferences(), component.getCustomerSession().getCartId());
+		return new BasketAnalyticsTracker(getAnalyticsLogger(), component.getCustomerSession().getCartId());
 	}
 
 	public ProductDetailTracker createProductDetailPresenter() {
-		return new ProductDetailTracker(getPreferences(), createBasketRepository(), getUserRepository());
+		return new ProductDetailTracker(getAnalyticsLogger(), createBasketRepository(), getUserRepository());
 	}
 
 	public RatingReasonsPresenter createRatingReasonsPresenter() {
@@ -479,7 +479,7 @@ public class ControllerFactory {
 
 	public SearchAnalytics createSearchAnalytics() {
 		return new SearchAnalytics(
-				getPreferences(),
+				getAnalyticsLogger(),
 				getUserRepository()
 		);
 	}
@@ -493,7 +493,7 @@ public class ControllerFactory {
 
 	public CheckoutAnalytics createCheckoutPresenter() {
 		return new CheckoutAnalytics(
-				getPreferences(),
+				getAnalyticsLogger(),
 				getUserRepository()
 		);
 	}
@@ -537,7 +537,7 @@ public class ControllerFactory {
 	}
 
 	public LocationAnalytics createChangeLocationHelper() {
-		return new LocationAnalytics(getPreferences());
+		return new LocationAnalytics(getAnalyticsLogger());
 	}
 
 	private OtpRepository createMobileInputPresenter() {
@@ -557,7 +557,7 @@ public class ControllerFactory {
 
 	public AddressAnalytics createSavedAddressPresenter() {
 		return new AddressAnalytics(
-				getPreferences(),
+				getAnalyticsLogger(),
 				getUserRepository()
 		);
 	}
@@ -572,7 +572,7 @@ public class ControllerFactory {
 
 	public PaymentAnalytics createPaymentMethodHelper() {
 		return new PaymentAnalytics(
-				getPreferences());
+				getAnalyticsLogger());
 	}
 
 	public MaintenanceChecker createMaintenanceHelper() {
@@ -582,12 +582,12 @@ public class ControllerFactory {
 	}
 
 	public OrderCancelTracker createFashionHelper() {
-		return new OrderCancelTracker(getPreferences());
+		return new OrderCancelTracker(getAnalyticsLogger());
 	}
 
 	public OrderAnalyticsTracker createOrderDetailsPresenter() {
 		return new OrderAnalyticsTracker(
-				getPreferences(),
+				getAnalyticsLogger(),
 				getUserRepository()
 		);
 	}
@@ -598,7 +598,7 @@ public class ControllerFactory {
 
 	public FeedbackAnalytics createFeedbackPresenter() {
 		return new FeedbackAnalytics(
-				getPreferences(),
+				getAnalyticsLogger(),
 				getUserRepository()
 		);
 	}
@@ -611,7 +611,7 @@ public class ControllerFactory {
 	}
 
 	public StoreAnalyticsLogger createGreetingHelper() {
-		return new StoreAnalyticsLogger(getPreferences());
+		return new StoreAnalyticsLogger(getAnalyticsLogger());
 	}
 
 	public OrdersFetcher createMyOrderPresenter() {
@@ -804,7 +804,7 @@ public class ControllerFactory {
 	}
 
 	public ScanAnalytics createScanAnalytics() {
-		return new ScanAnalytics(getPreferences());
+		return new ScanAnalytics(getAnalyticsLogger());
 	}
 
 	public InactiveStoreController createInactiveStoreController() {
@@ -832,11 +832,11 @@ public class ControllerFactory {
 	}
 
 	public AppAnalytics createAppAnalytics() {
-		return new AppAnalytics(getPreferences());
+		return new AppAnalytics(getAnalyticsLogger());
 	}
 
 	public EditProfileTracker createEditProfileAnalytics() {
-		return new EditProfileTracker(getPreferences());
+		return new EditProfileTracker(getAnalyticsLogger());
 	}
 
 	public EditProfileController createEditProfileController(EditProfileView view) {
@@ -943,7 +943,7 @@ public class ControllerFactory {
 	}
 
 	public ExitAnalytics createExitPresenter() {
-		return new ExitAnalytics(getPreferences(), getUserRepository());
+		return new ExitAnalytics(getAnalyticsLogger(), getUserRepository());
 	}
 
 	public ExitController createExitController(ExitView view) {
@@ -963,7 +963,7 @@ public class ControllerFactory {
 	}
 
 	public ScheduledOrderAnalytics createRescheduleHelper() {
-		return new ScheduledOrderAnalytics(getPreferences());
+		return new ScheduledOrderAnalytics(getAnalyticsLogger());
 	}
 
 	public MyOrderController createMyOrderController(OrderView myOrderView) {
@@ -998,7 +998,7 @@ public class ControllerFactory {
 	public RetryController createRetryController(RetryContract contract, String pageName,
 												 boolean apiError, RetryListener listener) {
 		return new RetryController(contract, pageName, apiError,
-				new RetryAnalytics(getPreferences(), getCartRepository().getCartId()), listener);
+				new RetryAnalytics(getAnalyticsLogger(), getCartRepository().getCartId()), listener);
 	}
 
 	public OnBoardingController createOnBoardingController(OnBoardingView view) {

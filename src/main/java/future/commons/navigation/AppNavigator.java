@@ -128,7 +128,7 @@ public class AppNavigator {
     private void configureServices(AppContainer appContainer) {
         DeliverySlotManager.getInstance()
                 .initialize(activity.getApplication(), future.commons.AppConfig.getInstance().getImageBaseUrl(),
-                        future.commons.AppConfig.getInstance().getBaseUrl(), appContainer.getInterceptors(), appContainer.getAuthConfig(), appContainer.getAppStorage(),
+                        future.commons.AppConfig.getInstance().getBaseUrl(), appContainer.getInterceptors(), appContainer.getAuthConfig(), appContainer.getAnalyticsLogger(),
                         appContainer.getSessionManager(), appContainer.getDeliverySlotApi());
     }
 

@@ -21,7 +21,7 @@ public class HomeTracker {
     private final ScheduledOrderAnalytics rescheduleTracker;
 
     public HomeTracker(ControllerFactory controllerFactory) {
-        this.analytics = controllerFactory.getPreferences();
+        this.analytics = controllerFactory.getAnalyticsLogger();
         this.basket = controllerFactory.createBasketRepository();
         this.rescheduleTracker = controllerFactory.createRescheduleHelper();
     }
