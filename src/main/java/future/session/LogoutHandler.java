@@ -38,7 +38,7 @@ public class LogoutHandler implements LogoutListener {
               Task<String> idTask =
                   FirebaseInstallations.getInstance().getId().addOnCompleteListener(new PushTokenListener(this));
               session.getUserRepository().logout();
-              session.getCustomerSession().clearLocalCart();
+              session.getCartRepository().clearLocalCart();
               session.getAuthService().logout();
               Intent createIntent = OnBoardingActivity.createIntent(context);
               // The restart into onboarding comes last, after logout, session clear, sign-out and the

@@ -100,7 +100,7 @@ public class AppContainer {
   private DeliverySlotApi deliverySlotApi;
   private AnalyticsLogger analyticsLogger;
   private UserRepository userRepository;
-  private CartDataSourceFactory sessionManager;
+  private CartDataSourceFactory cartDataSourceFactory;
   private PushNotifier pushNotifier;
   private ForceUpgradeManager forceUpgradeManager;
   private StoreConfigRepo storeConfigRepo;
@@ -155,7 +155,7 @@ public class AppContainer {
   }
 
   /** The authenticator that refreshes the token on 401. */
-  public Authenticator getAuthConfig() {
+  public Authenticator getAuthenticator() {
     return getAuthService().getAuthenticator();
   }
 
@@ -166,7 +166,7 @@ public class AppContainer {
           .readTimeout(30L, TimeUnit.SECONDS)
           .writeTimeout(30L, TimeUnit.SECONDS);
       builder.interceptors().addAll(getInterceptors());
-      builder.authenticator(getAuthConfig());
+      builder.authenticator(getAuthenticator());
       okHttpClient = builder.build();
     }
     return okHttpClient;
@@ -282,21 +282,21 @@ public class AppContainer {
     return getAuthService().getPreferences().isLoggedIn();
   }
 
-  public synchronized CartDataSourceFactory getSessionManager() {
-    if (sessionManager == null) {
+  public synchronized CartDataSourceFactory getCartDataSourceFactory() {
+    if (cartDataSourceFactory == null) {
       // The cart is the logged-in customer's, at the preferred store (followed as it changes).
       PreferredStoreDetails store = getUserRepository().getPreferredStore();
-      sessionManager = new CartDataSourceFactory(getUserRepository().getCustomerId(),
+      cartDataSourceFactory = new CartDataSourceFactory(getUserRepository().getCustomerId(),
           store == null ? null : store.getStoreCode(), getCartApi(),
           getUserRepository().getPreferredStoreLiveData(),
           new MutableLiveData<CartSummary>());
     }
-    return sessionManager;
+    return cartDataSourceFactory;
   }
 
   /** The customer's cart. */
-  public CartRepository getCustomerSession() {
-    return getSessionManager().createDataSource(BasketOwner.CUSTOMER);
+  public CartRepository getCartRepository() {
+    return getCartDataSourceFactory().createDataSource(BasketOwner.CUSTOMER);
   }
 
   public FirebaseRemoteConfig getRemoteConfig() {
@@ -313,7 +313,7 @@ public class AppContainer {
     return Boolean.TRUE.equals(readyState.getValue());
   }
 
-  public synchronized OtpGenerationTimeStore getOnboardingManager() {
+  public synchronized OtpGenerationTimeStore getOtpGenerationTimeStore() {
     if (otpGenerationTimeStore == null) {
       otpGenerationTimeStore = new OtpGenerationTimeStore(app);
     }
@@ -327,7 +327,7 @@ public class AppContainer {
     return loginService;
   }
 
-  public synchronized AuthTracker getStoreHelper() {
+  public synchronized AuthTracker getAuthTracker() {
     if (authTracker == null) {
       authTracker = new AuthTracker(getAnalyticsLogger());
     }
@@ -336,7 +336,7 @@ public class AppContainer {
 
   public synchronized PushNotifier pushNotifier() {
     if (pushNotifier == null) {
-      pushNotifier = new PushNotifier(app, AppConfig.getInstance().getBaseUrl(), getInterceptors(), getAuthConfig());
+      pushNotifier = new PushNotifier(app, AppConfig.getInstance().getBaseUrl(), getInterceptors(), getAuthenticator());
     }
     return pushNotifier;
   }
@@ -348,7 +348,7 @@ public class AppContainer {
     return forceUpgradeManager;
   }
 
-  public synchronized StoreConfigRepo getSessionTracker() {
+  public synchronized StoreConfigRepo getStoreConfigRepo() {
     if (storeConfigRepo == null) {
       storeConfigRepo = new StoreConfigRepo(app);
     }

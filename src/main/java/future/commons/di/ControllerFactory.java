@@ -434,7 +434,7 @@ public class ControllerFactory {
 	}
 
 	public BasketAnalyticsTracker createBasketRepository() {
-		return new BasketAnalyticsTracker(getAnalyticsLogger(), component.getCustomerSession().getCartId());
+		return new BasketAnalyticsTracker(getAnalyticsLogger(), component.getCartRepository().getCartId());
 	}
 
 	public ProductDetailTracker createProductDetailPresenter() {
@@ -646,7 +646,7 @@ public class ControllerFactory {
 	}
 
 	public MainFragmentPresenter createMainFragmentPresenter(FragmentManager fragmentManager, NavigationHost navigationHost) {
-		return new MainFragmentPresenter(createNavigator(), createLocationPresenterFor(fragmentManager, navigationHost), getSessionManager());
+		return new MainFragmentPresenter(createNavigator(), createLocationPresenterFor(fragmentManager, navigationHost), getCartDataSourceFactory());
 	}
 
 	private ScanApi getScanApi() {
@@ -702,7 +702,7 @@ public class ControllerFactory {
 				mobileInputView,
 				createOnBoardingPresenter(),
 				createMobileInputPresenter(),
-				component.getOnboardingManager(),
+				component.getOtpGenerationTimeStore(),
 				component.getReadyState(),
 				getFragmentManager(),
 				onBoardingAnalytics,
@@ -756,11 +756,11 @@ public class ControllerFactory {
 	}
 
 	public CartRepository getCartRepository() {
-		return component.getCustomerSession();
+		return component.getCartRepository();
 	}
 
-	public CartDataSourceFactory getSessionManager() {
-		return component.getSessionManager();
+	public CartDataSourceFactory getCartDataSourceFactory() {
+		return component.getCartDataSourceFactory();
 	}
 
 	public future.cart.di.BasketModule createBasketModule() {
@@ -776,13 +776,13 @@ public class ControllerFactory {
 	}
 
 	public AuthTracker getLogger() {
-		return component.getStoreHelper();
+		return component.getAuthTracker();
 	}
 
 	public PushNotifier getAnalytics() { return component.pushNotifier(); }
 
 	public StoreConfigRepo getPreferenceStore() {
-		return component.getSessionTracker();
+		return component.getStoreConfigRepo();
 	}
 
 	public DeliveryMethodUseCase getDeliveryMethodUseCase() {
@@ -980,10 +980,10 @@ public class ControllerFactory {
 				createOtpPresenter(),
 				createMobileInputPresenter(),
 				component.getUserRepository(),
-				component.getOnboardingManager(),
+				component.getOtpGenerationTimeStore(),
 				getFragmentManager(),
 				getCartRepository(), tracker, createSmsRetrieverClient(), component.shouldRegisterEvents(),
-				component.getLoginService(), component.getStoreHelper());
+				component.getLoginService(), component.getAuthTracker());
 	}
 
 	public AccountsController createAccountsController(AccountsView accountsView,FragmentManager fragmentManager, ControllerFactory homeControllerFactory) {

@@ -120,16 +120,16 @@ public class AppNavigator {
         this.fragmentManager = fragmentManager;
         this.hostProvider = hostProvider;
         // putStoreOrderLimits and openBasketWithOptions read their flags and limits from this; it
-        // comes from getSessionTracker on the container.
-        storeSettings = appContainer.getSessionTracker();
+        // comes from getStoreConfigRepo on the container.
+        storeSettings = appContainer.getStoreConfigRepo();
         configureServices(appContainer);
     }
 
     private void configureServices(AppContainer appContainer) {
         DeliverySlotManager.getInstance()
                 .initialize(activity.getApplication(), future.commons.AppConfig.getInstance().getImageBaseUrl(),
-                        future.commons.AppConfig.getInstance().getBaseUrl(), appContainer.getInterceptors(), appContainer.getAuthConfig(), appContainer.getAnalyticsLogger(),
-                        appContainer.getSessionManager(), appContainer.getDeliverySlotApi());
+                        future.commons.AppConfig.getInstance().getBaseUrl(), appContainer.getInterceptors(), appContainer.getAuthenticator(), appContainer.getAnalyticsLogger(),
+                        appContainer.getCartDataSourceFactory(), appContainer.getDeliverySlotApi());
     }
 
     private void navigateToUri(Uri uri) {

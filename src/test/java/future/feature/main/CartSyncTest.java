@@ -40,7 +40,7 @@ public class CartSyncTest {
     backend = BasketSteps.backend();
     carts = backend.area(CartRoutes.class);
     home = BasketSteps.home(backend);
-    cart = FutureApp.getInstance().getAppComponent().getCustomerSession();
+    cart = FutureApp.getInstance().getAppComponent().getCartRepository();
   }
 
   @After

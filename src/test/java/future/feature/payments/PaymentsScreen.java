@@ -67,7 +67,7 @@ public final class PaymentsScreen {
         && user.getPreferredStore() != null && user.getPreferredStore().getStoreCode() != null);
     // The store's config (order value limits, partial payment) as the app keeps it for the
     // preferred store; no screen on this path asks for it (see the report).
-    StoreConfigRepo config = FutureApp.getInstance().getAppComponent().getSessionTracker();
+    StoreConfigRepo config = FutureApp.getInstance().getAppComponent().getStoreConfigRepo();
     config.fetchConfig(user.getPreferredStore().getStoreCode(), false);
     waitFor(() -> config.getOrderValueLimit().getValue() != null);
   }

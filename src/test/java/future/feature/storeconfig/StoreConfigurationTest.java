@@ -32,7 +32,7 @@ public class StoreConfigurationTest {
   @Test
   public void homeTakesTheStoresOrderLimitsAndCouponSetting() throws Exception {
     SignedInHome.start(server.backend);
-    StoreConfigRepo settings = FutureApp.getInstance().getAppComponent().getSessionTracker();
+    StoreConfigRepo settings = FutureApp.getInstance().getAppComponent().getStoreConfigRepo();
 
     SignedInHome.idleUntil("the store settings", () -> settings.getOrderValueLimit().getValue() != null);
     assertEquals(100, settings.getOrderValueLimit().getValue().getDeliveryMin(), 0);

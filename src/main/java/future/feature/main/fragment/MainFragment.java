@@ -125,7 +125,7 @@ public class MainFragment extends BaseFragment implements NavigationHost, Lifecy
     // Registered against the view lifecycle owner rather than the fragment, so it follows each
     // view instance.
     getComponent().getConnectivityLiveData().observe(getViewLifecycleOwner(),
-        c -> navigator.refreshTab(getComponent().getSessionManager()));
+        c -> navigator.refreshTab(getComponent().getCartDataSourceFactory()));
 
     if (savedInstanceState != null) {
       // Set selected tab according to previously saved data

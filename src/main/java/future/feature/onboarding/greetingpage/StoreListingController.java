@@ -118,7 +118,7 @@ public class StoreListingController implements DeliveryAddressPresenter.Delivery
         ));
         analytics.logRegistration(userRepository, storeDetails.getStoreCode(), storeDetails.getStoreName());
         // The chosen store's settings (order value limits) that checkout and payments read.
-        FutureApp.getInstance().getAppComponent().getSessionTracker().fetchConfig(storeDetails.getStoreCode(), false);
+        FutureApp.getInstance().getAppComponent().getStoreConfigRepo().fetchConfig(storeDetails.getStoreCode(), false);
     }
 
     @Override
