@@ -16,12 +16,12 @@ import future.feature.onboarding.OnBoardingActivity;
 
 public class LogoutHandler implements LogoutListener {
 
-  final AppContainer session;
+  final AppContainer appContainer;
   private final Context context;
 
-  public LogoutHandler(FutureApp app, AppContainer session) {
+  public LogoutHandler(FutureApp app, AppContainer appContainer) {
     this.context = app.getApplicationContext();
-    this.session = session;
+    this.appContainer = appContainer;
   }
 
   @Override
@@ -30,16 +30,16 @@ public class LogoutHandler implements LogoutListener {
     new Handler(Looper.getMainLooper())
         .post(
             () -> {
-              if (!session.isUserLoggedIn()) {
+              if (!appContainer.isUserLoggedIn()) {
                 return;
               }
               // This only starts the ID request. Its listener runs later and reaches the push
-              // service through session.
+              // service through appContainer.
               Task<String> idTask =
                   FirebaseInstallations.getInstance().getId().addOnCompleteListener(new PushTokenListener(this));
-              session.getUserRepository().logout();
-              session.getCartRepository().clearLocalCart();
-              session.getAuthService().logout();
+              appContainer.getUserRepository().logout();
+              appContainer.getCartRepository().clearLocalCart();
+              appContainer.getAuthService().logout();
               Intent createIntent = OnBoardingActivity.createIntent(context);
               // The restart into onboarding comes last, after logout, session clear, sign-out and the
               // ID listener.

@@ -16,6 +16,6 @@ class PushTokenListener implements OnCompleteListener<String> {
     // A failed ID lookup is ignored. Only a successful result reaches the push service.
     if (!task.isSuccessful()) return;
 
-    owner.session.pushNotifier().unregisterDevice(task.getResult());
+    owner.appContainer.pushNotifier().unregisterDevice(task.getResult());
   }
 }
