@@ -450,7 +450,7 @@ public class ControllerFactory {
 
 	public HomeDataPresenter createHomeDataPresenter() {
 		return new HomeDataPresenter(
-				getImageLoader(),
+				getCmsClient(),
 				getConfigApi()
 		);
 	}
@@ -666,7 +666,7 @@ public class ControllerFactory {
 	}
 
 	public CmsRepository createCmsPresenter() {
-		return new CmsRepository(getImageLoader());
+		return new CmsRepository(getCmsClient());
 	}
 
 	public AutocompleteSessionToken getAutoCompleteSessionToken() {
@@ -740,7 +740,7 @@ public class ControllerFactory {
 		);
 	}
 
-	public ApolloClient getImageLoader() {
+	public ApolloClient getCmsClient() {
 		return component.createCmsClient();
 	}
 
