@@ -281,10 +281,11 @@ public class ViewFactory {
         return new RealSearchListView(inflater, parent, listener, analytics) {};
     }
 
-    public RealProductListView createProductListView(ViewGroup parent, androidx.fragment.app.FragmentManager fm1, androidx.fragment.app.FragmentManager fm2, RealProductListView.ProductListListener listener, RealProductListView.FilterActionListener filterListener, future.cart.api.CartRepository cartRepository, BasketAnalyticsTracker basketAnalyticsTracker, ProductTracker tracker, StoreConfigRepo storeConfigRepo, boolean isGrid, String screenName, String title) {
-        // Anonymous subclass, as in createPlpView. fm1 and fm2 share a type and differ only by
-        // position, so swapping them compiles silently; the same holds for screenName and title.
-        return new RealProductListView(inflater, parent, fm1, fm2, listener, filterListener, cartRepository, basketAnalyticsTracker, tracker, storeConfigRepo, isGrid, screenName, title) {};
+    public RealProductListView createProductListView(ViewGroup parent, androidx.fragment.app.FragmentManager parentFragmentManager, androidx.fragment.app.FragmentManager fragmentManager, RealProductListView.ProductListListener listener, RealProductListView.FilterActionListener filterListener, future.cart.api.CartRepository cartRepository, BasketAnalyticsTracker basketAnalyticsTracker, ProductTracker tracker, StoreConfigRepo storeConfigRepo, boolean isGrid, String screenName, String title) {
+        // Anonymous subclass, as in createPlpView. The two fragment managers share a type and
+        // differ only by position, so swapping them compiles silently; the same holds for
+        // screenName and title.
+        return new RealProductListView(inflater, parent, parentFragmentManager, fragmentManager, listener, filterListener, cartRepository, basketAnalyticsTracker, tracker, storeConfigRepo, isGrid, screenName, title) {};
     }
 
     public RealExitDialogFragment createExitDialogView(ViewGroup parent, ExitAnalytics analytics, RealExitDialogFragment.ExitDialogListener listener) {
