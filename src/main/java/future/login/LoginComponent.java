@@ -51,7 +51,7 @@ public class LoginComponent {
     return FancyCallAdapterFactory.create(getCallQueue(), getCacheAdapter());
   }
 
-  private AuthPreferences createAuthClient() {
+  private AuthPreferences createAuthPreferences() {
     return new AuthPreferences(authDependencies.getContext());
   }
 
@@ -99,12 +99,12 @@ public class LoginComponent {
       com.squareup.moshi.Moshi.Builder builder = new com.squareup.moshi.Moshi.Builder();
       builder.add(BaseJsonAdapterFactory.createFactory());
       com.squareup.moshi.Moshi moshi = builder.build();
-      Retrofit.Builder builder1 = new Retrofit.Builder();
-      builder1.client(createHttpClient());
-      builder1.baseUrl(AppConfig.getInstance().getBaseUrl());
-      builder1.addCallAdapterFactory(createCallAdapterFactory());
-      builder1.addConverterFactory(MoshiConverterFactory.create(moshi));
-      retrofit = builder1.build();
+      Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+      retrofitBuilder.client(createHttpClient());
+      retrofitBuilder.baseUrl(AppConfig.getInstance().getBaseUrl());
+      retrofitBuilder.addCallAdapterFactory(createCallAdapterFactory());
+      retrofitBuilder.addConverterFactory(MoshiConverterFactory.create(moshi));
+      retrofit = retrofitBuilder.build();
     }
     return retrofit;
   }
@@ -133,7 +133,7 @@ public class LoginComponent {
     return new ResendOtpUseCase(authDependencies.getContext(),
         getCallQueue(),
         createLoginApi(),
-        createAuthClient(),
+        createAuthPreferences(),
         authDependencies.getTenant());
   }
 }
