@@ -111,7 +111,7 @@ public class EditAddressController
             ft.remove(prev);
             ft.commit();
         }
-        fragmentManager.beginTransaction().addToBackStack((String) null);
+        fragmentManager.beginTransaction().addToBackStack(null);
         // The tag must match the one looked up above, or a stale dialog will not be found and
         // removed.
         progressDialog.show(fragmentManager.beginTransaction(), "EditAddressController");

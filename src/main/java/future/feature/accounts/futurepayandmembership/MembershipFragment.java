@@ -224,7 +224,7 @@ public class MembershipFragment extends BaseFragment2 implements WalletPresenter
         fragmentTransaction.commit();
       }
 
-      getFragmentManager().beginTransaction().addToBackStack((String) null);
+      getFragmentManager().beginTransaction().addToBackStack(null);
       loadingDialog.show(getFragmentManager().beginTransaction(), "MembershipFragment");
     }
   }

@@ -124,7 +124,7 @@ public class AccountsController
         ft.commit();
       }
       FragmentTransaction showTransaction = fragmentManager.beginTransaction();
-      showTransaction.addToBackStack((String) null);
+      showTransaction.addToBackStack(null);
       loadingDialog.show(showTransaction, "AccountsController");
       loadingDialogShown = true;
     }

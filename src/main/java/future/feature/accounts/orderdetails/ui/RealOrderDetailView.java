@@ -189,7 +189,7 @@ public class RealOrderDetailView extends ObservableBase<OrderDetailView.OrderDet
     AlertDialog.Builder builder = new AlertDialog.Builder(getViewContext());
     View qtyNotAvailableView = layoutInflater.inflate(R.layout.layout_qty_not_available, container, false);
     builder.setView(qtyNotAvailableView);
-    Button button = (Button) qtyNotAvailableView.findViewById(R.id.dialog_positive_button);
+    Button button = qtyNotAvailableView.findViewById(R.id.dialog_positive_button);
     AlertDialog dialog = builder.create();
     button.setOnClickListener(new AlertDismissListener(dialog));
     // Closes only through its button, via AlertDismissListener.
