@@ -50,8 +50,7 @@ public class MembershipCardPagerAdapter extends PagerAdapter {
 
   @Override
   public void destroyItem(ViewGroup container, int position, Object object) {
-    boolean singleCardMode = this.singleCardMode;
-    container.removeView(singleCardMode ? (LinearLayoutCompat) object : (LinearLayoutCompat) object);
+    container.removeView((LinearLayoutCompat) object);
   }
 
   @Override
@@ -118,8 +117,8 @@ public class MembershipCardPagerAdapter extends PagerAdapter {
 
   @Override
   public boolean isViewFromObject(View view, Object object) {
-    // object must be the view returned by instantiateItem; both branches cast it the same way.
-    return view.equals(singleCardMode ? (LinearLayoutCompat) object : (LinearLayoutCompat) object);
+    // object must be the view returned by instantiateItem.
+    return view.equals((LinearLayoutCompat) object);
   }
 
   @Override
