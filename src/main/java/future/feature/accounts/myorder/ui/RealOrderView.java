@@ -109,7 +109,7 @@ public class RealOrderView extends ObservableBase<OrderView.Listener>
         if(duration == 1){
             Toast.makeText(getViewContext(), message, Toast.LENGTH_SHORT).show();
         }else{
-            Snackbar.make(getView(), message, -1).show();
+            Snackbar.make(getView(), message, Snackbar.LENGTH_SHORT).show();
         }
     }
 }
