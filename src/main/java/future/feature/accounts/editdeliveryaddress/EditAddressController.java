@@ -316,8 +316,8 @@ public class EditAddressController
     }
 
     /**
-     * Forwards lifecycle callbacks to the controller. In d it detaches the listeners and removes
-     * itself, so restoreState runs again only after observeLifecycle adds it back.
+     * Forwards lifecycle callbacks to the controller. In onStop it detaches the listeners and
+     * removes itself, so restoreState runs again only after observeLifecycle adds it back.
      */
     class LifeCycleObserver implements DefaultLifecycleObserver {
 

@@ -23,7 +23,7 @@ public class FuturePayWalletTransactionController implements
   }
 
   /**
-   * Each call adds the same observer instance. The observer removes itself in d.
+   * Each call adds the same observer instance. The observer removes itself in onDestroy.
    */
   void registerLifecycle(Lifecycle lifecycle) {
     lifecycle.addObserver(lifecycleObserver);

@@ -36,7 +36,7 @@ public class WalletPresenter extends ObservableBase<WalletPresenter.WalletView> 
   }
 
   /**
-   * Asks for 5 items per page over the window from getPastDateSlashed to getCurrentDate. The page
+   * Asks for 5 items per page over the window from getPastDateMdy to getCurrentDate. The page
    * number is passed through as given.
    */
   private FuturePayWalletTransactionRequest buildWalletRequest(String pageNo, String mobile, String deviceId) {

@@ -317,8 +317,8 @@ public class OrderDetailController implements OrderCancelDialogFragment.OrderCan
     }
 
     /**
-     * f attaches listeners and loads details. d detaches them and then removes this observer, so
-     * the fragment's add in each onStart registers it afresh.
+     * onStart attaches listeners and loads details. onStop detaches them and then removes this
+     * observer, so the fragment's add in each onStart registers it afresh.
      */
     class LifeCycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
 
