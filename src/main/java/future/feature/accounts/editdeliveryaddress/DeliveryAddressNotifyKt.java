@@ -11,6 +11,6 @@ public final class DeliveryAddressNotifyKt {
     public static final void onStoresLoaded(DeliveryAddressPresenter.DeliveryAddressListener deliveryAddressListener, List list, String transactionId) {
     }
 
-    public static final void onStoresError(DeliveryAddressPresenter.DeliveryAddressListener deliveryAddressListener, String str) {
+    public static final void onStoresError(DeliveryAddressPresenter.DeliveryAddressListener deliveryAddressListener, String error) {
     }
 }

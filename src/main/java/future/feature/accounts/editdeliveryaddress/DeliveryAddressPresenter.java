@@ -29,8 +29,8 @@ public class DeliveryAddressPresenter extends ItemRegistry<DeliveryAddressPresen
         this.api = api;
     }
 
-    public void loadHomeDeliveryStores(String cityCode, String postalCode) {
-        api.getHomeDeliveryStoresAt(cityCode, postalCode).enqueue("get_home_delivery_stores_list", new CallbackX<GetDeliveryStoresAtResponse, OtpHttpError>() {
+    public void loadHomeDeliveryStores(String latitude, String longitude) {
+        api.getHomeDeliveryStoresAt(latitude, longitude).enqueue("get_home_delivery_stores_list", new CallbackX<GetDeliveryStoresAtResponse, OtpHttpError>() {
             @Override
             public void onResponse(GetDeliveryStoresAtResponse getDeliveryStoresAtResponse) {
                 notifyHomeStoresLoaded(new HomeDeliverableStoreList(getDeliveryStoresAtResponse.getResponseData()).getStoreDetails());
@@ -65,11 +65,11 @@ public class DeliveryAddressPresenter extends ItemRegistry<DeliveryAddressPresen
 
         api.saveUserAddress(customerId, request).enqueue("save_user_address", new CallbackX<SimplePostApiResponse, HttpError>() {
             @Override
-            public void onResponse(SimplePostApiResponse client) {
+            public void onResponse(SimplePostApiResponse response) {
                 // A body whose response code is not 200 is treated as a failure and reported with
                 // a null reason. Transport failures report an empty string instead, so listeners
                 // must handle both null and "".
-                if (client.getResponseCode() == 200) {
+                if (response.getResponseCode() == 200) {
                     notifyAddressSaved(request, storeDetails);
                 } else {
                     notifySaveFailed(null);
