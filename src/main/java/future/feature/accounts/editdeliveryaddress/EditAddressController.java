@@ -40,7 +40,7 @@ public class EditAddressController
 
     private final EditAddressView addressView;
     private final UserRepository userRepository;
-    private final AppNavigator analytics;
+    private final AppNavigator navigator;
     private final FragmentManager fragmentManager;
     private final DeliveryAddressPresenter addressUseCase;
     /**
@@ -58,7 +58,7 @@ public class EditAddressController
 
     public EditAddressController(EditAddressView addressView,
                           UserRepository userRepository,
-                          AppNavigator analytics,
+                          AppNavigator navigator,
                           FragmentManager fragmentManager,
                           DeliveryAddressPresenter addressUseCase,
                           SelectedSavedAddress selectedSavedAddress,
@@ -68,7 +68,7 @@ public class EditAddressController
                           List<SelectedSavedAddress> addresses) {
         this.addressView = addressView;
         this.userRepository = userRepository;
-        this.analytics = analytics;
+        this.navigator = navigator;
         this.fragmentManager = fragmentManager;
         this.addressUseCase = addressUseCase;
         this.selectedAddress = selectedSavedAddress;
@@ -158,15 +158,15 @@ public class EditAddressController
 
     @Override
     public void proceedWithStorePicker(OnAddressChangedListener listener) {
-        analytics.showChangeAddressDialog(listener);
+        navigator.showChangeAddressDialog(listener);
     }
 
     @Override
-    public void updateAddress(AddressState state, SelectedSavedAddress savedAddress, String localityCode) {
+    public void updateAddress(AddressState state, SelectedSavedAddress savedAddress, String sourceScreen) {
         if (listener != null && savedAddress != null) {
             listener.onAddressSelected(savedAddress);
         }
-        analytics.openChangeLocationFrom(SourceScreen.EDIT_PROFILE_BASKET, state, EditAddressFragment.class.getName(), localityCode);
+        navigator.openChangeLocationFrom(SourceScreen.EDIT_PROFILE_BASKET, state, EditAddressFragment.class.getName(), sourceScreen);
     }
 
     /**

@@ -39,7 +39,7 @@ public class EditAddressFragment extends BaseFragment
     private EditAddressView addressView;
     private EditAddressController controller;
     private EditDeliveryLocationViewModel locationViewModel;
-    private AppNavigator analytics;
+    private AppNavigator navigator;
     private CartRepository callbackHolder;
     private boolean isFromCheckout;
     private String fallbackFragmentName;
@@ -61,7 +61,7 @@ public class EditAddressFragment extends BaseFragment
             // with other location screens.
             locationViewModel = ViewModelProviders.of(getActivity()).get(EditDeliveryLocationViewModel.class);
         }
-        analytics = getComponent().createNavigator();
+        navigator = getComponent().createNavigator();
         callbackHolder = getComponent().getCartRepository();
         // Reset on every create. Only onUpdateResult sets it to true.
         isFromCheckout = false;
@@ -137,7 +137,7 @@ public class EditAddressFragment extends BaseFragment
         NavController navController = Navigation.findNavController(addressView.getView());
         if (isAdded()) {
             if (!result) {
-                analytics.navigateUp();
+                navigator.navigateUp();
             } else {
                 if (navController != null) {
                     if (fallbackFragmentName != null && !fallbackFragmentName.equalsIgnoreCase(SavedAddressFragment.class.getName())) {
@@ -145,7 +145,7 @@ public class EditAddressFragment extends BaseFragment
                             // After an update that came from checkout, the basket is opened
                             // instead of popping back to checkout.
                             if (isFromCheckout) {
-                                trackCheckoutBack();
+                                openBasket();
                             } else {
                                 navController.popBackStack(R.id.checkoutFragment, false);
                             }
@@ -153,16 +153,16 @@ public class EditAddressFragment extends BaseFragment
                             navController.popBackStack(R.id.mainFragment, false);
                         } else if (fallbackFragmentName.equalsIgnoreCase(EditProfileFragment.class.getName())) {
                             navController.popBackStack(R.id.editProfileFragment, true);
-                            analytics.notifyAddressUpdated();
+                            navigator.notifyAddressUpdated();
                         } else if (fallbackFragmentName.equalsIgnoreCase(BecomeMemberFragment.class.getName())) {
                             navController.popBackStack(R.id.changeLocationFragment, true);
-                            analytics.notifyAddressUpdated();
+                            navigator.notifyAddressUpdated();
                         } else if (fallbackFragmentName.equalsIgnoreCase(ChangeLocationFragment.class.getName())) {
                             navController.popBackStack(R.id.changeLocationFragment, true);
-                            analytics.notifyAddressUpdated();
+                            navigator.notifyAddressUpdated();
                         } else if (fallbackFragmentName.equalsIgnoreCase(AccountsFragment.class.getName())) {
                             navController.popBackStack(R.id.changeLocationFragment, true);
-                            analytics.openSavedAddresses(SourceScreen.ACCOUNT, fallbackFragmentName);
+                            navigator.openSavedAddresses(SourceScreen.ACCOUNT, fallbackFragmentName);
                         }
                     } else {
                         navController.popBackStack(R.id.savedAddressesFragment, false);
@@ -172,8 +172,8 @@ public class EditAddressFragment extends BaseFragment
         }
     }
 
-    private void trackCheckoutBack() {
-        analytics.openBasketWithOptions(false, false);
+    private void openBasket() {
+        navigator.openBasketWithOptions(false, false);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class EditAddressViewImpl extends ObservableBase<EditAddressView.Presente
   TextInputEditText userSelectedAreaEditText;
 
   private final boolean skipStorePicker;
-  private final CartRepository storeSelector;
+  private final CartRepository cartRepository;
   private EditAddressDeliveryStoreAdapter storeAdapter;
   private final SaveAddressRequest addressRequest;
   private AddressState addressState;
@@ -85,9 +85,9 @@ public class EditAddressViewImpl extends ObservableBase<EditAddressView.Presente
       LayoutInflater layoutInflater,
       ViewGroup container,
       boolean skipStorePicker,
-      CartRepository storeSelector) {
+      CartRepository cartRepository) {
     this.skipStorePicker = skipStorePicker;
-    this.storeSelector = storeSelector;
+    this.cartRepository = cartRepository;
     // A store must be chosen unless hideStoreList or setStoreRequired(false) clears this later.
     this.storeRequired = true;
     bindView(layoutInflater.inflate(R.layout.fragment_edit_address, container, false));
@@ -431,7 +431,7 @@ public class EditAddressViewImpl extends ObservableBase<EditAddressView.Presente
       } else {
         dismissKeyboard();
         if (validateForm()) {
-          if (storeSelector.getSkus() != null && storeSelector.getSkus().size() > 0 && !skipStorePicker) {
+          if (cartRepository.getSkus() != null && cartRepository.getSkus().size() > 0 && !skipStorePicker) {
             for (EditAddressView.Presenter presenter : getItemsView()) {
               presenter.proceedWithStorePicker(this);
             }
