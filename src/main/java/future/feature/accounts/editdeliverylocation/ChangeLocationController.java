@@ -215,7 +215,7 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
      * userType is whatever the last onStoresError set, and may be null.
      */
     @Override
-    public void onLocationSelected(String complaint, Context context) {
+    public void onFeedbackSubmitted(String complaint, Context context) {
         supportRepository.submitQuery(buildHelpRequest(complaint, context));
         analytics.trackLocationFeedback(complaint, userType);
     }
@@ -363,13 +363,13 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
     }
 
 
-    void searchPlaces(String s) {
-        placesClient.searchPlaces(s);
+    void searchPlaces(String query) {
+        placesClient.searchPlaces(query);
     }
 
     @Override
-    public void onPredictions(List<AutocompletePrediction> list, String place) {
-        view.showPredictions(list, place);
+    public void onPredictions(List<AutocompletePrediction> predictions, String query) {
+        view.showPredictions(predictions, query);
     }
 
     void fetchPlaceDetails(final Context context, final AutocompletePrediction prediction) {

@@ -39,6 +39,6 @@ public interface LocationChangeView extends ItemListener<LocationChangeView.Loca
   interface LocationChangePresenter {
     void onChangeLocationClicked();
     void onDetectLocationClicked();
-    void onLocationSelected(String id, Context context);
+    void onFeedbackSubmitted(String feedback, Context context);
   }
 }

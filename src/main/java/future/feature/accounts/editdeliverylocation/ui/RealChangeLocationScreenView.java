@@ -243,7 +243,7 @@ public class RealChangeLocationScreenView extends ObservableBase<LocationChangeV
 
     private void notifySubmitFeedback(String feedback) {
         for (LocationChangeView.LocationChangePresenter presenter : getItemsView()) {
-            presenter.onLocationSelected(feedback, getViewContext());
+            presenter.onFeedbackSubmitted(feedback, getViewContext());
         }
     }
 
