@@ -54,7 +54,7 @@ public class AccountsController
   private final PushNotifier pushTokenStore;
   private final FragmentManager fragmentManager;
   private final LifeCycleObserver lifeCycleObserver;
-  private final CartRepository userSessionManager;
+  private final CartRepository cartRepository;
   private final AuthModule authManager;
   private final LoadingDialog loadingDialog;
   private final Context context;
@@ -73,7 +73,7 @@ public class AccountsController
     this.navigator = controllerFactory.createNavigator();
     this.useCase = controllerFactory.createAccountsMainPresenter();
     this.userRepository = controllerFactory.getUserRepository();
-    this.userSessionManager = controllerFactory.getCartRepository();
+    this.cartRepository = controllerFactory.getCartRepository();
     this.analyticsTracker = controllerFactory.createFashionHelper();
     this.pushTokenStore = controllerFactory.getAnalytics();
     this.authManager = controllerFactory.getAuthManager();
@@ -188,7 +188,7 @@ public class AccountsController
     logEvent("sign_out");
     userRepository.logout();
     navigator.openOnBoarding();
-    userSessionManager.clearLocalCart();
+    cartRepository.clearLocalCart();
     authManager.logout();
       // The SDK instance may be null, so it is checked before logging out of it.
       if (SessionSdk.getInstance() != null) {
@@ -214,7 +214,7 @@ public class AccountsController
   {
     logEvent("call_customer_care");
     // Without permission nothing happens, and the user has to tap again.
-    if (view.isHeaderEnabled()) {
+    if (view.checkCallPermission()) {
       pendingAction = context.getString(R.string.call);
       showLoadingDialog();
       checkAddressAndCall();

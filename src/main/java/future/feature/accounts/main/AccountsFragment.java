@@ -37,7 +37,7 @@ public class AccountsFragment extends BaseFragment implements RealAccountsView.H
   }
 
   @Override
-  public boolean isHeaderEnabled()
+  public boolean checkCallPermission()
   {
     // Returns true only if CALL_PHONE is already granted. Otherwise it requests the permission
     // (request code 1) and returns false, so the caller must try again after the user answers.

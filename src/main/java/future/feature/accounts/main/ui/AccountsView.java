@@ -9,7 +9,7 @@ import future.feature.accounts.network.model.UserProfile;
  * ItemListener.
  */
 public interface AccountsView extends ItemListener<AccountsView.AccountsViewListener> {
-  boolean isHeaderEnabled();
+  boolean checkCallPermission();
 
   void showProfile(UserProfile userProfile, boolean futurePayAvailable);
 
@@ -17,7 +17,7 @@ public interface AccountsView extends ItemListener<AccountsView.AccountsViewList
 
   void onPause();
 
-  void setFuturePayEnabled(boolean b);
+  void setFuturePayEnabled(boolean futurePayAvailable);
 
   void showConnectionError();
 

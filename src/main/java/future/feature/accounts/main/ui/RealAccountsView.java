@@ -54,8 +54,8 @@ public class RealAccountsView extends ObservableBase<AccountsView.AccountsViewLi
   }
 
   @Override
-  public boolean isHeaderEnabled() {
-    return toggle.isHeaderEnabled();
+  public boolean checkCallPermission() {
+    return toggle.checkCallPermission();
   }
 
   @Override
@@ -83,11 +83,11 @@ public class RealAccountsView extends ObservableBase<AccountsView.AccountsViewLi
   }
 
   @Override
-  public void setFuturePayEnabled(boolean b) {
+  public void setFuturePayEnabled(boolean futurePayAvailable) {
     // Before the first showProfile there is no controller, so this flag is lost rather than kept
     // for later.
     if (controller != null) {
-      controller.setFuturePay(b);
+      controller.setFuturePay(futurePayAvailable);
       controller.requestModelBuild();
     }
   }
@@ -169,6 +169,6 @@ public class RealAccountsView extends ObservableBase<AccountsView.AccountsViewLi
   }
 
   public interface HeaderToggle {
-    boolean isHeaderEnabled();
+    boolean checkCallPermission();
   }
 }

@@ -43,7 +43,7 @@ public class AccountsEpoxyController extends EpoxyController {
   /**
    * Routes header clicks by view id. Both edit buttons open email editing; other ids are ignored.
    */
-  private void getClickListener(View v) {
+  private void onHeaderClicked(View v) {
     switch (v.getId()) {
       case R.id.header_edit_btn:
       case R.id.edit_email_disable:
@@ -201,7 +201,7 @@ public class AccountsEpoxyController extends EpoxyController {
     // items changes them.
     modelBuilder.id(ACCOUNT_HEADER);
     modelBuilder.setHeaderModel(getHeaderItem(modelData));
-    modelBuilder.setClickListener(this::getClickListener);
+    modelBuilder.setClickListener(this::onHeaderClicked);
     add(modelBuilder);
 
     //Account list
