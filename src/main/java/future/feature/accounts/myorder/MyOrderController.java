@@ -42,8 +42,8 @@ public class MyOrderController implements OrderView.Listener, OrdersFetcher.Orde
     }
 
     @Override
-    public void onOrderClicked(String orderId) {
-        navigator.openOrderDetails(orderId);
+    public void onOrderClicked(String orderNumber) {
+        navigator.openOrderDetails(orderNumber);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class MyOrderController implements OrderView.Listener, OrdersFetcher.Orde
             view.showMessage(errorMsg, 2);
         }
         // Shown whether or not a message was shown above.
-        showLoginPrompt();
+        showRetryDialog();
     }
 
     class LifeCycleObserver implements DefaultLifecycleObserver {
@@ -88,7 +88,7 @@ public class MyOrderController implements OrderView.Listener, OrdersFetcher.Orde
         }
     }
 
-    private void showLoginPrompt() {
+    private void showRetryDialog() {
         // The online flag is read at the moment of the call, so the dialog reflects the current
         // connectivity.
         navigator.showRetryDialog(AppUtils.isOnline(view.getView().getContext()),"My Orders",this);
@@ -110,7 +110,7 @@ public class MyOrderController implements OrderView.Listener, OrdersFetcher.Orde
             // Only the first page is requested, with 20 orders per page.
             ordersFetcher.fetchOrders(userRepository.getCustomerId(), 1, 20);
         }else {
-            showLoginPrompt();
+            showRetryDialog();
         }
     }
 

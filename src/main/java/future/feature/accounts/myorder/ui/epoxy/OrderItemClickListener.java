@@ -5,7 +5,7 @@ package future.feature.accounts.myorder.ui.epoxy;
  */
 public interface OrderItemClickListener {
 
-    void onCurrentOrderClicked(final String orderId);
+    void onCurrentOrderClicked(final String orderNumber);
 
-    void onPastOrderClicked(final String orderId);
+    void onPastOrderClicked(final String orderNumber);
 }
