@@ -149,7 +149,7 @@ public class OrderDetailController implements OrderCancelDialogFragment.OrderCan
     }
 
     @Override
-    public void showLoading() {
+    public void onCancelOrderClicked() {
         analytics.trackCancelClicked(orderNumber);
         ordersService.fetchCancelReasons();
     }
@@ -163,7 +163,7 @@ public class OrderDetailController implements OrderCancelDialogFragment.OrderCan
      * non-empty invoice URL.
      */
     @Override
-    public void showEmpty() {
+    public void onDownloadInvoiceClicked() {
         if (TextUtils.isEmpty(orderNumber) || TextUtils.isEmpty(invoiceUrl)) {
             return;
         }
@@ -246,7 +246,7 @@ public class OrderDetailController implements OrderCancelDialogFragment.OrderCan
     }
 
     @Override
-    public void showError() {
+    public void onNeedHelpClicked() {
         analytics.trackNeedHelpClicked(orderNumber);
         navigator.openHelpAndSupport(orderNumber);
     }
@@ -255,7 +255,7 @@ public class OrderDetailController implements OrderCancelDialogFragment.OrderCan
      * Starts a reorder of this order for the user's current store. The result comes back in
      * onReorderSucceeded or onReorderFailed.
      */
-    public void refreshOrderDetails() {
+    public void repeatOrder() {
         showLoadingState();
         ordersService.reorderCart(userRepository.getCustomerId(), userRepository.getPreferredStore().getStoreCode(), orderNumber);
     }

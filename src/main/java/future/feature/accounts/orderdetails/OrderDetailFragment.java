@@ -66,7 +66,7 @@ public class OrderDetailFragment extends BaseFragment2
             int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            controller.showEmpty();
+            controller.onDownloadInvoiceClicked();
         }
     }
 
@@ -84,11 +84,11 @@ public class OrderDetailFragment extends BaseFragment2
 
     @Override
     public void onNeedHelpClicked() {
-        controller.showError();
+        controller.onNeedHelpClicked();
     }
 
     @Override
     public void onRepeatOrderConfirmed() {
-        controller.refreshOrderDetails();
+        controller.repeatOrder();
     }
 }

@@ -41,7 +41,7 @@ public abstract class OrderFooterModel extends EpoxyModelWithHolder<OrderFooterM
      */
     public void onCancelClick(Holder holder, View clickedView) {
         if (AppUtils.isOnline(holder.cancelOrder.getContext()) && footerListener != null) {
-            footerListener.showLoading();
+            footerListener.onCancelOrderClicked();
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class OrderFooterModel extends EpoxyModelWithHolder<OrderFooterM
      */
     public void onNeedHelpClick(Holder holder, View clickedView) {
         if (AppUtils.isOnline(holder.needHelp.getContext()) && footerListener != null) {
-            footerListener.showError();
+            footerListener.onNeedHelpClicked();
         }
     }
 

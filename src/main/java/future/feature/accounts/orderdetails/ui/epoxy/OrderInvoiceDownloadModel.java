@@ -30,7 +30,7 @@ public abstract class OrderInvoiceDownloadModel extends EpoxyModelWithHolder<Ord
      */
     public void onDownloadClick(View clickedView) {
         if (footerListener != null) {
-            footerListener.showEmpty();
+            footerListener.onDownloadInvoiceClicked();
         }
     }
 

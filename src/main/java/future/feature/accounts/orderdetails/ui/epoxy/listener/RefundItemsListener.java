@@ -5,11 +5,12 @@ import future.feature.accounts.orderdetails.network.model.RefundItemModel;
 import java.util.List;
 
 /**
- * Receives the refund items list, or one of the loading, empty or error states instead.
+ * Receives the refund items list and the order footer's cancel, invoice download and need-help
+ * clicks.
  */
 public interface RefundItemsListener {
     void setRefundItems(List<RefundItemModel> refundItems);
-    void showLoading();
-    void showEmpty();
-    void showError();
+    void onCancelOrderClicked();
+    void onDownloadInvoiceClicked();
+    void onNeedHelpClicked();
 }
