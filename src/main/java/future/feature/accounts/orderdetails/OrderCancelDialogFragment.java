@@ -57,14 +57,15 @@ public class OrderCancelDialogFragment extends BaseBottomSheetFragment
     }
 
     /**
-     * Analytics is tracked only for a non-null reason, but the cancel request is sent either way.
+     * Analytics is tracked only for a non-null order number, but the cancel request is sent either
+     * way.
      */
     @Override
-    public void onConfirmCancel(String orderNumber, String reason) {
-        if (reason != null) {
-            getComponent().createFashionHelper().trackCancelOrder(orderNumber, reason);
+    public void onConfirmCancel(String reason, String orderNumber) {
+        if (orderNumber != null) {
+            getComponent().createFashionHelper().trackCancelOrder(reason, orderNumber);
         }
-        presenter.cancelOrder(orderNumber, reason);
+        presenter.cancelOrder(reason, orderNumber);
     }
 
     @Override
@@ -164,6 +165,6 @@ public class OrderCancelDialogFragment extends BaseBottomSheetFragment
     }
 
     public interface OrderCancelReasonListener {
-        void onCancelOrder(String orderId);
+        void onCancelOrder(String orderNumber);
     }
 }

@@ -262,17 +262,17 @@ public class OrderDetailController implements OrderCancelDialogFragment.OrderCan
 
     /**
      * The scheduled orders list is refreshed before leaving the screen. The confirmation is shown
-     * only for a non-null message.
+     * only for a non-null order number.
      */
     @Override
-    public void onCancelOrder(String cancelMessage) {
+    public void onCancelOrder(String cancelledOrderNumber) {
         if (scheduledOrdersListener != null) {
             scheduledOrdersListener.onRefresh();
         }
         navigator.navigateUp();
 
-        if (cancelMessage != null) {
-            navigator.showOrderCancelled(cancelMessage);
+        if (cancelledOrderNumber != null) {
+            navigator.showOrderCancelled(cancelledOrderNumber);
         }
     }
 

@@ -133,9 +133,9 @@ public class OrderDetailsPresenter extends ItemRegistry<OrderDetailsPresenter.Or
                 });
     }
 
-    void reorderCart(String customerId, String cartType, String currentCartItems) {
+    void reorderCart(String customerId, String storeCode, String orderNumber) {
         ReorderRequest reorderRequest =
-                buildReorderRequest(customerId, cartType, currentCartItems);
+                buildReorderRequest(customerId, storeCode, orderNumber);
         configApi
                 .reOrder(reorderRequest)
                 .enqueue(
@@ -393,8 +393,8 @@ public class OrderDetailsPresenter extends ItemRegistry<OrderDetailsPresenter.Or
     }
 
     private ReorderRequest buildReorderRequest(
-            String customerId, String cartType, String currentCartItems) {
-        return new ReorderRequest(customerId, cartType, currentCartItems);
+            String customerId, String storeCode, String orderNumber) {
+        return new ReorderRequest(customerId, storeCode, orderNumber);
     }
 
     private HeaderDetail toHeaderDetail(OrderDetailSchema data) {
