@@ -56,7 +56,7 @@ public class RealOrderDetailView extends ObservableBase<OrderDetailView.OrderDet
 
   private OrderDetailEpoxyController epoxyController;
 
-  private final OrderAnalyticsTracker navigator;
+  private final OrderAnalyticsTracker analyticsTracker;
 
   OrderDetail orderDetail;
 
@@ -75,7 +75,7 @@ public class RealOrderDetailView extends ObservableBase<OrderDetailView.OrderDet
   public RealOrderDetailView(LayoutInflater inflater,
                              ViewGroup container,
                              OrderDetailCallbacks callbacks,
-                             OrderAnalyticsTracker navigator, FragmentManager fragmentManager) {
+                             OrderAnalyticsTracker analyticsTracker, FragmentManager fragmentManager) {
     View view = inflater.inflate(R.layout.fragment_order_detail, container, false);
     // Must come before initViews, which uses the bound tabLayout and orderRecyclerView.
     bindView(view);
@@ -83,7 +83,7 @@ public class RealOrderDetailView extends ObservableBase<OrderDetailView.OrderDet
     this.layoutInflater = inflater;
     this.container = container;
     this.callbacks = callbacks;
-    this.navigator = navigator;
+    this.analyticsTracker = analyticsTracker;
     // This default applies until setSourceType is called, and that call has to come before
     // setOrderDetail to change the buttons or skip checkout tracking.
     this.sourceType = SourceType.CHECKOUT;
@@ -246,26 +246,26 @@ public class RealOrderDetailView extends ObservableBase<OrderDetailView.OrderDet
     this.orderDetail = orderDetail;
     // Checks only the first express shipment, needing deliveryTypeId 2, and if that fails the
     // first standard one, needing 5. Null or empty lists do not qualify.
-    boolean isEligibleForReturn = false;
+    boolean isHomeDelivery = false;
     if (orderDetail.shipmentType().express() != null &&
             !orderDetail.shipmentType().express().isEmpty() &&
             orderDetail.shipmentType().express().get(0).deliveryTypeId() == 2) {
-      isEligibleForReturn = true;
+      isHomeDelivery = true;
     } else if (orderDetail.shipmentType().standard() != null &&
             !orderDetail.shipmentType().standard().isEmpty() &&
             orderDetail.shipmentType().standard().get(0).deliveryTypeId() == 5) {
-      isEligibleForReturn = true;
+      isHomeDelivery = true;
     }
     toolbar.setTitle("Order Id #" + orderDetail.orderDetails().orderId());
     toolbar.setSubtitle(AppUtils.formatDateLong(orderDetail.orderDetails().orderDate()));
-    epoxyController.setData(orderDetail, isEligibleForReturn, sourceType,
-            epoxyCallbacks, navigator, fragmentManager);
+    epoxyController.setData(orderDetail, isHomeDelivery, sourceType,
+            epoxyCallbacks, analyticsTracker, fragmentManager);
     epoxyController.requestModelBuild();
     setupButtons(sourceType, orderDetail.orderDetails().eligibleToMerge());
     // Tracking fires only for checkout orders, and only on the first call for this view.
     if (sourceType == SourceType.CHECKOUT && !checkoutEventSent) {
       checkoutEventSent = true;
-      navigator.trackOrderConfirmation(orderDetail);
+      analyticsTracker.trackOrderConfirmation(orderDetail);
       CommerceTracker commerceTracker = new CommerceTracker();
       commerceTracker.trackPurchase(orderDetail);
     }
