@@ -153,8 +153,8 @@ public class OrderAnalyticsTracker {
 
     private void addProductFields(Bundle bundle, List<CartItem> cartItem) {
         StringBuilder productName = new StringBuilder();
-        StringBuilder price = new StringBuilder();
-        StringBuilder bestPrice = new StringBuilder();
+        StringBuilder sellingPrice = new StringBuilder();
+        StringBuilder totalPrice = new StringBuilder();
         StringBuilder brandName = new StringBuilder();
         StringBuilder sku = new StringBuilder();
         StringBuilder qty = new StringBuilder();
@@ -164,8 +164,8 @@ public class OrderAnalyticsTracker {
         // would make length() - 1 negative.
         for (CartItem item : cartItem) {
             productName.append(String.format("%s |", item.name()));
-            price.append(String.format("%s |", item.bestPrice()));
-            bestPrice.append(String.format("%s |", item.totalPrice()));
+            sellingPrice.append(String.format("%s |", item.bestPrice()));
+            totalPrice.append(String.format("%s |", item.totalPrice()));
             brandName.append(String.format("%s |", item.brandName()));
             sku.append(String.format("%s |", item.sku()));
             qty.append(String.format("%s |", item.quantity()));
@@ -175,10 +175,10 @@ public class OrderAnalyticsTracker {
                 productName.substring(0, productName.length() - 1));
         bundle.putString(
                 "Selling Price",
-                price.substring(0, price.length() - 1));
+                sellingPrice.substring(0, sellingPrice.length() - 1));
         bundle.putString(
                 "price",
-                bestPrice.substring(0, bestPrice.length() - 1));
+                totalPrice.substring(0, totalPrice.length() - 1));
         bundle.putString(
                 "Brand Name",
                 brandName.substring(0, brandName.length() - 1));

@@ -209,37 +209,37 @@ public abstract class OrderStatusEpoxyController extends EpoxyModelWithHolder<Or
     }
 
     // Position is 1-based: 1 fills the first state row
-    private void setStateText(String labels, String s, int i, Holder holder) {
+    private void setStateText(String label, String date, int position, Holder holder) {
         // A null label or date leaves the row as it was. An empty date still overwrites it.
         // Positions outside 1 to 4 are ignored.
-        if (labels != null && s != null) {
-            switch (i) {
+        if (label != null && date != null) {
+            switch (position) {
                 case 1:
-                    holder.tvStateZero.setText(labels);
-                    holder.tvStateZeroTime.setText(s);
+                    holder.tvStateZero.setText(label);
+                    holder.tvStateZeroTime.setText(date);
                     break;
                 case 2:
-                    holder.tvStateOne.setText(labels);
-                    holder.tvStateOneTime.setText(s);
+                    holder.tvStateOne.setText(label);
+                    holder.tvStateOneTime.setText(date);
                     break;
                 case 3:
-                    holder.tvStateTwo.setText(labels);
-                    holder.tvStateTwoTime.setText(s);
+                    holder.tvStateTwo.setText(label);
+                    holder.tvStateTwoTime.setText(date);
                     break;
                 case 4:
-                    holder.tvStateThree.setText(labels);
-                    holder.tvStateThreeTime.setText(s);
+                    holder.tvStateThree.setText(label);
+                    holder.tvStateThreeTime.setText(date);
                     break;
             }
         }
     }
 
     /**
-     * i is the number of states reached, and 4 is drawn like 3. ivStateThree is never set here,
-     * and viewLineThree is set only in case 1. Other values leave the views unchanged.
+     * statesReached is the number of states reached, and 4 is drawn like 3. ivStateThree is never
+     * set here, and viewLineThree is set only in case 1. Other values leave the views unchanged.
      */
-    private void setStateColors(Holder holder, int i) {
-        switch (i) {
+    private void setStateColors(Holder holder, int statesReached) {
+        switch (statesReached) {
             case 1:
                 holder.viewLineOne.setBackground(context.getResources().getDrawable(R.color.color_999));
                 holder.viewLineTwo.setBackground(context.getResources().getDrawable(R.color.color_999));
