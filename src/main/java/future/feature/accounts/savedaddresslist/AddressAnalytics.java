@@ -24,9 +24,9 @@ public class AddressAnalytics {
         this.storeCode = userRepository.getPreferredStore().getStoreCode();
     }
 
-    public void logAddSuccess(String addressTag) {
+    public void logAddSuccess(String storeCode) {
         Bundle bundle = new Bundle();
-        bundle.putString("preferred store", addressTag);
+        bundle.putString("preferred store", storeCode);
         analytics.logEvent("add_address_success", bundle);
     }
 
@@ -36,9 +36,9 @@ public class AddressAnalytics {
         analytics.logEvent("add_address", bundle);
     }
 
-    public void logEditSuccess(String addressTag) {
+    public void logEditSuccess(String storeCode) {
         Bundle bundle = new Bundle();
-        bundle.putString("preferred store", addressTag);
+        bundle.putString("preferred store", storeCode);
         analytics.logEvent("edit_address_success", bundle);
     }
 

@@ -66,13 +66,13 @@ public class SavedAddressController implements
     private final UserRepository userRepository;
     private final AddressAnalytics analytics;
     private final LifeCycleObserver lifecycleObserver;
-    private final String source;
+    private final String fallbackFragment;
 
     public SavedAddressController(SavedAddressListView view,
                            ControllerFactory factory,
                            FragmentManager fragmentManager,
                            SourceScreen sourceScreen,
-                           String source,
+                           String fallbackFragment,
                            AddressListListener listener) {
         this.view = view;
         // Taken from the view's root so that toasts and string resources use the same context as
@@ -85,7 +85,7 @@ public class SavedAddressController implements
         this.analytics = factory.createSavedAddressPresenter();
         this.sourceScreen = sourceScreen;
         this.fragmentManager = fragmentManager;
-        this.source = source;
+        this.fallbackFragment = fallbackFragment;
         this.listener = listener;
         // Created once and reused, so every showProgress and dismissProgress call acts on this
         // single dialog instance.
@@ -198,24 +198,24 @@ public class SavedAddressController implements
         onRemoveError(error.getResponseMessage());
     }
 
-    private void persistPreferredStore(PreferredStoreDetails storeDetails) {
-        // Sets the store for the current session only; cachePreferredStore saves it through
-        // savePreferredStore.
+    private void setSessionPreferredStore(PreferredStoreDetails storeDetails) {
+        // Sets the store for the current session only; savePreferredStore saves it through
+        // the user repository.
         this.userRepository.setSessionPreferredStore(storeDetails);
     }
 
-    private void cachePreferredStore(PreferredStoreDetails storeDetails) {
+    private void savePreferredStore(PreferredStoreDetails storeDetails) {
         this.userRepository.savePreferredStore(storeDetails);
     }
 
     @Override
     public void onUpdatingChanged(SelectedSavedAddress address, boolean isUpdating) {
         // Both arguments are ignored. When opened from AccountsFragment, this fragment's class
-        // name is passed as the return target instead of the source.
-        if (source != null && source.equalsIgnoreCase(AccountsFragment.class.getName())) {
+        // name is passed as the return target instead of the fallbackFragment.
+        if (fallbackFragment != null && fallbackFragment.equalsIgnoreCase(AccountsFragment.class.getName())) {
             navigator.openChangeLocation(SourceScreen.SAVED_ADDRESS, AddressState.NEW, SavedAddressFragment.class.getName());
         } else {
-            navigator.openChangeLocation(SourceScreen.SAVED_ADDRESS, AddressState.NEW, source);
+            navigator.openChangeLocation(SourceScreen.SAVED_ADDRESS, AddressState.NEW, fallbackFragment);
         }
     }
 
@@ -314,8 +314,8 @@ public class SavedAddressController implements
         // With null store details, the address is still cached and the screen still closes.
         if (storeDetails != null) {
             analytics.logChangeAddress(storeDetails.getStoreCode());
-            persistPreferredStore(storeDetails);
-            cachePreferredStore(storeDetails);
+            setSessionPreferredStore(storeDetails);
+            savePreferredStore(storeDetails);
         }
         // The address is added to the session cache flagged true before the screen closes.
         this.userRepository.getSessionCache().setSavedAddress(new UserSavedAddress(address, true));
@@ -357,7 +357,7 @@ public class SavedAddressController implements
         this.view.hideUpdateButton();
     }
 
-    private void requestLocationPermission() {
+    private void showRetryDialog() {
         // Shows the retry dialog with the current online state, with this controller as its
         // RetryDialogContract.
         navigator.showRetryDialog(AppUtils.isOnline(view.getView().getContext()), "Saved Address Page", this);
@@ -384,7 +384,7 @@ public class SavedAddressController implements
             analytics.logAddressLanding(sourceScreen.toString());
             fetchSavedAddresses();
         } else {
-            requestLocationPermission();
+            showRetryDialog();
         }
     }
 

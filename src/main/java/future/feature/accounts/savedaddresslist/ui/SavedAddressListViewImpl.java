@@ -45,7 +45,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
   private final UserRepository userRepository;
   private boolean storeChanged;
   private String storeCode;
-  private final CartRepository storeRepository;
+  private final CartRepository cartRepository;
   private AddressesEpoxyController addressesController;
   private List<SelectedSavedAddress> addressList;
 
@@ -53,12 +53,12 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
       LayoutInflater inflater,
       ViewGroup parent,
       UserRepository userRepository,
-      CartRepository storeRepository) {
+      CartRepository cartRepository) {
     this.inflater = inflater;
     this.parent = parent;
     bindView(inflater.inflate(R.layout.fragment_saved_change_address, parent, false));
     this.userRepository = userRepository;
-    this.storeRepository = storeRepository;
+    this.cartRepository = cartRepository;
     // updateAddressButton is used here, so it must already be bound when setRootView returns.
     updateAddressButton.setVisibility(View.GONE);
     // This controller has no address list. removeAddress fails until refreshAddresses has replaced
@@ -114,11 +114,11 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
       View customAlertDialogView =
           inflater.inflate(R.layout.custom_alert_dialog_remove_address, parent, false);
       builder.setView(customAlertDialogView);
-      Button button = customAlertDialogView.findViewById(R.id.dialog_positive_button);
-      Button button2 = customAlertDialogView.findViewById(R.id.dialog_negative_button);
-      button2.setText(futuregroup.bigbazaar.R.string.cancel);
+      Button positiveButton = customAlertDialogView.findViewById(R.id.dialog_positive_button);
+      Button negativeButton = customAlertDialogView.findViewById(R.id.dialog_negative_button);
+      negativeButton.setText(futuregroup.bigbazaar.R.string.cancel);
       AlertDialog alertDialog = builder.create();
-      button.setOnClickListener(
+      positiveButton.setOnClickListener(
               v -> {
             //noinspection Convert2streamapi
             for (SavedAddressListView.SavedAddressListViewListener listener : this.getItemsView()) {
@@ -126,7 +126,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
             }
             alertDialog.dismiss();
           });
-      button2.setOnClickListener(v -> alertDialog.dismiss());
+      negativeButton.setOnClickListener(v -> alertDialog.dismiss());
       alertDialog.setCancelable(false);
       alertDialog.show();
     }
@@ -180,7 +180,7 @@ public class SavedAddressListViewImpl extends ObservableBase<SavedAddressListVie
     Context context = getViewContext();
     if (AppUtils.isOnline(context)) {
 
-      if (storeRepository.getSkus() != null && storeRepository.getSkus().size() > 0) {
+      if (cartRepository.getSkus() != null && cartRepository.getSkus().size() > 0) {
         if (storeChanged) {
           for (SavedAddressListView.SavedAddressListViewListener listener : getItemsView()) {
             listener.onUpdateRequested(this);

@@ -45,11 +45,11 @@ public class AddressesEpoxyController
    * Only the selected row receives the store list. Other rows get an empty list. selectedPosition
    * is unboxed, so it must not be null.
    */
-  private void addAddressList(Boolean updating, int i, Integer selectedPosition) {
-    if (i == selectedPosition) {
-      savedAddressModel(storeList, updating, i, true);
+  private void addAddressList(Boolean updating, int position, Integer selectedPosition) {
+    if (position == selectedPosition) {
+      savedAddressModel(storeList, updating, position, true);
     } else {
-      savedAddressModel(new ArrayList<>(), updating, i, false);
+      savedAddressModel(new ArrayList<>(), updating, position, false);
     }
   }
 
