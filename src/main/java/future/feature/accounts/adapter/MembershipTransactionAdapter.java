@@ -24,10 +24,10 @@ public class MembershipTransactionAdapter extends RecyclerView.Adapter<Membershi
   private final List<MembershipTransactionList> transactions;
   private final Context context;
 
-  public MembershipTransactionAdapter(Context mContext, List<MembershipTransactionList> moviesList) {
+  public MembershipTransactionAdapter(Context context, List<MembershipTransactionList> transactions) {
     // Keeps the caller's list by reference, so rows the caller appends show after a notify.
-    this.transactions = moviesList;
-    this.context = mContext;
+    this.transactions = transactions;
+    this.context = context;
   }
 
   @Override

@@ -219,7 +219,7 @@ public class FuturePayWalletFragment extends BaseFragment2 implements WalletPres
   }
 
   @Override
-  public void onMembershipBalanceLoaded(String membershipRedempionDate, String membershipExpiryDate) {
+  public void onRenewalSkuLoaded(String renewalSku, String storeCode) {
 
   }
 

@@ -183,10 +183,10 @@ public class MembershipFragment extends BaseFragment2 implements WalletPresenter
   }
 
   @Override
-  public void onMembershipBalanceLoaded(String membershipExpiryDate, String membershipRedemptionDate) {
+  public void onRenewalSkuLoaded(String renewalSku, String storeCode) {
     // The first argument carries the renew-membership value from the loyalty prices (empty if that
     // fetch failed) and the second carries the store code. Both go to addItem with quantity 1.
-    getComponent().getCartRepository().updateItemQuantity(membershipExpiryDate, 1, membershipRedemptionDate, this);
+    getComponent().getCartRepository().updateItemQuantity(renewalSku, 1, storeCode, this);
   }
 
   @Override
@@ -208,7 +208,7 @@ public class MembershipFragment extends BaseFragment2 implements WalletPresenter
   @Override
   public void onRenewClicked() {
     // The loading dialog is shown first. Both outcomes of the price fetch come back through
-    // onMembershipBalanceLoaded, and the add-item callbacks then dismiss the dialog.
+    // onRenewalSkuLoaded, and the add-item callbacks then dismiss the dialog.
     showLoadingDialog();
     walletPresenter.fetchLoyaltyPrices(getComponent().getUserRepository().getPreferredStore().getStoreCode());
   }

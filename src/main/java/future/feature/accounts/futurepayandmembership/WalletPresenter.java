@@ -57,8 +57,8 @@ public class WalletPresenter extends ObservableBase<WalletPresenter.WalletView> 
     callQueue.cancel("future-pay-transaction-cancel");
   }
 
-  public void fetchWalletBalance(String userId) {
-    paymentsApi.fetchFuturePayWalletBalance(userId)
+  public void fetchWalletBalance(String mobileNumber) {
+    paymentsApi.fetchFuturePayWalletBalance(mobileNumber)
         .enqueue("api/v1/futurepay/profile/details", new CallbackX<FuturePayScheme, HttpError>() {
           @Override
           public void onResponse(FuturePayScheme responseData) {
@@ -74,7 +74,7 @@ public class WalletPresenter extends ObservableBase<WalletPresenter.WalletView> 
         });
   }
   /**
-   * Both outcomes reach the views through onMembershipBalanceLoaded. A failure differs only by its
+   * Both outcomes reach the views through onRenewalSkuLoaded. A failure differs only by its
    * empty first argument.
    */
   public void fetchLoyaltyPrices(String storeCode) {
@@ -95,18 +95,18 @@ public class WalletPresenter extends ObservableBase<WalletPresenter.WalletView> 
   private void notifyLoyaltyPrices(LoyaltySkuPriceSchema.ResponseData responseData, String storeCode) {
     for (WalletView walletView : getItemsView()) {
       // The first argument is the renew-membership value and the second is the store code given to
-      // this call, whatever WalletView's parameter names say.
-      walletView.onMembershipBalanceLoaded(responseData.getRenewmembership(), storeCode);
+      // this call.
+      walletView.onRenewalSkuLoaded(responseData.getRenewmembership(), storeCode);
     }
   }
 
   private void notifyMembershipError(String storeCode) {
     for (WalletView walletView : getItemsView()) {
-      walletView.onMembershipBalanceLoaded("", storeCode);
+      walletView.onRenewalSkuLoaded("", storeCode);
     }
   }
-  public void fetchMembershipBalance(String userId, String memberShipNo, String storeCode) {
-    paymentsApi.fetchMembershipBalance(userId, memberShipNo, storeCode)
+  public void fetchMembershipBalance(String mobileNumber, String memberShipNo, String storeCode) {
+    paymentsApi.fetchMembershipBalance(mobileNumber, memberShipNo, storeCode)
         .enqueue("api/v1/futurepay/profile/transactions", new CallbackX<MembershipDetailSchema, HttpError>() {
           @Override
           public void onResponse(MembershipDetailSchema responseData) {
@@ -135,7 +135,7 @@ public class WalletPresenter extends ObservableBase<WalletPresenter.WalletView> 
 
                 @Override
                 public void onFailure(HttpError error, Throwable th) {
-                  notifyDetailsLoaded();
+                  notifyWalletTransactionsError();
                 }
               });
     }else{
@@ -148,7 +148,7 @@ public class WalletPresenter extends ObservableBase<WalletPresenter.WalletView> 
 
                 @Override
                 public void onFailure(HttpError error, Throwable th) {
-                  notifyDetailsLoaded();
+                  notifyWalletTransactionsError();
                 }
               });
     }
@@ -156,10 +156,10 @@ public class WalletPresenter extends ObservableBase<WalletPresenter.WalletView> 
 
 
   /**
-   * futureDate becomes the request's from date.
+   * fromDate and toDate become the request's from and to dates.
    */
-  public void fetchMembershipTransactions(String pageNo,String futureDate,String toDate,String mobile) {
-    MembershipTransactionRequest membershipTransactionRequest = buildMembershipRequest(pageNo,futureDate,toDate,mobile);
+  public void fetchMembershipTransactions(String pageNo,String fromDate,String toDate,String mobile) {
+    MembershipTransactionRequest membershipTransactionRequest = buildMembershipRequest(pageNo,fromDate,toDate,mobile);
     paymentsApi.fetchMembershipTransactionList(membershipTransactionRequest)
         .enqueue("api/v1/loyalty/transactions", new CallbackX<MembershipTransactionSchema, HttpError>() {
           @Override
@@ -174,9 +174,9 @@ public class WalletPresenter extends ObservableBase<WalletPresenter.WalletView> 
         });
   }
 
-  private MembershipTransactionRequest buildMembershipRequest(String pageNo, String futureDate, String toDate, String mobile) {
+  private MembershipTransactionRequest buildMembershipRequest(String pageNo, String fromDate, String toDate, String mobile) {
     MembershipTransactionRequest membershipTransactionRequest = new MembershipTransactionRequest();
-    membershipTransactionRequest.setFromDate(futureDate);
+    membershipTransactionRequest.setFromDate(fromDate);
     membershipTransactionRequest.setToDate(toDate);
     membershipTransactionRequest.setMobile(mobile);
     membershipTransactionRequest.setPageNumber(pageNo);
@@ -187,7 +187,7 @@ public class WalletPresenter extends ObservableBase<WalletPresenter.WalletView> 
    * This reports onTransactionsError to every view. Both wallet transaction fetches call it on
    * failure.
    */
-  private void notifyDetailsLoaded() {
+  private void notifyWalletTransactionsError() {
     for (WalletView walletView : getItemsView()) {
       walletView.onTransactionsError();
     }
@@ -251,7 +251,7 @@ public class WalletPresenter extends ObservableBase<WalletPresenter.WalletView> 
     void showMembershipTransactions(MembershipTransactionResponse membershipDetailResponse);
     void onBalanceError();
     void onTransactionsError();
-    void onMembershipBalanceLoaded(String expiryDates, String redemptionDates);
+    void onRenewalSkuLoaded(String renewalSku, String storeCode);
     void onMembershipError();
     void onMembershipBalanceError();
   }

@@ -333,10 +333,10 @@ public class RealFuturePayWalletView extends ObservableBase<FuturePayWalletPrese
         }
     }
 
-    public void showMembershipDetail(MembershipDetailResponse memResponse, String balanceAmount, UserProfile userProfile) {
+    public void showMembershipDetail(MembershipDetailResponse memResponse, String memberName, UserProfile userProfile) {
         showRewardMessage(memResponse, userProfile);
         MembershipCardPagerAdapter membershipCardPagerAdapter = new MembershipCardPagerAdapter(getView().getContext(),
-                null, memResponse, false, balanceAmount, walletType);
+                null, memResponse, false, memberName, walletType);
         viewPager.setAdapter(membershipCardPagerAdapter);
     }
 
