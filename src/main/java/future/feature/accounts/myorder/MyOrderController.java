@@ -64,8 +64,7 @@ public class MyOrderController implements OrderView.Listener, OrdersFetcher.Orde
     public void onOrdersError(String errorMsg) {
         view.dismissProgress();
         if(errorMsg==null){
-            String err = view.getView().getContext().getString(R.string.error_msg_order_fetch);
-            view.showMessage(err, 2);
+            view.showMessage(view.getView().getContext().getString(R.string.error_msg_order_fetch), 2);
         } else {
             view.showMessage(errorMsg, 2);
         }

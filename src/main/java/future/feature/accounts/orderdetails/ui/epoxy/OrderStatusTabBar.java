@@ -13,7 +13,6 @@ import future.feature.accounts.orderdetails.ui.OrderSection;
 
 import futuregroup.bigbazaar.R;
 
-import java.util.Collections;
 import java.util.List;
 
 public class OrderStatusTabBar extends FrameLayout {
@@ -23,19 +22,16 @@ public class OrderStatusTabBar extends FrameLayout {
 
     public OrderStatusTabBar(Context context) {
         super(context);
-        Collections.emptyList();
         initView();
     }
 
     public OrderStatusTabBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Collections.emptyList();
         initView();
     }
 
     public OrderStatusTabBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Collections.emptyList();
         initView();
     }
 

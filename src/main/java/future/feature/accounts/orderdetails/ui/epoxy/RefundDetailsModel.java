@@ -10,14 +10,11 @@ import future.feature.accounts.orderdetails.ui.epoxy.listener.RefundItemsListene
 
 import futuregroup.bigbazaar.R;
 
-import java.text.DecimalFormat;
-
 public abstract class RefundDetailsModel extends EpoxyModelWithHolder<RefundDetailsModel.Holder> {
     RefundDetail refundDetail;
     RefundItemsListener refundStatusListener;
 
     public RefundDetailsModel() {
-        DecimalFormat format = new DecimalFormat("0.00");
     }
 
     @Override
