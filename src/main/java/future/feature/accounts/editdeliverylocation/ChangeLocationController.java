@@ -383,7 +383,7 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
 
     @Override
     public void onPlaceDetailFailed() {
-        view.clearSearchText();
+        view.showPlaceDetailNotFound();
     }
 
     /**

@@ -86,7 +86,7 @@ public class ChangeLocationFragment extends BaseFragment2 implements ChangeLocat
         // Does nothing without a view model, which exists only if an activity was attached at
         // creation. The previous selection keeps its tag, id, default flags and address state, and
         // the new address supplies the place fields. A null tag becomes "". With no previous
-        // selection nothing is stored, but the sheet is still shown.
+        // selection nothing is stored, but the screen still navigates up.
         @Override
         public void onAddressChanged(SelectedSavedAddress address) {
             if (viewModel == null) {
@@ -114,7 +114,7 @@ public class ChangeLocationFragment extends BaseFragment2 implements ChangeLocat
                         .addressState(previous.addressState())
                         .build());
             }
-            locationView.showLocationNotFoundSheet();
+            locationView.navigateUp();
         }
 
         @Override
@@ -122,7 +122,7 @@ public class ChangeLocationFragment extends BaseFragment2 implements ChangeLocat
             Timber.d("onNewLocation selected", new Object[0]);
             // The address and its store list are posted to the shared view model as one value.
             viewModel.postStoreLookupResult(new Pair<>(selectedAddress, stores));
-            locationView.showLocationNotFoundSheet();
+            locationView.navigateUp();
 
         }
     };

@@ -20,7 +20,7 @@ public interface LocationChangeView extends ItemListener<LocationChangeView.Loca
 
   void hideNoLocationFound();
 
-  void clearSearchText();
+  void showPlaceDetailNotFound();
 
   void showCurrentLocationError();
 
@@ -32,7 +32,7 @@ public interface LocationChangeView extends ItemListener<LocationChangeView.Loca
 
   boolean isLocationServiceEnabled();
 
-  void showLocationNotFoundSheet();
+  void navigateUp();
 
   void setSearchText(String selectedAreaName);
 

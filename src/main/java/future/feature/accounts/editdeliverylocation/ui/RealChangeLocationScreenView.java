@@ -315,12 +315,12 @@ public class RealChangeLocationScreenView extends ObservableBase<LocationChangeV
     }
 
     @Override
-    public void clearSearchText() {
+    public void showPlaceDetailNotFound() {
         Toast.makeText(getViewContext(), getString(R.string.place_detail_not_found), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showLocationNotFoundSheet() {
+    public void navigateUp() {
         Navigation.findNavController(getView()).navigateUp();
     }
 
