@@ -44,12 +44,12 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
 
     private final AppNavigator navigator;
 
-    private final HelpAndSupportPresenter supportRepository;
+    private final HelpAndSupportPresenter helpAndSupportPresenter;
     private final future.feature.accounts.editdeliveryaddress.DeliveryAddressPresenter addressPresenter;
     private final LocationChangeView view;
     private final UserRepository userRepository;
     private final SourceScreen sourceScreen;
-    private final PlaceSearchPresenter placesClient;
+    private final PlaceSearchPresenter placeSearchPresenter;
 
 
 
@@ -97,9 +97,9 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
                                     final AddressState addressState,
                                     final String fallbackFragment,
                                     final DeliveryAddressPresenter addressPresenter,
-                                    final HelpAndSupportPresenter supportRepository,
+                                    final HelpAndSupportPresenter helpAndSupportPresenter,
                                     final LocationAnalytics analytics,
-                                    final PlaceSearchPresenter placesClient,
+                                    final PlaceSearchPresenter placeSearchPresenter,
                                     final String openedFrom) {
         this.navigator = navigator;
         this.view = view;
@@ -110,9 +110,9 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
         this.addressState = addressState;
         this.fallbackFragment = fallbackFragment;
         this.addressPresenter = addressPresenter;
-        this.supportRepository = supportRepository;
+        this.helpAndSupportPresenter = helpAndSupportPresenter;
         this.analytics = analytics;
-        this.placesClient = placesClient;
+        this.placeSearchPresenter = placeSearchPresenter;
         // A single instance is created here. The same object is added in addLifecycleObserver and
         // passed back to the lifecycle when it is destroyed.
         this.lifecycleObserver = new LifeCycleObserver();
@@ -216,7 +216,7 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
      */
     @Override
     public void onFeedbackSubmitted(String complaint, Context context) {
-        supportRepository.submitQuery(buildHelpRequest(complaint, context));
+        helpAndSupportPresenter.submitQuery(buildHelpRequest(complaint, context));
         analytics.trackLocationFeedback(complaint, userType);
     }
 
@@ -339,9 +339,9 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
      */
     private void attachListeners() {
         view.addItem(this);
-        placesClient.addItem(this);
+        placeSearchPresenter.addItem(this);
         addressPresenter.addItem(this);
-        supportRepository.addItem(this);
+        helpAndSupportPresenter.addItem(this);
         if (action) {
             view.showCurrentLocationError();
         } else {
@@ -357,14 +357,14 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
         resetLoader();
         view.hideKeyboard();
         view.removeItem(this);
-        placesClient.removeItem(this);
+        placeSearchPresenter.removeItem(this);
         addressPresenter.removeItem(this);
-        supportRepository.removeItem(this);
+        helpAndSupportPresenter.removeItem(this);
     }
 
 
     void searchPlaces(String query) {
-        placesClient.searchPlaces(query);
+        placeSearchPresenter.searchPlaces(query);
     }
 
     @Override
@@ -373,7 +373,7 @@ public class ChangeLocationController implements LocationChangeView.LocationChan
     }
 
     void fetchPlaceDetails(final Context context, final AutocompletePrediction prediction) {
-        placesClient.fetchPlaceDetails(context, prediction);
+        placeSearchPresenter.fetchPlaceDetails(context, prediction);
     }
 
     @Override
