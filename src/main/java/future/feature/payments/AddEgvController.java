@@ -42,20 +42,20 @@ public class AddEgvController implements EgvValidatedView.Listener, OfferValidat
     }
 
     @Override
-    public void onOfferStatus(OfferStatusResponseData data, String error, String totalAmount) {
+    public void onOfferStatus(OfferStatusResponseData data, String offerKey, String cardBin) {
     }
 
     /**
      * The arguments go to the presenter in the same order.
      */
-    public void validateEgv(String evgOfferType, String evgCardNumber, String evgPin) {
-        presenter.validateEgv(evgOfferType, evgCardNumber, evgPin);
+    public void validateEgv(String voucherNumber, String pin, String storeCode) {
+        presenter.validateEgv(voucherNumber, pin, storeCode);
     }
 
     @Override
-    public void onEgvValidated(EgvValidatedResponseSchema egvValidatedResponseSchema, String message, String
-            totalAmount) {
-        view.showEgvValidation(egvValidatedResponseSchema, message, totalAmount);
+    public void onEgvValidated(EgvValidatedResponseSchema egvValidatedResponseSchema, String voucherNumber, String
+            pin) {
+        view.showEgvValidation(egvValidatedResponseSchema, voucherNumber, pin);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class AddEgvController implements EgvValidatedView.Listener, OfferValidat
     }
 
     @Override
-    public void onOfferError(String message, String offerId) {
+    public void onOfferError(String message, String cardBin) {
     }
 
     void observeLifecycle(final Lifecycle lifecycle) {

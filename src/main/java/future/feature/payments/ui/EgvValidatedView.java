@@ -9,11 +9,11 @@ import future.feature.payments.network.schema.EgvValidatedResponseSchema;
  */
 public interface EgvValidatedView extends ItemListener<EgvValidatedView.Listener> {
 
-  void showEgvValidation(EgvValidatedResponseSchema schema, String code, String message);
+  void showEgvValidation(EgvValidatedResponseSchema schema, String voucherNumber, String pin);
 
   void clearValidation();
 
-  void showEgvError(String code, String message);
+  void showEgvError(String message, String code);
 
   interface Listener {
   }
