@@ -38,13 +38,13 @@ public class AddDebitCreditCardController implements OfferStatusView.Listener, O
     }
 
     @Override
-    public void onOfferStatus(OfferStatusResponseData data, String orderId, String grandTotal) {
-        view.showOfferStatus(data, orderId, grandTotal);
+    public void onOfferStatus(OfferStatusResponseData data, String offerKey, String cardBin) {
+        view.showOfferStatus(data, offerKey, cardBin);
     }
 
     @Override
-    public void onOfferError(String message, String offerId) {
-        view.showOffer(message, offerId);
+    public void onOfferError(String message, String cardBin) {
+        view.showOffer(message, cardBin);
     }
 
     @Override
@@ -56,10 +56,10 @@ public class AddDebitCreditCardController implements OfferStatusView.Listener, O
     }
 
     /**
-     * The presenter takes offerType before offerId, the reverse of this method's parameter order.
+     * The presenter takes offerKey before cardBin, the reverse of this method's parameter order.
      */
-    public void checkOfferStatus(String offerId, String offerType) {
-        presenter.checkOfferStatus(offerType, offerId);
+    public void checkOfferStatus(String cardBin, String offerKey) {
+        presenter.checkOfferStatus(offerKey, cardBin);
     }
 
     private void registerListeners() {

@@ -9,9 +9,9 @@ import future.feature.payments.network.model.OfferStatusResponseData;
  */
 public interface OfferStatusView extends ItemListener<OfferStatusView.Listener> {
 
-  void showOfferStatus(OfferStatusResponseData data, String code, String message);
+  void showOfferStatus(OfferStatusResponseData data, String offerKey, String cardBin);
 
-  void showOffer(String offerCode, String offerMessage);
+  void showOffer(String message, String cardBin);
 
   void clearStatus();
 

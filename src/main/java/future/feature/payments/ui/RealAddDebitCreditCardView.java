@@ -398,14 +398,14 @@ if(transactionType.equals(PaymentsIntentFactory.PaymentSource.TOP_UP.name())){
    * Green text with the offer name given at construction.
    */
   @Override
-  public void showOfferStatus(OfferStatusResponseData response, String savedCard, String amount) {
+  public void showOfferStatus(OfferStatusResponseData response, String offerKey, String cardBin) {
     txtOffer.setVisibility(View.VISIBLE);
     txtOffer.setTextColor(ContextCompat.getColor(txtOffer.getContext(), R.color.color_1aa));
     txtOffer.setText(String.format("Offer applicable %s", offerName));
     txtOffer.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_offer_filled_green, 0, 0, 0);
   }
 
-  @Override public void showOffer(String error, String message) {
+  @Override public void showOffer(String message, String cardBin) {
     txtOffer.setVisibility(View.VISIBLE);
     txtOffer.setTextColor(ContextCompat.getColor(txtOffer.getContext(), R.color.cb_errorRed));
     txtOffer.setText(String.format("%s (Not eligible)", offerName));
