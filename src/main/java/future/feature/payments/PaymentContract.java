@@ -26,7 +26,7 @@ public interface PaymentContract extends ItemListener<PaymentContract.PaymentsVi
         /**
          * Hands the view everything needed to start the gateway flow for one order.
          */
-        void startPayment(String accessKey, String orderId, String storeCode, double amount, PaymentSource source);
+        void startPayment(String paymentMethod, String bankOffers, String bankOfferKey, double amount, PaymentSource source);
 
         void showError(String error);
 

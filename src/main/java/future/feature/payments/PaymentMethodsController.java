@@ -1030,15 +1030,15 @@ public class PaymentMethodsController
 
   @Override
   public void startPayment(
-      String bankName,
-      String offers,
-      String offerKey,
+      String paymentMethod,
+      String bankOffers,
+      String bankOfferKey,
       double amount,
       PaymentsIntentFactory.PaymentSource source) {
     Bundle bundle = new Bundle();
-    bundle.putString("bank_offers", offers);
-    bundle.putString("bank_offer_key", offerKey);
-    bundle.putString("card_type", bankName);
+    bundle.putString("bank_offers", bankOffers);
+    bundle.putString("bank_offer_key", bankOfferKey);
+    bundle.putString("card_type", paymentMethod);
     bundle.putDouble("total_cart_value", amount);
     bundle.putString("source", source.name());
     navigator.showAddDebitCard(bundle, this, fragmentManager);

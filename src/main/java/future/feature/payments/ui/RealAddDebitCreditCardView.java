@@ -72,7 +72,7 @@ public class RealAddDebitCreditCardView extends ObservableBase<OfferStatusView.L
 
   private final String transactionType;
   private final double amount;
-  private final String orderId;
+  private final String paymentMethod;
   private final String offerName;
   private final PaymentsListener paymentCallback;
 
@@ -80,13 +80,13 @@ public class RealAddDebitCreditCardView extends ObservableBase<OfferStatusView.L
       LayoutInflater inflater, ViewGroup root,
       PaymentsListener paymentCallback,
       CardFormListener listener,
-      String offerCode, String orderId,
+      String offerCode, String paymentMethod,
       double amount, String type) {
 
     this.paymentCallback = paymentCallback;
     this.listener = listener;
     this.offerName = offerCode;
-    this.orderId = orderId;
+    this.paymentMethod = paymentMethod;
     this.amount = amount;
     this.transactionType = type;
 
@@ -161,9 +161,9 @@ if(transactionType.equals(PaymentsIntentFactory.PaymentSource.TOP_UP.name())){
       if ((PaymentHelper.isCodEnabled() && PaymentHelper.getWalletStatus() == PaymentHelper.WalletStatus.PART_PAYMENT && PaymentHelper.isCardSaveEnabled())
           || (PaymentHelper.isCodEnabled() && PaymentHelper.getCodStatus() == PaymentHelper.CodStatus.PART_PAYMENT && PaymentHelper.isAlwaysAvailable())
           || (PaymentHelper.isCodEnabled() && PaymentHelper.getEmiStatus() == PaymentHelper.EmiStatus.PART_PAYMENT && PaymentHelper.isOfferEnabled())) {
-          paymentDetails.setFirstName(orderId);
+          paymentDetails.setFirstName(paymentMethod);
       } else {
-        paymentDetails.setTransRefNo(orderId);
+        paymentDetails.setTransRefNo(paymentMethod);
       }
       paymentDetails.setCartBalance(cardHolderNameEditText.getText().toString().trim());
       // cardNumberDigits is set in the same branch that sets cardNumberValid, so it is non-null

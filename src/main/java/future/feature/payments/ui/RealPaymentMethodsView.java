@@ -299,13 +299,13 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   @Override
-  public void onCardDetailsEntered(String nameOnCard, String cardNumber, String expiryDateMonth) {
+  public void onCardDetailsEntered(String paymentMethod, String bankOffers, String bankOfferKey) {
 
     // For TOP_UP or wallet flows an amount must be entered, and validateAmount shows a toast and
     // blocks otherwise. Other flows skip the check.
     if (paymentMode == PaymentsIntentFactory.PaymentSource.TOP_UP || walletUsed ? validateAmount() : true) {
       for (PaymentContract.PaymentsView view : getItemsView()) {
-        view.startPayment(nameOnCard, cardNumber, expiryDateMonth, payableAmount, paymentMode);
+        view.startPayment(paymentMethod, bankOffers, bankOfferKey, payableAmount, paymentMode);
       }
     }
   }

@@ -33,7 +33,7 @@ public interface PaymentCallbacks {
 
     void removeBbpcCredit(boolean apply, double grandTotal);
 
-    void onCardDetailsEntered(String cardNumber, String cardName, String cvv );
+    void onCardDetailsEntered(String paymentMethod, String bankOffers, String bankOfferKey );
 
     void onEmiPlanSelected(String bankCode, String emiIdPrgm);
 
