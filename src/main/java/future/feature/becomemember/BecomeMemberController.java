@@ -168,11 +168,11 @@ public class BecomeMemberController implements BecomeMemberView.BecomeMemberList
     }
 
     @Override
-    public void onAddToCartFailed(String errorCode) {
+    public void onAddToCartFailed(String errorMessage) {
         dismissDialog();
         // Shows the server message when there is one, otherwise the can_not_make_member string.
-        if (errorCode != null)
-            view.showMessage(errorCode);
+        if (errorMessage != null)
+            view.showMessage(errorMessage);
         else
             view.showMessage(context.getString(R.string.can_not_make_member));
     }
