@@ -199,7 +199,7 @@ public class BecomeMemberController implements BecomeMemberView.BecomeMemberList
             ft.commit();
         }
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.addToBackStack((String) null);
+        ft.addToBackStack(null);
         dialog.show(fragmentManager.beginTransaction(), "BecomeMemberController");
     }
 
