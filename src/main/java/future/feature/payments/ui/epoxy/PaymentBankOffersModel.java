@@ -20,26 +20,26 @@ import futuregroup.bigbazaar.R;
 public abstract class PaymentBankOffersModel extends EpoxyModelWithHolder<PaymentBankOffersModel.Holder> {
     public PaymentCallbacks paymentController;
 
-    public String offerTitle;
+    public String offerKey;
 
-    public String offerDescription;
+    public String offerTitle;
 
     @Override
     public void bind(Holder holder, EpoxyModel<?> lastModel) {
         super.bind(holder, lastModel);
 
-        if (!TextUtils.isEmpty(offerDescription)) {
-            Spannable offerDescriptionText = new SpannableString(offerDescription + "\nShown below the card, if applicable!");
-            // Only the description takes the colour: the span covers 0 up to
-            // offerDescription.length(), so the appended note keeps the default colour.
-            offerDescriptionText.setSpan(new ForegroundColorSpan(holder.textViewOffers.getResources().getColor(R.color.color_1aa)), 0, offerDescription.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            holder.textViewBankOffersTitle.setText(offerDescriptionText);
+        if (!TextUtils.isEmpty(offerTitle)) {
+            Spannable offerTitleText = new SpannableString(offerTitle + "\nShown below the card, if applicable!");
+            // Only the title takes the colour: the span covers 0 up to
+            // offerTitle.length(), so the appended note keeps the default colour.
+            offerTitleText.setSpan(new ForegroundColorSpan(holder.textViewOffers.getResources().getColor(R.color.color_1aa)), 0, offerTitle.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            holder.textViewBankOffersTitle.setText(offerTitleText);
             // The label text doubles as state. While it reads the "remove" string, toggleOffers
             // treats an offer as applied.
             holder.textViewOffers.setText(R.string.text_remove);
             holder.textViewBankOffersTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_offer_filled_green, 0, 0, 0);
         } else {
-            // A null or empty description shows the generic prompt with the unfilled icon.
+            // A null or empty title shows the generic prompt with the unfilled icon.
             holder.textViewBankOffersTitle.setText(holder.textViewOffers.getResources().getString(R.string.text_there_are_many_exciting_offers));
             holder.textViewBankOffersTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_offer_filled, 0, 0, 0);
             holder.textViewOffers.setText(R.string.text_view_offers);

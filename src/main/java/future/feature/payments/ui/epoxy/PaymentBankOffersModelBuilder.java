@@ -94,10 +94,10 @@ public class PaymentBankOffersModelBuilder extends PaymentBankOffersModel implem
     if (paymentController != null ? !paymentController.equals(that.paymentController) : that.paymentController != null) {
       return false;
     }
-    if (offerTitle != null ? !offerTitle.equals(that.offerTitle) : that.offerTitle != null) {
+    if (offerKey != null ? !offerKey.equals(that.offerKey) : that.offerKey != null) {
       return false;
     }
-    if (offerDescription != null ? !offerDescription.equals(that.offerDescription) : that.offerDescription != null) {
+    if (offerTitle != null ? !offerTitle.equals(that.offerTitle) : that.offerTitle != null) {
       return false;
     }
     return true;
@@ -115,8 +115,8 @@ public class PaymentBankOffersModelBuilder extends PaymentBankOffersModel implem
     result = 31 * result + (visibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (visibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (paymentController != null ? paymentController.hashCode() : 0);
+    result = 31 * result + (offerKey != null ? offerKey.hashCode() : 0);
     result = 31 * result + (offerTitle != null ? offerTitle.hashCode() : 0);
-    result = 31 * result + (offerDescription != null ? offerDescription.hashCode() : 0);
     return result;
   }
 
@@ -149,8 +149,8 @@ public class PaymentBankOffersModelBuilder extends PaymentBankOffersModel implem
     visibilityStateChangedListener_epoxyGeneratedModel = null;
     visibilityChangedListener_epoxyGeneratedModel = null;
     paymentController = null;
+    offerKey = null;
     offerTitle = null;
-    offerDescription = null;
     super.reset();
     return this;
   }
@@ -204,14 +204,14 @@ public class PaymentBankOffersModelBuilder extends PaymentBankOffersModel implem
   }
 
   /**
-   * paymentController prints as listener, offerTitle as offerKey, offerDescription as offerTitle.
+   * paymentController prints as listener.
    */
   @Override
   public String toString() {
     return "PaymentBankOffersModel_{" +
         "listener=" + paymentController +
-        ", offerKey=" + offerTitle +
-        ", offerTitle=" + offerDescription +
+        ", offerKey=" + offerKey +
+        ", offerTitle=" + offerTitle +
         "}" + super.toString();
   }
 
@@ -289,8 +289,8 @@ public class PaymentBankOffersModelBuilder extends PaymentBankOffersModel implem
     visibilityStateChangedListener_epoxyGeneratedModel = null;
     visibilityChangedListener_epoxyGeneratedModel = null;
     paymentController = null;
+    offerKey = null;
     offerTitle = null;
-    offerDescription = null;
     super.reset();
     return this;
   }
@@ -320,21 +320,15 @@ public class PaymentBankOffersModelBuilder extends PaymentBankOffersModel implem
     return this;
   }
 
-  /**
-   * The offerKey argument is stored in offerTitle.
-   */
   public PaymentBankOffersModelBuilder setOfferKey(String offerKey) {
     onMutation();
-    this.offerTitle = offerKey;
+    this.offerKey = offerKey;
     return this;
   }
 
-  /**
-   * The offerTitle argument is stored in offerDescription.
-   */
   public PaymentBankOffersModelBuilder setOfferTitle(String offerTitle) {
     onMutation();
-    this.offerDescription = offerTitle;
+    this.offerTitle = offerTitle;
     return this;
   }
 
