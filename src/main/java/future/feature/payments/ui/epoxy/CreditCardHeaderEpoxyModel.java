@@ -93,10 +93,10 @@ public class CreditCardHeaderEpoxyModel extends CreditCardHeaderModel implements
         if (selectionListener != null ? !selectionListener.equals(that.selectionListener) : that.selectionListener != null) {
             return false;
         }
-        if (trackingId != null ? !trackingId.equals(that.trackingId) : that.trackingId != null) {
+        if (bankOffer != null ? !bankOffer.equals(that.bankOffer) : that.bankOffer != null) {
             return false;
         }
-        if (trackingSource != null ? !trackingSource.equals(that.trackingSource) : that.trackingSource != null) {
+        if (bankOfferKey != null ? !bankOfferKey.equals(that.bankOfferKey) : that.bankOfferKey != null) {
             return false;
         }
 
@@ -115,8 +115,8 @@ public class CreditCardHeaderEpoxyModel extends CreditCardHeaderModel implements
         result = 31 * result + (paymentItem != null ? paymentItem.hashCode() : 0);
         result = 31 * result + (paymentTracker != null ? paymentTracker.hashCode() : 0);
         result = 31 * result + (selectionListener != null ? selectionListener.hashCode() : 0);
-        result = 31 * result + (trackingId != null ? trackingId.hashCode() : 0);
-        result = 31 * result + (trackingSource != null ? trackingSource.hashCode() : 0);
+        result = 31 * result + (bankOffer != null ? bankOffer.hashCode() : 0);
+        result = 31 * result + (bankOfferKey != null ? bankOfferKey.hashCode() : 0);
 
         return result;
     }
@@ -161,14 +161,13 @@ public class CreditCardHeaderEpoxyModel extends CreditCardHeaderModel implements
 
     @Override
     public String toString() {
-        // These labels are fixed text and differ from the field names: trackingId prints as
-        // bankOffer and trackingSource as bankOfferKey.
+        // These labels are fixed text and differ from some of the field names.
         return "CreditCardHeaderModel_{" +
                 "item=" + paymentItem +
                 ", listener=" + paymentTracker +
                 ", itemClickListener=" + selectionListener +
-                ", bankOffer=" + trackingId +
-                ", bankOfferKey=" + trackingSource +
+                ", bankOffer=" + bankOffer +
+                ", bankOfferKey=" + bankOfferKey +
                 "}" + super.toString();
     }
 
@@ -213,8 +212,8 @@ public class CreditCardHeaderEpoxyModel extends CreditCardHeaderModel implements
         paymentItem = null;
         paymentTracker = null;
         selectionListener = null;
-        trackingId = null;
-        trackingSource = null;
+        bankOffer = null;
+        bankOfferKey = null;
         super.reset();
         return this;
     }
@@ -241,11 +240,11 @@ public class CreditCardHeaderEpoxyModel extends CreditCardHeaderModel implements
         return this;
     }
 
-    public CreditCardHeaderEpoxyModel setBankOfferKey(String trackingSource) {
+    public CreditCardHeaderEpoxyModel setBankOfferKey(String bankOfferKey) {
         // onMutation runs before the write, so Epoxy can reject the change while the field still
-        // holds its old value. This setter writes trackingSource.
+        // holds its old value. This setter writes bankOfferKey.
         onMutation();
-        this.trackingSource = trackingSource;
+        this.bankOfferKey = bankOfferKey;
         return this;
     }
 
@@ -342,12 +341,9 @@ public class CreditCardHeaderEpoxyModel extends CreditCardHeaderModel implements
         return this;
     }
 
-    /**
-     * Writes trackingId, which toString prints as bankOffer.
-     */
-    public CreditCardHeaderEpoxyModel setBankOffer(String trackingId) {
+    public CreditCardHeaderEpoxyModel setBankOffer(String bankOffer) {
         onMutation();
-        this.trackingId = trackingId;
+        this.bankOffer = bankOffer;
         return this;
     }
 

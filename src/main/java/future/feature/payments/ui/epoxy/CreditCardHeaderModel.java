@@ -24,8 +24,8 @@ public abstract class CreditCardHeaderModel extends EpoxyModelWithHolder<CreditC
 
     public CreditCardHeaderModel.SelectionListener selectionListener;
 
-    public String trackingId;
-    public String trackingSource;
+    public String bankOffer;
+    public String bankOfferKey;
 
     public PaymentCallbacks paymentTracker;
 
@@ -47,15 +47,15 @@ public abstract class CreditCardHeaderModel extends EpoxyModelWithHolder<CreditC
         }
 
         // Offline taps do nothing. Online, the listener and the tracker are each optional. The
-        // tracker gets the terms reset to false before the card event with the tracking id and
-        // source.
+        // tracker gets the terms reset to false before the card event with the bank offer and
+        // its key.
         holder.rootLayout.setOnClickListener(view -> {
             if (AppUtils.isOnline(holder.rootLayout.getContext())) {
                 if (selectionListener != null)
                     selectionListener.onSelected("CreditCard");
                 if (paymentTracker != null) {
                     paymentTracker.onTermsToggled(false);
-                    paymentTracker.onCardDetailsEntered("CreditCard", trackingId, trackingSource);
+                    paymentTracker.onCardDetailsEntered("CreditCard", bankOffer, bankOfferKey);
                 }
             }
         });

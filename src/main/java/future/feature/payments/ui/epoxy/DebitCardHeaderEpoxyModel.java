@@ -92,10 +92,10 @@ public class DebitCardHeaderEpoxyModel extends DebitCardHeaderModel implements
         if (selectionListener != null ? !selectionListener.equals(that.selectionListener) : that.selectionListener != null) {
             return false;
         }
-        if (trackingId != null ? !trackingId.equals(that.trackingId) : that.trackingId != null) {
+        if (bankOffer != null ? !bankOffer.equals(that.bankOffer) : that.bankOffer != null) {
             return false;
         }
-        if (trackingSource != null ? !trackingSource.equals(that.trackingSource) : that.trackingSource != null) {
+        if (bankOfferKey != null ? !bankOfferKey.equals(that.bankOfferKey) : that.bankOfferKey != null) {
             return false;
         }
 
@@ -114,8 +114,8 @@ public class DebitCardHeaderEpoxyModel extends DebitCardHeaderModel implements
         result = 31 * result + (paymentItem != null ? paymentItem.hashCode() : 0);
         result = 31 * result + (paymentTracker != null ? paymentTracker.hashCode() : 0);
         result = 31 * result + (selectionListener != null ? selectionListener.hashCode() : 0);
-        result = 31 * result + (trackingId != null ? trackingId.hashCode() : 0);
-        result = 31 * result + (trackingSource != null ? trackingSource.hashCode() : 0);
+        result = 31 * result + (bankOffer != null ? bankOffer.hashCode() : 0);
+        result = 31 * result + (bankOfferKey != null ? bankOfferKey.hashCode() : 0);
 
         return result;
     }
@@ -160,14 +160,13 @@ public class DebitCardHeaderEpoxyModel extends DebitCardHeaderModel implements
 
     @Override
     public String toString() {
-        // The labels do not follow the field names: trackingId prints as bankOffer and
-        // trackingSource as bankOfferKey.
+        // Some labels do not follow the field names.
         return "DebitCardHeaderModel_{" +
                 "item=" + paymentItem +
                 ", listener=" + paymentTracker +
                 ", itemClickListener=" + selectionListener +
-                ", bankOffer=" + trackingId +
-                ", bankOfferKey=" + trackingSource +
+                ", bankOffer=" + bankOffer +
+                ", bankOfferKey=" + bankOfferKey +
                 "}" + super.toString();
     }
 
@@ -212,8 +211,8 @@ public class DebitCardHeaderEpoxyModel extends DebitCardHeaderModel implements
         paymentItem = null;
         paymentTracker = null;
         selectionListener = null;
-        trackingId = null;
-        trackingSource = null;
+        bankOffer = null;
+        bankOfferKey = null;
         super.reset();
         return this;
     }
@@ -240,11 +239,11 @@ public class DebitCardHeaderEpoxyModel extends DebitCardHeaderModel implements
         return this;
     }
 
-    public DebitCardHeaderEpoxyModel setBankOfferKey(String trackingSource) {
+    public DebitCardHeaderEpoxyModel setBankOfferKey(String bankOfferKey) {
         // onMutation must precede the write so Epoxy can refuse the change before the field is
-        // altered. The value goes into trackingSource.
+        // altered. The value goes into bankOfferKey.
         onMutation();
-        this.trackingSource = trackingSource;
+        this.bankOfferKey = bankOfferKey;
         return this;
     }
 
@@ -343,12 +342,9 @@ public class DebitCardHeaderEpoxyModel extends DebitCardHeaderModel implements
         return this;
     }
 
-    /**
-     * Writes trackingId, which toString prints as bankOffer.
-     */
-    public DebitCardHeaderEpoxyModel setBankOffer(String trackingId) {
+    public DebitCardHeaderEpoxyModel setBankOffer(String bankOffer) {
         onMutation();
-        this.trackingId = trackingId;
+        this.bankOffer = bankOffer;
         return this;
     }
 

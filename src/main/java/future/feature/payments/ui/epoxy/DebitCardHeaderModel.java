@@ -27,8 +27,8 @@ public abstract class DebitCardHeaderModel extends EpoxyModelWithHolder<DebitCar
 
     public DebitCardHeaderModel.SelectionListener selectionListener;
 
-    public String trackingId;
-    public String trackingSource;
+    public String bankOffer;
+    public String bankOfferKey;
 
     @Override
     public void bind(Holder holder) {
@@ -49,14 +49,14 @@ public abstract class DebitCardHeaderModel extends EpoxyModelWithHolder<DebitCar
 
 
         // Taps while offline are ignored. Online, the terms flag is reset to false before the
-        // debit card event is sent with the tracking id and source. Either callback may be absent.
+        // debit card event is sent with the bank offer and its key. Either callback may be absent.
         holder.rootLayout.setOnClickListener(view -> {
             if (AppUtils.isOnline(holder.rootLayout.getContext())) {
                 if (selectionListener != null)
                     selectionListener.onSelected("DebitCard");
                 if (paymentTracker != null) {
                     paymentTracker.onTermsToggled(false);
-                    paymentTracker.onCardDetailsEntered("DebitCard", trackingId, trackingSource);
+                    paymentTracker.onCardDetailsEntered("DebitCard", bankOffer, bankOfferKey);
                 }
             }
         });
