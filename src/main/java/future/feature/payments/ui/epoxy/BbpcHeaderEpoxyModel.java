@@ -91,7 +91,7 @@ public class BbpcHeaderEpoxyModel extends BbpcHeaderModel implements GeneratedMo
     if (paymentTracker != null ? !paymentTracker.equals(that.paymentTracker) : that.paymentTracker != null) {
       return false;
     }
-    if (usePartPayment != that.usePartPayment) {
+    if (isBBpcRemoved != that.isBBpcRemoved) {
       return false;
     }
     return true;
@@ -109,19 +109,18 @@ public class BbpcHeaderEpoxyModel extends BbpcHeaderModel implements GeneratedMo
     result = 31 * result + (paymentItem != null ? paymentItem.hashCode() : 0);
     result = 31 * result + (selectionListener != null ? selectionListener.hashCode() : 0);
     result = 31 * result + (paymentTracker != null ? paymentTracker.hashCode() : 0);
-    result = 31 * result + (usePartPayment ? 1 : 0);
+    result = 31 * result + (isBBpcRemoved ? 1 : 0);
     return result;
   }
 
   @Override
   public String toString() {
-    // The labels follow the setter names rather than the field names, so usePartPayment prints as
-    // isBBpcRemoved.
+    // Some labels follow the setter names rather than the field names.
     return "BbpcHeaderModel_{"
         + "item=" + paymentItem
         + ", listener=" + selectionListener
         + ", listenerOnPayment=" + paymentTracker
-        + ", isBBpcRemoved=" + usePartPayment
+        + ", isBBpcRemoved=" + isBBpcRemoved
         + "}"
         + super.toString();
   }
@@ -205,7 +204,7 @@ public class BbpcHeaderEpoxyModel extends BbpcHeaderModel implements GeneratedMo
 
     paymentTracker = null;
 
-    usePartPayment = false;
+    isBBpcRemoved = false;
 
     super.reset();
     return this;
@@ -272,11 +271,11 @@ public class BbpcHeaderEpoxyModel extends BbpcHeaderModel implements GeneratedMo
   }
 
   /**
-   * The flag is stored in usePartPayment and takes part in equals and hashCode.
+   * The flag is stored in isBBpcRemoved and takes part in equals and hashCode.
    */
-  public BbpcHeaderEpoxyModel setBBpcRemoved(final boolean usePartPayment) {
+  public BbpcHeaderEpoxyModel setBBpcRemoved(final boolean isBBpcRemoved) {
     onMutation();
-    this.usePartPayment = usePartPayment;
+    this.isBBpcRemoved = isBBpcRemoved;
     return this;
   }
 }

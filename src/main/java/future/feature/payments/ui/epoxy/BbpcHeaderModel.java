@@ -40,7 +40,7 @@ public abstract class BbpcHeaderModel extends EpoxyModelWithHolder<BbpcHeaderMod
     public ItemModelHolder<PaymentSummary> paymentItem;
 
     public BbpcHeaderModel.SelectionListener selectionListener;
-    public boolean usePartPayment;
+    public boolean isBBpcRemoved;
 
     @Override
     public void bind(Holder holder) {
@@ -57,7 +57,7 @@ public abstract class BbpcHeaderModel extends EpoxyModelWithHolder<BbpcHeaderMod
         if (walletBalance != null && !walletBalance.isEmpty())
             walletAmount = Double.parseDouble(walletBalance);
         // A zero balance greys the row and blocks taps. applyExpandState runs next and turns it
-        // back on when the item is selected or usePartPayment is set.
+        // back on when the item is selected or isBBpcRemoved is set.
         if (walletAmount == 0) {
             holder.rootLayout.setAlpha(.5f);
             holder.expandView.setEnabled(false);
@@ -80,7 +80,7 @@ public abstract class BbpcHeaderModel extends EpoxyModelWithHolder<BbpcHeaderMod
         }
         // The button offers the smaller amount. Balance 800 against 450 payable reads "450".
         // Balance 300 reads "300.0", because the double is formatted as is.
-        if (!paymentItem.isApplied() || usePartPayment) {
+        if (!paymentItem.isApplied() || isBBpcRemoved) {
             holder.buttonAddMoney.setTextColor(ContextCompat.getColor(holder.buttonAddMoney.getContext(), R.color.white));
             holder.buttonAddMoney.setBackground(ContextCompat.getDrawable(holder.buttonAddMoney.getContext(), R.drawable.drawable_accent_curved_border));
             if (walletAmount > Double.parseDouble(creditsAmount))
@@ -132,7 +132,7 @@ public abstract class BbpcHeaderModel extends EpoxyModelWithHolder<BbpcHeaderMod
 
     /**
      * Later blocks override earlier ones: a disabled item overrides the selected look, and
-     * usePartPayment overrides both. It reads the walletBalance field that bind has just set.
+     * isBBpcRemoved overrides both. It reads the walletBalance field that bind has just set.
      */
     private void applyExpandState(BbpcHeaderModel.Holder holder, ItemModelHolder<PaymentSummary> paymentItem) {
         if (paymentItem.isSelected()) {
@@ -163,9 +163,9 @@ public abstract class BbpcHeaderModel extends EpoxyModelWithHolder<BbpcHeaderMod
             }
         }
 
-        // Part payment always leaves the row active and clears the card-save flag, even for a
+        // A removed reward always leaves the row active and clears the card-save flag, even for a
         // disabled item or a zero balance.
-        if (usePartPayment) {
+        if (isBBpcRemoved) {
             PaymentHelper.setCardSaveEnabled(false);
             holder.rootLayout.setEnabled(true);
             holder.rootLayout.setAlpha(1.0f);
