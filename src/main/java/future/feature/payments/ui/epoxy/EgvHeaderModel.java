@@ -43,7 +43,7 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
     public SelectionListener listener;
     public ItemModelHolder<EgvItems> egvState;
     public String amount;
-    public boolean selected;
+    public boolean showRemove;
 
     @SuppressLint({"SetTextI18n", "InflateParams"})
     private void showVouchers(EgvHeaderModel.Holder holder) {

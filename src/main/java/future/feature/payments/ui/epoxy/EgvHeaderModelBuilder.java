@@ -96,7 +96,7 @@ public class EgvHeaderModelBuilder extends EgvHeaderModel
     if (actions == null ? that.actions != null : !actions.equals(that.actions)) {
       return false;
     }
-    if (selected != that.selected) {
+    if (showRemove != that.showRemove) {
       return false;
     }
     if (amount == null ? that.amount != null : !amount.equals(that.amount)) {
@@ -117,7 +117,7 @@ public class EgvHeaderModelBuilder extends EgvHeaderModel
     result = 31 * result + (egvState != null ? egvState.hashCode() : 0);
     result = 31 * result + (listener != null ? listener.hashCode() : 0);
     result = 31 * result + (actions != null ? actions.hashCode() : 0);
-    result = 31 * result + (selected ? 1 : 0);
+    result = 31 * result + (showRemove ? 1 : 0);
     result = 31 * result + (amount != null ? amount.hashCode() : 0);
     return result;
   }
@@ -132,7 +132,7 @@ public class EgvHeaderModelBuilder extends EgvHeaderModel
     egvState = null;
     listener = null;
     actions = null;
-    selected = false;
+    showRemove = false;
     amount = null;
     super.reset();
     return this;
@@ -146,13 +146,13 @@ public class EgvHeaderModelBuilder extends EgvHeaderModel
 
   @Override
   public String toString() {
-    // The labels differ from the field names: item is egvState, listenerOnPayment is actions,
-    // showRemove is selected and cartBalance is amount.
+    // The labels differ from the field names: item is egvState, listenerOnPayment is actions
+    // and cartBalance is amount.
     return "EgvHeaderModel_{"
         + "item=" + egvState
         + ", listener=" + listener
         + ", listenerOnPayment=" + actions
-        + ", showRemove=" + selected
+        + ", showRemove=" + showRemove
         + ", cartBalance=" + amount
         + "}"
         + super.toString();
@@ -284,7 +284,7 @@ public class EgvHeaderModelBuilder extends EgvHeaderModel
 
   public EgvHeaderModelBuilder setShowRemove(boolean show) {
     onMutation();
-    this.selected = show;
+    this.showRemove = show;
     return this;
   }
 
