@@ -696,14 +696,14 @@ public class PaymentMethodsController
    * card numbers need at least six characters. The view is refreshed here only when no check is
    * sent, because the result callbacks refresh it otherwise.
    */
-  public void filterSavedCards(String bankName, String offerKey) {
-    view.updateBankOffer(bankName, offerKey);
+  public void filterSavedCards(String offerKey, String offerTitle) {
+    view.updateBankOffer(offerKey, offerTitle);
     offerResults.clear();
     if (methodStates.get("savedCardHeader") != null) {
       SavedCardData data = (SavedCardData) methodStates.get("savedCardHeader").getValue();
       if (data != null && data.getStoredCards().size() > 0) {
         for (SavedCard card : data.getStoredCards())
-          paymentInteractor.checkBankOfferStatus(bankName, card.getMaskedCardNumber().substring(0, 6), offerKey);
+          paymentInteractor.checkBankOfferStatus(offerKey, card.getMaskedCardNumber().substring(0, 6), offerTitle);
       } else view.setOfferModels(methodStates);
     } else view.setOfferModels(methodStates);
   }
@@ -1090,8 +1090,8 @@ public class PaymentMethodsController
     hideLoaderIfReady();
   }
 
-  private void showFetchError(String bankName, String offerKey) {
-    view.addCreditCardBankOffer(bankName, true, offerKey);
+  private void showFetchError(String offerKey, String cardBin) {
+    view.addCreditCardBankOffer(offerKey, true, cardBin);
   }
 
   /**
@@ -1259,19 +1259,19 @@ public class PaymentMethodsController
 
   @Override
   public void onOfferStatus(
-      OfferStatusResponseData data, String offerKey, String maskNumber, String bankName) {
-    if (!TextUtils.isEmpty(bankName)) {
+      OfferStatusResponseData data, String offerKey, String maskNumber, String offerTitle) {
+    if (!TextUtils.isEmpty(offerTitle)) {
       if (methodStates.get("savedCardHeader") != null) {
         SavedCardData cards = (SavedCardData) methodStates.get("savedCardHeader").getValue();
         if (cards != null && cards.getStoredCards().size() > 0) {
           offerResults.add(true);
           for (SavedCard card : cards.getStoredCards()) {
-            // Cards whose first six characters match get offer status 2. An empty bankName goes to
+            // Cards whose first six characters match get offer status 2. An empty offerTitle goes to
             // showFetchError instead.
             if (card.getMaskedCardNumber().substring(0, 6).equalsIgnoreCase(maskNumber)) card.setOfferStatus(2);
           }
         }
-        view.updateOfferStatus(offerKey, bankName, true);
+        view.updateOfferStatus(offerKey, offerTitle, true);
         methodStates.get("savedCardHeader").setValue(cards);
         view.setOfferModels(methodStates);
       }
@@ -1279,7 +1279,7 @@ public class PaymentMethodsController
   }
 
   @Override
-  public void onOfferStatusError(String bankName, String maskNumber, String offerKey, String bankCode) {
+  public void onOfferStatusError(String message, String maskNumber, String offerKey, String offerTitle) {
     if (methodStates.get("savedCardHeader") != null) {
       SavedCardData cards = (SavedCardData) methodStates.get("savedCardHeader").getValue();
       if (cards != null && cards.getStoredCards().size() > 0) {
@@ -1290,10 +1290,10 @@ public class PaymentMethodsController
           }
         }
       }
-      view.updateOfferStatus(offerKey, bankCode, false);
+      view.updateOfferStatus(offerKey, offerTitle, false);
       methodStates.get("savedCardHeader").setValue(cards);
-      // An empty bankCode also sets the offer fetch state for this card.
-      if (TextUtils.isEmpty(bankCode)) view.addCreditCardBankOffer(offerKey, false, maskNumber);
+      // An empty offerTitle also sets the offer fetch state for this card.
+      if (TextUtils.isEmpty(offerTitle)) view.addCreditCardBankOffer(offerKey, false, maskNumber);
       view.setOfferModels(methodStates);
     }
   }

@@ -81,10 +81,10 @@ public class UpiOfferValidator extends ItemRegistry<UpiOfferValidator.Validation
     }
 
     /**
-     * bankCode is not sent to the server. It is only passed back to listeners so they can match
+     * offerTitle is not sent to the server. It is only passed back to listeners so they can match
      * the result to the request.
      */
-    public void checkBankOfferStatus( String offerKey, String cardBin, String bankCode )
+    public void checkBankOfferStatus( String offerKey, String cardBin, String offerTitle )
     {
         RequestBodyOfferStatus requestBody = buildOfferStatusRequest( offerKey, cardBin );
         paymentsApi.fetchBankOfferStatus( requestBody ).enqueue( "api/v1/promotion/bankOffers/checkOfferStatus", new CallbackX<BankOfferStatusSchemaResponse, HttpError>()
@@ -93,7 +93,7 @@ public class UpiOfferValidator extends ItemRegistry<UpiOfferValidator.Validation
             public void onResponse( BankOfferStatusSchemaResponse bankOfferStatusSchemaResponse )
             {
                 for( ValidationListener validationListener : getItems() )
-                    validationListener.onOfferStatus( bankOfferStatusSchemaResponse.getResponseData(), offerKey, cardBin, bankCode );
+                    validationListener.onOfferStatus( bankOfferStatusSchemaResponse.getResponseData(), offerKey, cardBin, offerTitle );
             }
 
             @Override
@@ -101,9 +101,9 @@ public class UpiOfferValidator extends ItemRegistry<UpiOfferValidator.Validation
             {
                 // A failure without an HttpError is reported with an empty message.
                 if( error != null )
-                    notifyOfferStatus( error.responseMessage, cardBin, offerKey, bankCode );
+                    notifyOfferStatus( error.responseMessage, cardBin, offerKey, offerTitle );
                 else
-                    notifyOfferStatus( "", cardBin, offerKey, bankCode );
+                    notifyOfferStatus( "", cardBin, offerKey, offerTitle );
             }
         } );
     }
@@ -117,24 +117,24 @@ public class UpiOfferValidator extends ItemRegistry<UpiOfferValidator.Validation
     }
 
     /**
-     * The argument order here is message, cardBin, offerKey, bankCode. onOfferStatus takes
+     * The argument order here is message, cardBin, offerKey, offerTitle. onOfferStatus takes
      * offerKey before cardBin.
      */
-    private void notifyOfferStatus( String message, String cardBin, String offerKey, String bankCode )
+    private void notifyOfferStatus( String message, String cardBin, String offerKey, String offerTitle )
     {
         for( ValidationListener validationListener : getItems() )
-            validationListener.onOfferStatusError( message, cardBin, offerKey, bankCode );
+            validationListener.onOfferStatusError( message, cardBin, offerKey, offerTitle );
     }
 
 
     public interface ValidationListener
     {
-        void onOfferStatus( OfferStatusResponseData messageResponse, String offerKey, String cardBin, String bankCode );
+        void onOfferStatus( OfferStatusResponseData messageResponse, String offerKey, String cardBin, String offerTitle );
 
         void onUpiValidated( UpiModel messageResponse );
 
         void onUpiError( String upi );
 
-        void onOfferStatusError( String message, String cardBin, String offerKey, String bankCode );
+        void onOfferStatusError( String message, String cardBin, String offerKey, String offerTitle );
     }
 }

@@ -320,8 +320,8 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
     }
   }
 
-  public void updateBankOffer(String bankOfferProvide, String id) {
-    controller.updateBankOffer(bankOfferProvide, id);
+  public void updateBankOffer(String offerKey, String offerTitle) {
+    controller.updateBankOffer(offerKey, offerTitle);
   }
 
   @Override
@@ -561,8 +561,8 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   /**
    * Resubmits whatever setOfferModels last stored. That is null if it was never called.
    */
-  public void addCreditCardBankOffer(String offer,boolean midOffer,String id) {
-    controller.newCreditCardBankOffer(offer,midOffer,id);
+  public void addCreditCardBankOffer(String offerKey,boolean hasSucceeded,String cardBin) {
+    controller.newCreditCardBankOffer(offerKey,hasSucceeded,cardBin);
     controller.setData(offerModels);
   }
 
@@ -662,7 +662,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
     refreshContinueButton();
   }
 
-  public void updateOfferStatus(String message, String applied, boolean backPressed) {
-    controller.updateOfferStatus(message, applied, backPressed);
+  public void updateOfferStatus(String offerKey, String offerTitle, boolean hasSucceeded) {
+    controller.updateOfferStatus(offerKey, offerTitle, hasSucceeded);
   }
 }

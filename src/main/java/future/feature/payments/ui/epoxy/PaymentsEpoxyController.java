@@ -484,12 +484,12 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
         this.isSavedCardDisable = disableSavedCard;
     }
 
-    public void newCreditCardBankOffer(String bankKey, boolean hasSucceded, String offerTitle) {
-        this.bankOfferKey = bankKey;
+    public void newCreditCardBankOffer(String offerKey, boolean hasSucceded, String cardBin) {
+        this.bankOfferKey = offerKey;
     }
 
-    public void updateOfferStatus(String errorCode, String bank, boolean hasSucceeded) {
-        this.bankOfferKey = errorCode;
+    public void updateOfferStatus(String offerKey, String offerTitle, boolean hasSucceeded) {
+        this.bankOfferKey = offerKey;
         this.offersApplied = hasSucceeded;
     }
 
@@ -497,8 +497,8 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
         this.savedCardSelectDeselect = isSaveCardSelected;
     }
 
-    public void updateBankOffer(String amount, String offerName) {
-        this.bankOfferKey = amount;
+    public void updateBankOffer(String offerKey, String offerName) {
+        this.bankOfferKey = offerKey;
         this.offerTitle = offerName;
     }
 
