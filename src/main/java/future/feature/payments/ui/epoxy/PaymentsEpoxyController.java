@@ -34,7 +34,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
     private final EpoxyListener epoxyListener;
     private final PaymentCallbacks paymentMethodClickListener;
     private final FirebaseRemoteConfig firebaseRemoteConfig;
-    private final Cart cartAmount;
+    private final Cart cart;
     private List<PaymentMethodItem> paymentMethodList;
 
     private static final String ADD_CARD_HEADER = "addCardHeader_";
@@ -72,11 +72,11 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
     private boolean isCartHadMemberSku;
     private final boolean showBankOffers;
 
-    public PaymentsEpoxyController(EpoxyListener epoxyListener, PaymentCallbacks paymentMethodClickListener, FirebaseRemoteConfig firebaseRemoteConfig, Cart cartAmount, boolean showBankOffers, boolean isOrderMerge) {
+    public PaymentsEpoxyController(EpoxyListener epoxyListener, PaymentCallbacks paymentMethodClickListener, FirebaseRemoteConfig firebaseRemoteConfig, Cart cart, boolean showBankOffers, boolean isOrderMerge) {
         this.epoxyListener = epoxyListener;
         this.paymentMethodClickListener = paymentMethodClickListener;
         this.firebaseRemoteConfig = firebaseRemoteConfig;
-        this.cartAmount = cartAmount;
+        this.cart = cart;
         this.showBankOffers = showBankOffers;
         this.isOrderMerge = isOrderMerge;
     }
@@ -144,8 +144,8 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
                 // The detail row is added only when the wallet is available and
                 // onWalletCalculation passes. Its id "child_Wallet" keeps it apart from the
                 // "Wallet" header.
-                FuturePayDetailModelBuilder futurePayHeaderModelB = new FuturePayDetailModelBuilder();
-                futurePayHeaderModelB.setItem(futurePayData.getValue())
+                FuturePayDetailModelBuilder futurePayDetailModel = new FuturePayDetailModelBuilder();
+                futurePayDetailModel.setItem(futurePayData.getValue())
                         .id(CHILD + "Wallet")
                         .setListener(paymentMethodClickListener)
                         .addIf(futurePayData.isSelected()&&onWalletCalculation(futurePayData), this);
@@ -232,7 +232,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
                         .setItem(itemModelHolder)
                         .setListener(selectionListener)
                         .setActions(paymentMethodClickListener)
-                        .setCartBalance(cartAmount.finalCartPrice())
+                        .setCartBalance(cart.finalCartPrice())
                         .setShowRemove(showRemove)
                         .addTo(this);
             }
@@ -260,7 +260,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
     private void addPaymentBillSection() {
         PaymentBillSectionModelBuilder builder = new PaymentBillSectionModelBuilder();
         builder.withIdText(BILL_SECTION)
-                .setCart(cartAmount)
+                .setCart(cart)
                 .setOrderMerge(isOrderMerge)
                 .setBbpcBalance(bbpcAmount)
                 .setCartTotal(newCartTotal)
@@ -301,7 +301,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
                         .setBankOffer(offerTitle)
                         .setListener(paymentMethodClickListener)
                         .setRemoteConfig(firebaseRemoteConfig)
-                        .setCartAmount(cartAmount != null ? cartAmount.finalCartPrice() : "0")
+                        .setCartAmount(cart != null ? cart.finalCartPrice() : "0")
                         .setBankOffer(offerTitle)
                         .setSavedCardSelected(savedCardSelectDeselect)
                         .setBankOfferSuccessStatus(offersApplied)
@@ -363,14 +363,14 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
     }
 
     private void addDebitCardModelData(ConcurrentHashMap<String, ItemModelHolder> data) {
-        DebitCardHeaderModel.SelectionListener itemClickListener2 = epoxyListener::onItemSelected;
-        ItemModelHolder itemModelHolder2 = data.get("DebitCard");
-        if (itemModelHolder2 != null) {
+        DebitCardHeaderModel.SelectionListener itemClickListener = epoxyListener::onItemSelected;
+        ItemModelHolder itemModelHolder = data.get("DebitCard");
+        if (itemModelHolder != null) {
             DebitCardHeaderEpoxyModel epoxyModel = new DebitCardHeaderEpoxyModel();
-            epoxyModel.setItem(itemModelHolder2)
+            epoxyModel.setItem(itemModelHolder)
                     .idCharSequence("DebitCard")
                     .setPaymentTracker(paymentMethodClickListener)
-                    .setItemClickListener(itemClickListener2)
+                    .setItemClickListener(itemClickListener)
                     .setBankOffer(offerTitle)
                     .setBankOfferKey(bankOfferKey)
                     .addTo(this);
@@ -404,7 +404,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
             epoxyModel.id("CashOnDelivery")
                     .setItem(itemModelHolder)
                     .setListener(selectionListener)
-                    .setCart(cartAmount)
+                    .setCart(cart)
                     .setOrderMerge(isOrderMerge)
                     .setListenerOnPayment(paymentMethodClickListener)
                     .addTo(this);
@@ -417,15 +417,15 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
         ItemModelHolder upiItem = data.get("UPI");
         if (upiItem != null) {
             addPaymentMethodHeader("UPI", UPI_HEADER);
-            UpiHeaderEpoxyModel modelV2 = new UpiHeaderEpoxyModel();
-            modelV2.setItem(upiItem)
+            UpiHeaderEpoxyModel upiHeaderModel = new UpiHeaderEpoxyModel();
+            upiHeaderModel.setItem(upiItem)
                     .id("UPI")
                     .setListener(listener)
                     .addTo(this);
-            UpiEpoxyModel model1 = new UpiEpoxyModel();
+            UpiEpoxyModel upiDetailModel = new UpiEpoxyModel();
             // "child_UPI" is the same as CHILD + "UPI". The row is shown only when UPI is
             // available, using the model last given to updateUpiModel, or null before that.
-            model1.id("child_UPI")
+            upiDetailModel.id("child_UPI")
                     .setModel(model)
                     .setListener(paymentMethodClickListener)
                     .addIf(upiItem.isSelected(), this);
