@@ -382,8 +382,8 @@ public class PaymentMethodsController
     view.setOfferModels(methodStates);
   }
 
-  void registerLifecycleObserver(Lifecycle _Lifecycle) {
-    _Lifecycle.addObserver(lifecycleObserver);
+  void registerLifecycleObserver(Lifecycle lifecycle) {
+    lifecycle.addObserver(lifecycleObserver);
   }
 
   public void onRequestDone() {
