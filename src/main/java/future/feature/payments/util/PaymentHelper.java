@@ -147,7 +147,7 @@ public final class PaymentHelper {
    */
   public static int getCardLogo(String cardType) {
     // Both API levels currently resolve to the same drawables
-    if (Build.VERSION.SDK_INT < 21) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
       switch (cardType) {
         case "AMEX":
           return R.drawable.amex;
