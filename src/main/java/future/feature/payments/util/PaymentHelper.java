@@ -236,22 +236,22 @@ public final class PaymentHelper {
   }
 
 
-  public static boolean isNotEmpty(String strOne) {
-    return !TextUtils.isEmpty(strOne);
+  public static boolean isNotEmpty(String text) {
+    return !TextUtils.isEmpty(text);
   }
 
   /**
-   * strOne must be non-empty and strTwo non-null and non-empty. SMAE accepts strOne of any length,
+   * cvv must be non-empty and cardType non-null and non-empty. SMAE accepts cvv of any length,
    * AMEX needs exactly 4 characters, and every other type needs exactly 3.
    */
-  public static boolean isValidCardLength(String strOne, String strTwo) {
-    return  !TextUtils.isEmpty(strOne) &&
-            strTwo != null &&
+  public static boolean isValidCardLength(String cvv, String cardType) {
+    return  !TextUtils.isEmpty(cvv) &&
+            cardType != null &&
             (
-              strTwo.contentEquals("SMAE") ||
-                    (!"".contentEquals(strTwo) &&
-                      ((strTwo.contentEquals("AMEX") && strOne.length() == 4) ||
-                        (!strTwo.contentEquals("AMEX") && strOne.length() == 3)))
+              cardType.contentEquals("SMAE") ||
+                    (!"".contentEquals(cardType) &&
+                      ((cardType.contentEquals("AMEX") && cvv.length() == 4) ||
+                        (!cardType.contentEquals("AMEX") && cvv.length() == 3)))
             );
   }
 
