@@ -81,13 +81,13 @@ public class PaymentPresenter extends ItemRegistry<PaymentPresenter.PaymentListe
      * Uses the same endpoint label and result handling as fetchFuturePayBalance. Only the
      * PaymentsApi call differs: getFuturePayBalanceNew, with a fixed true as its second argument.
      */
-    public void fetchFuturePayBalanceNew(String customerId, String accountId, boolean isLoyalty,
+    public void fetchFuturePayBalanceNew(String mobileNumber, String cartPrice, boolean isOrderMerge,
                                          ModifiedOrder modifiedOrder, FbbWallet fbbWalletResponse) {
-        paymentsApi.getFuturePayBalanceNew(customerId, true)
+        paymentsApi.getFuturePayBalanceNew(mobileNumber, true)
                 .enqueue("api/v1/futurepay/profile/details", new CallbackX<FuturePayScheme, HttpError>() {
                     @Override
                     public void onResponse(FuturePayScheme response) {
-                        notifyFuturePay(response, accountId, isLoyalty, modifiedOrder, fbbWalletResponse);
+                        notifyFuturePay(response, cartPrice, isOrderMerge, modifiedOrder, fbbWalletResponse);
                     }
 
                     @Override
@@ -101,13 +101,13 @@ public class PaymentPresenter extends ItemRegistry<PaymentPresenter.PaymentListe
                 });
     }
 
-    public void fetchFuturePayBalance(String customerId, String accountId, boolean isLoyalty,
+    public void fetchFuturePayBalance(String mobileNumber, String cartPrice, boolean isOrderMerge,
                                       ModifiedOrder modifiedOrder, FbbWallet fbbWalletResponse) {
-        paymentsApi.getFuturePayBalance(customerId)
+        paymentsApi.getFuturePayBalance(mobileNumber)
                 .enqueue("api/v1/futurepay/profile/details", new CallbackX<FuturePayScheme, HttpError>() {
                     @Override
                     public void onResponse(FuturePayScheme response) {
-                        notifyFuturePay(response, accountId, isLoyalty, modifiedOrder, fbbWalletResponse);
+                        notifyFuturePay(response, cartPrice, isOrderMerge, modifiedOrder, fbbWalletResponse);
                     }
 
                     @Override
@@ -124,8 +124,8 @@ public class PaymentPresenter extends ItemRegistry<PaymentPresenter.PaymentListe
      * wallet totals. A null scheme delivers nothing. getResponseData() must be non-null, because
      * it is dereferenced without a check.
      */
-    private void notifyFuturePay(FuturePayScheme futurePayScheme, String accountId,
-                                 boolean isLoyalty, ModifiedOrder modifiedOrder,
+    private void notifyFuturePay(FuturePayScheme futurePayScheme, String cartPrice,
+                                 boolean isOrderMerge, ModifiedOrder modifiedOrder,
                                  FbbWallet fbbWalletResponse) {
         for (PaymentListener listener : getItems()) {
             if (futurePayScheme != null) {
@@ -165,7 +165,7 @@ public class PaymentPresenter extends ItemRegistry<PaymentPresenter.PaymentListe
                 }
                 PaymentSummary summary = PaymentSummary.create(transactionReferenceNo, firstName,
                         lastName, email, dob, futurePayBalance, futurePayTopUpBalance,
-                        walletType, transId, bbpcDetail, fbbWalletData, accountId, isLoyalty,
+                        walletType, transId, bbpcDetail, fbbWalletData, cartPrice, isOrderMerge,
                         amount, fashionTotal, nonFashionTotal);
                 listener.onFuturePayLoaded(summary);
             }
