@@ -59,7 +59,7 @@ public class PaymentMethodsController
   private final UserRepository userRepository;
   private final PaymentAnalytics errorReporter;
   private final LifeCycleObserver lifecycleObserver;
-  private final boolean isFuturePay;
+  private final boolean isOrderMerge;
   private final boolean isPartPaymentAllowed;
   /**
    * onOfferStatus appends one true per response. onOfferStatusError appends one false per
@@ -101,7 +101,7 @@ public class PaymentMethodsController
       Cart cart,
       PaymentsIntentFactory.PaymentInitiator entryPoint,
       boolean isPartPaymentAllowed,
-      boolean isFuturePay,
+      boolean isOrderMerge,
       ModifiedOrder modifiedOrder,
       FragmentManager fragmentManager) {
     this.view = view;
@@ -109,7 +109,7 @@ public class PaymentMethodsController
     this.cart = cart;
     this.entryPoint = entryPoint;
     this.isPartPaymentAllowed = isPartPaymentAllowed;
-    this.isFuturePay = isFuturePay;
+    this.isOrderMerge = isOrderMerge;
     this.modifiedOrder = modifiedOrder;
     this.paymentInteractor = factory.createUpiOfferValidator();
     this.navigator = factory.createDialogHelper();
@@ -261,14 +261,14 @@ public class PaymentMethodsController
       voucherManager.fetchFuturePayBalanceNew(
           userRepository.getUserProfile().getContactNumber(),
           cart != null ? cart.finalCartPrice() : "",
-          isFuturePay,
+          isOrderMerge,
           modifiedOrder,
           cart != null ? cart.fbbWallet() : null);
     } else {
       voucherManager.fetchFuturePayBalance(
           userRepository.getUserProfile().getContactNumber(),
           cart != null ? cart.finalCartPrice() : "",
-          isFuturePay,
+          isOrderMerge,
           modifiedOrder,
           cart != null ? cart.fbbWallet() : null);
     }
@@ -290,15 +290,15 @@ public class PaymentMethodsController
     summaryModel = new PaymentDetails();
     summaryModel.setTransRefNo("CashOnDelivery");
     summaryModel.setPaymentGateway("CashOnDelivery");
-    summaryModel.setOrderMerge(isFuturePay);
+    summaryModel.setOrderMerge(isOrderMerge);
     // For a merged order, the order id travels in the linked-wallet field.
-    if (isFuturePay && this.modifiedOrder != null) summaryModel.setLinkedWallet(this.modifiedOrder.orderId());
+    if (isOrderMerge && this.modifiedOrder != null) summaryModel.setLinkedWallet(this.modifiedOrder.orderId());
     view.onWalletSelected(summaryModel);
   }
 
   /**
    * Balances are compared with commas removed. A balance of "1,500" against a payable "1,200"
-   * gives 1500 >= 1200, so details are pushed. FuturePay compares against getOrderDueAmount
+   * gives 1500 >= 1200, so details are pushed. A merged order compares against getOrderDueAmount
    * instead, but both strings must still be non-empty. When the balance is short, nothing is
    * pushed.
    */
@@ -308,14 +308,14 @@ public class PaymentMethodsController
       String walletMinimumUseStr = this.walletData.getCode().replace(",", "");
       if (!walletBalanceStr.isEmpty()
           && !walletMinimumUseStr.isEmpty()
-          && (this.isFuturePay
+          && (this.isOrderMerge
               ? Double.parseDouble(walletBalanceStr) >= this.walletData.getAmount()
               : Double.parseDouble(walletBalanceStr) >= Double.parseDouble(walletMinimumUseStr))) {
         PaymentDetails summaryModel = new PaymentDetails();
         summaryModel.setTransRefNo("Wallet");
         summaryModel.setPaymentGateway("FuturePay");
-        summaryModel.setOrderMerge(isFuturePay);
-        if (this.modifiedOrder != null && this.isFuturePay) summaryModel.setLinkedWallet(this.modifiedOrder.orderId());
+        summaryModel.setOrderMerge(isOrderMerge);
+        if (this.modifiedOrder != null && this.isOrderMerge) summaryModel.setLinkedWallet(this.modifiedOrder.orderId());
         view.onWalletSelected(summaryModel);
       }
     }
@@ -369,7 +369,7 @@ public class PaymentMethodsController
       updateSelectedMethod("CreditCard");
     }
     List<PaymentMethodItem> items = filterVisibleItems();
-    view.setLayoutModel(items, true, isFuturePay, isPartPaymentAllowed);
+    view.setLayoutModel(items, true, isOrderMerge, isPartPaymentAllowed);
   }
 
   @Override
@@ -1078,11 +1078,11 @@ public class PaymentMethodsController
   @Override
   public void onFuturePayLoaded(PaymentSummary summary) {
     // walletData must be stored before buildWalletOption reads it. The wallet option is built here
-    // only for a FuturePay modified order not paid by CashOnDelivery.
+    // only for a merged modified order not paid by CashOnDelivery.
     walletData = summary;
     applyWalletUpdate(summary);
     if (modifiedOrder != null
-        && isFuturePay
+        && isOrderMerge
         && !modifiedOrder.paymentMode().equalsIgnoreCase("CashOnDelivery")) {
       buildWalletOption();
     }
@@ -1105,12 +1105,12 @@ public class PaymentMethodsController
       List<PaymentMethodItem> filteredItems;
       if (isPartPaymentAllowed) {
         filteredItems = filterNonCodItems();
-        view.setLayoutModel(filteredItems, false, isFuturePay, isPartPaymentAllowed);
+        view.setLayoutModel(filteredItems, false, isOrderMerge, isPartPaymentAllowed);
       } else {
-        if (isFuturePay) {
+        if (isOrderMerge) {
           filteredItems = filterCodOrWallet();
-          view.setLayoutModel(filteredItems, false, isFuturePay, isPartPaymentAllowed);
-        } else view.setLayoutModel(paymentOptions, false, isFuturePay, isPartPaymentAllowed);
+          view.setLayoutModel(filteredItems, false, isOrderMerge, isPartPaymentAllowed);
+        } else view.setLayoutModel(paymentOptions, false, isOrderMerge, isPartPaymentAllowed);
       }
       if (!selectedMethod.equals("none")) updateSelectedMethod("Wallet");
     }
@@ -1118,8 +1118,8 @@ public class PaymentMethodsController
   }
 
   /**
-   * SCAN_SCREEN and part payment both drop COD, and FuturePay without part payment keeps only COD
-   * or Wallet. Other sources use filterVisibleItems and pass true to setPaymentOptions.
+   * SCAN_SCREEN and part payment both drop COD, and a merged order without part payment keeps only
+   * COD or Wallet. Other sources use filterVisibleItems and pass true to setPaymentOptions.
    */
   @Override
   public void onPaymentMethodList(List<PaymentMethodItem> paymentOptions) {
@@ -1128,21 +1128,21 @@ public class PaymentMethodsController
     if (orderFlow == PaymentsIntentFactory.PaymentSource.PLACE_ORDER) {
       if (entryPoint == PaymentsIntentFactory.PaymentInitiator.SCAN_SCREEN) {
         filteredItems = filterNonCodItems();
-        view.setLayoutModel(filteredItems, false, isFuturePay, isPartPaymentAllowed);
+        view.setLayoutModel(filteredItems, false, isOrderMerge, isPartPaymentAllowed);
       } else {
         if (isPartPaymentAllowed) {
           filteredItems = filterNonCodItems();
-          view.setLayoutModel(filteredItems, false, isFuturePay, isPartPaymentAllowed);
+          view.setLayoutModel(filteredItems, false, isOrderMerge, isPartPaymentAllowed);
         } else {
-          if (isFuturePay) {
+          if (isOrderMerge) {
             filteredItems = filterCodOrWallet();
-            view.setLayoutModel(filteredItems, false, isFuturePay, isPartPaymentAllowed);
-          } else view.setLayoutModel(this.paymentOptions, false, isFuturePay, isPartPaymentAllowed);
+            view.setLayoutModel(filteredItems, false, isOrderMerge, isPartPaymentAllowed);
+          } else view.setLayoutModel(this.paymentOptions, false, isOrderMerge, isPartPaymentAllowed);
         }
       }
     } else {
       filteredItems = filterVisibleItems();
-      view.setLayoutModel(filteredItems, true, isFuturePay, isPartPaymentAllowed);
+      view.setLayoutModel(filteredItems, true, isOrderMerge, isPartPaymentAllowed);
     }
   }
 

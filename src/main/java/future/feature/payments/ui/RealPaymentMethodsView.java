@@ -96,7 +96,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
       PaymentsIntentFactory.PaymentSource source,
       ControllerFactory factory,
       Cart cart,
-      boolean toggleCart) {
+      boolean isOrderMerge) {
 
     // The view must be bound before anything below reads recyclerView or imgHdfcCashback.
     bindView(inflater.inflate(R.layout.payments_landing_fragment, container, false));
@@ -113,11 +113,11 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
             factory.getRemoteConfig(),
             cart,
             source == PaymentsIntentFactory.PaymentSource.PLACE_ORDER && !walletUsed,
-            toggleCart);
+            isOrderMerge);
 
     showHdfcCashback(factory.getRemoteConfig());
     // Seeds payableAmount from the cart. A null cart leaves it at 0.0.
-    applyCartTotal(cart, toggleCart);
+    applyCartTotal(cart, isOrderMerge);
 
     recyclerView.setVisibility(View.VISIBLE);
     recyclerView.setController(controller);
@@ -387,14 +387,14 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   /**
-   * toggleCart picks the modified order's grand total. Otherwise the price string is used without
+   * isOrderMerge picks the modified order's grand total. Otherwise the price string is used without
    * commas, so "1,499.00" becomes 1499.0. A non-numeric string throws NumberFormatException.
    */
-  private void applyCartTotal(Cart cart, boolean toggleCart) {
+  private void applyCartTotal(Cart cart, boolean isOrderMerge) {
 
     if(cart!=null) {
 
-      if (toggleCart)
+      if (isOrderMerge)
         payableAmount = cart.modifiedOrder().newGrandTotal();
       else
         payableAmount =
@@ -479,11 +479,11 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   public void setLayoutModel(List<PaymentMethodItem> methods,
-      boolean isCreditCard,
-      boolean hasBBpc,
+      boolean isShowAddMoney,
+      boolean isOrderMerge,
       boolean hasFbbReward) {
 
-    controller.setLayoutModel(methods, isCreditCard, hasBBpc, hasFbbReward);
+    controller.setLayoutModel(methods, isShowAddMoney, isOrderMerge, hasFbbReward);
   }
 
   /**
