@@ -1152,29 +1152,29 @@ public class PaymentMethodsController
       PaymentMethodDetails creditCardItem,
       PurchaseDetails debitCardItem,
       CashOnDeliveryItem codItem,
-      boolean isUserAllowedWallet,
-      boolean isUserAllowedProfitClub,
-      boolean isUserAllowedEgv,
-      EgvItems egvCards,
-      boolean isUserAllowedPaytmWallet, boolean isUserAllowedFbbWallet) {
+      boolean isCashOnDeliveryEnabled,
+      boolean isProfitClubCardEnabled,
+      boolean isWalletCardEnabled,
+      EgvItems egvItems,
+      boolean isEgvEnabled, boolean isFBBEnabled) {
     if (creditCardItem != null) applyCreditCard(creditCardItem);
     if (debitCardItem != null) applyDebitCard(debitCardItem);
     // The COD state is applied only in PLACE_ORDER, the only flow with a CashOnDelivery key.
     if (codItem != null && orderFlow == PaymentsIntentFactory.PaymentSource.PLACE_ORDER) applyCodState(codItem);
-    profitClubEnabled = isUserAllowedProfitClub;
-    // walletEnabled is taken from isUserAllowedEgv, and it gates the Wallet update in
+    profitClubEnabled = isProfitClubCardEnabled;
+    // walletEnabled is taken from isWalletCardEnabled, and it gates the Wallet update in
     // applyWalletUpdate.
-    walletEnabled = isUserAllowedEgv;
-    fbbWalletEnabled = isUserAllowedFbbWallet;
+    walletEnabled = isWalletCardEnabled;
+    fbbWalletEnabled = isFBBEnabled;
     // The balances may have arrived first; they are applied once the methods allow them. This is
     // no wallet refresh, so the amount to add (a top-up's shortfall) stays.
     Object addMoney = methodStates.get("AddMoney").getValue();
     if (walletData != null) applyWalletUpdate(walletData);
     methodStates.get("AddMoney").setValue(addMoney);
-    if (isUserAllowedPaytmWallet) applyGiftVoucherState(egvCards);
+    if (isEgvEnabled) applyGiftVoucherState(egvItems);
     this.refreshCount++;
     hideLoaderIfReady();
-    view.setWalletSelected(isUserAllowedWallet);
+    view.setWalletSelected(isCashOnDeliveryEnabled);
     view.setOfferModels(methodStates);
   }
 
