@@ -28,9 +28,9 @@ public interface PaymentContract extends ItemListener<PaymentContract.PaymentsVi
          */
         void startPayment(String paymentMethod, String bankOffers, String bankOfferKey, double amount, PaymentSource source);
 
-        void showError(String error);
+        void showError(String vpa);
 
-        void showMessage(String message);
+        void showMessage(String vpa);
 
         void showOrderId(String orderId);
 

@@ -721,8 +721,8 @@ public class PaymentMethodsController
   }
 
   @Override
-  public void showError(String errorMessage) {
-    onUpiError(errorMessage);
+  public void showError(String vpa) {
+    onUpiError(vpa);
   }
 
   /**
@@ -1247,12 +1247,12 @@ public class PaymentMethodsController
   }
 
   /**
-   * The status text is carried in the vpa field, with isValid 0 and an empty status.
+   * The UPI id is carried back in the vpa field, with isValid 0 and an empty status.
    */
   @Override
-  public void onUpiError(String status) {
+  public void onUpiError(String vpa) {
     UpiModel upiModel =
-        UpiModel.builder().isValid(0).accountName("").status("").vpa(status).build();
+        UpiModel.builder().isValid(0).accountName("").status("").vpa(vpa).build();
     view.applyUpiModel(upiModel);
     view.setOfferModels(methodStates);
   }

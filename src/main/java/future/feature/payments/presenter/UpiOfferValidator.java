@@ -129,9 +129,9 @@ public class UpiOfferValidator extends ItemRegistry<UpiOfferValidator.Validation
 
     public interface ValidationListener
     {
-        void onOfferStatus( OfferStatusResponseData messageResponse, String offerKey, String cardBin, String offerTitle );
+        void onOfferStatus( OfferStatusResponseData offerStatus, String offerKey, String cardBin, String offerTitle );
 
-        void onUpiValidated( UpiModel messageResponse );
+        void onUpiValidated( UpiModel upiModel );
 
         void onUpiError( String upi );
 

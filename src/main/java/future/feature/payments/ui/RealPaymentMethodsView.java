@@ -361,11 +361,11 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   @Override
-  public void onPromoCodeChanged(String promoCode) {
+  public void onPromoCodeChanged(String vpa) {
 
     if (paymentMode == PaymentsIntentFactory.PaymentSource.TOP_UP || walletUsed ? validateAmount() : true)
       for (PaymentContract.PaymentsView view : getItemsView()) {
-        view.showMessage(promoCode);
+        view.showMessage(vpa);
       }
   }
 
@@ -472,9 +472,9 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   @Override
-  public void onCardTokenChanged(String card) {
+  public void onCardTokenChanged(String vpa) {
     for (PaymentContract.PaymentsView view : getItemsView()) {
-      view.showError(card);
+      view.showError(vpa);
     }
   }
 

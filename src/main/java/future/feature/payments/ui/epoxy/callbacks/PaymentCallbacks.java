@@ -29,7 +29,7 @@ public interface PaymentCallbacks {
 
     void removeFbbWallet(boolean apply, double grandTotal);
 
-    void onCardTokenChanged(String cardToken);
+    void onCardTokenChanged(String vpa);
 
     void removeBbpcCredit(boolean apply, double grandTotal);
 
@@ -43,7 +43,7 @@ public interface PaymentCallbacks {
 
     void onTermsToggled(boolean isChecked);
 
-    void onPromoCodeChanged(String promoCode);
+    void onPromoCodeChanged(String vpa);
 
     void onBackPressed();
 
