@@ -32,13 +32,13 @@ public interface PaymentContract extends ItemListener<PaymentContract.PaymentsVi
 
         void showMessage(String vpa);
 
-        void showOrderId(String orderId);
+        void showOrderId(String action);
 
         void showStoreName(String storeName);
 
-        void showCustomerId(String customer);
+        void showCustomerId(String addMoneyAmount);
 
-        void showGatewayStatus(String json);
+        void showGatewayStatus(String paymentMethod);
 
         void hideLoader();
 

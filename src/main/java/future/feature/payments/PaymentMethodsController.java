@@ -341,8 +341,8 @@ public class PaymentMethodsController
    * Only "Remove" (ignoring case) clears the offer. Any other value opens the offers list.
    */
   @Override
-  public void showOrderId(String type) {
-    if (type.equalsIgnoreCase("Remove")) {
+  public void showOrderId(String action) {
+    if (action.equalsIgnoreCase("Remove")) {
       view.updateBankOffer("", "");
       view.updateOfferStatus("", "", false);
       view.setOfferModels(methodStates);
@@ -361,8 +361,8 @@ public class PaymentMethodsController
    * filter.
    */
   @Override
-  public void showCustomerId(String value) {
-    methodStates.get("AddMoney").setValue(value);
+  public void showCustomerId(String addMoneyAmount) {
+    methodStates.get("AddMoney").setValue(addMoneyAmount);
     if (methodStates.get("savedCardHeader") != null) {
       updateSelectedMethod("savedCardHeader");
     } else {
@@ -373,8 +373,8 @@ public class PaymentMethodsController
   }
 
   @Override
-  public void showGatewayStatus(String state) {
-    updateSelectedMethod(state);
+  public void showGatewayStatus(String paymentMethod) {
+    updateSelectedMethod(paymentMethod);
   }
 
   private void setNetBankingData(PaymentItemsModel paymentItemsModel) {

@@ -199,10 +199,10 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   @Override
-  public void onCardNumberChanged(String number) {
+  public void onCardNumberChanged(String addMoneyAmount) {
 
     for (PaymentContract.PaymentsView view : getItemsView()) {
-      view.showCustomerId(number);
+      view.showCustomerId(addMoneyAmount);
     }
   }
 
@@ -226,10 +226,10 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   @Override
-  public void onCardNameChanged(String name) {
+  public void onCardNameChanged(String action) {
 
     for (PaymentContract.PaymentsView view : getItemsView()) {
-      view.showOrderId(name);
+      view.showOrderId(action);
     }
   }
 
@@ -311,11 +311,11 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   @Override
-  public void onEmiPlanSelected(String bankTitle, String emiPlan) {
+  public void onEmiPlanSelected(String paymentMethod, String cardToken) {
     if (paymentMode == PaymentsIntentFactory.PaymentSource.TOP_UP || walletUsed ? validateAmount() : true) {
-      setSavedCard(emiPlan, true);
+      setSavedCard(cardToken, true);
       for (PaymentContract.PaymentsView view : getItemsView()) {
-        view.showGatewayStatus(bankTitle);
+        view.showGatewayStatus(paymentMethod);
       }
     }
   }
@@ -654,11 +654,11 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   @Override
-  public void onBankOfferApplied(String bankOfferApplied, boolean isBankOfferApplied) {
+  public void onBankOfferApplied(String amount, boolean isAmountAccepted) {
 
-    // The bank offer result doubles as the amount-entered flag.
-    this.amountEntered = isBankOfferApplied;
-    presenter.showError(bankOfferApplied);
+    // Whether the add-money row accepted the amount doubles as the amount-entered flag.
+    this.amountEntered = isAmountAccepted;
+    presenter.showError(amount);
     refreshContinueButton();
   }
 

@@ -11,9 +11,9 @@ import future.feature.payments.ui.epoxy.model.PaymentDetails;
  * recomputed.
  */
 public interface PaymentCallbacks {
-    void onCardNumberChanged(String cardNumber);
+    void onCardNumberChanged(String addMoneyAmount);
 
-    void onCardNameChanged(String cardName);
+    void onCardNameChanged(String action);
 
     void onReferralChanged(String referralCode);
 
@@ -25,7 +25,7 @@ public interface PaymentCallbacks {
 
     void onPaymentSelected(EgvItem paymentOption);
 
-    void onBankOfferApplied(String bankCode, boolean offerSuccess);
+    void onBankOfferApplied(String amount, boolean isAmountAccepted);
 
     void removeFbbWallet(boolean apply, double grandTotal);
 
@@ -35,7 +35,7 @@ public interface PaymentCallbacks {
 
     void onCardDetailsEntered(String paymentMethod, String bankOffers, String bankOfferKey );
 
-    void onEmiPlanSelected(String bankCode, String emiIdPrgm);
+    void onEmiPlanSelected(String paymentMethod, String cardToken);
 
     void onSaveCardToggled(boolean isChecked);
 
