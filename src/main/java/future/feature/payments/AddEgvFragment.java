@@ -12,7 +12,7 @@ public class AddEgvFragment extends BaseDialogFragment implements RealAddEgvView
 
     private PaymentMethodsController paymentMethods;
     private AddEgvController controller;
-    private String egvCode;
+    private String storeCode;
 
     public static AddEgvFragment newInstance(Bundle bundle) {
         AddEgvFragment fragment = new AddEgvFragment();
@@ -61,11 +61,11 @@ public class AddEgvFragment extends BaseDialogFragment implements RealAddEgvView
 
     @Override
     public void submitVoucher(String number, String pin) {
-        // egvCode is null unless setEgvCode was called first.
-        controller.validateEgv(number, pin, egvCode);
+        // storeCode is null unless setEgvCode was called first.
+        controller.validateEgv(number, pin, storeCode);
     }
 
-    public void setEgvCode(String egvCode) {
-        this.egvCode = egvCode;
+    public void setEgvCode(String storeCode) {
+        this.storeCode = storeCode;
     }
 }

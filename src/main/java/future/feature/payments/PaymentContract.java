@@ -34,7 +34,7 @@ public interface PaymentContract extends ItemListener<PaymentContract.PaymentsVi
 
         void showOrderId(String action);
 
-        void showStoreName(String storeName);
+        void showStoreName(String storeCode);
 
         void showCustomerId(String addMoneyAmount);
 

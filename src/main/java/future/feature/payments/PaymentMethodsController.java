@@ -352,8 +352,8 @@ public class PaymentMethodsController
   }
 
   @Override
-  public void showStoreName(String pageName) {
-    navigator.showAddEgvCard(new Bundle(), this, fragmentManager, pageName);
+  public void showStoreName(String storeCode) {
+    navigator.showAddEgvCard(new Bundle(), this, fragmentManager, storeCode);
   }
 
   /**
