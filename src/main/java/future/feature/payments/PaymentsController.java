@@ -456,7 +456,7 @@ public class PaymentsController implements
     }
 
     @Override
-    public void onError(HttpError error, String orderId) {
+    public void onError(HttpError error, String type) {
         hideLoader();
         String message = error != null && !TextUtils.isEmpty(error.responseMessage) ?
                 error.responseMessage : context.getString(futuregroup.bigbazaar.R.string.something_wrong);
@@ -467,7 +467,7 @@ public class PaymentsController implements
         }
         listener.showErrorMessage(message, false);
         analytics.trackOrderFailure("Payments", error, requestCode,
-                initWhere, orderId, paymentRepository.getPayuParamsString());
+                initWhere, type, paymentRepository.getPayuParamsString());
     }
 
     @Override
@@ -476,8 +476,8 @@ public class PaymentsController implements
     }
 
     @Override
-    public void onOrderPlacedDetails(String orderId, String orderValue, int noOfItems) {
-        analytics.trackOrderCreated("Payments", orderId, orderValue, noOfItems,
+    public void onOrderPlacedDetails(String orderId, String orderValue, int sourceId) {
+        analytics.trackOrderCreated("Payments", orderId, orderValue, sourceId,
                 initWhere);
     }
 

@@ -722,10 +722,10 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
         return requestBodyPlaceEgvOrder;
     }
 
-    private void notifyListeners( String body )
+    private void notifyListeners( String orderNumber )
     {
         for( PaymentListener listener : getItems() )
-            listener.onOrderCreated( body );
+            listener.onOrderCreated( orderNumber );
     }
 
     private void notifyError( HttpError error, String type )
@@ -734,10 +734,10 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
             listener.onError( error, type );
     }
 
-    private void notifyAnalyticsEvent( String funnelPlaceOrderSuccess, Bundle bundle )
+    private void notifyAnalyticsEvent( String eventName, Bundle bundle )
     {
         for( PaymentListener listener : getItems() )
-            listener.onAnalyticsEvent( funnelPlaceOrderSuccess, bundle );
+            listener.onAnalyticsEvent( eventName, bundle );
     }
 
     /**
@@ -754,7 +754,7 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
 
         void onOrderCreated( String orderNo );
 
-        void onAnalyticsEvent( String funnelPlaceOrderSuccess, Bundle bundle );
+        void onAnalyticsEvent( String eventName, Bundle bundle );
 
         void onOrderPlacedDetails( String orderNumber, String grandTotal, int sourceId );
     }

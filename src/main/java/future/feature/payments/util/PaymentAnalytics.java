@@ -113,18 +113,18 @@ public class PaymentAnalytics {
   }
 
   /**
-   * Reason and order_channel are added only when an error is present. appVersion 1010 takes
+   * Reason and order_channel are added only when an error is present. requestCode 1010 takes
    * precedence over the initiator when choosing the channel.
    */
   public void trackOrderFailure(
-      String screenName, HttpError error, int appVersion,
+      String screenName, HttpError error, int requestCode,
       PaymentsIntentFactory.PaymentInitiator paymentInitiator, String errorType, String orderId) {
     Bundle bundle = createPageBundle(screenName);
     bundle.putString("source",errorType);
     bundle.putString("Order Number", orderId);
     if (error != null) {
       bundle.putString("Reason", error.responseMessage);
-      if (appVersion == 1010) {
+      if (requestCode == 1010) {
         bundle.putString("order_channel", "Android app");
       } else if (paymentInitiator == PaymentsIntentFactory.PaymentInitiator.SCAN_SCREEN) {
         bundle.putString("order_channel", "Scan & Go");
@@ -165,13 +165,13 @@ public class PaymentAnalytics {
   }
 
   // Fills an order bundle but does not log any event
-  public void buildOrderBundle(String pageName, String orderNumber,int appVersion,
+  public void buildOrderBundle(String pageName, String orderNumber,int requestCode,
       PaymentsIntentFactory.PaymentInitiator paymentInitiator) {
     Bundle bundle = createPageBundle(pageName);
     if (orderNumber != null) {
       bundle.putString("Order Number", orderNumber);
       bundle.putString("page_selection", pageName);
-      if (appVersion == 1010) {
+      if (requestCode == 1010) {
         bundle.putString("order_channel", "Android app");
       } else if (paymentInitiator == PaymentsIntentFactory.PaymentInitiator.SCAN_SCREEN) {
         bundle.putString("order_channel", "Scan & Go");
@@ -185,7 +185,7 @@ public class PaymentAnalytics {
    * The order id goes under two keys, and total_amount is sent as the raw string. With a null
    * orderId the event still fires carrying only page_selection.
    */
-  public void trackOrderCreated(String screen, String orderId, String cartAmount, int appVersion,
+  public void trackOrderCreated(String screen, String orderId, String cartAmount, int requestCode,
       PaymentsIntentFactory.PaymentInitiator orderInitiator) {
     Bundle bundle = createPageBundle(screen);
     if (orderId != null) {
@@ -194,7 +194,7 @@ public class PaymentAnalytics {
       bundle.putString("total_amount",cartAmount);
       bundle.putString("page_selection", screen);
 
-      if (appVersion == 1010) {
+      if (requestCode == 1010) {
         bundle.putString("order_channel", "Android app");
       } else if (orderInitiator == PaymentsIntentFactory.PaymentInitiator.SCAN_SCREEN) {
         bundle.putString("order_channel", "Scan & Go");
@@ -205,10 +205,7 @@ public class PaymentAnalytics {
     analyticsTracker.logEvent("order_created", bundle);
   }
 
-  /**
-   * timeSlot is passed through as the event name.
-   */
-  public void trackEvent(String timeSlot, Bundle bundle) {
-    analyticsTracker.logEvent(timeSlot,bundle);
+  public void trackEvent(String eventName, Bundle bundle) {
+    analyticsTracker.logEvent(eventName,bundle);
   }
 }
