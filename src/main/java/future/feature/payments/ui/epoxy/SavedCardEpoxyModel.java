@@ -39,12 +39,12 @@ public class SavedCardEpoxyModel extends SavedCardModel implements GeneratedMode
     }
 
     /**
-     * Stores the argument in cardType. onMutation runs first so Epoxy can reject a change made
+     * Stores the argument in cartAmount. onMutation runs first so Epoxy can reject a change made
      * after the model was added to a controller.
      */
     public SavedCardEpoxyModel setCartAmount(@Nullable String cartAmount) {
         onMutation();
-        this.cardType = cartAmount;
+        this.cartAmount = cartAmount;
         return this;
     }
 
@@ -117,14 +117,14 @@ public class SavedCardEpoxyModel extends SavedCardModel implements GeneratedMode
               != null) {
             return false;
         }
-        if (cardType != null ? !cardType.equals(that.cardType) : that.cardType != null) {
+        if (cartAmount != null ? !cartAmount.equals(that.cartAmount) : that.cartAmount != null) {
             return false;
         }
         if (bankOfferText != null ? !bankOfferText.equals(that.bankOfferText)
               : that.bankOfferText != null) {
             return false;
         }
-        if (cardNetwork != null ? !cardNetwork.equals(that.cardNetwork) : that.cardNetwork
+        if (cardToken != null ? !cardToken.equals(that.cardToken) : that.cardToken
               != null) {
             return false;
         }
@@ -153,9 +153,9 @@ public class SavedCardEpoxyModel extends SavedCardModel implements GeneratedMode
         result = 31 * result + (cardDetails != null ? cardDetails.hashCode() : 0);
         result = 31 * result + (listener != null ? listener.hashCode() : 0);
         result = 31 * result + (remoteConfig != null ? remoteConfig.hashCode() : 0);
-        result = 31 * result + (cardType != null ? cardType.hashCode() : 0);
+        result = 31 * result + (cartAmount != null ? cartAmount.hashCode() : 0);
         result = 31 * result + (bankOfferText != null ? bankOfferText.hashCode() : 0);
-        result = 31 * result + (cardNetwork != null ? cardNetwork.hashCode() : 0);
+        result = 31 * result + (cardToken != null ? cardToken.hashCode() : 0);
         result = 31 * result + (expanded ? 1 : 0);
         result = 31 * result + (offerEligible ? 1 : 0);
         result = 31 * result + (disabled ? 1 : 0);
@@ -164,14 +164,13 @@ public class SavedCardEpoxyModel extends SavedCardModel implements GeneratedMode
 
     @Override
     public String toString() {
-        // The labels follow the setter names, not the fields: cartAmount prints cardType,
-        // cardToken prints cardNetwork, isSavedCardSelected prints expanded.
+        // The labels follow the setter names, not the fields: isSavedCardSelected prints expanded.
         return "SavedCardModel_{storedCard=" + cardDetails
               + ", listener=" + listener
               + ", remoteConfig=" + remoteConfig
-              + ", cartAmount=" + cardType
+              + ", cartAmount=" + cartAmount
               + ", bankOffer=" + bankOfferText
-              + ", cardToken=" + cardNetwork
+              + ", cardToken=" + cardToken
               + ", isSavedCardSelected=" + expanded
               + ", isBankOfferSuccessStatus=" + offerEligible
               + ", isDisable=" + disabled
@@ -235,9 +234,9 @@ public class SavedCardEpoxyModel extends SavedCardModel implements GeneratedMode
         this.cardDetails = null;
         this.listener = null;
         this.remoteConfig = null;
-        this.cardType = null;
+        this.cartAmount = null;
         this.bankOfferText = null;
-        this.cardNetwork = null;
+        this.cardToken = null;
         this.expanded = false;
         this.offerEligible = false;
         this.disabled = false;
@@ -310,11 +309,11 @@ public class SavedCardEpoxyModel extends SavedCardModel implements GeneratedMode
     }
 
     /**
-     * Writes cardNetwork.
+     * Writes cardToken.
      */
     public SavedCardEpoxyModel setCardToken(@Nullable String cardToken) {
         onMutation();
-        this.cardNetwork = cardToken;
+        this.cardToken = cardToken;
         return this;
     }
 

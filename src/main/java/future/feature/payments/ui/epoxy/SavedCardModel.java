@@ -38,8 +38,8 @@ public abstract class SavedCardModel extends EpoxyModelWithHolder<SavedCardModel
     public boolean offerEligible;
     public FirebaseRemoteConfig remoteConfig;
     public String bankOfferText;
-    public String cardNetwork;
-    public String cardType;
+    public String cardToken;
+    public String cartAmount;
 
     @Override
     public void bind(Holder holder) {
