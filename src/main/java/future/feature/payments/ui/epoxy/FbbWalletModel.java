@@ -32,7 +32,7 @@ public abstract class FbbWalletModel extends EpoxyModelWithHolder<FbbWalletModel
     public PaymentCallbacks actions;
     public SelectionListener listener;
     public ItemModelHolder<PaymentSummary> walletState;
-    public boolean partPayment;
+    public boolean isFbbRemoved;
     /**
      * The amounts are kept as strings with separators removed. They start as empty strings, not
      * null.
@@ -82,7 +82,7 @@ public abstract class FbbWalletModel extends EpoxyModelWithHolder<FbbWalletModel
         // The button offers the smaller of the balance and the usable amount. A balance of 500
         // with 200 usable shows "Use ₹200 credits". A balance of 150 with 200 usable shows "Use
         // ₹150.0 credits", because the double is formatted.
-        if (!walletState.isSelected() || partPayment) {
+        if (!walletState.isSelected() || isFbbRemoved) {
             holder.buttonAddMoney.setTextColor(ContextCompat.getColor(holder.buttonAddMoney.getContext(), R.color.white));
             holder.buttonAddMoney.setBackground(ContextCompat.getDrawable(holder.buttonAddMoney.getContext(), R.drawable.drawable_accent_curved_border));
             if (!TextUtils.isEmpty(usableAmount) && amount > Double.parseDouble(usableAmount))
@@ -118,7 +118,7 @@ public abstract class FbbWalletModel extends EpoxyModelWithHolder<FbbWalletModel
 
     /**
      * The order matters. Expand visuals come first, then the disabled or zero-usable check, then
-     * part payment, which enables the row again even when the usable amount is "0.00".
+     * the removed-reward flag, which enables the row again even when the usable amount is "0.00".
      */
     private void bindExpandState(Holder holder, ItemModelHolder<PaymentSummary> walletState) {
         if (walletState.isSelected()) {
@@ -142,8 +142,8 @@ public abstract class FbbWalletModel extends EpoxyModelWithHolder<FbbWalletModel
             holder.rootLayout.setEnabled(true);
             holder.rootLayout.setAlpha(1.0f);
         }
-        if (partPayment && !walletState.isDisabled()) {
-            // Binding in part payment mode switches offers off in PaymentHelper.
+        if (isFbbRemoved && !walletState.isDisabled()) {
+            // Binding with the reward removed switches offers off in PaymentHelper.
             PaymentHelper.setOfferEnabled(false);
             holder.rootLayout.setEnabled(true);
             holder.rootLayout.setAlpha(1.0f);

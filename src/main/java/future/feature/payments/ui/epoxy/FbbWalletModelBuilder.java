@@ -96,8 +96,8 @@ public class FbbWalletModelBuilder extends FbbWalletModel
     if (actions == null ? that.actions != null : !actions.equals(that.actions)) {
       return false;
     }
-    // partPayment is a primitive and is compared directly.
-    if (partPayment != that.partPayment) {
+    // isFbbRemoved is a primitive and is compared directly.
+    if (isFbbRemoved != that.isFbbRemoved) {
       return false;
     }
     return true;
@@ -114,7 +114,7 @@ public class FbbWalletModelBuilder extends FbbWalletModel
     result = 31 * result + (walletState != null ? walletState.hashCode() : 0);
     result = 31 * result + (listener != null ? listener.hashCode() : 0);
     result = 31 * result + (actions != null ? actions.hashCode() : 0);
-    result = 31 * result + (partPayment ? 1 : 0);
+    result = 31 * result + (isFbbRemoved ? 1 : 0);
     return result;
   }
 
@@ -128,7 +128,7 @@ public class FbbWalletModelBuilder extends FbbWalletModel
     walletState = null;
     listener = null;
     actions = null;
-    partPayment = false;
+    isFbbRemoved = false;
     super.reset();
     return this;
   }
@@ -141,12 +141,12 @@ public class FbbWalletModelBuilder extends FbbWalletModel
 
   @Override
   public String toString() {
-    // isFbbRemoved shows partPayment, item shows walletState and listenerOnPayment shows actions.
+    // item shows walletState and listenerOnPayment shows actions.
     return "FbbWalletModel_{"
         + "item=" + walletState
         + ", listener=" + listener
         + ", listenerOnPayment=" + actions
-        + ", isFbbRemoved=" + partPayment
+        + ", isFbbRemoved=" + isFbbRemoved
         + "}"
         + super.toString();
   }
@@ -271,12 +271,9 @@ public class FbbWalletModelBuilder extends FbbWalletModel
     return this;
   }
 
-  /**
-   * The flag is stored in partPayment. The parameter name show does not change what is stored.
-   */
-  public FbbWalletModelBuilder setFbbRemoved(boolean show) {
+  public FbbWalletModelBuilder setFbbRemoved(boolean isFbbRemoved) {
     onMutation();
-    this.partPayment = show;
+    this.isFbbRemoved = isFbbRemoved;
     return this;
   }
 }
