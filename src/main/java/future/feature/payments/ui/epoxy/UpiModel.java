@@ -95,8 +95,8 @@ public abstract class UpiModel extends EpoxyModelWithHolder<UpiModel.Holder> {
         }
     }
 
-    private String resolveString(Holder holder, int string) {
-        return holder.verifyButton.getContext().getResources().getString(string);
+    private String resolveString(Holder holder, int resId) {
+        return holder.verifyButton.getContext().getResources().getString(resId);
     }
 
     static class Holder extends BaseEpoxyHolder {
