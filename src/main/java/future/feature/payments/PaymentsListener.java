@@ -19,7 +19,7 @@ public interface PaymentsListener {
 
     void setLoading(boolean loading);
 
-    void showUpiOption(UpiModel hasUpi, PaymentDetails upiModel);
+    void showUpiOption(UpiModel upiModel, PaymentDetails option);
 
     void selectOption(PaymentDetails option);
 
