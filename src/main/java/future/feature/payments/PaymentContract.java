@@ -15,7 +15,7 @@ public interface PaymentContract extends ItemListener<PaymentContract.PaymentsVi
 
     interface PaymentsView {
 
-        void showWalletBalance(double availableBalance);
+        void showWalletBalance(double payableAmount);
 
         void showPaymentResult(Bundle resultData);
 

@@ -1236,7 +1236,7 @@ public class PaymentMethodsController
   }
 
   @Override
-  public void showWalletBalance(double walletBalance) {
+  public void showWalletBalance(double payableAmount) {
 
   }
 

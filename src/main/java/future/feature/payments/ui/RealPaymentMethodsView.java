@@ -334,9 +334,9 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   @Override
-  public void onUpiIdChanged(String upiId) {
+  public void onUpiIdChanged(String title) {
 
-    presenter.showTitle(upiId);
+    presenter.showTitle(title);
   }
 
   @Override

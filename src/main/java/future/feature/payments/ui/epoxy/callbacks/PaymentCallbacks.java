@@ -17,11 +17,11 @@ public interface PaymentCallbacks {
 
     void onReferralChanged(String referralCode);
 
-    void onWalletAmountChanged(double walletAmount);
+    void onWalletAmountChanged(double payableAmount);
 
     void onPaymentResult(Bundle bundle);
 
-    void onWalletSelected(PaymentDetails selectedWallet);
+    void onWalletSelected(PaymentDetails details);
 
     void onPaymentSelected(EgvItem paymentOption);
 
@@ -39,7 +39,7 @@ public interface PaymentCallbacks {
 
     void onSaveCardToggled(boolean isChecked);
 
-    void onUpiIdChanged(String upiId);
+    void onUpiIdChanged(String title);
 
     void onTermsToggled(boolean isChecked);
 
