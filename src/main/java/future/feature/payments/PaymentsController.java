@@ -79,7 +79,7 @@ public class PaymentsController implements
      */
     public PaymentsController(RealPaymentsView paymentsView,
                               FragmentManager fragmentManager,
-                              ControllerFactory viewModel,
+                              ControllerFactory controllerFactory,
                               int cashbackAmount,
                               PaymentsIntentFactory.PaymentSource paymentFlow,
                               PaymentsIntentFactory.PaymentInitiator initWhere,
@@ -91,11 +91,11 @@ public class PaymentsController implements
 
         this.paymentsView = paymentsView;
         this.fragmentManager = fragmentManager;
-        this.orderHelper = viewModel.createDialogHelper();
-        this.paymentRepository = viewModel.createPaymentOrderManager(cashbackAmount);
-        this.checkoutRepository = viewModel.getCartRepository();
-        this.userRepository = viewModel.getUserRepository();
-        this.analytics = viewModel.createPaymentMethodHelper();
+        this.orderHelper = controllerFactory.createDialogHelper();
+        this.paymentRepository = controllerFactory.createPaymentOrderManager(cashbackAmount);
+        this.checkoutRepository = controllerFactory.getCartRepository();
+        this.userRepository = controllerFactory.getUserRepository();
+        this.analytics = controllerFactory.createPaymentMethodHelper();
         this.paymentFlow = paymentFlow;
         this.initWhere = initWhere;
         this.requestCode = requestCode;
