@@ -11,8 +11,8 @@ public interface NetBankingView extends ItemListener<NetBankingView.Listener> {
     void onCancel();
 
     /**
-     * Reports the chosen bank's PaymentDetails together with nextFragment.
+     * Reports the chosen bank's PaymentDetails together with fragmentManager.
      */
-    void onPaymentSelected(PaymentDetails paymentInfo, FragmentManager nextFragment);
+    void onPaymentSelected(PaymentDetails paymentInfo, FragmentManager fragmentManager);
   }
 }
