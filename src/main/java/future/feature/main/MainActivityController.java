@@ -25,17 +25,17 @@ public class MainActivityController
   private final MainActivityView view;
   private final LifeCycleObserver lifecycleObserver;
   private final ControllerFactory appComponent;
-  private final AppNavigator cartService;
+  private final AppNavigator navigator;
   private final UserRepository userRepository;
   private final ForceUpgradeManager forceUpgradeManager;
   private final AnalyticsLogger analytics;
-  private CartRepository pendingRequest;
+  private CartRepository cartRepository;
 
   public MainActivityController(MainActivityView view, ControllerFactory appComponent) {
 
     this.view = view;
     this.appComponent = appComponent;
-    this.cartService = appComponent.createNavigator();
+    this.navigator = appComponent.createNavigator();
     this.userRepository = appComponent.getUserRepository();
     this.forceUpgradeManager = appComponent.getForceUpgradeManager();
     this.analytics = new AnalyticsLogger(this.view.getView().getContext());
@@ -48,20 +48,20 @@ public class MainActivityController
    */
   private void onPauseLifecycle() {
     this.view.removeItem(this);
-    if (pendingRequest != null) {
-      pendingRequest.removeErrorListener(this);
+    if (cartRepository != null) {
+      cartRepository.removeErrorListener(this);
     }
   }
 
   /**
    * The cart manager is held only for a user who is logged in when this runs. A login after this
-   * point leaves pendingRequest null.
+   * point leaves cartRepository null.
    */
   private void initUserState() {
     // The version check runs when the main screen is created; a required update is then forced.
     this.forceUpgradeManager.checkForceUpgrade(true, this.appComponent.getConfigApi());
     if (this.userRepository.isLoggedIn()) {
-      this.pendingRequest = this.appComponent.getCartRepository();
+      this.cartRepository = this.appComponent.getCartRepository();
     }
   }
 
@@ -69,14 +69,14 @@ public class MainActivityController
       this.view.addItem(this);
       // Every resume while logged out opens onboarding again.
       if (!this.userRepository.isLoggedIn()) {
-          this.cartService.openOnBoarding();
+          this.navigator.openOnBoarding();
       }
 
-      if (pendingRequest != null) {
+      if (cartRepository != null) {
           // The error listener is added before the refresh, so failures from that refresh reach
           // the view.
-          pendingRequest.addErrorListener(this);
-          pendingRequest.refreshCart();
+          cartRepository.addErrorListener(this);
+          cartRepository.refreshCart();
       }
   }
 
@@ -85,7 +85,7 @@ public class MainActivityController
   }
 
   public void openHome() {
-      this.cartService.openHome();
+      this.navigator.openHome();
   }
 
   void trackEvent(String action) {
@@ -96,12 +96,12 @@ public class MainActivityController
 
   void resetAndNavigate(String txnId) {
       // The held cart is emptied before the order details for this transaction are opened.
-      if (pendingRequest != null) pendingRequest.empty();
-      cartService.openOrderDetailsFromCheckout(txnId);
+      if (cartRepository != null) cartRepository.empty();
+      navigator.openOrderDetailsFromCheckout(txnId);
   }
 
   void refreshPage() {
-      this.cartService.openBasket();
+      this.navigator.openBasket();
   }
 
   @Override
