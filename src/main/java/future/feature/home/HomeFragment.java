@@ -69,7 +69,7 @@ public class HomeFragment extends BaseFragment
     }
 
     @Override
-    public void notifyStoreSelected(String storeCode, String storeName) {
+    public void notifyStoreSelected(String storeCode, String customerId) {
 
         // This is false when there is no context, so a detached fragment counts as not registered.
         // The registration below still needs an activity.
@@ -84,7 +84,7 @@ public class HomeFragment extends BaseFragment
         if (!notificationRegistered && getActivity() != null && isAdded()) {
             FirebaseInstallations.getInstance()
                     .getId()
-                    .addOnCompleteListener(new TokenRegistrationListener(this, storeCode, storeName));
+                    .addOnCompleteListener(new TokenRegistrationListener(this, storeCode, customerId));
         }
     }
 

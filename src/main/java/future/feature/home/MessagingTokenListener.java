@@ -20,18 +20,18 @@ class MessagingTokenListener implements OnCompleteListener<String> {
     }
 
     @Override
-    public void onComplete(Task<String> ta) {
+    public void onComplete(Task<String> task) {
 
-        if (!ta.isSuccessful()) return;
+        if (!task.isSuccessful()) return;
 
         PushNotifier notifier = listener.fragment.getComponent().getAnalytics();
 
         // This is the result of the installation id task, which had already succeeded before this
         // listener was created.
-        String version = (String) outerTask.getResult();
-        String firebaseToken = ta.getResult();
+        String installationId = (String) outerTask.getResult();
+        String firebaseToken = task.getResult();
 
         notifier.registerDevice(
-                version, firebaseToken, listener.storeCode, listener.storeName);
+                installationId, firebaseToken, listener.storeCode, listener.customerId);
     }
 }

@@ -12,12 +12,12 @@ class TokenRegistrationListener implements OnCompleteListener<String> {
 
     final HomeFragment fragment;
     final String storeCode;
-    final String storeName;
+    final String customerId;
 
-    TokenRegistrationListener(HomeFragment fragment, String code, String name) {
+    TokenRegistrationListener(HomeFragment fragment, String storeCode, String customerId) {
         this.fragment = fragment;
-        this.storeCode = code;
-        this.storeName = name;
+        this.storeCode = storeCode;
+        this.customerId = customerId;
     }
 
     @Override

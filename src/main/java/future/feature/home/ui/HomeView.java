@@ -36,7 +36,7 @@ public interface HomeView extends ItemListener<HomeView.HomeViewListener> {
      */
     void setScheduledOrders(List<ScheduledOrder> orders);
 
-    void notifyStoreSelected(String storeName, String storeAddress);
+    void notifyStoreSelected(String storeCode, String customerId);
 
     void showMessage(String message);
 

@@ -128,7 +128,7 @@ public class RealHomeView extends ObservableBase<HomeView.HomeViewListener> impl
 
         void setRefreshing(boolean refreshing);
 
-        void notifyStoreSelected(String storeName, String storeAddress);
+        void notifyStoreSelected(String storeCode, String customerId);
 
         void showMessage(String message);
 
@@ -207,8 +207,8 @@ public class RealHomeView extends ObservableBase<HomeView.HomeViewListener> impl
     }
 
     @Override
-    public void notifyStoreSelected(String storeName, String storeAddress) {
-        callback.notifyStoreSelected(storeName, storeAddress);
+    public void notifyStoreSelected(String storeCode, String customerId) {
+        callback.notifyStoreSelected(storeCode, customerId);
     }
 
     @Override
