@@ -39,12 +39,12 @@ public class HomeDataPresenter extends ItemRegistry<HomeDataPresenter.HomeDataLi
         this.configApi = configApi;
     }
 
-    public void loadHomeData(String sessionId, String cmsKey) {
+    public void loadHomeData(String storeCode, String cmsKey) {
 
         // A null or empty key falls back to a fixed default page key.
         if (TextUtils.isEmpty(cmsKey)) cmsKey = "102_Home_Mobile";
 
-        CmsPageQuery cmsPageQuery = new CmsPageQuery(cmsKey, "102", sessionId);
+        CmsPageQuery cmsPageQuery = new CmsPageQuery(cmsKey, "102", storeCode);
 
         if (homeWatcher != null) homeWatcher.cancel();
         homeWatcher = apolloClient
