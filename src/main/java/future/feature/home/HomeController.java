@@ -72,7 +72,7 @@ import timber.log.Timber;
 /**
  * Connects the home view and toolbar to the presenters it listens to. registerLifecycle runs from
  * LifeCycleObserver.onStart and unregisterLifecycle from LifeCycleObserver.onDestroy, so all listener wiring
- * follows the lifecycle handed to observeCart.
+ * follows the lifecycle handed to observeLifecycle.
  */
 public class HomeController
         implements HomeView.HomeViewListener, HomeDataPresenter.HomeDataListener, PreferredStorePresenter
@@ -215,9 +215,9 @@ public class HomeController
             FirebaseCrashlytics.getInstance()
                     .setCustomKey("store_code", AppUtils.valueOrNa(preferredStoreDetails.getStoreCode()));
         }
-        // updateCartTitle loads order feedback for this customer. A loaded feedback chains to
+        // Loads order feedback for this customer. A loaded feedback chains to
         // rating reasons and then to the feedback dialog.
-        updateCartTitle(userRepository.getCustomerId());
+        loadOrderFeedback(userRepository.getCustomerId());
     }
 
     /**
@@ -316,13 +316,13 @@ public class HomeController
     }
 
     /**
-     * True until observeCart stores a lifecycle; unregisterLiveData does not reset it.
+     * True until observeLifecycle stores a lifecycle; unregisterLiveData does not reset it.
      */
     public boolean hasNoObserver() {
         return lifecycle == null;
     }
 
-    public boolean isLoggedInUser() {
+    public boolean needsPreferredStoreSetup() {
         return userRepository.needsPreferredStoreSetup();
     }
 
@@ -427,7 +427,7 @@ public class HomeController
      * Must run before LifeCycleObserver.onStart, because registerLifecycle passes this lifecycle to the
      * toolbar controller.
      */
-    void observeCart(Lifecycle lifecycle) {
+    void observeLifecycle(Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
         this.lifecycle.addObserver(lifecycleObserver);
     }
@@ -538,7 +538,7 @@ public class HomeController
         }
     }
 
-    public void updateCartTitle(String customerId) {
+    public void loadOrderFeedback(String customerId) {
         orderFeedbackPresenter.loadOrderFeedback(customerId);
     }
 

@@ -161,9 +161,9 @@ public class HomeFragment extends BaseFragment
 
             // It registers only when nothing is observing, so repeated resumes do not add
             // duplicate observers.
-            if (homeController.hasNoObserver()) homeController.observeCart(getLifecycle());
+            if (homeController.hasNoObserver()) homeController.observeLifecycle(getLifecycle());
 
-            if (homeController.isLoggedInUser()) setRefreshing(false);
+            if (homeController.needsPreferredStoreSetup()) setRefreshing(false);
         }
     }
 
@@ -177,7 +177,7 @@ public class HomeFragment extends BaseFragment
         if (started && isRefreshDue()) {
             if (homeController != null) {
                 homeController.unregisterLiveData(getLifecycle());
-                homeController.observeCart(getLifecycle());
+                homeController.observeLifecycle(getLifecycle());
                 lastRefreshTime = SystemClock.elapsedRealtime();
             }
         }
