@@ -553,7 +553,7 @@ public class HomeController
     }
 
     private void setStoreCode(String storeCodeText) {
-        homeView.showMessage(storeCodeText);
+        homeView.setStoreCode(storeCodeText);
     }
 
     @Override

@@ -89,8 +89,8 @@ public class HomeFragment extends BaseFragment
     }
 
     @Override
-    public void showMessage(String message) {
-        pendingStoreCode = message;
+    public void setStoreCode(String storeCode) {
+        pendingStoreCode = storeCode;
     }
 
     @Override

@@ -38,7 +38,7 @@ public interface HomeView extends ItemListener<HomeView.HomeViewListener> {
 
     void notifyStoreSelected(String storeCode, String customerId);
 
-    void showMessage(String message);
+    void setStoreCode(String storeCode);
 
     void setRefreshViewVisible(boolean isVisible);
     void saveEmailWindowShown();

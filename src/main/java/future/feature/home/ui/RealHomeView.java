@@ -130,7 +130,7 @@ public class RealHomeView extends ObservableBase<HomeView.HomeViewListener> impl
 
         void notifyStoreSelected(String storeCode, String customerId);
 
-        void showMessage(String message);
+        void setStoreCode(String storeCode);
 
         void onStoreChangeRequested();
 
@@ -192,8 +192,8 @@ public class RealHomeView extends ObservableBase<HomeView.HomeViewListener> impl
     }
 
     @Override
-    public void showMessage(String message) {
-        callback.showMessage(message);
+    public void setStoreCode(String storeCode) {
+        callback.setStoreCode(storeCode);
     }
 
     @Override
