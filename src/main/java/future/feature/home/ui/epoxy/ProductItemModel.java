@@ -26,9 +26,9 @@ public class ProductItemModel extends ProductModel implements GeneratedModel<Pro
 {
 
 
-    public ProductItemModel(HomeTracker homeTracker, ProductDetailTracker productDetailTracker, String cityName, int seletedCity, String pageTitle, boolean isWidget)
+    public ProductItemModel(HomeTracker homeTracker, ProductDetailTracker productDetailTracker, String pageTitle, int position, String sourceTitle, boolean showDelivery)
     {
-        super(homeTracker, productDetailTracker, cityName, seletedCity, pageTitle, isWidget);
+        super(homeTracker, productDetailTracker, pageTitle, position, sourceTitle, showDelivery);
     }
 
     @Override

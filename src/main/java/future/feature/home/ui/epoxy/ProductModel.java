@@ -45,10 +45,10 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
   public ProductModelListener listener;
 
   /**
-   * Either tracker may be null. Add-to-cart events go to `cartCallback` when it is set, otherwise
+   * Either tracker may be null. Add-to-cart events go to `homeTracker` when it is set, otherwise
    * to `productDetailHelper`.
    */
-  private final HomeTracker cartCallback;
+  private final HomeTracker homeTracker;
 
   private final ProductDetailTracker productDetailHelper;
 
@@ -60,13 +60,13 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
 
   private final boolean showDelivery;
 
-  public ProductModel(HomeTracker cartCallback,
+  public ProductModel(HomeTracker homeTracker,
                       ProductDetailTracker productDetailHelper,
                       String pageTitle,
                       int position,
                       String sourceTitle,
                       boolean showDelivery) {
-    this.cartCallback = cartCallback;
+    this.homeTracker = homeTracker;
     this.productDetailHelper = productDetailHelper;
     this.pageTitle = pageTitle;
     this.position = position;
@@ -85,7 +85,7 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
     Preconditions.checkNotNull(repository);
 
     // Cart context and source info are refreshed even when `product` is null.
-    holder.setCartContext(cartCallback, productDetailHelper, pageTitle, position);
+    holder.setCartContext(homeTracker, productDetailHelper, pageTitle, position);
     holder.setSourceInfo(sourceTitle);
 
     // With a null product, nothing else is bound and the recycled views keep their previous
@@ -145,7 +145,7 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
      */
     private int quantity;
 
-    private HomeTracker cartCallback;
+    private HomeTracker homeTracker;
 
     private ProductDetailTracker productDetailHelper;
 
@@ -163,13 +163,13 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
     }
 
     /**
-     * `cartCallback` takes priority. When both trackers are null, no event is sent.
+     * `homeTracker` takes priority. When both trackers are null, no event is sent.
      */
     private void sendAddToCart() {
 
 
-      if (cartCallback != null) {
-        cartCallback.addToCart("add_to_cart", buildCartItem(product), pageTitle, String.valueOf(position));
+      if (homeTracker != null) {
+        homeTracker.addToCart("add_to_cart", buildCartItem(product), pageTitle, String.valueOf(position));
       } else if (productDetailHelper != null) {
         productDetailHelper.addToCart("add_to_cart", buildCartItem(product), String.valueOf(position), sourceInfo);
       }
@@ -254,8 +254,8 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
       this.sourceInfo = sourceInfo;
     }
 
-    public void setCartContext(HomeTracker cartCallback, ProductDetailTracker productDetailHelper, String pageTitle, int position) {
-      this.cartCallback = cartCallback;
+    public void setCartContext(HomeTracker homeTracker, ProductDetailTracker productDetailHelper, String pageTitle, int position) {
+      this.homeTracker = homeTracker;
       this.productDetailHelper = productDetailHelper;
       this.pageTitle = pageTitle;
       this.position = position;

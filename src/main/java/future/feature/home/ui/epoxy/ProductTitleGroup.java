@@ -15,16 +15,16 @@ import com.airbnb.epoxy.ModelGroupHolder;
 public class ProductTitleGroup extends EpoxyModelGroup {
 
     private final String title;
-    private final String description;
-    private final String subtitle;
+    private final String sectionId;
+    private final String categoryId;
     private final WidgetsEpoxyController.WidgetsEpoxyListener clickListener;
 
-    public ProductTitleGroup(String title, String description, String subtitle,
-                             WidgetsEpoxyController.WidgetsEpoxyListener clickListener, int spanCount, EpoxyModel<?>... models) {
-        super(spanCount, models);
+    public ProductTitleGroup(String title, String sectionId, String categoryId,
+                             WidgetsEpoxyController.WidgetsEpoxyListener clickListener, int layoutRes, EpoxyModel<?>... models) {
+        super(layoutRes, models);
         this.title = title;
-        this.subtitle = subtitle;
-        this.description = description;
+        this.categoryId = categoryId;
+        this.sectionId = sectionId;
         this.clickListener = clickListener;
     }
 
@@ -37,8 +37,8 @@ public class ProductTitleGroup extends EpoxyModelGroup {
         ViewGroup groupView = holder.getRootView();
         TextView titleView = groupView.findViewById(R.id.title);
         TextView subtitleView = groupView.findViewById(R.id.sub_title);
-        // The arguments go in the order description, subtitle, title.
-        subtitleView.setOnClickListener(v -> clickListener.onSectionClicked(this.description,this.subtitle,this.title));
+        // The arguments go in the order sectionId, categoryId, title.
+        subtitleView.setOnClickListener(v -> clickListener.onSectionClicked(this.sectionId,this.categoryId,this.title));
         
         // The title text is set only when the layout contains a title view.
         if(titleView != null) {

@@ -39,7 +39,7 @@ public class WidgetsEpoxyController extends TypedEpoxyController<Map<String, Hom
     void onSectionClicked(String section, String seriesId, String seriesTitle);
 
     void onCartChanged(String sectionId,
-                       String sku,
+                       String categoryId,
                        String simpleSku,
                        int count,
                        String storeCode);

@@ -16,12 +16,12 @@ public final class HomeSectionFactory {
      */
     public static HomeSectionModel createSectionById(String sectionId, Map<String, HomeModel> categoryData,
                                                      WidgetsEpoxyController.WidgetsEpoxyListener listener,
-                                                     CartRepository cartRepository, HomeTracker homeRepo,
+                                                     CartRepository cartRepository, HomeTracker homeTracker,
                                                      ProductDetailTracker productDetailTracker,
                                                      String tabName, boolean showAllItems) {
         HomeModel homeModel = categoryData.get(sectionId);
         if (homeModel != null)
-            return createSectionByCategory(sectionId, homeModel, listener, cartRepository, homeRepo,
+            return createSectionByCategory(sectionId, homeModel, listener, cartRepository, homeTracker,
                     productDetailTracker, tabName, showAllItems);
         else {
             Timber.e("wrong/new category id %s", sectionId);
@@ -32,7 +32,7 @@ public final class HomeSectionFactory {
     private static HomeSectionModel createSectionByCategory(String categoryId, HomeModel mHomeModel,
                                                             WidgetsEpoxyController.WidgetsEpoxyListener mListener,
                                                             CartRepository cartRepository,
-                                                            HomeTracker homeRepo,
+                                                            HomeTracker homeTracker,
                                                             ProductDetailTracker productDetailTracker,
                                                             String tabName, boolean showAllItems) {
         // Several ids share one builder. Only similar/recent/members-also-buy pass a product
@@ -40,23 +40,23 @@ public final class HomeSectionFactory {
         switch (categoryId) {
             case "previously_bought":
                 return createPreviouslyBoughtSection(mHomeModel, mListener, cartRepository,
-                        homeRepo, tabName, showAllItems);
+                        homeTracker, tabName, showAllItems);
             case "new_in_store":
                 return createNewInStoreSection(mHomeModel, mListener, cartRepository,
-                        homeRepo, tabName, showAllItems);
+                        homeTracker, tabName, showAllItems);
             // The only id that yields a multi-carousel section, and the only one built without a
             // tab name.
             case "product_category_data":
                 return createCategoryDataSection(mHomeModel, mListener, cartRepository,
-                        homeRepo, showAllItems);
+                        homeTracker, showAllItems);
             case "offers_for_you":
                 return createOffersSection(mHomeModel, mListener, cartRepository,
-                        homeRepo, tabName, showAllItems);
+                        homeTracker, tabName, showAllItems);
             case "similar_product":
             case "recently_viewed":
             case "members_also_buy":
                 return createRecentSection(mHomeModel, mListener, cartRepository,
-                        homeRepo, productDetailTracker, tabName, showAllItems);
+                        homeTracker, productDetailTracker, tabName, showAllItems);
             // An id with data but no case here is an error, unlike a missing id, which returns
             // null.
             default:
@@ -68,7 +68,7 @@ public final class HomeSectionFactory {
     private static HomeSectionModel createPreviouslyBoughtSection(HomeModel mHomeModel,
                                                                   WidgetsEpoxyController.WidgetsEpoxyListener mListener,
                                                                   CartRepository cartRepository,
-                                                                  HomeTracker homeRepo,
+                                                                  HomeTracker homeTracker,
                                                                   String tabName, boolean showAllItems) {
         // A null payload gives an empty display title. buildModel then yields content only if an
         // item exists, so such a section shows at most a shimmer.
@@ -77,50 +77,50 @@ public final class HomeSectionFactory {
         // carouselTitle is the text shown.
         return new ProductCarouselSectionModel(mHomeModel.getId(), mHomeModel.getModelData(),
                 carouselTitle
-                , mHomeModel.getStatus(), mListener, cartRepository, homeRepo, null,
+                , mHomeModel.getStatus(), mListener, cartRepository, homeTracker, null,
                 tabName, showAllItems);
     }
 
     private static HomeSectionModel createNewInStoreSection(HomeModel mHomeModel,
                                                             WidgetsEpoxyController.WidgetsEpoxyListener mListener,
                                                             CartRepository cartRepository,
-                                                            HomeTracker homeRepo,
+                                                            HomeTracker homeTracker,
                                                             String tabName, boolean showAllItems) {
         String carouselTitle = mHomeModel.getModelData() != null ? mHomeModel.getModelData().title() : "";
         return new ProductCarouselSectionModel(mHomeModel.getId(), mHomeModel.getModelData(),
                 carouselTitle, mHomeModel.getStatus(), mListener, cartRepository,
-                homeRepo, null, tabName, showAllItems);
+                homeTracker, null, tabName, showAllItems);
     }
 
     private static HomeSectionModel createOffersSection(HomeModel mHomeModel,
                                                         WidgetsEpoxyController.WidgetsEpoxyListener mListener,
                                                         CartRepository cartRepository,
-                                                        HomeTracker homeRepo,
+                                                        HomeTracker homeTracker,
                                                         String tabName, boolean showAllItems) {
         String carouselTitle = mHomeModel.getModelData() != null ? mHomeModel.getModelData().title() : "";
         return new ProductCarouselSectionModel(mHomeModel.getId(), mHomeModel.getModelData(),
                 carouselTitle,
-                mHomeModel.getStatus(), mListener, cartRepository, homeRepo, null,
+                mHomeModel.getStatus(), mListener, cartRepository, homeTracker, null,
                 tabName, showAllItems);
     }
 
     private static HomeSectionModel createRecentSection(HomeModel mHomeModel, WidgetsEpoxyController.WidgetsEpoxyListener mListener,
-                                                        CartRepository cartRepository, HomeTracker homeRepo,
+                                                        CartRepository cartRepository, HomeTracker homeTracker,
                                                         ProductDetailTracker productDetailTracker, String tabName, boolean showAllItems) {
         String carouselTitle = mHomeModel.getModelData() != null ? mHomeModel.getModelData().title() : "";
         return new ProductCarouselSectionModel(mHomeModel.getId(), mHomeModel.getModelData(),
                 carouselTitle,
-                mHomeModel.getStatus(), mListener, cartRepository, homeRepo, productDetailTracker,
+                mHomeModel.getStatus(), mListener, cartRepository, homeTracker, productDetailTracker,
                 tabName, showAllItems);
     }
 
     private static HomeSectionModel createCategoryDataSection(HomeModel mHomeModel,
                                                               WidgetsEpoxyController.WidgetsEpoxyListener mListener,
                                                               CartRepository cartRepository,
-                                                              HomeTracker homeRepo,
+                                                              HomeTracker homeTracker,
                                                               boolean showAllItems) {
         // The payload must be an L2Products, because bindItem casts to it.
         return new ProductsSectionModel(mHomeModel.getId(), mHomeModel.getModelData(),
-                mHomeModel.getStatus(), mListener, cartRepository, homeRepo, showAllItems);
+                mHomeModel.getStatus(), mListener, cartRepository, homeTracker, showAllItems);
     }
 }

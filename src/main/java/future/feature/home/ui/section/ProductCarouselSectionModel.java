@@ -25,29 +25,29 @@ import java.util.List;
 import timber.log.Timber;
 
 /**
- * A single horizontal product carousel under a header. title is the id key and title2 is the
+ * A single horizontal product carousel under a header. title is the id key and carouselTitle is the
  * display text.
  */
 public class ProductCarouselSectionModel extends HomeSectionModel {
-    private final String title2;
+    private final String carouselTitle;
     private Products products;
     private final boolean showAllItems;
-    private final HomeTracker homeRepo;
+    private final HomeTracker homeTracker;
     private final CartRepository cartRepository;
     private final String sectionKey;
-    private final ProductDetailTracker productDetailRepo;
+    private final ProductDetailTracker productDetailTracker;
     private final WidgetsEpoxyController.WidgetsEpoxyListener listener;
 
-    ProductCarouselSectionModel(String title, BaseItem item, String title2, LoadState state,
+    ProductCarouselSectionModel(String title, BaseItem item, String carouselTitle, LoadState state,
                                 WidgetsEpoxyController.WidgetsEpoxyListener listener, CartRepository cartRepository,
-                                HomeTracker homeRepo, ProductDetailTracker productDetailRepo,
+                                HomeTracker homeTracker, ProductDetailTracker productDetailTracker,
                                 String sectionKey, boolean showAllItems) {
         super(title, item, state);
-        this.title2 = title2;
+        this.carouselTitle = carouselTitle;
         this.listener = listener;
         this.cartRepository = cartRepository;
-        this.homeRepo = homeRepo;
-        this.productDetailRepo = productDetailRepo;
+        this.homeTracker = homeTracker;
+        this.productDetailTracker = productDetailTracker;
         this.sectionKey = sectionKey;
         this.showAllItems = showAllItems;
     }
@@ -72,9 +72,9 @@ public class ProductCarouselSectionModel extends HomeSectionModel {
             }
 
             @Override
-            public void onQuantityChanged(String sku, int quantity, String variantMode) {
-                listener.onCartChanged(products.id(), products.categoryId(), sku, quantity,
-                        variantMode);
+            public void onQuantityChanged(String simpleSku, int quantity, String storeCode) {
+                listener.onCartChanged(products.id(), products.categoryId(), simpleSku, quantity,
+                        storeCode);
             }
         };
         // count is the 1-based position passed to each item and used in its id. For example, the
@@ -82,7 +82,7 @@ public class ProductCarouselSectionModel extends HomeSectionModel {
         int count = 0;
         for (Product product : products.productList()) {
             count++;
-            ProductItemModel productModel = new ProductItemModel(homeRepo, productDetailRepo,
+            ProductItemModel productModel = new ProductItemModel(homeTracker, productDetailTracker,
                     products.id(), count, sectionKey, showAllItems);
             productModel.id(title + "_" + count + "_" + product.sku());
             // Only the first product is flagged.
@@ -96,7 +96,7 @@ public class ProductCarouselSectionModel extends HomeSectionModel {
         // models.
         ProductMoreItemModel productMoreItemModel = new ProductMoreItemModel();
         productMoreItemModel.id("more_" + title);
-        productMoreItemModel.setProductName(title2);
+        productMoreItemModel.setProductName(carouselTitle);
         productMoreItemModel.setType(products.id());
         productMoreItemModel.setCategoryId(products.categoryId());
         productMoreItemModel.setListener(listener);
@@ -124,7 +124,7 @@ public class ProductCarouselSectionModel extends HomeSectionModel {
             return null;
         EpoxyModel horizontalCarouselModel = buildCarousel(title);
         return horizontalCarouselModel != null ?
-                new ProductTitleGroup(title2, products.id(), products.categoryId(),
+                new ProductTitleGroup(carouselTitle, products.id(), products.categoryId(),
                         listener, R.layout.layout_home_product_with_header,
                         horizontalCarouselModel) : null;
     }

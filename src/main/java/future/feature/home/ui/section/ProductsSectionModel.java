@@ -25,16 +25,16 @@ import java.util.List;
 public class ProductsSectionModel extends HomeSectionModel {
     private L2Products products;
     private final boolean includeAll;
-    private final HomeTracker homeRepo;
+    private final HomeTracker homeTracker;
     private final CartRepository cartRepository;
     private final WidgetsEpoxyController.WidgetsEpoxyListener listener;
 
     ProductsSectionModel(String title, BaseItem item, LoadState state, WidgetsEpoxyController.WidgetsEpoxyListener listener,
-                         CartRepository cartRepository, HomeTracker homeRepo, boolean showAllItems) {
+                         CartRepository cartRepository, HomeTracker homeTracker, boolean showAllItems) {
         super(title, item, state);
         this.listener = listener;
         this.cartRepository = cartRepository;
-        this.homeRepo = homeRepo;
+        this.homeTracker = homeTracker;
         this.includeAll = showAllItems;
     }
 
@@ -60,7 +60,7 @@ public class ProductsSectionModel extends HomeSectionModel {
                         model, model.title(),
                         LoadState.SUCCESS, listener,
                         cartRepository,
-                        homeRepo, null, "", includeAll).buildModel());
+                        homeTracker, null, "", includeAll).buildModel());
             }
             // The group id comes from the L2 list id, so two groups sharing that id would collide.
             return new EpoxyModelGroup(R.layout.home_group_product_layout, carousels).id("group_holder_" + products.id());
