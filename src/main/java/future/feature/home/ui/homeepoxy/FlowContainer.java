@@ -120,13 +120,13 @@ public abstract class FlowContainer extends EpoxyModelWithHolder<FlowContainer.H
     private void addWidgetView(FlowLayout parent, final Widgets widget, final int index) {
         // Inflated without a parent, so the params set below decide the tile size.
         final View itemView = View.inflate(parent.getContext(), R.layout.home_flow_widget, null);
-        ConstraintLayout concat = itemView.findViewById(R.id.rootHomeFlow);
+        ConstraintLayout rootLayout = itemView.findViewById(R.id.rootHomeFlow);
         // The tag holds the tile's index in widgetList.
-        concat.setTag(index);
-        concat.setLayoutParams(itemLayoutParams);
+        rootLayout.setTag(index);
+        rootLayout.setLayoutParams(itemLayoutParams);
         // A click reports the container, the widget, its index in widgetList and this container's
         // position in the feed.
-        concat.setOnClickListener(v -> listener.onWidgetAction(container, widget, index, position));
+        rootLayout.setOnClickListener(v -> listener.onWidgetAction(container, widget, index, position));
 
         ImageView imgItem = itemView.findViewById(R.id.item_img);
         Glide.with(imgItem)
