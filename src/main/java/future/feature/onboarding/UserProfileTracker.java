@@ -1,6 +1,5 @@
 package future.feature.onboarding;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -49,23 +48,23 @@ public class UserProfileTracker {
     private Bundle syncProfileAndBuildBundle(UserProfile userProfile) {
         FutureApp application = FutureApp.getInstance();
         setCustomerId(userProfile);
-        MoEHelper.getInstance((Context) application).setFirstName(userProfile.getFirstName());
-        MoEHelper.getInstance((Context) application).setLastName(userProfile.getLastName());
-        MoEHelper.getInstance((Context) application).setFullName(userProfile.getFirstName() + " " + userProfile.getLastName());
+        MoEHelper.getInstance(application).setFirstName(userProfile.getFirstName());
+        MoEHelper.getInstance(application).setLastName(userProfile.getLastName());
+        MoEHelper.getInstance(application).setFullName(userProfile.getFirstName() + " " + userProfile.getLastName());
 
         // Matching is exact. "M" maps to MALE and "F" to FEMALE, while anything else, none or lowercase
         // included, maps to OTHER.
         if ("M".equals(userProfile.getGender())) {
-            MoEHelper.getInstance((Context) application).setGender(UserGender.MALE);
+            MoEHelper.getInstance(application).setGender(UserGender.MALE);
         }
         else if("F".equals(userProfile.getGender())) {
-            MoEHelper.getInstance((Context) application).setGender(UserGender.FEMALE);
+            MoEHelper.getInstance(application).setGender(UserGender.FEMALE);
         }
         else {
-            MoEHelper.getInstance((Context) application).setGender(UserGender.OTHER);
+            MoEHelper.getInstance(application).setGender(UserGender.OTHER);
         }
 
-        MoEHelper.getInstance((Context) application).setNumber(userProfile.getContactNumber());
+        MoEHelper.getInstance(application).setNumber(userProfile.getContactNumber());
 
         // An empty date of birth is skipped. An unparsable one is logged and dropped, and the
         // other fields are still sent.
@@ -75,17 +74,17 @@ public class UserProfileTracker {
                 // every device.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
                 Date date1 = sdf.parse(userProfile.getDateOfBirth());
-                MoEHelper.getInstance((Context) application).setBirthDate(date1);
+                MoEHelper.getInstance(application).setBirthDate(date1);
             } catch (ParseException e) {
                 Timber.e("ParseException");
             }
         }
 
-        MoEHelper.getInstance((Context) application).setEmail(userProfile.getEmail());
+        MoEHelper.getInstance(application).setEmail(userProfile.getEmail());
         // The contact number serves as $distinct_id in both MoEHelper and the bundle below.
-        MoEHelper.getInstance((Context) application).setUserAttribute("$distinct_id", userProfile.getContactNumber());
-        MoEHelper.getInstance((Context) application).setUserAttribute("channel", "Android App");
-        MoEHelper.getInstance((Context) application).setUserAttribute("IsMember", userProfile.isIsLoyalMember());
+        MoEHelper.getInstance(application).setUserAttribute("$distinct_id", userProfile.getContactNumber());
+        MoEHelper.getInstance(application).setUserAttribute("channel", "Android App");
+        MoEHelper.getInstance(application).setUserAttribute("IsMember", userProfile.isIsLoyalMember());
 
         // Keys mirror the MoEHelper fields above. The full name is first and last joined by one
         // space, so "A" and "B" give "A B".
