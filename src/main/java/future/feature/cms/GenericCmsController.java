@@ -109,9 +109,8 @@ public class GenericCmsController implements CmsView.CmsItemListener, CmsReposit
             for (Data data : widgets.dataList()) {
                 if (data.type().equalsIgnoreCase("image") && data.deepLink() != null) {
                     try {
-                        CmsPage cmsPage = cmsPageAdapter()
+                        return cmsPageAdapter()
                                 .fromJson(data.deepLink());
-                        return cmsPage;
                     } catch (IOException e) {
                         Timber.d("Filters : %s", e.getMessage());
                     }
@@ -187,8 +186,7 @@ public class GenericCmsController implements CmsView.CmsItemListener, CmsReposit
             for (Data data : widgets.dataList()) {
                 if (data.type().equalsIgnoreCase("image") && data.deepLink() != null) {
                     try {
-                        Filters filters = filtersAdapter().fromJson(data.deepLink());
-                        return filters;
+                        return filtersAdapter().fromJson(data.deepLink());
                     } catch (IOException e) {
                         Timber.d("Filters : %s", e.getMessage());
                     }
