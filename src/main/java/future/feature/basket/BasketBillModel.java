@@ -257,7 +257,7 @@ public abstract class BasketBillModel extends EpoxyModelWithHolder<BasketBillMod
   private String formatDiscount(String discountPrice){
 
     return String.format(
-        ((Context)context).getString(R.string.discount_price),
+        context.getString(R.string.discount_price),
         decimalFormat.format(parseAmount(discountPrice)));
   }
 

@@ -58,7 +58,7 @@ public class RealCheckoutFragment extends ObservableBase<CheckoutView.CheckoutPr
      * ecosystem-enabled order that is not in store gets the super store header.
      */
     private void setDeliveryTitle(boolean isInStore) {
-        if (!(Boolean) config.getEcosystemEnabled().getValue()) {
+        if (!config.getEcosystemEnabled().getValue()) {
             toolbar.setTitle(R.string.delivery_text);
         } else if (isInStore) {
             toolbar.setTitle(R.string.delivery_text);
@@ -68,7 +68,7 @@ public class RealCheckoutFragment extends ObservableBase<CheckoutView.CheckoutPr
     }
 
     private void setPickupTitle(boolean isInStore) {
-        if (!(Boolean) config.getEcosystemEnabled().getValue()) {
+        if (!config.getEcosystemEnabled().getValue()) {
             toolbar.setTitle(R.string.store_pickup);
         } else if (isInStore) {
             toolbar.setTitle(R.string.in_store_header_pickup);

@@ -119,7 +119,7 @@ public class RealCheckoutSlotView extends ObservableBase<NewCheckoutSlotView.New
             if (discount > 0) {
                 tvExpandDiscount.setVisibility(View.VISIBLE);
                 tvExpandDiscountText.setVisibility(View.VISIBLE);
-                tvExpandDiscount.setText(formatDiscount((float) discount));
+                tvExpandDiscount.setText(formatDiscount(discount));
             } else {
                 tvExpandDiscount.setVisibility(View.GONE);
                 tvExpandDiscountText.setVisibility(View.GONE);
