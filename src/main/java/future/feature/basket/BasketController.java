@@ -86,7 +86,7 @@ public class BasketController
   private final int maxLimit;
   private final int pageLimit;
   private String storeCode;
-  private final String cartId;
+  private final String customerId;
   private boolean loggedIn;
   private List<ResultsItem> wishlistItems = new ArrayList<>();
   private boolean showMemberPrompt;
@@ -130,7 +130,7 @@ public class BasketController
     this.showMemberPrompt = showMemberPrompt;
     this.memberLinkPending = isMemberLink;
     this.storeCode = basketRepository.getCartId();
-    this.cartId = basketRepository.getCustomerId();
+    this.customerId = basketRepository.getCustomerId();
     this.customerType = customerType;
     this.renewalListener = preferences;
     this.sourceScreen = sourceScreen;
@@ -177,11 +177,11 @@ public class BasketController
     viewListener.onBack();
   }
 
-  private void loadRecentView(String customerId, String cartId) {
+  private void loadRecentView(String storeCode, String customerId) {
     if (basketRepository != null)
       basketRepository.fetchProducts(
+          storeCode,
           customerId,
-          cartId,
           1,
           new ResponseCallback<ProductListSchema, HttpError>() {
             @Override
@@ -255,7 +255,7 @@ public class BasketController
         hideProgress();
         cart = data;
         analytics.trackViewCart(cart);
-        storeManager.setStore(data.storeCode(), cartId);
+        storeManager.setStore(data.storeCode(), customerId);
         // The pending coupon is reported and handed to the navigator once, then cleared, so later
         // refetches do not repeat it.
         if (couponApplyPending && cart != null) {
@@ -385,7 +385,7 @@ public class BasketController
 
   private void showProductOfTheDay() {
     modelCache.put("productOfTheDay", new BasketModel());
-    loadProductOfTheDay(storeCode, cartId);
+    loadProductOfTheDay(storeCode, customerId);
   }
 
   /**
@@ -426,7 +426,7 @@ public class BasketController
     // together.
     modelCache.remove("cartMinMaxView");
     modelCache.put("recentView", new BasketModel());
-    loadRecentView(storeCode, cartId);
+    loadRecentView(storeCode, customerId);
   }
 
   private void showRetryDialog() {
@@ -508,13 +508,13 @@ public class BasketController
     refreshWishlist("BB");
   }
 
-  private void updateCartItem(String sku, int qty, String cartId) {
+  private void updateCartItem(String sku, int qty, String storeCode) {
     if (basketRepository != null) {
       if (!progressVisible) showProgress();
       basketRepository.decrementItemQuantity(
           sku,
           qty,
-          cartId,
+          storeCode,
           new CartServiceImpl.ItemRequestListener() {
             @Override
             public void onItemAdded(String itemSku, int quantity) {
@@ -554,8 +554,8 @@ public class BasketController
   }
 
   @Override
-  public void onShareClicked(String actionLabel) {
-    viewListener.onItemAction(actionLabel);
+  public void onShareClicked(String message) {
+    viewListener.onItemAction(message);
   }
 
   private double parseAmount(String discountAmount) {
@@ -568,11 +568,11 @@ public class BasketController
     this.cartChanged = cartChanged;
   }
 
-  private void loadProductOfTheDay(String customerId, String cartId) {
+  private void loadProductOfTheDay(String storeCode, String customerId) {
     if (basketRepository != null)
       basketRepository.addProducts(
+          storeCode,
           customerId,
-          cartId,
           1,
           new ResponseCallback<ProductListSchema, HttpError>() {
             @Override
@@ -626,7 +626,7 @@ public class BasketController
           wishlistItems = productList.getProductList().getResults();
           // Reloads product of the day so its inWishlist flags reflect the new list. The result is
           // kept only if the productOfTheDay entry still exists.
-          loadProductOfTheDay(storeCode, cartId);
+          loadProductOfTheDay(storeCode, customerId);
         }
 
         @Override
@@ -742,8 +742,8 @@ public class BasketController
   }
 
   @Override
-  public void onItemRemoved(String sku, int quantity, String cartId) {
-    updateCartItem(sku, quantity, cartId);
+  public void onItemRemoved(String sku, int quantity, String storeCode) {
+    updateCartItem(sku, quantity, storeCode);
   }
 
   @Override
@@ -869,19 +869,19 @@ public class BasketController
   }
 
   @Override
-  public void onQuantityChanged(String sku, int quantity, String cartId) {
-    updateCartItem(sku, quantity, cartId);
+  public void onQuantityChanged(String sku, int quantity, String storeCode) {
+    updateCartItem(sku, quantity, storeCode);
   }
 
   @Override
-  public void onOptionSelected(String sku, String cartId) {
+  public void onOptionSelected(String sku, String storeCode) {
     // Quantity 0 is sent for the selected SKU.
-    updateCartItem(sku, 0, cartId);
+    updateCartItem(sku, 0, storeCode);
   }
 
   @Override
-  public void onOffersSelected(List<String> newList, String sku) {
-    navigator.showOffersDialog(newList, sku);
+  public void onOffersSelected(List<String> newList, String source) {
+    navigator.showOffersDialog(newList, source);
   }
 
   @Override
@@ -932,7 +932,7 @@ public class BasketController
   public interface ViewListener {
     void onLoaded();
 
-    void onItemAction(String action);
+    void onItemAction(String message);
 
     void onBack();
   }

@@ -50,18 +50,18 @@ public class BasketEpoxyController extends TypedEpoxyController<Map<String, Bask
      * the constructor.
      */
     @Override
-    public void onAddClicked(CartItem cartItem, int quantity, String sku, String storeCode) {
-        listener.onAddClicked(cartItem, quantity, sku, storeCode);
+    public void onAddClicked(CartItem cartItem, int quantity, String position, String storeCode) {
+        listener.onAddClicked(cartItem, quantity, position, storeCode);
     }
 
     @Override
-    public void onDelete(CartItem cartItem, String type, String storeCode) {
-        listener.onDelete(cartItem, type, storeCode);
+    public void onDelete(CartItem cartItem, String position, String storeCode) {
+        listener.onDelete(cartItem, position, storeCode);
     }
 
     @Override
-    public void onMinusClicked(CartItem cartItem, int quantity, String type, String storeCode) {
-        listener.onMinusClicked(cartItem, quantity, type, storeCode);
+    public void onMinusClicked(CartItem cartItem, int quantity, String position, String storeCode) {
+        listener.onMinusClicked(cartItem, quantity, position, storeCode);
     }
 
     @Override
@@ -156,8 +156,8 @@ public class BasketEpoxyController extends TypedEpoxyController<Map<String, Bask
      * The Epoxy id is the SKU, so a row keeps its identity across rebuilds when its quantity
      * changes. The position string only goes to the model's constructor.
      */
-    private void createListItem(CartItem item, String id) {
-        CartItemModel itemModel = new CartItemModel(this, id);
+    private void createListItem(CartItem item, String position) {
+        CartItemModel itemModel = new CartItemModel(this, position);
         itemModel.cartItem(item);
         itemModel.id(item.sku());
         itemModel.addTo(this);
@@ -246,11 +246,11 @@ public class BasketEpoxyController extends TypedEpoxyController<Map<String, Bask
 
         void onQuantityChanged(String sku, int quantity, String storeCode);
 
-        void onAddClicked(CartItem cartItem, int quantity, String sku, String storeCode);
+        void onAddClicked(CartItem cartItem, int quantity, String position, String storeCode);
 
-        void onDelete(CartItem cartItem, String type, String storeCode);
+        void onDelete(CartItem cartItem, String position, String storeCode);
 
-        void onMinusClicked(CartItem cartItem, int quantity, String type, String storeCode);
+        void onMinusClicked(CartItem cartItem, int quantity, String position, String storeCode);
 
         void onOffersClick(List<String> list, String source);
 

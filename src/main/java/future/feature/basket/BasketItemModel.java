@@ -28,12 +28,12 @@ import java.util.List;
 public abstract class BasketItemModel extends EpoxyModelWithHolder<BasketItemModel.Holder> {
 
     public CartItem cartItem;
-    private final String source;
+    private final String position;
     private final BasketItemListener listener;
 
-    BasketItemModel(BasketItemListener listener, String source) {
+    BasketItemModel(BasketItemListener listener, String position) {
         this.listener = listener;
-        this.source = source;
+        this.position = position;
     }
 
     @Override
@@ -41,7 +41,7 @@ public abstract class BasketItemModel extends EpoxyModelWithHolder<BasketItemMod
         super.bind(holder);
         holder.bindCartItem(cartItem);
         holder.setListener(listener);
-        holder.bindSource(source);
+        holder.bindSource(position);
 
         holder.tvProduct.setText(String.format("%s %s", cartItem.brandName(), cartItem.name()));
         // Commas are stripped before parsing: "1,249.5" becomes 1249.5 and shows as "1249.50". A
@@ -108,7 +108,7 @@ public abstract class BasketItemModel extends EpoxyModelWithHolder<BasketItemMod
             if (isNetworkAvailable(holder.ivCartPlus.getContext())) {
                 BasketItemListener basketItemListener = holder.listenerRef.get();
                 if (basketItemListener != null) {
-                    basketItemListener.onDelete(cartItem, source, cartItem.storeCode());
+                    basketItemListener.onDelete(cartItem, position, cartItem.storeCode());
                 }
             }
         });
@@ -118,7 +118,7 @@ public abstract class BasketItemModel extends EpoxyModelWithHolder<BasketItemMod
                 holder.quantity--;
                 BasketItemListener listener = holder.listenerRef.get();
                 if (listener != null) {
-                    listener.onMinusClicked(cartItem, holder.quantity, source, cartItem.storeCode());
+                    listener.onMinusClicked(cartItem, holder.quantity, position, cartItem.storeCode());
                 }
                 updateAddButton(holder);
             }
@@ -139,7 +139,7 @@ public abstract class BasketItemModel extends EpoxyModelWithHolder<BasketItemMod
                     holder.quantity++;
                     BasketItemListener listener = holder.listenerRef.get();
                     if (listener != null) {
-                        listener.onAddClicked(cartItem, holder.quantity, source, cartItem.storeCode());
+                        listener.onAddClicked(cartItem, holder.quantity, position, cartItem.storeCode());
                     }
                     updateAddButton(holder);
                 }
@@ -204,11 +204,11 @@ public abstract class BasketItemModel extends EpoxyModelWithHolder<BasketItemMod
 
 
     public interface BasketItemListener {
-        void onAddClicked(CartItem cartItem, int quantity, String sku, String storeCode);
+        void onAddClicked(CartItem cartItem, int quantity, String position, String storeCode);
 
-        void onDelete(CartItem cartItem, String type, String storeCode);
+        void onDelete(CartItem cartItem, String position, String storeCode);
 
-        void onMinusClicked(CartItem cartItem, int quantity, String s, String storeCode);
+        void onMinusClicked(CartItem cartItem, int quantity, String position, String storeCode);
 
         void onOffersClick(List<String> promotions, String source);
     }

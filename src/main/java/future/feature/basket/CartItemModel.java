@@ -25,8 +25,8 @@ public class CartItemModel extends BasketItemModel implements GeneratedModel<Bas
     private OnModelVisibilityStateChangedListener<CartItemModel, BasketItemModel.Holder> visibilityStateChangedListener;
     private OnModelVisibilityChangedListener<CartItemModel, BasketItemModel.Holder> visibilityChangedListener;
 
-    CartItemModel(BasketItemModel.BasketItemListener basketItemListener, String viewName) {
-        super(basketItemListener, viewName);
+    CartItemModel(BasketItemModel.BasketItemListener basketItemListener, String position) {
+        super(basketItemListener, position);
     }
 
     @Override

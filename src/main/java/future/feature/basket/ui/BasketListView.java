@@ -309,48 +309,48 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     }
 
     @Override
-    public void onAddClicked(CartItem item, int quantity, String listName, String message) {
+    public void onAddClicked(CartItem item, int quantity, String position, String storeCode) {
 
         // Tracking runs before the event is forwarded. The add event reaches listeners as
         // onItemRemoved with the sku and new quantity.
-        basketAnalyticsTracker.trackProductItemEvent("add_to_cart", item, pageName, listName, source);
+        basketAnalyticsTracker.trackProductItemEvent("add_to_cart", item, pageName, position, source);
         Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
         while (it.hasNext()) {
             BasketView.BasketViewListener listener = it.next();
-            listener.onItemRemoved(item.sku(), quantity, message);
+            listener.onItemRemoved(item.sku(), quantity, storeCode);
         }
     }
 
     @Override
-    public void onDelete(CartItem item, String listName, String message) {
+    public void onDelete(CartItem item, String position, String storeCode) {
 
-        basketAnalyticsTracker.trackProductItemEvent("delete_from_cart", item, pageName, listName, source);
+        basketAnalyticsTracker.trackProductItemEvent("delete_from_cart", item, pageName, position, source);
         Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
         while (it.hasNext()) {
             BasketView.BasketViewListener listener = it.next();
-            listener.onOptionSelected(item.sku(), message);
+            listener.onOptionSelected(item.sku(), storeCode);
         }
     }
 
     @Override
-    public void onMinusClicked(CartItem item, int quantity, String listName, String message) {
-        basketAnalyticsTracker.trackProductItemEvent("minus_from_cart", item, pageName, listName, source);
+    public void onMinusClicked(CartItem item, int quantity, String position, String storeCode) {
+        basketAnalyticsTracker.trackProductItemEvent("minus_from_cart", item, pageName, position, source);
 
         Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
         while (it.hasNext()) {
             BasketView.BasketViewListener listener = it.next();
-            listener.onQuantityChanged(item.sku(), quantity, message);
+            listener.onQuantityChanged(item.sku(), quantity, storeCode);
         }
 
     }
 
 
     @Override
-    public void onOffersClick(List<String> offerList, String title) {
+    public void onOffersClick(List<String> offerList, String source) {
         Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
         while (it.hasNext()) {
             BasketView.BasketViewListener listener = it.next();
-            listener.onOffersSelected(offerList, title);
+            listener.onOffersSelected(offerList, source);
         }
     }
 
@@ -682,20 +682,20 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     }
 
     @Override
-    public void onQuantityChanged(String key, int msgId, String size) {
-        // A msgId of 0 is relayed as onOptionSelected. Any other value is passed to onItemRemoved
+    public void onQuantityChanged(String sku, int quantity, String storeCode) {
+        // A quantity of 0 is relayed as onOptionSelected. Any other value is passed to onItemRemoved
         // in the quantity position.
-        if (msgId == 0) {
+        if (quantity == 0) {
             Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
             while (it.hasNext()) {
                 BasketView.BasketViewListener listener = it.next();
-                listener.onOptionSelected(key, size);
+                listener.onOptionSelected(sku, storeCode);
             }
         } else {
             Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
             while (it.hasNext()) {
                 BasketView.BasketViewListener listener = it.next();
-                listener.onItemRemoved(key, msgId, size);
+                listener.onItemRemoved(sku, quantity, storeCode);
             }
         }
     }

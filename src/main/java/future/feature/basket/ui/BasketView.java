@@ -37,22 +37,22 @@ public interface BasketView extends ItemListener<BasketView.BasketViewListener> 
 
     /**
      * Actions raised by the basket view. Quantity and removal events carry both the sku and the
-     * item code, and both must be passed through.
+     * store code, and both must be passed through.
      */
     interface BasketViewListener{
         void onCloseClicked();
         void onUndoClicked();
         void onBasketEvent(BasketManager.BasketOwner eventType);
         void onCouponApplied(String couponCode);
-        void onQuantityChanged(String sku, int quantity, String itemcode);
-        void onOptionSelected(String sku,String favesku);
-        void onOffersSelected(List<String> offers, String type);
-        void onToggleChanged(boolean uk,boolean checked);
-        void onItemRemoved(String sku, int quantity, String itemCode);
+        void onQuantityChanged(String sku, int quantity, String storeCode);
+        void onOptionSelected(String sku,String storeCode);
+        void onOffersSelected(List<String> offers, String source);
+        void onToggleChanged(boolean enabled,boolean showRenewal);
+        void onItemRemoved(String sku, int quantity, String storeCode);
         void onCheckoutClicked();
         void onProductClicked(String sku);
         void onSizeSelected(String page);
-        void onShareClicked(String cartid);
+        void onShareClicked(String message);
         void onRetryClicked();
     }
 }
