@@ -269,9 +269,9 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
      * source item.
      */
     private List<SimplesItem> addCashBack(List<SimplesItem> list) {
-        List<SimplesItem> list1 = new ArrayList<>();
+        List<SimplesItem> updatedSimpleItems = new ArrayList<>();
         for (SimplesItem item : list) {
-            list1.add(SimplesItem.builder()
+            updatedSimpleItems.add(SimplesItem.builder()
                     .availableQuantity(item.getAvailableQuantity())
                     .nearestPrice(item.getNearestPrice())
                     .price(item.getPrice())
@@ -287,7 +287,7 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
                     .futurePayCashBack(copyCashBack(item.getFuturePayCashBack()))
                     .build());
         }
-        return list1;
+        return updatedSimpleItems;
     }
 
     /**

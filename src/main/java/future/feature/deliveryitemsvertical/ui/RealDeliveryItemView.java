@@ -31,7 +31,7 @@ public class RealDeliveryItemView extends ObservableBase<DeliveryItemView.Delive
     RecyclerView recycler;
     private final FragmentManager fragmentManager;
     private final boolean inStore;
-    private final List<CartItem> items2;
+    private final List<CartItem> items;
     private final RealDeliveryItemView.BackListener listener;
 
     public RealDeliveryItemView(
@@ -42,7 +42,7 @@ public class RealDeliveryItemView extends ObservableBase<DeliveryItemView.Delive
         bindView(view);
         this.fragmentManager = fragmentManager;
         this.inStore = inStore;
-        this.items2 = items;
+        this.items = items;
         this.listener = listener;
         // Must run last, because it reads toolbar, recycler and all four constructor fields.
         // bindView and the assignments have to come first.
@@ -63,7 +63,7 @@ public class RealDeliveryItemView extends ObservableBase<DeliveryItemView.Delive
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(new LinearLayoutManager(getViewContext(), LinearLayoutManager.VERTICAL, false));
         // The list is handed to the adapter once; this class never swaps or refreshes the adapter.
-        DeliveryItemAdapter adapter = new DeliveryItemAdapter(fragmentManager, items2);
+        DeliveryItemAdapter adapter = new DeliveryItemAdapter(fragmentManager, items);
         recycler.setAdapter(adapter);
     }
 

@@ -154,14 +154,14 @@ public final class ProductMapper {
 
         List<SimpleItemModel> simplesItemSchemaList = toSimpleModels(item.getSimples());
         List<SimplesItem> simplesItemList = toSimplesItems(simplesItemSchemaList, userRepository);
-        SimplesItem item1 = findSelectedSimple(simplesItemList, cart);
+        SimplesItem selectedSimple = findSelectedSimple(simplesItemList, cart);
         // The pack selector arrow appears only with two or more variants. For example, 2 simples
         // gives true and 1 gives false.
         boolean packArrowVisibility = item.getSimples().size() > 1;
 
         // Takes the first mobile image of the selected variant. Its mobile image list must be
         // non-null, and an empty list gives a null imageUrl.
-        String imageUrl = item1.getMobileImages().isEmpty() ? null : item1.getMobileImages().get(0);
+        String imageUrl = selectedSimple.getMobileImages().isEmpty() ? null : selectedSimple.getMobileImages().get(0);
 
         // Throws if the item has no images list.
         List<ImagesItemModel> images = toImagesModels(item.getImages());
@@ -173,27 +173,27 @@ public final class ProductMapper {
                 .sku(item.getSku())
                 .name(item.getName())
                 .brand(item.getBrand())
-                .originalPrice(item1.getPrice())
-                .nearestPrice(item1.getNearestPrice())
-                .packSize(item1.getPackSize())
-                .availableQuantity(item1.getAvailableQuantity())
+                .originalPrice(selectedSimple.getPrice())
+                .nearestPrice(selectedSimple.getNearestPrice())
+                .packSize(selectedSimple.getPackSize())
+                .availableQuantity(selectedSimple.getAvailableQuantity())
                 .packArrowVisibility(packArrowVisibility)
                 .inStock(item.isInStock())
                 .imageUrl(imageUrl)
-                .simplesItem(item1)
-                .isSkuInCart(cart.isItemInCart(item1.getSku()))
-                .skyQuantityInCart(cart.getItemQuantity(item1.getSku()))
+                .simplesItem(selectedSimple)
+                .isSkuInCart(cart.isItemInCart(selectedSimple.getSku()))
+                .skyQuantityInCart(cart.getItemQuantity(selectedSimple.getSku()))
                 .categories(item.getCategories())
                 .imageOrientation(item.getImageOrientation())
                 .images(images)
                 .description(item.getDescription())
-                .simpleSku(item1.getSku())
+                .simpleSku(selectedSimple.getSku())
                 .frequency(item.getFrequency())
                 .attributes(attributeList)
                 .simples(toSimplesItems(simplesItemSchemaList, userRepository))
                 .lastPurchasedOn(item.getLastPurchasedOn())
                 .mobileImages(mobileImagesItemModels)
-                .offerText(item1.getPromotions())
+                .offerText(selectedSimple.getPromotions())
                 .isFashionProduct(item.isFashionProduct())
                 .build();
     }

@@ -398,13 +398,13 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
     }
 
 
-    private void showOrHideAddButton(Holder holder1) {
+    private void showOrHideAddButton(Holder holder) {
         // A positive count replaces the add button with the quantity row.
-        if (holder1.cartQuantity > 0) {
-            hideAddButton(holder1.llCartQuantity, holder1.buttonAdd);
-            holder1.tvQuantity.setText(String.valueOf(holder1.cartQuantity));
+        if (holder.cartQuantity > 0) {
+            hideAddButton(holder.llCartQuantity, holder.buttonAdd);
+            holder.tvQuantity.setText(String.valueOf(holder.cartQuantity));
         } else {
-            showAddButton(holder1.llCartQuantity, holder1.buttonAdd);
+            showAddButton(holder.llCartQuantity, holder.buttonAdd);
         }
     }
 
