@@ -51,7 +51,7 @@ public class CheckoutController implements CheckoutView.CheckoutPresenter,
         CartUpdateListener, ResponseCallback<Cart, HttpError>,
         DeliveryMethodUseCase.DeliveryMethodListener, UserRepoListener, RetryDialogContract {
 
-    private static final int PAYMENT_REQUEST_CODE = 1010;
+    static final int PAYMENT_REQUEST_CODE = 1010;
 
     /**
      * Static, so every controller instance shares it. Set in onUpdateResult and cleared in

@@ -272,7 +272,7 @@ public class CheckoutSlotController implements NewCheckoutSlotView.NewCheckoutSl
             if (isProfileComplete()) {
                 navigator.openPaymentsActivity(PaymentsIntentFactory.PaymentSource.PLACE_ORDER,
                     PaymentsIntentFactory.PaymentInitiator.DELIVERY_SLOT,
-                    1010, false, "", reschedule);
+                    CheckoutController.PAYMENT_REQUEST_CODE, false, "", reschedule);
             } else {
                 navigator.openEditProfile(FromScreen.BASKET);
             }
