@@ -35,7 +35,7 @@ public class BasketTimeSlotEpoxyModel extends BasketTimeSlotModel
   // Fails if any field changed after the model was added to a controller, since Epoxy diffs on the
   // state captured at add time.
   @Override
-  public void handlePreBind(final EpoxyViewHolder eventBus,
+  public void handlePreBind(final EpoxyViewHolder epoxyViewHolder,
       final BasketTimeSlotModel.Holder holder, final int position) {
     validateStateHasNotChangedSinceAdded(
         "The model was changed between being added to the" + " controller and being bound.",

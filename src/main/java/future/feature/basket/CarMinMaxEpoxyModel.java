@@ -27,7 +27,7 @@ public class CarMinMaxEpoxyModel extends CarMinMaxItemModel
 
   // Fails if any field changed between being added and being bound.
   @Override
-  public void handlePreBind(final EpoxyViewHolder eventBus, final CarMinMaxItemModel.Holder holder,
+  public void handlePreBind(final EpoxyViewHolder epoxyViewHolder, final CarMinMaxItemModel.Holder holder,
       final int position) {
     validateStateHasNotChangedSinceAdded(
         "The model was changed between being added to the" + " controller and being bound.",

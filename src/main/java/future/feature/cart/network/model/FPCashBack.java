@@ -20,7 +20,7 @@ public abstract class FPCashBack implements Parcelable {
 
     public abstract Builder setCashBackAmount(String amount);
 
-    public abstract Builder setQtyLimit(String values);
+    public abstract Builder setQtyLimit(String qtyLimit);
 
     public abstract FPCashBack build();
   }

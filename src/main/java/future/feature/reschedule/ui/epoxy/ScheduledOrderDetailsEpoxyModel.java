@@ -37,7 +37,7 @@ public class ScheduledOrderDetailsEpoxyModel extends ScheduledOrderDetailsModel
      * enforce that.
      */
     @Override
-    public void handlePreBind(EpoxyViewHolder prebindInfo, Holder predescoping,
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Holder holder,
             int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
