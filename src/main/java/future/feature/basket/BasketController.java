@@ -504,7 +504,7 @@ public class BasketController
   }
 
   @Override
-  public void onSizeSelected(String productId) {
+  public void onSizeSelected(String status) {
     refreshWishlist("BB");
   }
 
@@ -525,7 +525,7 @@ public class BasketController
             }
 
             @Override
-            public void onItemAddFailed(String s, int i, MessageHttpError error, Throwable t) {
+            public void onItemAddFailed(String itemSku, int quantity, MessageHttpError error, Throwable t) {
               hideProgress();
               // The no-cart case is recognised by a substring of the server message, and response
               // code "417" by string comparison. A null message or response code throws here.
@@ -925,8 +925,8 @@ public class BasketController
   }
 
   @Override
-  public void onCouponApplied(String couponCode) {
-    navigator.openProductDetails(couponCode, maxLimit);
+  public void onCouponApplied(String sku) {
+    navigator.openProductDetails(sku, maxLimit);
   }
 
   public interface ViewListener {

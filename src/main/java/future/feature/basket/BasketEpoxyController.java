@@ -254,7 +254,7 @@ public class BasketEpoxyController extends TypedEpoxyController<Map<String, Bask
 
         void onOffersClick(List<String> list, String source);
 
-        void onSlotSelected(String text);
+        void onSlotSelected(String sku);
 
         void onShopMore();
 
@@ -262,9 +262,9 @@ public class BasketEpoxyController extends TypedEpoxyController<Map<String, Bask
 
         void onApplyCoupon();
 
-        void onCouponError(String message);
+        void onCouponError(String sku);
 
-        void onDeliveryTimeChanged(String time);
+        void onDeliveryTimeChanged(String status);
 
         void onLoginRequested();
 

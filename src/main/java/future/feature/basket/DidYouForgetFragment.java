@@ -91,12 +91,12 @@ public class DidYouForgetFragment extends BaseFragment implements DidYouForgetLi
     }
 
     @Override
-    public void onRemoveFromCartClicked(String barcode) {
+    public void onRemoveFromCartClicked(String message) {
     }
 
     @Override
-    public void onAddToCartClicked(String barcode) {
-        didYouForgetListController.addToWishlist(barcode, "add");
+    public void onAddToCartClicked(String sku) {
+        didYouForgetListController.addToWishlist(sku, "add");
     }
 
     @Override
@@ -105,8 +105,8 @@ public class DidYouForgetFragment extends BaseFragment implements DidYouForgetLi
     }
 
     @Override
-    public void onProductClicked(String barcode) {
-        didYouForgetListController.addToWishlist(barcode, "remove");
+    public void onProductClicked(String sku) {
+        didYouForgetListController.addToWishlist(sku, "remove");
     }
 
     @Override

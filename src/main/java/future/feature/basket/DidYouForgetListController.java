@@ -54,8 +54,8 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
     /**
      * All three callbacks are empty, so neither progress nor the outcome reaches the view.
      */
-    public void addToWishlist(String sku, String partNumber) {
-        productApi.fetchWishlist(productApi.getCustomerId(), sku, partNumber, new ResponseCallback<WishlistSchema, HttpError>() {
+    public void addToWishlist(String sku, String status) {
+        productApi.fetchWishlist(productApi.getCustomerId(), sku, status, new ResponseCallback<WishlistSchema, HttpError>() {
             @Override
             public void showLoader() {
 

@@ -93,8 +93,8 @@ public class CheckoutFragment extends BaseFragment2
     }
 
     @Override
-    public void onSlotChosen(DeliverySlotsModel storeWiseMinMaxCartValues, String selectedStoreId) {
-        this.deliverySlots = storeWiseMinMaxCartValues;
+    public void onSlotChosen(DeliverySlotsModel slotsModel, String rescheduleMessage) {
+        this.deliverySlots = slotsModel;
         controller.setDeliverySlots(deliverySlots);
     }
 

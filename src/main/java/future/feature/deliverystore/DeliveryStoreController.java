@@ -143,10 +143,10 @@ public class DeliveryStoreController implements StoreView.StoreViewListener, Sto
     }
 
     @Override
-    public void onError(Throwable throwable, String s) {
+    public void onError(Throwable throwable, String message) {
         // With no listener, the error is dropped.
         if(listener != null){
-            listener.onError(s);
+            listener.onError(message);
         }
     }
 

@@ -210,11 +210,11 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
      * shown, whose name differs from the event's name.
      */
     @Override
-    public void onSlotSelected(String slotId) {
+    public void onSlotSelected(String sku) {
         Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
         while (it.hasNext()) {
             BasketView.BasketViewListener listener = it.next();
-            listener.onCouponApplied(slotId);
+            listener.onCouponApplied(sku);
         }
     }
 
@@ -237,11 +237,11 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     }
 
     @Override
-    public void onCouponError(String error) {
+    public void onCouponError(String sku) {
         Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
         while (it.hasNext()) {
             BasketView.BasketViewListener listener = it.next();
-            listener.onProductClicked(error);
+            listener.onProductClicked(sku);
         }
     }
 
@@ -385,11 +385,11 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     }
 
     @Override
-    public void onDeliveryTimeChanged(String time) {
+    public void onDeliveryTimeChanged(String status) {
         Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
         while (it.hasNext()) {
             BasketView.BasketViewListener listener = it.next();
-            listener.onSizeSelected(time);
+            listener.onSizeSelected(status);
         }
     }
 
@@ -652,13 +652,13 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     }
 
     @Override
-    public void showDidYouForget(List<DidYouForgetItem> didYouForgetItems, BasketController basketController, boolean loyalMember, String reqSource, String smsFeatureConfig) {
+    public void showDidYouForget(List<DidYouForgetItem> didYouForgetItems, BasketController basketController, boolean isMember, String storeCode, String storeFormat) {
 
         // Each call replaces the adapter with one titled fragment per item.
         pagerAdapter = new FragmentTitlePagerAdapter(fragmentManager);
 
         for (DidYouForgetItem item : didYouForgetItems) {
-            DidYouForgetFragment productsListFragment = DidYouForgetFragment.newInstance(item.id(), sectionName, basketController, loyalMember, reqSource, smsFeatureConfig);
+            DidYouForgetFragment productsListFragment = DidYouForgetFragment.newInstance(item.id(), sectionName, basketController, isMember, storeCode, storeFormat);
             pagerAdapter.addFragment(productsListFragment, item.title());
         }
 

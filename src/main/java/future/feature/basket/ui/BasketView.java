@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public interface BasketView extends ItemListener<BasketView.BasketViewListener> {
     void showBasketEvent(BasketManager.BasketOwner eventType);
     void showItemDetails(String sku, StoreType storeType);
-    void showDidYouForget(List<DidYouForgetItem> didYouForgetItems, BasketController didYouForgetCallbacks, boolean allProductsOOS, String heading, String postalCode);
+    void showDidYouForget(List<DidYouForgetItem> didYouForgetItems, BasketController basketController, boolean isMember, String storeCode, String storeFormat);
     /**
      * Items arrive keyed by String in a ConcurrentHashMap. Callers must supply that type, not a
      * plain Map.
@@ -43,7 +43,7 @@ public interface BasketView extends ItemListener<BasketView.BasketViewListener> 
         void onCloseClicked();
         void onUndoClicked();
         void onBasketEvent(BasketManager.BasketOwner eventType);
-        void onCouponApplied(String couponCode);
+        void onCouponApplied(String sku);
         void onQuantityChanged(String sku, int quantity, String storeCode);
         void onOptionSelected(String sku,String storeCode);
         void onOffersSelected(List<String> offers, String source);
@@ -51,7 +51,7 @@ public interface BasketView extends ItemListener<BasketView.BasketViewListener> 
         void onItemRemoved(String sku, int quantity, String storeCode);
         void onCheckoutClicked();
         void onProductClicked(String sku);
-        void onSizeSelected(String page);
+        void onSizeSelected(String status);
         void onShareClicked(String message);
         void onRetryClicked();
     }

@@ -198,9 +198,9 @@ public class DidYouForgetListView extends ObservableBase<ProductListView.Product
 
         void onProductClicked(String sku);
 
-        void onAddToCartClicked(String itemId);
+        void onAddToCartClicked(String sku);
 
-        void onRemoveFromCartClicked(String itemId);
+        void onRemoveFromCartClicked(String message);
     }
 
     public interface DidYouForgetMarker {

@@ -156,8 +156,8 @@ public class QuickBuyPresenter extends ItemRegistry<QuickBuyPresenter.QuickBuyVi
     /**
      * Same parseInt rule as loadWishlist: a non-numeric customerId throws before the call is made.
      */
-    public void addToWishlist(String customerId, String sku, String storeCode) {
-        configApi.addToWishlist(buildWishlistRequest(Integer.parseInt(customerId), sku), storeCode)
+    public void addToWishlist(String customerId, String sku, String action) {
+        configApi.addToWishlist(buildWishlistRequest(Integer.parseInt(customerId), sku), action)
                 .enqueue("api/v1/wishlist/", new CallbackX<WishlistSchema, HttpError>() {
                     @Override
                     public void onResponse(WishlistSchema data) {

@@ -70,8 +70,8 @@ public class ProductHolder {
             }
 
             @Override
-            public void updateWishlistItem(String sku) {
-                epoxyListener.onDeliveryTimeChanged(sku);
+            public void updateWishlistItem(String status) {
+                epoxyListener.onDeliveryTimeChanged(status);
             }
         };
 

@@ -19,7 +19,7 @@ public interface NewCheckoutSlotView extends ItemListener<NewCheckoutSlotView.Ne
 
     void showStoreSlots(DateTimeMap dateTimeMap);
 
-    void showCart(Cart cart, boolean homeSelected, boolean showDeliveryPrice);
+    void showCart(Cart cart, boolean homeSelected, boolean inStoreDelivery);
 
 
     interface NewCheckoutSlotViewMarker {

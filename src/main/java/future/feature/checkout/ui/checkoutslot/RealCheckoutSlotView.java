@@ -73,7 +73,7 @@ public class RealCheckoutSlotView extends ObservableBase<NewCheckoutSlotView.New
     }
 
     @Override
-    public void showCart(Cart cart, boolean delivery, boolean isSuperStore) {
+    public void showCart(Cart cart, boolean delivery, boolean inStoreDelivery) {
 
         // A null cart leaves every view untouched, including the hidden bill summary.
         if (cart != null) {

@@ -329,7 +329,7 @@ public class RealNewCheckoutSlotView extends ObservableBase<NewCheckoutSlotView.
      * later calls the listeners from the previous call do fire.
      */
     @Override
-    public void showCart(Cart cart, boolean homeSelected, boolean showDeliveryPrice) {
+    public void showCart(Cart cart, boolean homeSelected, boolean inStoreDelivery) {
         // Must be set before updateCharges, which reads this field to decide whether home delivery
         // is offered at all.
         this.homeSelected = homeSelected;
