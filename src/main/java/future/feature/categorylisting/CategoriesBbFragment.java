@@ -17,7 +17,6 @@ import future.feature.categorylisting.ui.BbCategoriesView;
 import future.feature.categorylisting.ui.RealCategoriesBbView;
 import future.feature.home.presenter.CategoryBrandMappingPresenter;
 import future.feature.product.network.model.FiltersModel;
-import future.feature.product.network.model.ListModel;
 import future.feature.userrespository.UserRepoListener;
 import future.feature.userrespository.UserRepository;
 
@@ -237,8 +236,8 @@ public class CategoriesBbFragment extends BaseFragment implements BbCategoriesVi
     @Override
     public void onFiltersFetched(FiltersModel filtersModel) {
         if (filtersModel != null) {
-            viewModel.setFirstLevel((ListModel) filtersModel.getListValues().get(0));
-            viewModel.setSecondLevel((ListModel) filtersModel.getListValues().get(1));
+            viewModel.setFirstLevel(filtersModel.getListValues().get(0));
+            viewModel.setSecondLevel(filtersModel.getListValues().get(1));
         } else {
             view.showError();
         }

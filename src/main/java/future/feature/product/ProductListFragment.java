@@ -252,7 +252,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
               getComponent().getCartRepository(), basketAnalyticsTracker,
               getComponent().createProductPresenter(), getComponent().getPreferenceStore(), isFashion, categoryL2Name, pageName);
       // Must be read before applyArguments, because applyApiType uses it to enable filters.
-      filtersEnabled = (Boolean) getComponent().getPreferenceStore().getFilterConfig().getValue();
+      filtersEnabled = getComponent().getPreferenceStore().getFilterConfig().getValue();
       applyArguments(getArguments());
     } else {
       // The reused root may still be attached to the previous container, and Android refuses to

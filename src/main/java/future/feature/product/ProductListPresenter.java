@@ -21,7 +21,6 @@ import future.feature.product.network.schema.ProductListSchema;
 import future.feature.product.network.schema.SortObject;
 import future.feature.product.network.schema.SortValues;
 import future.feature.product.network.schema.WishlistSchema;
-import future.feature.productdetail.network.schema.DataItem;
 import future.feature.productdetail.network.schema.Interested;
 import future.feature.productdetail.network.schema.ProductsItem;
 import future.feature.productdetail.network.schema.RecommendedProductSchema;
@@ -269,11 +268,11 @@ public class ProductListPresenter extends ItemRegistry<ProductListPresenter.Prod
                             public void onResponse(final RecommendedProductSchema response) {
                                 List<ProductsItem> productsItemList;
                                 if (isSimilar) {
-                                    Similar similar = ((DataItem) response.getResponseData().getData().get(0)).getSimilar();
+                                    Similar similar = response.getResponseData().getData().get(0).getSimilar();
                                     productsItemList = similar.getProducts();
                                     notifyRecommendations(productsItemList, response.getResponseData().getRequestId(), productTerm);
                                 } else {
-                                    Interested interested = ((DataItem) response.getResponseData().getData().get(0)).getInterested();
+                                    Interested interested = response.getResponseData().getData().get(0).getInterested();
                                     productsItemList = interested.getProducts();
                                     notifyRecommendations(productsItemList, response.getResponseData().getRequestId(), productTerm);
                                 }
