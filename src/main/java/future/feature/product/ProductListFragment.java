@@ -885,7 +885,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
   }
 
   @Override
-  public void onRecommendations(List<ProductsItem> productSchema, ProductListPresenter.ProductListType type, String requestId, String resultForSku) {
+  public void onRecommendations(List<ProductsItem> productSchema, ProductListPresenter.ProductListType type, String requestId, String style) {
     // The filter button is never offered for recommendations.
     if (pageNumber == 1) {
       listView.setFilterButtonVisible(false);
@@ -898,7 +898,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
       if (itemData!= null && !TextUtils.isEmpty(itemData.searchTerm())
           && type == ProductListPresenter.ProductListType.PRODUCT_LIST) {
         searchTracker.trackRecommendedResult(itemData.searchTerm(), String.valueOf(plpInfo.getTotalCount()),
-            SearchType.RECOMMENDED, requestId, pageNumber, resultForSku);
+            SearchType.RECOMMENDED, requestId, pageNumber, style);
       }
     }
   }

@@ -98,10 +98,10 @@ public class SearchAnalytics {
         return bundle;
     }
 
-    public void trackRecommendedResult(String query, String count, SearchType source, String urlLink, int pageNo, String requestId) {
+    public void trackRecommendedResult(String query, String count, SearchType source, String requestId, int pageNo, String style) {
         // The skuList and did-you-mean keys are left out of this event.
-        Bundle bundle = buildResultBundle(query, count, source, urlLink, pageNo, null, null);
-        bundle.putString("productTerm", requestId);
+        Bundle bundle = buildResultBundle(query, count, source, requestId, pageNo, null, null);
+        bundle.putString("productTerm", style);
         analyticsTracker.logEvent("recommended_result", bundle);
     }
 
