@@ -334,12 +334,12 @@ public class FilterController implements FilterView.FilterEvents, ProductListPre
     }
 
     @Override
-    public void onProductListWithFlag(ProductList response, ProductListPresenter.ProductListType type, boolean isFirstRequest) {
+    public void onProductListWithFlag(ProductList response, ProductListPresenter.ProductListType type, boolean forNewInStore) {
 
     }
 
     @Override
-    public void onRecommendations(List<ProductsItem> response, ProductListPresenter.ProductListType type, String mandatoryCategoryFilter, String categoryName) {
+    public void onRecommendations(List<ProductsItem> response, ProductListPresenter.ProductListType type, String requestId, String style) {
         dismissProgress();
     }
 
