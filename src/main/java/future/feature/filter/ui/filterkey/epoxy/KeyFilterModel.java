@@ -110,14 +110,14 @@ public class KeyFilterModel
     }
 
     @Override
-    public EpoxyModel id(long p0) {
-        withId(p0);
+    public EpoxyModel id(long id) {
+        withId(id);
         return this;
     }
 
     @Override
-    public EpoxyModel layout(int p0) {
-        layoutTyped(p0);
+    public EpoxyModel layout(int layoutRes) {
+        layoutTyped(layoutRes);
         return this;
     }
 
@@ -134,8 +134,8 @@ public class KeyFilterModel
     }
 
     @Override
-    public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback p0) {
-        spanSizeOverrideTyped(p0);
+    public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        spanSizeOverrideTyped(spanSizeOverride);
         return this;
     }
 
@@ -169,13 +169,13 @@ public class KeyFilterModel
     }
 
     @Override
-    public EpoxyModel id(long p0, long p1) {
-        withIdRange(p0, p1);
+    public EpoxyModel id(long id1, long id2) {
+        withIdRange(id1, id2);
         return this;
     }
 
-    public KeyFilterModel layoutTyped(int p0) {
-        super.layout(p0);
+    public KeyFilterModel layoutTyped(int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
@@ -196,19 +196,19 @@ public class KeyFilterModel
     }
 
     @Override
-    public EpoxyModel show(boolean p0) {
-        showTyped(p0);
+    public EpoxyModel show(boolean show) {
+        showTyped(show);
         return this;
     }
 
-    public KeyFilterModel spanSizeOverrideTyped(EpoxyModel.SpanSizeOverrideCallback p0) {
-        super.spanSizeOverride(p0);
+    public KeyFilterModel spanSizeOverrideTyped(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public EpoxyModel id(CharSequence p0) {
-        withStringId(p0);
+    public EpoxyModel id(CharSequence key) {
+        withStringId(key);
         return this;
     }
 
@@ -218,13 +218,13 @@ public class KeyFilterModel
     }
 
     @Override
-    public EpoxyModel id(CharSequence p0, long p1) {
-        withStringIdAndLong(p0, p1);
+    public EpoxyModel id(CharSequence key, long id) {
+        withStringIdAndLong(key, id);
         return this;
     }
 
-    public KeyFilterModel showTyped(boolean p0) {
-        super.show(p0);
+    public KeyFilterModel showTyped(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -238,19 +238,19 @@ public class KeyFilterModel
     }
 
     @Override
-    public EpoxyModel id(CharSequence p0, CharSequence[] p1) {
-        withStringIdAndArray(p0, p1);
+    public EpoxyModel id(CharSequence key1, CharSequence[] key2) {
+        withStringIdAndArray(key1, key2);
         return this;
     }
 
     @Override
-    public EpoxyModel id(Number[] p0) {
-        withIds(p0);
+    public EpoxyModel id(Number[] ids) {
+        withIds(ids);
         return this;
     }
 
-    public KeyFilterModel withId(long p0) {
-        super.id(p0);
+    public KeyFilterModel withId(long id) {
+        super.id(id);
         return this;
     }
 
@@ -265,18 +265,18 @@ public class KeyFilterModel
                 object);
     }
 
-    public KeyFilterModel withIds(Number... p0) {
-        super.id(p0);
+    public KeyFilterModel withIds(Number... ids) {
+        super.id(ids);
         return this;
     }
 
-    public KeyFilterModel withIdRange(long p0, long p1) {
-        super.id(p0, p1);
+    public KeyFilterModel withIdRange(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
-    public KeyFilterModel withStringId(CharSequence p0) {
-        super.id(p0);
+    public KeyFilterModel withStringId(CharSequence key) {
+        super.id(key);
         return this;
     }
 
@@ -288,13 +288,13 @@ public class KeyFilterModel
         return this;
     }
 
-    public KeyFilterModel withStringIdAndArray(CharSequence p0, CharSequence... p1) {
-        super.id(p0, p1);
+    public KeyFilterModel withStringIdAndArray(CharSequence key1, CharSequence... key2) {
+        super.id(key1, key2);
         return this;
     }
 
-    public KeyFilterModel withStringIdAndLong(CharSequence p0, long p1) {
-        super.id(p0, p1);
+    public KeyFilterModel withStringIdAndLong(CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
