@@ -16,8 +16,8 @@ public final class SizeChartCloseListener implements DebouncedClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(final View p0) {
-    this.view.onCloseClicked(p0);
+  public final void onDebouncedClick(final View v) {
+    this.view.onCloseClicked(v);
   }
 
   @Override
