@@ -298,13 +298,13 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
   }
 
   @Override
-  public void onQueryChanged(String query) {
-    similarPresenter.addToWishlist(userRepository.getCustomerId(), query, "remove");
+  public void onWishlistRemove(String sku) {
+    similarPresenter.addToWishlist(userRepository.getCustomerId(), sku, "remove");
   }
 
   @Override
-  public void onCategoryChanged(String  categoryId) {
-    similarPresenter.addToWishlist(userRepository.getCustomerId(), categoryId, "add");
+  public void onWishlistAdd(String  sku) {
+    similarPresenter.addToWishlist(userRepository.getCustomerId(), sku, "add");
   }
 
   @Override
@@ -967,15 +967,15 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
   }
 
   @Override
-  public void onProductAdded(ProductInfo product, int position, boolean isWishlist) {
+  public void onProductClicked(ProductInfo product, int position, boolean isFashionProduct) {
     // Stops onCreateView from reloading the list when the user returns from product details.
     awaitingResponse = true;
     ProductDetailsParams params = new ProductDetailsParams(itemData.searchTerm(), searchType,
         listView.getPageName(), position, listView.isFilterApplied(), isFashion);
-    if (isWishlist) {
-      listController.onProductClicked(product, sourceType, params, isWishlist);
+    if (isFashionProduct) {
+      listController.onProductClicked(product, sourceType, params, isFashionProduct);
     } else {
-      listController.onProductSelected(product, sourceType, params, isWishlist);
+      listController.onProductSelected(product, sourceType, params, isFashionProduct);
     }
     // The tracked position is 1-based, while the adapter position is 0-based.
     getComponent().createProductDetailPresenter().trackProductDetailView(product, params.pageSelection, params.position + 1);
@@ -1033,12 +1033,12 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
   }
 
   @Override
-  public void onPageTracked(String text) {
-    Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
+  public void onShowMessage(String message) {
+    Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
   }
 
   @Override
-  public void onSimpleItemSelected(ProductInfo productInfo, SimplesItem simplesItem, String action) {
+  public void onProductEvent(ProductInfo productInfo, SimplesItem simplesItem, String action) {
     CommerceTracker commerceTracker = new CommerceTracker();
     ProductItemData productData = new ProductItemData(productInfo.getName(), simplesItem.getPackSize(), simplesItem.getSku(),
         productInfo.getCategories(), simplesItem.getPrice(), productInfo.getBrand(), simplesItem.getMobileImages());

@@ -422,21 +422,21 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (productInfo.getInWishlist() == 0) {
                 holder.imageViewWishlist.setBackgroundResource(R.drawable.ic_wishlist_filled);
                 updateWishlist(productInfo, position, 1);
-                listener.onCategoryChanged(productInfo.getSku());
+                listener.onWishlistAdd(productInfo.getSku());
                 sendProductEvent(productInfo, simplesItem, "addToWishList");
             } else {
                 holder.imageViewWishlist.setBackgroundResource(R.drawable.ic_wishlist);
                 updateWishlist(productInfo, position, 0);
-                listener.onQueryChanged(productInfo.getSku());
+                listener.onWishlistRemove(productInfo.getSku());
             }
         });
 
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {
                 if (productInfo.getIsFashionProduct()) {
-                    listener.onProductAdded(productInfo, position, true);
+                    listener.onProductClicked(productInfo, position, true);
                 } else {
-                    listener.onProductAdded(productInfo, position, false);
+                    listener.onProductClicked(productInfo, position, false);
                 }
             }
         });
@@ -453,7 +453,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     sendProductEvent(productInfo, simplesItem, "addToCart");
                     bindCartPlus(productInfo, simplesItem, holder, position);
                 } else {
-                    listener.onPageTracked(context.getString(R.string.quantity_not_available));
+                    listener.onShowMessage(context.getString(R.string.quantity_not_available));
                 }
             }
         });
@@ -688,7 +688,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void sendProductEvent(ProductInfo productInfo, SimplesItem simplesItem, String addToWishlist) {
-        this.listener.onSimpleItemSelected(productInfo, simplesItem, addToWishlist);
+        this.listener.onProductEvent(productInfo, simplesItem, addToWishlist);
     }
 
     private boolean hasQuantity(final int cartQuantity) {

@@ -640,23 +640,23 @@ public class RealProductListView
   }
 
   public interface ProductListListener {
-    void onPageTracked(String pageName);
+    void onShowMessage(String message);
 
-    void onCategoryChanged(String categoryId);
+    void onWishlistAdd(String sku);
 
-    void onQueryChanged(String query);
+    void onWishlistRemove(String sku);
 
     void onSortSelected(Sorting selectedSorting);
 
     void onSuggestionClicked(String query);
 
-    void onProductAdded(
-        ProductInfo productInfo, int quantity, boolean fromSimple);
+    void onProductClicked(
+        ProductInfo productInfo, int position, boolean isFashionProduct);
 
-    void onSimpleItemSelected(
+    void onProductEvent(
         ProductInfo productInfo,
         SimplesItem selectedSimple,
-        String searchQuery);
+        String action);
 
     void onScrollIdle();
 
