@@ -1056,8 +1056,8 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
    * Starts again from page 1 with an empty list. Only buy-box offers are requested here.
    */
   @Override
-  public void onSortSelected(Sorting sorting1) {
-    this.sorting = sorting1;
+  public void onSortSelected(Sorting selectedSorting) {
+    this.sorting = selectedSorting;
     pageNumber = 1;
     productInfos.clear();
     listView.hideLoading();

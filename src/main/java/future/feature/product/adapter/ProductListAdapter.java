@@ -480,7 +480,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Rebuilds the entry with the new wishlist flag (1 or 0). groupedColorProducts is cleared and
      * stockAvailable is set to true. The entry is located with indexOf.
      */
-    private void updateWishlist(ProductInfo productInfo, int position, int i) {
+    private void updateWishlist(ProductInfo productInfo, int position, int inWishlist) {
         products.set(products.indexOf(productInfo), ProductInfo.builder()
                 .groupedColorProducts(null)
                 .images(productInfo.getImages())
@@ -495,7 +495,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 .attributes(productInfo.getAttributes())
                 .name(productInfo.getName())
                 .sku(productInfo.getSku())
-                .inWishlist(i)
+                .inWishlist(inWishlist)
                 .isFashionProduct(productInfo.getIsFashionProduct())
                 .imageOrientation(productInfo.getImageOrientation())
                 .build());
@@ -687,8 +687,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged();
     }
 
-    private void sendProductEvent(ProductInfo productInfo, SimplesItem simplesItem, String addToWishlist) {
-        this.listener.onProductEvent(productInfo, simplesItem, addToWishlist);
+    private void sendProductEvent(ProductInfo productInfo, SimplesItem simplesItem, String action) {
+        this.listener.onProductEvent(productInfo, simplesItem, action);
     }
 
     private boolean hasQuantity(final int cartQuantity) {
