@@ -232,7 +232,7 @@ public class ScanActivity extends BaseActivity implements NavigationHost,
      * is always true here.
      */
     @Override
-    public void onScanResult(String txid, String differenceAmount, String storeCode, boolean sngTopUp) {
+    public void onScanResult(String paymentType, String differenceAmount, String storeCode, boolean sngTopUp) {
 
         ScanAndGoPaymentData scanAndGoPaymentData = ScanAndGoPaymentData.builder()
                 .setIsPartialPayment(sngTopUp)

@@ -139,11 +139,11 @@ public class ScanProductFragment extends BaseFragment implements
 
 
     @Override
-    public void onWalletOrderPlaced(String text) {
+    public void onWalletOrderPlaced(String orderNumber) {
         dismissProductDialog();
         if (listener != null) {
-            listener.onScanError(text);
-            getComponent().createPaymentMethodHelper().trackPayment("Payments", text, 0, PaymentsIntentFactory.PaymentInitiator.SCAN_SCREEN);
+            listener.onScanError(orderNumber);
+            getComponent().createPaymentMethodHelper().trackPayment("Payments", orderNumber, 0, PaymentsIntentFactory.PaymentInitiator.SCAN_SCREEN);
         }
     }
 
@@ -165,12 +165,12 @@ public class ScanProductFragment extends BaseFragment implements
     }
 
     @Override
-    public void onScanError(String orderId) {
+    public void onScanError(String storeId) {
 
-        // A null orderId is ignored. The order id is passed in the storeCode position, with
-        // "place_order" as the txid and sngTopUp false.
-        if (listener != null && orderId != null) {
-            listener.onScanResult("place_order", "", orderId, false);
+        // A null storeId is ignored. The store id is passed in the storeCode position, with
+        // "place_order" as the payment type and sngTopUp false.
+        if (listener != null && storeId != null) {
+            listener.onScanResult("place_order", "", storeId, false);
         }
     }
 
@@ -309,7 +309,7 @@ public class ScanProductFragment extends BaseFragment implements
 
 
     @Override
-    public void onStoreSelected(String ean, String mrp, String futureId) {
+    public void onStoreSelected(String ean, String mrp, String quantity) {
         ModifyCartItemMrp modifyItemMrp = new ModifyCartItemMrp();
         ModifyCartItemMrp.ItemPriceBean.ItemBean item = new ModifyCartItemMrp.ItemPriceBean.ItemBean();
         // Double.parseDouble throws on a null or non-numeric mrp.
@@ -317,8 +317,8 @@ public class ScanProductFragment extends BaseFragment implements
         item.setSku(ean);
         modifyItemMrp.getItemPrice().setItem(item);
         view.showProgress();
-        // futureId is passed to modifyMrp together with the customer id.
-        presenter.modifyMrp(modifyItemMrp, getComponent().getUserRepository().getCustomerId(), futureId);
+        // quantity is passed to modifyMrp together with the customer id.
+        presenter.modifyMrp(modifyItemMrp, getComponent().getUserRepository().getCustomerId(), quantity);
     }
 
     @Override

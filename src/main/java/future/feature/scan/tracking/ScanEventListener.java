@@ -4,7 +4,7 @@ package future.feature.scan.tracking;
  * Callback for scan outcomes. Results and errors arrive through separate methods.
  */
 public interface ScanEventListener {
-    void onScanResult(String cartId, String itemCount, String totalAmount, boolean isItemAdded);
+    void onScanResult(String paymentType, String differenceAmount, String storeCode, boolean sngTopUp);
 
-    void onScanError(String message);
+    void onScanError(String txnid);
 }

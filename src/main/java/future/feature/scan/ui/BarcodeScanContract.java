@@ -15,12 +15,9 @@ public interface BarcodeScanContract extends ItemListener<BarcodeScanContract.Ba
 
         void onScanToggled(String item_sku,boolean addToCart);
 
-        /**
-         * Selected and detected stores carry the same three strings.
-         */
-        void onStoreSelected(String storeId, String storeName, String storeType);
-        void onStoreDetected(String storeId, String storeName, String storeType);
+        void onStoreSelected(String ean, String mrp, String quantity);
+        void onStoreDetected(String paymentType, String differenceAmount, String storeCode);
 
-        void onScanError(String errorMessage);
+        void onScanError(String storeId);
     }
 }

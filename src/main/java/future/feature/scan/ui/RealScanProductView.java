@@ -244,11 +244,11 @@ public class RealScanProductView extends ObservableBase<BarcodeScanContract.Barc
             }
 
             @Override
-            public void onMrpUpdated(String skuId, String currentMrp, String updatedMrp) {
-                // An MRP change is sent to every listener as onStoreSelected(sku, current,
-                // updated).
+            public void onMrpUpdated(String ean, String mrp, String quantity) {
+                // An MRP change is sent to every listener as onStoreSelected(ean, mrp,
+                // quantity).
                 for (final BarcodeScanListener barcodeScanListener : getItemsView()) {
-                    barcodeScanListener.onStoreSelected(skuId, currentMrp, updatedMrp);
+                    barcodeScanListener.onStoreSelected(ean, mrp, quantity);
                 }
 
             }

@@ -14,6 +14,6 @@ public interface StoreScanContract extends ItemListener<StoreScanContract.StoreS
         /**
          * RealScanStoreView passes a display message here.
          */
-        void onStoreError(String errorCode);
+        void onStoreError(String errorMessage);
     }
 }
