@@ -123,24 +123,24 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
     }
 
     @Override
-    public void showImage(String s) {
+    public void onWishlistRemove(String sku) {
         // Sends the "remove" action for the given value to the wishlist helper.
-        wishlistHelper.addToWishlist(userSession.getCustomerId(), s, "remove");
+        wishlistHelper.addToWishlist(userSession.getCustomerId(), sku, "remove");
     }
 
     @Override
-    public void showTitle(String s) {
+    public void onWishlistAdd(String sku) {
         // Sends the "add" action for the given value to the wishlist helper.
-        wishlistHelper.addToWishlist(userSession.getCustomerId(), s, "add");
+        wishlistHelper.addToWishlist(userSession.getCustomerId(), sku, "add");
     }
 
     @Override
-    public void hideProgress() {
+    public void onCartClicked() {
         navigator.openBasketWithOptions(false, false);
     }
 
     @Override
-    public void showRetry() {
+    public void onSearchClicked() {
         navigator.openSearch();
         analytics.trackPageSelection("Product Detail Page");
     }
@@ -215,7 +215,7 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
     }
 
     @Override
-    public void showSizes(List<String> imageList, String title, int position) {
+    public void onImageClicked(List<String> imageList, String title, int position) {
         // getBaseUrl must end with a slash, because the resize path is appended without a
         // separator.
         String baseUrl = AppConfig.getInstance().getBaseUrl().concat("cdn-cgi/image/width=800/");
@@ -223,12 +223,12 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
     }
 
     @Override
-    public void showSimpleItem(SimplesItem simplesItem, int quantity) {
+    public void onAddToCart(SimplesItem simplesItem, int quantity) {
         cartCounter.updateItemQuantity(simplesItem.getSku(), quantity, simplesItem.getStoreCode(), null);
     }
 
     @Override
-    public void showMessage(String imageUrl) {
+    public void onSizeChartClicked(String imageUrl) {
         navigator.showSizeChart(imageUrl);
     }
 

@@ -26,12 +26,12 @@ public interface FashionDetailView extends ItemListener<FashionDetailView.Callba
   void bindSizeChart(Map<String, String> sizeChartUrl);
 
   interface Callbacks {
-    void showRetry();
-    void showImage(String imageUrl);
-    void showTitle(String title);
-    void showSizes(List<String> sizeList, String productSkuId, int sizePosition);
-    void showMessage(String message);
-    void showSimpleItem(SimplesItem item, int sizePosition);
-    void hideProgress();
+    void onSearchClicked();
+    void onWishlistRemove(String sku);
+    void onWishlistAdd(String sku);
+    void onImageClicked(List<String> images, String title, int position);
+    void onSizeChartClicked(String imageUrl);
+    void onAddToCart(SimplesItem item, int quantity);
+    void onCartClicked();
   }
 }

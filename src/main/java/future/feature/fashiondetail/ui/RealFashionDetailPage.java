@@ -108,13 +108,13 @@ public class RealFashionDetailPage extends ObservableBase<FashionDetailView.Call
 
   private void onCartClicked() {
     for (Callbacks callbacks : getItemsView()) {
-      callbacks.hideProgress();
+      callbacks.onCartClicked();
     }
   }
 
   private void onSearchClicked() {
     for (Callbacks callbacks : getItemsView()) {
-      callbacks.showRetry();
+      callbacks.onSearchClicked();
     }
   }
 
@@ -226,10 +226,10 @@ public class RealFashionDetailPage extends ObservableBase<FashionDetailView.Call
       addToCart.setOnClickListener(v -> {
         for (Callbacks callbacks : getItemsView()) {
           if (addToCart.getText().toString().equalsIgnoreCase("Add To Basket")) {
-            callbacks.showSimpleItem(selectedSimple, 1);
+            callbacks.onAddToCart(selectedSimple, 1);
             trackAddToCart(product, selectedSimple, userRepository);
           } else {
-            callbacks.hideProgress();
+            callbacks.onCartClicked();
           }
         }
       });
@@ -389,18 +389,18 @@ public class RealFashionDetailPage extends ObservableBase<FashionDetailView.Call
       dots.setVisibility(View.GONE);
     }
     // Add or remove is decided by product.getInWishlist() at click time. The icon flips at once,
-    // but the flag is not changed here. showTitle carries the add and showImage the remove.
+    // but the flag is not changed here. onWishlistAdd carries the add and onWishlistRemove the remove.
     imageViewWishlist.setOnClickListener(v -> {
       if (product.getInWishlist() == 0) {
         imageViewWishlist.setBackgroundResource(R.drawable.ic_wishlist_filled);
         for (Callbacks callback : getItemsView()) {
-          callback.showTitle(product.getSku());
+          callback.onWishlistAdd(product.getSku());
           trackWishlistAdd(product);
         }
       } else {
         imageViewWishlist.setBackgroundResource(R.drawable.ic_wishlist);
         for (Callbacks callback : getItemsView()) {
-          callback.showImage(product.getSku());
+          callback.onWishlistRemove(product.getSku());
         }
       }
     });
@@ -413,7 +413,7 @@ public class RealFashionDetailPage extends ObservableBase<FashionDetailView.Call
 
   private void notifyFashionListeners(List<String> images, String name, int index) {
     for (Callbacks callbacks : getItemsView()) {
-      callbacks.showSizes(images, name, index);
+      callbacks.onImageClicked(images, name, index);
     }
   }
 
@@ -555,7 +555,7 @@ public class RealFashionDetailPage extends ObservableBase<FashionDetailView.Call
         productSizeChart.setVisibility(View.VISIBLE);
         productSizeChart.setOnClickListener(v -> {
           for (Callbacks callbacks : getItemsView()) {
-            callbacks.showMessage(sizeChartUrlString);
+            callbacks.onSizeChartClicked(sizeChartUrlString);
           }
         });
       } else {
