@@ -164,8 +164,8 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
     }
 
     @Override
-    public void onSizeChartLoaded(Map<String, String> stringStringMap) {
-        page.bindSizeChart(stringStringMap);
+    public void onSizeChartLoaded(Map<String, String> sizeChartMap) {
+        page.bindSizeChart(sizeChartMap);
     }
 
     @Override
@@ -209,9 +209,9 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
         updateWishlistState(addedToWishlist);
     }
 
-    private void updateWishlistState(boolean b) {
+    private void updateWishlistState(boolean shouldNotifyView) {
         wishlistHelper.loadWishlist(userSession.getCustomerId(), "BB",
-                userSession.getPreferredStore() != null ? userSession.getPreferredStore().getStoreCode() : null, b);
+                userSession.getPreferredStore() != null ? userSession.getPreferredStore().getStoreCode() : null, shouldNotifyView);
     }
 
     @Override

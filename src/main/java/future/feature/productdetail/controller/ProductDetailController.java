@@ -343,7 +343,7 @@ public class ProductDetailController
     }
 
     @Override
-    public void onProductClicked(String widgetId, Product product, int quantity) {
+    public void onProductClicked(String widgetId, Product product, int position) {
         ProductInfo productInfo = toProductInfo(product);
         cart.openProductDetail(productInfo, SourceType.DEFAULT, view.getProductDetailsParams());
     }

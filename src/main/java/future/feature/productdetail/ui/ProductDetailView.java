@@ -53,7 +53,7 @@ public interface ProductDetailView extends ItemListener<ProductDetailView.Produc
    */
   void updateProduct(ProductInfo productInfo, boolean showFilledWishlist);
 
-  void updateImages(SimplesItem productInfo);
+  void updateImages(SimplesItem item);
 
   void showHomeWidgets(Map<String, HomeModel> home);
 
