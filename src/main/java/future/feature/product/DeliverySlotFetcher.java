@@ -55,8 +55,8 @@ public class DeliverySlotFetcher extends ItemRegistry<DeliverySlotFetcher.Delive
     });
   }
 
-  void fetchAdvanceSlots(String channelId, String customerCode) {
-    api.fetchInStoreDeliverySlots(channelId, customerCode).enqueue("api/v1/order/delivery/advanceSlots/{store_code}/{customer_id}", new CallbackX<DeliverySlotSchema, HttpError>() {
+  void fetchAdvanceSlots(String storeCode, String customerCode) {
+    api.fetchInStoreDeliverySlots(storeCode, customerCode).enqueue("api/v1/order/delivery/advanceSlots/{store_code}/{customer_id}", new CallbackX<DeliverySlotSchema, HttpError>() {
       @Override public void onResponse(DeliverySlotSchema response) {
         notifyAdvanceSlots(response);
       }

@@ -168,8 +168,8 @@ public class ProductListController implements ProductListView.ProductListViewEve
     view.setNormalDeliveryText(errorSlot);
   }
 
-  void fetchAdvanceSlots(String storeId, String customerCode) {
-    slotFetcher.fetchAdvanceSlots(storeId, customerCode);
+  void fetchAdvanceSlots(String storeCode, String customerCode) {
+    slotFetcher.fetchAdvanceSlots(storeCode, customerCode);
   }
 
   void refreshView() {

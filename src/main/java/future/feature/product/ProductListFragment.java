@@ -415,7 +415,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
    * page 1 with the filtered item data.
    */
   @Override
-  public void onFilterResult(ProductList productList, ResultMaps listMap, ItemData itemData, boolean isReset) {
+  public void onFilterResult(ProductList productList, ResultMaps listMap, ItemData itemData, boolean filterApplied) {
     if (productList != null) {
       pageNumber = 1;
       itemDataCache = listMap;
@@ -426,7 +426,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
         // item data.
         getArguments().putParcelable("item_data", this.itemData);
       }
-      if (isReset) {
+      if (filterApplied) {
         listView.setFilterApplied(true);
         listView.applyFilters(similarPresenter.buildFilters(this.itemData, sorting));
       } else {

@@ -164,8 +164,8 @@ public class RealFilterValue
     }
 
     @Override
-    public void onValueChanged(boolean isSelected, String filterType, ProductGroup selectedFilterOption) {
-        listener.onGroupSelected(isSelected, filterType, selectedFilterOption);
+    public void onValueChanged(boolean isSelected, String filterType, ProductGroup selectedGroup) {
+        listener.onGroupSelected(isSelected, filterType, selectedGroup);
     }
 
     public interface SelectionListener {
