@@ -143,7 +143,7 @@ public class ProductListController implements ProductListView.ProductListViewEve
       ResultMaps resultMaps,
       boolean isShowCaseFlow,
       boolean isNewInStore,
-      FilterDialog.FilterResultListener filterResultListener, String sourceCode) {
+      FilterDialog.FilterResultListener filterResultListener, String storeCode) {
     Bundle bundle = new Bundle();
     if (resultMaps != null) {
       bundle.putParcelable("filter_epoxy_model", resultMaps);
@@ -152,7 +152,7 @@ public class ProductListController implements ProductListView.ProductListViewEve
     bundle.putBoolean("filter_new_in_store", isNewInStore);
     bundle.putParcelable("item_data", selectedFilter);
     bundle.putParcelable("sort_data", sorting);
-    bundle.putString("storeCode", sourceCode);
+    bundle.putString("storeCode", storeCode);
 
     navigator.showFilterDialog(bundle, filterResultListener);
   }
