@@ -120,11 +120,11 @@ public class ProductListPresenter extends ItemRegistry<ProductListPresenter.Prod
     }
 
     /**
-     * storeType is parsed as an int, so a non-numeric value throws before any request is made.
+     * customerId is parsed as an int, so a non-numeric value throws before any request is made.
      * Success is reported only as onLoadingChanged(true), not through a list callback.
      */
-    public void addToWishlist(String storeType, String sku, String storeId) {
-        api.addToWishlist(buildWishlistRequest(Integer.parseInt(storeType), sku), storeId)
+    public void addToWishlist(String customerId, String sku, String action) {
+        api.addToWishlist(buildWishlistRequest(Integer.parseInt(customerId), sku), action)
                 .enqueue("api/v1/wishlist/", new CallbackX<WishlistSchema, HttpError>() {
                     @Override
                     public void onResponse(WishlistSchema response) {
@@ -187,9 +187,9 @@ public class ProductListPresenter extends ItemRegistry<ProductListPresenter.Prod
         return request;
     }
 
-    private WishlistRequest buildWishlistRequest(int storeType, String sku) {
+    private WishlistRequest buildWishlistRequest(int customerId, String sku) {
         WishlistRequest wishlistRequest = new WishlistRequest();
-        wishlistRequest.setCustomerId(storeType);
+        wishlistRequest.setCustomerId(customerId);
         wishlistRequest.setSku(sku);
         wishlistRequest.setWishlistName("Your List");
         return wishlistRequest;

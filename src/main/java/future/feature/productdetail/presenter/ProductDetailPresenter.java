@@ -86,8 +86,8 @@ public class ProductDetailPresenter extends ItemRegistry<ProductDetailPresenter.
      * Success always reports true to every view, and the response body is not read. customerId
      * must be numeric, or parseInt throws before the call.
      */
-    public void addToWishlist(String customerId, String sku, String storeType) {
-        api.addToWishlist(buildWishlistRequest(Integer.parseInt(customerId), sku), storeType)
+    public void addToWishlist(String customerId, String sku, String action) {
+        api.addToWishlist(buildWishlistRequest(Integer.parseInt(customerId), sku), action)
                 .enqueue("api/v1/wishlist/", new CallbackX<WishlistSchema, HttpError>() {
                     @Override public void onResponse(WishlistSchema response) {
                         for (ProductDetailView view : getItems()) {
