@@ -257,9 +257,9 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
     }
 
     @Override
-    public void onSlotsLoaded(List<DeliverySlotsModel> deliveryTime) {
+    public void onSlotsLoaded(List<DeliverySlotsModel> slots) {
         // Slots must be grouped before either label is read.
-        deliverySlotHelper.groupSlotsByDate(deliveryTime, 1);
+        deliverySlotHelper.groupSlotsByDate(slots, 1);
         String time = deliverySlotHelper.getInStoreLabel(context);
         String diffTime = deliverySlotHelper.getStandardLabel(context);
         // The in-store label goes through onSearchTextChanged. The standard label is shown as

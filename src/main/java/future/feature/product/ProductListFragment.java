@@ -308,7 +308,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
   }
 
   @Override
-  public void onLoadingChanged(boolean showMore) {
+  public void onLoadingChanged(boolean loading) {
   }
 
   @Override

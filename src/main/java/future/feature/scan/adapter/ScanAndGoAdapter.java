@@ -138,7 +138,7 @@ public class ScanAndGoAdapter extends RecyclerView.Adapter<ScanAndGoAdapter.View
     }
 
     public interface ItemActionListener {
-        void onQuantityChanged(String ean, boolean isAppendColon);
+        void onQuantityChanged(String ean, boolean isIncreased);
 
         void onMrpUpdated(String ean, String mrp, String quantity);
     }
