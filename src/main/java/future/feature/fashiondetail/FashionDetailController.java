@@ -200,7 +200,7 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
     }
 
     @Override
-    public void onError2() {
+    public void onRequestFailed() {
         page.showError();
     }
 

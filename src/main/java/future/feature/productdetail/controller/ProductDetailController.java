@@ -276,7 +276,7 @@ public class ProductDetailController
     }
 
     @Override
-    public void onError2() {
+    public void onRequestFailed() {
         view.showError();
     }
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every failure of the three requests ends in the same onError2 call, with no error detail, so
+ * Every failure of the three requests ends in the same onRequestFailed call, with no error detail, so
  * views cannot tell which request failed.
  */
 public class ProductDetailPresenter extends ItemRegistry<ProductDetailPresenter.ProductDetailView> {
@@ -133,7 +133,7 @@ public class ProductDetailPresenter extends ItemRegistry<ProductDetailPresenter.
 
     private void notifyFailure() {
         for (ProductDetailView view : getItems()) {
-            view.onError2();
+            view.onRequestFailed();
         }
     }
 
@@ -243,6 +243,6 @@ public class ProductDetailPresenter extends ItemRegistry<ProductDetailPresenter.
 
         void onAddedToWishlist(boolean showSnackBar);
 
-        void onError2();
+        void onRequestFailed();
     }
 }
