@@ -21,13 +21,13 @@ public class CategoryHeaderModel extends CategoryHeader implements GeneratedMode
    * These callbacks are optional. equals and hashCode only check whether each one is set, not
    * which instance it is.
    */
-  private OnModelBoundListener<CategoryHeaderModel, CategoryHeader.Holder> boundListener_Epoxy_screen;
+  private OnModelBoundListener<CategoryHeaderModel, CategoryHeader.Holder> onBindListener;
 
-  private OnModelUnboundListener<CategoryHeaderModel, CategoryHeader.Holder> unboundListener_Epoxy_screen;
+  private OnModelUnboundListener<CategoryHeaderModel, CategoryHeader.Holder> onUnbindListener;
 
-  private OnModelVisibilityStateChangedListener<CategoryHeaderModel, CategoryHeader.Holder> visibilityStateListener_Epoxy_screen;
+  private OnModelVisibilityStateChangedListener<CategoryHeaderModel, CategoryHeader.Holder> onVisibilityStateListener;
 
-  private OnModelVisibilityChangedListener<CategoryHeaderModel, CategoryHeader.Holder> visibilityListener_Epoxy_screen;
+  private OnModelVisibilityChangedListener<CategoryHeaderModel, CategoryHeader.Holder> onVisibilityListener;
 
   @Override
   public void handlePreBind(final EpoxyViewHolder epoxyController, final CategoryHeader.Holder holder,
@@ -49,8 +49,8 @@ public class CategoryHeaderModel extends CategoryHeader implements GeneratedMode
   @Override
   public void unbind(CategoryHeader.Holder holder) {
     super.unbind(holder);
-    if (unboundListener_Epoxy_screen != null) {
-      unboundListener_Epoxy_screen.onModelUnbound(this, holder);
+    if (onUnbindListener != null) {
+      onUnbindListener.onModelUnbound(this, holder);
     }
   }
 
@@ -64,10 +64,10 @@ public class CategoryHeaderModel extends CategoryHeader implements GeneratedMode
     if (!(o instanceof CategoryHeaderModel)) return false;
     if (!super.equals(o)) return false;
     CategoryHeaderModel that = (CategoryHeaderModel) o;
-    if ((boundListener_Epoxy_screen == null) != (that.boundListener_Epoxy_screen == null)) return false;
-    if ((unboundListener_Epoxy_screen == null) != (that.unboundListener_Epoxy_screen == null)) return false;
-    if ((visibilityStateListener_Epoxy_screen == null) != (that.visibilityStateListener_Epoxy_screen == null)) return false;
-    if ((visibilityListener_Epoxy_screen == null) != (that.visibilityListener_Epoxy_screen == null)) return false;
+    if ((onBindListener == null) != (that.onBindListener == null)) return false;
+    if ((onUnbindListener == null) != (that.onUnbindListener == null)) return false;
+    if ((onVisibilityStateListener == null) != (that.onVisibilityStateListener == null)) return false;
+    if ((onVisibilityListener == null) != (that.onVisibilityListener == null)) return false;
     if (headerText != null ? !headerText.equals(that.headerText) : that.headerText != null) return false;
     return true;
   }
@@ -77,10 +77,10 @@ public class CategoryHeaderModel extends CategoryHeader implements GeneratedMode
     // With no callbacks set and headerText null, every later step adds 0, so the result is
     // super.hashCode() * 31^5, which is 28629151 times the base hash. Overflow simply wraps.
     int result = super.hashCode();
-    result = 31 * result + (boundListener_Epoxy_screen != null ? 1 : 0);
-    result = 31 * result + (unboundListener_Epoxy_screen != null ? 1 : 0);
-    result = 31 * result + (visibilityStateListener_Epoxy_screen != null ? 1 : 0);
-    result = 31 * result + (visibilityListener_Epoxy_screen != null ? 1 : 0);
+    result = 31 * result + (onBindListener != null ? 1 : 0);
+    result = 31 * result + (onUnbindListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityStateListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityListener != null ? 1 : 0);
     result = 31 * result + (headerText != null ? headerText.hashCode() : 0);
     return result;
   }
@@ -129,8 +129,8 @@ public class CategoryHeaderModel extends CategoryHeader implements GeneratedMode
 
   @Override
   public void handlePostBind(final CategoryHeader.Holder holder, int position) {
-    if (boundListener_Epoxy_screen != null) {
-      boundListener_Epoxy_screen.onModelBound(this, holder, position);
+    if (onBindListener != null) {
+      onBindListener.onModelBound(this, holder, position);
     }
     // The check runs after the bound callback, so a callback that mutates the model also trips it.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -158,10 +158,10 @@ public class CategoryHeaderModel extends CategoryHeader implements GeneratedMode
 
   public CategoryHeaderModel resetTyped() {
     // Clears the callbacks and headerText first, then lets the base class reset its own state.
-    boundListener_Epoxy_screen = null;
-    unboundListener_Epoxy_screen = null;
-    visibilityStateListener_Epoxy_screen = null;
-    visibilityListener_Epoxy_screen = null;
+    onBindListener = null;
+    onUnbindListener = null;
+    onVisibilityStateListener = null;
+    onVisibilityListener = null;
     headerText = null;
     super.reset();
     return this;
@@ -247,8 +247,8 @@ public class CategoryHeaderModel extends CategoryHeader implements GeneratedMode
   @Override
   public void onVisibilityStateChanged(int visibilityState, CategoryHeader.Holder holder) {
     // The registered callback runs before the base class handles the visibility change.
-    if (visibilityStateListener_Epoxy_screen != null) {
-      visibilityStateListener_Epoxy_screen.onVisibilityStateChanged(this, holder, visibilityState);
+    if (onVisibilityStateListener != null) {
+      onVisibilityStateListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, holder);
   }
@@ -256,8 +256,8 @@ public class CategoryHeaderModel extends CategoryHeader implements GeneratedMode
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, CategoryHeader.Holder holder) {
-    if (visibilityListener_Epoxy_screen != null) {
-      visibilityListener_Epoxy_screen.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    if (onVisibilityListener != null) {
+      onVisibilityListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }

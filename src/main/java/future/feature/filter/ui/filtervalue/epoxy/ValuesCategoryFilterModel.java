@@ -22,13 +22,13 @@ public class ValuesCategoryFilterModel extends ValuesCategoryFilter implements G
   /**
    * These callbacks are optional. Only whether each one is set takes part in equality and hashing.
    */
-  private OnModelBoundListener<ValuesCategoryFilterModel, ValuesCategoryFilter.Holder> boundListener_Epoxy_screen;
+  private OnModelBoundListener<ValuesCategoryFilterModel, ValuesCategoryFilter.Holder> onBindListener;
 
-  private OnModelUnboundListener<ValuesCategoryFilterModel, ValuesCategoryFilter.Holder> unboundListener_Epoxy_screen;
+  private OnModelUnboundListener<ValuesCategoryFilterModel, ValuesCategoryFilter.Holder> onUnbindListener;
 
-  private OnModelVisibilityStateChangedListener<ValuesCategoryFilterModel, ValuesCategoryFilter.Holder> visibilityStateListener_Epoxy_screen;
+  private OnModelVisibilityStateChangedListener<ValuesCategoryFilterModel, ValuesCategoryFilter.Holder> onVisibilityStateListener;
 
-  private OnModelVisibilityChangedListener<ValuesCategoryFilterModel, ValuesCategoryFilter.Holder> visibilityListener_Epoxy_screen;
+  private OnModelVisibilityChangedListener<ValuesCategoryFilterModel, ValuesCategoryFilter.Holder> onVisibilityListener;
 
   @Override
   public void handlePreBind(final EpoxyViewHolder epoxyController, final ValuesCategoryFilter.Holder holder,
@@ -49,8 +49,8 @@ public class ValuesCategoryFilterModel extends ValuesCategoryFilter implements G
   @Override
   public void unbind(ValuesCategoryFilter.Holder holder) {
     super.unbind(holder);
-    if (unboundListener_Epoxy_screen != null) {
-      unboundListener_Epoxy_screen.onModelUnbound(this, holder);
+    if (onUnbindListener != null) {
+      onUnbindListener.onModelUnbound(this, holder);
     }
   }
 
@@ -64,10 +64,10 @@ public class ValuesCategoryFilterModel extends ValuesCategoryFilter implements G
     if (!(o instanceof ValuesCategoryFilterModel)) return false;
     if (!super.equals(o)) return false;
     ValuesCategoryFilterModel that = (ValuesCategoryFilterModel) o;
-    if ((boundListener_Epoxy_screen == null) != (that.boundListener_Epoxy_screen == null)) return false;
-    if ((unboundListener_Epoxy_screen == null) != (that.unboundListener_Epoxy_screen == null)) return false;
-    if ((visibilityStateListener_Epoxy_screen == null) != (that.visibilityStateListener_Epoxy_screen == null)) return false;
-    if ((visibilityListener_Epoxy_screen == null) != (that.visibilityListener_Epoxy_screen == null)) return false;
+    if ((onBindListener == null) != (that.onBindListener == null)) return false;
+    if ((onUnbindListener == null) != (that.onUnbindListener == null)) return false;
+    if ((onVisibilityStateListener == null) != (that.onVisibilityStateListener == null)) return false;
+    if ((onVisibilityListener == null) != (that.onVisibilityListener == null)) return false;
     if (keyName != null ? !keyName.equals(that.keyName) : that.keyName != null) return false;
     if (isSelected != that.isSelected) return false;
     if (child != null ? !child.equals(that.child) : that.child != null) return false;
@@ -80,10 +80,10 @@ public class ValuesCategoryFilterModel extends ValuesCategoryFilter implements G
     // Example: if only isSelected is true, its 1 is multiplied by 31 twice more (for child and
     // listener), adding 961 to the result.
     int result = super.hashCode();
-    result = 31 * result + (boundListener_Epoxy_screen != null ? 1 : 0);
-    result = 31 * result + (unboundListener_Epoxy_screen != null ? 1 : 0);
-    result = 31 * result + (visibilityStateListener_Epoxy_screen != null ? 1 : 0);
-    result = 31 * result + (visibilityListener_Epoxy_screen != null ? 1 : 0);
+    result = 31 * result + (onBindListener != null ? 1 : 0);
+    result = 31 * result + (onUnbindListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityStateListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityListener != null ? 1 : 0);
     result = 31 * result + (keyName != null ? keyName.hashCode() : 0);
     result = 31 * result + (isSelected ? 1 : 0);
     result = 31 * result + (child != null ? child.hashCode() : 0);
@@ -137,8 +137,8 @@ public class ValuesCategoryFilterModel extends ValuesCategoryFilter implements G
 
   @Override
   public void handlePostBind(final ValuesCategoryFilter.Holder holder, int position) {
-    if (boundListener_Epoxy_screen != null) {
-      boundListener_Epoxy_screen.onModelBound(this, holder, position);
+    if (onBindListener != null) {
+      onBindListener.onModelBound(this, holder, position);
     }
     // Runs after the bound callback, so a mutation made inside that callback fails here.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -167,10 +167,10 @@ public class ValuesCategoryFilterModel extends ValuesCategoryFilter implements G
   public ValuesCategoryFilterModel resetTyped() {
     // After a reset, isSelected is false and listener is null. A click then dereferences the null
     // listener unless setListener is called again.
-    boundListener_Epoxy_screen = null;
-    unboundListener_Epoxy_screen = null;
-    visibilityStateListener_Epoxy_screen = null;
-    visibilityListener_Epoxy_screen = null;
+    onBindListener = null;
+    onUnbindListener = null;
+    onVisibilityStateListener = null;
+    onVisibilityListener = null;
     keyName = null;
     isSelected = false;
     child = null;
@@ -278,8 +278,8 @@ public class ValuesCategoryFilterModel extends ValuesCategoryFilter implements G
   @Override
   public void onVisibilityStateChanged(int visibilityState, ValuesCategoryFilter.Holder holder) {
     // The registered callback runs before the base class handling.
-    if (visibilityStateListener_Epoxy_screen != null) {
-      visibilityStateListener_Epoxy_screen.onVisibilityStateChanged(this, holder, visibilityState);
+    if (onVisibilityStateListener != null) {
+      onVisibilityStateListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, holder);
   }
@@ -287,8 +287,8 @@ public class ValuesCategoryFilterModel extends ValuesCategoryFilter implements G
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, ValuesCategoryFilter.Holder holder) {
-    if (visibilityListener_Epoxy_screen != null) {
-      visibilityListener_Epoxy_screen.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    if (onVisibilityListener != null) {
+      onVisibilityListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
