@@ -89,7 +89,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
 
   private final List<ProductInfo> productInfos = new ArrayList<>();
   private RealProductListView listView;
-  private ProductListPresenter similarPresenter;
+  private ProductListPresenter productListPresenter;
   private QuickBuyPresenter quickBuyPresenter;
   private RecentlyViewedPresenter recentlyViewedPresenter;
   private UserRepository userRepository;
@@ -183,7 +183,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     appNavigator = getComponent().createNavigator();
     recentlyViewedPresenter = getComponent().createRecentlyViewedPresenter();
-    similarPresenter = getComponent().createProductListPresenter();
+    productListPresenter = getComponent().createProductListPresenter();
     quickBuyPresenter = getComponent().createQuickBuyPresenter();
     quickBuyPresenter.addItem(this);
     userRepository = getComponent().getUserRepository();
@@ -280,7 +280,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
     super.onStart();
     // Paired with onStop, which cancels pending requests and unregisters. No presenter callback
     // reaches a stopped fragment.
-    similarPresenter.addItem(this);
+    productListPresenter.addItem(this);
     recentlyViewedPresenter.addItem(this);
     LocalBroadcastManager.getInstance(requireContext()).registerReceiver(cartUpdateReceiver, new IntentFilter("cart_update"));
     listController.observeLifecycle(getLifecycle());
@@ -289,8 +289,8 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
   @Override
   public void onStop() {
     LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(cartUpdateReceiver);
-    similarPresenter.cancelRequests();
-    similarPresenter.removeItem(this);
+    productListPresenter.cancelRequests();
+    productListPresenter.removeItem(this);
     recentlyViewedPresenter.cancelRequest();
     recentlyViewedPresenter.removeItem(this);
     setUserListening(false);
@@ -299,12 +299,12 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
 
   @Override
   public void onWishlistRemove(String sku) {
-    similarPresenter.addToWishlist(userRepository.getCustomerId(), sku, "remove");
+    productListPresenter.addToWishlist(userRepository.getCustomerId(), sku, "remove");
   }
 
   @Override
   public void onWishlistAdd(String  sku) {
-    similarPresenter.addToWishlist(userRepository.getCustomerId(), sku, "add");
+    productListPresenter.addToWishlist(userRepository.getCustomerId(), sku, "add");
   }
 
   @Override
@@ -428,7 +428,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
       }
       if (filterApplied) {
         listView.setFilterApplied(true);
-        listView.applyFilters(similarPresenter.buildFilters(this.itemData, sorting));
+        listView.applyFilters(productListPresenter.buildFilters(this.itemData, sorting));
       } else {
         listView.setFilterApplied(false);
       }
@@ -472,10 +472,10 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
             String.valueOf(pageNumber));
         break;
       case MEMBERS_ALSO_BUY:
-        similarPresenter.fetchRecommendations(sku, storeCode, false);
+        productListPresenter.fetchRecommendations(sku, storeCode, false);
         break;
       case SIMILAR_PRODUCT:
-        similarPresenter.fetchRecommendations(sku, storeCode, true);
+        productListPresenter.fetchRecommendations(sku, storeCode, true);
         break;
       case RECENTLY_VIEWED:
         // Sets showProducts to mark the list as complete when no PlpInfo arrives.
@@ -486,10 +486,10 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
       case NEW_IN_STORE:
         // Remembered so the filter dialog is opened in new-in-store mode.
         newInStoreFlag = true;
-        similarPresenter.fetchProductList(pageNumber, storeCode, selectedFilters, itemData, true, lastProductList, sorting);
+        productListPresenter.fetchProductList(pageNumber, storeCode, selectedFilters, itemData, true, lastProductList, sorting);
         break;
       default:
-        similarPresenter.fetchProductList(pageNumber, storeCode, selectedFilters, itemData, false, lastProductList, sorting);
+        productListPresenter.fetchProductList(pageNumber, storeCode, selectedFilters, itemData, false, lastProductList, sorting);
         break;
     }
   }
@@ -510,7 +510,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
    */
   private void loadBuyBoxOffers() {
     if (!TextUtils.isEmpty(userRepository.getCustomerId())) {
-      similarPresenter.fetchWishlist(userRepository.getCustomerId(),"BB", userRepository.getPreferredStore().getStoreCode() , false);
+      productListPresenter.fetchWishlist(userRepository.getCustomerId(),"BB", userRepository.getPreferredStore().getStoreCode() , false);
     }
   }
 
