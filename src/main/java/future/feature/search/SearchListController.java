@@ -27,7 +27,7 @@ public class SearchListController implements
         SearchView.SearchViewListener,
         SearchRepository.SearchResultListener, PopularSearchRepository.PopularSearchListener, RetryDialogContract {
 
-    private final AppNavigator view;
+    private final AppNavigator appNavigator;
     private final SearchView searchView;
     private final String storeCode;
     private final SearchRepository searchRepository;
@@ -35,7 +35,7 @@ public class SearchListController implements
     private final SearchNavigator navigator;
 
     public SearchListController(AppNavigator appNavigator, SearchView searchView, String storeCode, SearchRepository searchRepository, PopularSearchRepository popularSearchRepository, SearchNavigator navigator,String storeType) {
-        this.view = appNavigator;
+        this.appNavigator = appNavigator;
         this.searchView = searchView;
         this.storeCode = storeCode;
         this.searchRepository = searchRepository;
@@ -68,7 +68,7 @@ public class SearchListController implements
                 popularSearchRepository.fetchPopularTerms("bigbazaar",storeProductType);
             }
         }else{
-            requestLocationPermission();
+            showOfflineRetryDialog();
         }
     }
 
@@ -83,9 +83,9 @@ public class SearchListController implements
     }
 
     // Offers a retry dialog while the device is offline
-    private void requestLocationPermission() {
+    private void showOfflineRetryDialog() {
         // The first argument is re-read at call time; on the offline path it is normally false.
-        view.showRetryDialog(AppUtils.isOnline(searchView.getView().getContext()),"Search Page",this);
+        appNavigator.showRetryDialog(AppUtils.isOnline(searchView.getView().getContext()),"Search Page",this);
     }
 
     private void detachListeners() {
@@ -108,7 +108,7 @@ public class SearchListController implements
             filterList.add(filtersData);
         }
         ItemData itemData = ItemData.builder().searchTerm(searchKeyword).allFilterList(filterList).grid(true).pageName("Search").build();
-        view.openSearchResults(itemData,source);
+        appNavigator.openSearchResults(itemData,source);
     }
 
     @Override
