@@ -16,8 +16,8 @@ import java.util.List;
 public class PlpController implements PlpView.PlpViewListener {
 
     private final PlpView view;
-    private final AppNavigator pageLoader;
-    private final CartRepository countStore;
+    private final AppNavigator appNavigator;
+    private final CartRepository cartRepository;
     private final SearchAnalytics analytics;
     private final LifeCycleObserver lifeCycleObserver;
 
@@ -25,10 +25,10 @@ public class PlpController implements PlpView.PlpViewListener {
      * The lifecycle observer is created here but only attached when addLifecycleObserver is
      * called. Until then, no listener or count subscription exists.
      */
-    public PlpController(PlpView view, AppNavigator pageLoader, CartRepository countStore, SearchAnalytics analytics) {
+    public PlpController(PlpView view, AppNavigator appNavigator, CartRepository cartRepository, SearchAnalytics analytics) {
         this.view = view;
-        this.pageLoader = pageLoader;
-        this.countStore = countStore;
+        this.appNavigator = appNavigator;
+        this.cartRepository = cartRepository;
         this.analytics = analytics;
         this.lifeCycleObserver = new LifeCycleObserver();
     }
@@ -36,19 +36,19 @@ public class PlpController implements PlpView.PlpViewListener {
 
     @Override
     public void onBasketClick() {
-         pageLoader.openBasketWithOptions(false, false);
+         appNavigator.openBasketWithOptions(false, false);
     }
 
     @Override
     public void onSearchClick() {
-        pageLoader.openSearch();
+        appNavigator.openSearch();
         analytics.trackPageSelection("Product Listing");
     }
 
     // Detaches the view listener and stops observing the cart count.
     private void observeCount(LifecycleOwner owner) {
         view.removeItem(this);
-        countStore.getCount().removeObservers(owner);
+        cartRepository.getCount().removeObservers(owner);
     }
 
     void addLifecycleObserver(Lifecycle lifecycle) {
@@ -61,10 +61,10 @@ public class PlpController implements PlpView.PlpViewListener {
         // Null and zero both show 0 before observation starts, so the badge never keeps an old
         // value. The null check must stay first, because comparing null with 0 would throw on
         // unboxing.
-        if (countStore.getCount().getValue() == null || countStore.getCount().getValue() == 0) {
+        if (cartRepository.getCount().getValue() == null || cartRepository.getCount().getValue() == 0) {
             view.setCartCount(0);
         }
-        countStore.getCount().observe(owner, view::setCartCount);
+        cartRepository.getCount().observe(owner, view::setCartCount);
     }
 
 
@@ -87,7 +87,7 @@ public class PlpController implements PlpView.PlpViewListener {
     public void onUserLoaded(UserRepository userRepository) {
 
         // The membership summary from the user repository is stored as the cart summary.
-        countStore.setCartSummary(userRepository.getMembershipSummary());
+        cartRepository.setCartSummary(userRepository.getMembershipSummary());
     }
 
     class LifeCycleObserver implements DefaultLifecycleObserver {

@@ -51,7 +51,7 @@ import java.util.List;
 public class PlpFragment extends BaseFragment2
     implements ListenerRegistry.Listener, RealPlpView.NavigationListener, UserRepoListener, RetryDialogContract {
 
-  private PlpView presenter;
+  private PlpView plpView;
   private CategoriesViewModel categoryViewModel;
   private UserRepository userManager;
   private ListenerRegistry listenerRegistry;
@@ -116,7 +116,7 @@ public class PlpFragment extends BaseFragment2
    */
   private void requestData() {
     if (requestType == ApiRequestType.DEFAULT) {
-      if (presenter.isBrandFilter(itemData) || presenter.isCategoryFilter(itemData)) {
+      if (plpView.isBrandFilter(itemData) || plpView.isCategoryFilter(itemData)) {
         applyFilters();
       } else if (itemData != null
           && (itemData.allFilterList() != null
@@ -153,17 +153,17 @@ public class PlpFragment extends BaseFragment2
    * least one filter with one value. Any search term sends the request to search instead.
    */
   private void applyFilters() {
-    if ((presenter.isCategoryFilter(itemData) || presenter.isBrandFilter(itemData))
+    if ((plpView.isCategoryFilter(itemData) || plpView.isBrandFilter(itemData))
         && TextUtils.isEmpty(itemData.searchTerm())) {
-      if (activeId != null && presenter.isCategoryFilter(itemData)) {
+      if (activeId != null && plpView.isCategoryFilter(itemData)) {
         listenerRegistry.fetchCategory(itemData.allFilterList().get(0).values().get(0),
             userManager.getPreferredStore().getStoreCode());
-      } else if (presenter.isBrandFilter(itemData)) {
-        presenter.loadBrand(itemData, brandName,
+      } else if (plpView.isBrandFilter(itemData)) {
+        plpView.loadBrand(itemData, brandName,
             itemData.allFilterList().get(0).values().get(0), getChildFragmentManager());
       }
     } else {
-      presenter.loadSearch(itemData, getChildFragmentManager());
+      plpView.loadSearch(itemData, getChildFragmentManager());
     }
   }
 
@@ -172,11 +172,11 @@ public class PlpFragment extends BaseFragment2
    * present item_data argument replaces any itemData built from deep link extras.
    */
   private void initProductList() {
-    if (AppUtils.isOnline(presenter.getView().getContext()) && getArguments() != null) {
+    if (AppUtils.isOnline(plpView.getView().getContext()) && getArguments() != null) {
       readItemDataArg(getArguments());
       resolveRequestType();
-      presenter.setSearchType(getSearchType());
-      presenter.setSourceType(parseSourceType(sourceName));
+      plpView.setSearchType(getSearchType());
+      plpView.setSourceType(parseSourceType(sourceName));
       requestData();
     } else {
       showRetryDialog();
@@ -276,17 +276,17 @@ public class PlpFragment extends BaseFragment2
     categoryViewModel = ViewModelProviders.of(getActivity()).get(CategoriesViewModel.class);
     readCategoryNameArg();
     FutureApp.isStarted = false;
-    // Stays true only when an existing presenter is reused.
+    // Stays true only when an existing plpView is reused.
     presenterCreated = true;
 
-    if (presenter == null) {
+    if (plpView == null) {
       presenterCreated = false;
-      presenter = getComponent().createInflaterHelper().createPlpView(container, this,
+      plpView = getComponent().createInflaterHelper().createPlpView(container, this,
           getComponent().createCategoryListingPresenter(), categoryArgName);
-      plpController = getComponent().createPlpController(presenter);
+      plpController = getComponent().createPlpController(plpView);
     }
 
-    return presenter.getView();
+    return plpView.getView();
   }
 
   @Override
@@ -353,7 +353,7 @@ public class PlpFragment extends BaseFragment2
     }
 
     // Requires arguments. The empty default applies only when page_selection is missing.
-    presenter.setSortKey(getArguments().getString("page_selection",""));
+    plpView.setSortKey(getArguments().getString("page_selection",""));
     setupItemData(searchTerm, plpTitle, brandId, categoryId);
     // A user who is not yet loaded defers loading to onUserReady, whose listener onStart adds.
     if (userManager.isUserPresent() && getArguments() != null && !presenterCreated) {
@@ -477,7 +477,7 @@ public class PlpFragment extends BaseFragment2
   }
 
   private void loadItems(ItemData itemData, ApiRequestType requestType, String sku) {
-    presenter.loadProducts(itemData, requestType, getChildFragmentManager(), sku,
+    plpView.loadProducts(itemData, requestType, getChildFragmentManager(), sku,
         getComponent().createPlpHelper());
   }
 
@@ -487,7 +487,7 @@ public class PlpFragment extends BaseFragment2
    */
   @Override
   public void onCategorySelected(Category category) {
-    presenter.loadCategory(itemData, category, getCategoryTitle(category), categoryNameItem,
+    plpView.loadCategory(itemData, category, getCategoryTitle(category), categoryNameItem,
         plpController.findCategoryPosition(activeId, category.getChildren()), getChildFragmentManager());
   }
 

@@ -19,7 +19,7 @@ public class ScanController implements ScanContract.ScanListener,
         ScanConfigPresenter.ScanConfigListener {
 
 
-    private final ScanNavigator presenter;
+    private final ScanNavigator navigator;
     private final ScanContract view;
     private final LifeCycleObserver lifecycleObserver;
 
@@ -27,8 +27,8 @@ public class ScanController implements ScanContract.ScanListener,
     /**
      * The single observer instance is kept so the same one is used when detaching.
      */
-    public ScanController(ScanNavigator presenter, ScanContract view) {
-        this.presenter = presenter;
+    public ScanController(ScanNavigator navigator, ScanContract view) {
+        this.navigator = navigator;
         this.view = view;
         this.lifecycleObserver = new LifeCycleObserver();
     }
@@ -38,7 +38,7 @@ public class ScanController implements ScanContract.ScanListener,
      */
     @Override
     public void onConfigFailed() {
-        presenter.closeScan();
+        navigator.closeScan();
     }
 
     @Override
@@ -74,11 +74,11 @@ public class ScanController implements ScanContract.ScanListener,
     }
 
     public void openStoreInfo(StoreInfo storeInfo) {
-        presenter.openStoreInfo(storeInfo);
+        navigator.openStoreInfo(storeInfo);
     }
 
     public void openScanAndGo() {
-        presenter.openScanAndGo();
+        navigator.openScanAndGo();
     }
 
     /**
@@ -88,6 +88,6 @@ public class ScanController implements ScanContract.ScanListener,
             PaymentsIntentFactory.PaymentSource mPaymentSource,
             PaymentsIntentFactory.PaymentInitiator mPaymentInitiator,
             ScanAndGoPaymentData scanAndGoPaymentData) {
-        presenter.startScanPayment(mPaymentSource, mPaymentInitiator, scanAndGoPaymentData);
+        navigator.startScanPayment(mPaymentSource, mPaymentInitiator, scanAndGoPaymentData);
     }
 }

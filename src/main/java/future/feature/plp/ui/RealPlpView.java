@@ -56,7 +56,7 @@ public class RealPlpView extends ObservableBase<PlpView.PlpViewListener>
     Toolbar toolbar;
     LinearLayout llRefillErrorState;
     private final NavigationListener navigationListener;
-    private final CategoryAnalytics tabSelectListener;
+    private final CategoryAnalytics categoryAnalytics;
     private final String clientId;
     private SearchType searchType = SearchType.NA;
     private SourceType sourceType;
@@ -65,9 +65,9 @@ public class RealPlpView extends ObservableBase<PlpView.PlpViewListener>
 
     protected RealPlpView(LayoutInflater layoutInflater,
         ViewGroup productListDialogViewFactory, NavigationListener navigationListener,
-        CategoryAnalytics tabSelectListener, String clientId) {
+        CategoryAnalytics categoryAnalytics, String clientId) {
         this.navigationListener = navigationListener;
-        this.tabSelectListener = tabSelectListener;
+        this.categoryAnalytics = categoryAnalytics;
         this.clientId = clientId;
         // The layout is inflated unattached (attachToRoot false). The parent is only used for
         // layout params.
@@ -90,13 +90,13 @@ public class RealPlpView extends ObservableBase<PlpView.PlpViewListener>
     }
 
     /**
-     * Only one of the three callbacks reports to tabSelectListener. The other two do nothing.
+     * Only one of the three callbacks reports to categoryAnalytics. The other two do nothing.
      */
     private void bindTabListener() {
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                tabSelectListener.trackSubCategoryClick(String.valueOf(tab.getText()), tab.getPosition());
+                categoryAnalytics.trackSubCategoryClick(String.valueOf(tab.getText()), tab.getPosition());
             }
 
             @Override

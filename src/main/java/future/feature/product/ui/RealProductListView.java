@@ -77,7 +77,7 @@ public class RealProductListView
   private final List<ProductInfo> products = new ArrayList<>();
   private SortingBottomSheet sortingDialog;
   private String pageName = "Product Listing Page";
-  private final ProductTracker interactor;
+  private final ProductTracker productTracker;
 
   private SearchType searchType;
   private final StoreConfigRepo configProvider;
@@ -132,7 +132,7 @@ public class RealProductListView
       FilterActionListener filterActionListener,
       CartRepository cartActions,
       BasketAnalyticsTracker basketManager,
-      ProductTracker interactor,
+      ProductTracker productTracker,
       StoreConfigRepo configProvider,
       boolean isGridView,
       String pageSrc,
@@ -144,7 +144,7 @@ public class RealProductListView
     this.listener = listener;
     this.filterListener = filterActionListener;
     this.basketManager = basketManager;
-    this.interactor = interactor;
+    this.productTracker = productTracker;
     this.configProvider = configProvider;
     this.isGridView = isGridView;
     this.fragmentManager = fragmentManager;
@@ -296,7 +296,7 @@ public class RealProductListView
   }
 
   public void trackPage() {
-    interactor.trackFilterOpen(pageName);
+    productTracker.trackFilterOpen(pageName);
   }
 
   public void refreshAdapter() {
@@ -320,7 +320,7 @@ public class RealProductListView
   }
 
   public void applyFilters(final List<FiltersItem> activeFilters) {
-    interactor.trackFilterApplied(pageName, activeFilters);
+    productTracker.trackFilterApplied(pageName, activeFilters);
   }
 
   /**
@@ -589,7 +589,7 @@ public class RealProductListView
 
   public void trackSearch(
       final String query, final String filter, final boolean autoSuggest) {
-    interactor.trackCategoryListing(filter, query, autoSuggest);
+    productTracker.trackCategoryListing(filter, query, autoSuggest);
   }
 
   /**

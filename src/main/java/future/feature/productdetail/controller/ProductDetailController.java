@@ -65,10 +65,10 @@ public class ProductDetailController
     private final LifeCycleObserver lifeCycleObserver;
     private final CartRepository cartCountRepository;
     private final DeliverySlotHolder deliverySlotFormatter;
-    private final CategoryBrandMappingPresenter storeInfoRepository;
-    private final AppNavigator cart;
+    private final CategoryBrandMappingPresenter categoryBrandMappingPresenter;
+    private final AppNavigator navigator;
     private final UserRepository userRepository;
-    private final DeliverySlotPresenter storeProductRepository;
+    private final DeliverySlotPresenter deliverySlotPresenter;
     private final SimilarProductsPresenter productRecommendations;
     private final SearchAnalytics analyticsTracker;
     private final ProductInfo productInfo;
@@ -91,13 +91,13 @@ public class ProductDetailController
         this.productInfo = productInfo;
         fallbackSku = sku;
         deliverySlotFormatter = new DeliverySlotHolder();
-        cart = controllerFactory.createNavigator();
+        navigator = controllerFactory.createNavigator();
         userRepository = controllerFactory.getUserRepository();
         cartCountRepository = controllerFactory.getCartRepository();
         wishlistTracker = controllerFactory.createProductDetailHelper();
-        storeProductRepository = controllerFactory.createDeliverySlotPresenter();
+        deliverySlotPresenter = controllerFactory.createDeliverySlotPresenter();
         productRecommendations = controllerFactory.createSimilarProductsPresenter();
-        storeInfoRepository = controllerFactory.createCategoryBrandMappingPresenter();
+        categoryBrandMappingPresenter = controllerFactory.createCategoryBrandMappingPresenter();
         analyticsTracker = controllerFactory.createSearchAnalytics();
 
         lifeCycleObserver = new LifeCycleObserver();
@@ -170,9 +170,9 @@ public class ProductDetailController
             // The match is case-insensitive. "express" loads in-store slots for the customer, and
             // any other value, null included, loads super-store slots.
             if ("express".equalsIgnoreCase(selectedSimple.getShipmentType())) {
-                storeProductRepository.loadInStoreDeliverySlots(storeCode, userRepository.getCustomerId());
+                deliverySlotPresenter.loadInStoreDeliverySlots(storeCode, userRepository.getCustomerId());
             } else {
-                storeProductRepository.loadSuperStoreDeliverySlots(storeCode);
+                deliverySlotPresenter.loadSuperStoreDeliverySlots(storeCode);
             }
             // Recommendations always use the simple's store code, even when a preferred store was
             // chosen above.
@@ -192,12 +192,12 @@ public class ProductDetailController
 
     @Override
     public void onProceed() {
-        cart.openBasketWithOptions(false, false);
+        navigator.openBasketWithOptions(false, false);
     }
 
     @Override
     public void onSearch() {
-        cart.openSearch();
+        navigator.openSearch();
         analyticsTracker.trackPageSelection("Product Detail Page");
     }
 
@@ -216,9 +216,9 @@ public class ProductDetailController
     private void unregisterObservers(LifecycleOwner lifecycleOwner) {
         view.removeItem(this);
         wishlistTracker.removeItem(this);
-        storeProductRepository.removeItem(this);
+        deliverySlotPresenter.removeItem(this);
         productRecommendations.removeItem(this);
-        storeInfoRepository.removeItem(this);
+        categoryBrandMappingPresenter.removeItem(this);
         cartCountRepository.getCount().removeObservers(lifecycleOwner);
     }
 
@@ -241,7 +241,7 @@ public class ProductDetailController
                 Uri uri = Uri.parse("easyday://view/fashionProductDetails/?")
                         .buildUpon()
                         .appendQueryParameter("sku", sku).build();
-                cart.openUri(uri);
+                navigator.openUri(uri);
             } else {
                 view.showProduct(currentProduct);
                 view.updateProduct(currentProduct, isAvailable);
@@ -257,7 +257,7 @@ public class ProductDetailController
         // The product list opens only when extraId is null. It is keyed by simpleSku, so it needs
         // a prior loadStoreStock.
         if (extraId == null) {
-            cart.openPlpBySku(
+            navigator.openPlpBySku(
                     ApiRequestTypeMapper.fromName(widgetType),
                     simpleSku,
                     "Product Detail Page");
@@ -268,7 +268,7 @@ public class ProductDetailController
     public void onShowMore(String listItemId, String apiType, String showMoreClicked) {
         // listItemId is mapped as the request type here. Nothing happens unless apiType is null.
         if (apiType == null) {
-            cart.openPlpBySku(
+            navigator.openPlpBySku(
                     ApiRequestTypeMapper.fromName(listItemId),
                     simpleSku,
                     "Product Detail Page");
@@ -292,9 +292,9 @@ public class ProductDetailController
     private void registerObservers(LifecycleOwner lifecycleOwner) {
         view.addItem(this);
         wishlistTracker.addItem(this);
-        storeProductRepository.addItem(this);
+        deliverySlotPresenter.addItem(this);
         productRecommendations.addItem(this);
-        storeInfoRepository.addItem(this);
+        categoryBrandMappingPresenter.addItem(this);
 
         // A missing or zero count shows 0 at once. The subscription below sends later values.
         if (cartCountRepository.getCount().getValue() == null || cartCountRepository.getCount().getValue() == 0) {
@@ -322,7 +322,7 @@ public class ProductDetailController
 
     @Override
     public void onImageClicked(List<String> images, String title, int position) {
-        cart.showProductDetailDialog(AppConfig.getInstance().getImageBaseUrl(), images, title, position);
+        navigator.showProductDetailDialog(AppConfig.getInstance().getImageBaseUrl(), images, title, position);
     }
 
     @Override
@@ -345,7 +345,7 @@ public class ProductDetailController
     @Override
     public void onProductClicked(String widgetId, Product product, int position) {
         ProductInfo productInfo = toProductInfo(product);
-        cart.openProductDetail(productInfo, SourceType.DEFAULT, view.getProductDetailsParams());
+        navigator.openProductDetail(productInfo, SourceType.DEFAULT, view.getProductDetailsParams());
     }
 
     /**
@@ -502,7 +502,7 @@ public class ProductDetailController
             // The mapping is fetched only when it is absent and a preferred store is set. Otherwise,
             // as with a mapping without a fashion list, the product is shown directly.
             if (FutureApp.categoryBrandMapping == null && userRepository.getPreferredStore() != null) {
-                storeInfoRepository.loadCategoryBrands(
+                categoryBrandMappingPresenter.loadCategoryBrands(
                         userRepository.getPreferredStore().getStoreCode(),
                         userRepository.getPreferredStore().getStoreProductType());
             } else {
@@ -534,7 +534,7 @@ public class ProductDetailController
             Uri uri = Uri.parse("easyday://view/fashionProductDetails/?")
                     .buildUpon()
                     .appendQueryParameter("sku", sku).build();
-            cart.openUri(uri);
+            navigator.openUri(uri);
         } else {
             view.showProduct(productInfo);
             view.updateProduct(productInfo, isAvailable);

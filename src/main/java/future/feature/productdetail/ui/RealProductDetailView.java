@@ -84,8 +84,8 @@ public class RealProductDetailView extends ObservableBase<ProductDetailView.Prod
     private ProductDetailsParams productDetailsParams;
     private final ProductDetailNavigator navigator;
 
-    private final CartRepository productStore;
-    private final BasketAnalyticsTracker basketStore;
+    private final CartRepository cartRepository;
+    private final BasketAnalyticsTracker basketAnalyticsTracker;
     private ProductInfo productInfo;
 
 
@@ -97,13 +97,13 @@ public class RealProductDetailView extends ObservableBase<ProductDetailView.Prod
 
         // Both stores must be set before bindProduct, since bindVariants hands them to the variant
         // adapter.
-        productStore = factory.getCartRepository();
-        basketStore = factory.createBasketRepository();
+        cartRepository = factory.getCartRepository();
+        basketAnalyticsTracker = factory.createBasketRepository();
         extendedStore = factory.getPreferenceStore().getEcosystemEnabled().getValue();
 
         setupToolbar();
         bindProduct(productInfo, false);
-        widgetsController = new WidgetsEpoxyController(this, productStore, factory.createProductDetailPresenter());
+        widgetsController = new WidgetsEpoxyController(this, cartRepository, factory.createProductDetailPresenter());
         // Reacts only to changes whose range starts at position 0, and only once the recycler has
         // a layout manager.
         widgetsController.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -397,7 +397,7 @@ public class RealProductDetailView extends ObservableBase<ProductDetailView.Prod
     }
 
     private void bindVariants(ProductInfo productInfo) {
-        ProductVariantAdapter productVariantAdapter = new ProductVariantAdapter(getViewContext(), productInfo.getSimples(), this, productStore, productInfo.getName(), basketStore, productInfo);
+        ProductVariantAdapter productVariantAdapter = new ProductVariantAdapter(getViewContext(), productInfo.getSimples(), this, cartRepository, productInfo.getName(), basketAnalyticsTracker, productInfo);
         // Passes the current params, which may still be null.
         productVariantAdapter.setDetailsParams(productDetailsParams);
         productVariantRecyclerView.setAdapter(productVariantAdapter);
