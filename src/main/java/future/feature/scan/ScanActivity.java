@@ -210,7 +210,7 @@ public class ScanActivity extends BaseActivity implements NavigationHost,
      * both the same way.
      */
     @Override
-    public void onScanError(String txnid) {
+    public void onWalletOrderPlaced(String txnid) {
         Intent intentResult = new Intent();
         intentResult.putExtra("txnid", txnid);
         setResult(100, intentResult);

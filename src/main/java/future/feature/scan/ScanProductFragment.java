@@ -142,7 +142,7 @@ public class ScanProductFragment extends BaseFragment implements
     public void onWalletOrderPlaced(String orderNumber) {
         dismissProductDialog();
         if (listener != null) {
-            listener.onScanError(orderNumber);
+            listener.onWalletOrderPlaced(orderNumber);
             getComponent().createPaymentMethodHelper().trackPayment("Payments", orderNumber, 0, PaymentsIntentFactory.PaymentInitiator.SCAN_SCREEN);
         }
     }
@@ -165,7 +165,7 @@ public class ScanProductFragment extends BaseFragment implements
     }
 
     @Override
-    public void onScanError(String storeId) {
+    public void onChangeClicked(String storeId) {
 
         // A null storeId is ignored. The store id is passed in the storeCode position, with
         // "place_order" as the payment type and sngTopUp false.
@@ -188,8 +188,8 @@ public class ScanProductFragment extends BaseFragment implements
 
 
     @Override
-    public void onStoreDetected(String paymentType, String differenceAmount, String storeCode) {
-        // Store detection always requests a top-up payment, since sngTopUp is true.
+    public void onTopUpRequested(String paymentType, String differenceAmount, String storeCode) {
+        // A top-up request always starts a top-up payment, since sngTopUp is true.
         if (listener != null) {
             listener.onScanResult(paymentType, differenceAmount, storeCode, true/*sngTopUp*/);
         }
@@ -309,7 +309,7 @@ public class ScanProductFragment extends BaseFragment implements
 
 
     @Override
-    public void onStoreSelected(String ean, String mrp, String quantity) {
+    public void onMrpUpdated(String ean, String mrp, String quantity) {
         ModifyCartItemMrp modifyItemMrp = new ModifyCartItemMrp();
         ModifyCartItemMrp.ItemPriceBean.ItemBean item = new ModifyCartItemMrp.ItemPriceBean.ItemBean();
         // Double.parseDouble throws on a null or non-numeric mrp.
@@ -322,7 +322,7 @@ public class ScanProductFragment extends BaseFragment implements
     }
 
     @Override
-    public void onProductListLoaded(PaymentDetails paymentDetails) {
+    public void onWalletPaymentRequested(PaymentDetails paymentDetails) {
         // The loading dialog is shown before the order request; onWalletOrderPlaced dismisses it.
         showProductDialog();
         presenter.placeOrder(paymentDetails, "true");

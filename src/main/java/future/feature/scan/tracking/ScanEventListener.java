@@ -1,10 +1,11 @@
 package future.feature.scan.tracking;
 
 /**
- * Callback for scan outcomes. Results and errors arrive through separate methods.
+ * Callback for scan outcomes. Payment requests and placed wallet orders arrive through separate
+ * methods.
  */
 public interface ScanEventListener {
     void onScanResult(String paymentType, String differenceAmount, String storeCode, boolean sngTopUp);
 
-    void onScanError(String txnid);
+    void onWalletOrderPlaced(String txnid);
 }

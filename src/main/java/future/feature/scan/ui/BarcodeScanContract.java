@@ -11,13 +11,13 @@ public interface BarcodeScanContract extends ItemListener<BarcodeScanContract.Ba
      * being added to or taken out of the cart.
      */
     interface BarcodeScanListener {
-        void onProductListLoaded(PaymentDetails paymentDetails);
+        void onWalletPaymentRequested(PaymentDetails paymentDetails);
 
         void onScanToggled(String item_sku,boolean addToCart);
 
-        void onStoreSelected(String ean, String mrp, String quantity);
-        void onStoreDetected(String paymentType, String differenceAmount, String storeCode);
+        void onMrpUpdated(String ean, String mrp, String quantity);
+        void onTopUpRequested(String paymentType, String differenceAmount, String storeCode);
 
-        void onScanError(String storeId);
+        void onChangeClicked(String storeId);
     }
 }

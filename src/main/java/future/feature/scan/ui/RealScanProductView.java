@@ -245,10 +245,8 @@ public class RealScanProductView extends ObservableBase<BarcodeScanContract.Barc
 
             @Override
             public void onMrpUpdated(String ean, String mrp, String quantity) {
-                // An MRP change is sent to every listener as onStoreSelected(ean, mrp,
-                // quantity).
                 for (final BarcodeScanListener barcodeScanListener : getItemsView()) {
-                    barcodeScanListener.onStoreSelected(ean, mrp, quantity);
+                    barcodeScanListener.onMrpUpdated(ean, mrp, quantity);
                 }
 
             }
@@ -416,7 +414,7 @@ public class RealScanProductView extends ObservableBase<BarcodeScanContract.Barc
                 paydetails.setTransRefNo("Wallet");
                 paydetails.setPaymentGateway("FuturePay");
                 for (final BarcodeScanListener barcodeScanListener : getItemsView()) {
-                    barcodeScanListener.onProductListLoaded(paydetails);
+                    barcodeScanListener.onWalletPaymentRequested(paydetails);
                 }
 
             } else {
@@ -430,7 +428,7 @@ public class RealScanProductView extends ObservableBase<BarcodeScanContract.Barc
                     // The top-up is sent only when storeId is known.
                     if (storeId != null) {
                         AppUtils.saveUserPref(getViewContext(), "AddMoney", "addMoneyClicked");
-                        barcodeScanListener.onStoreDetected("top_up", String.valueOf(topup), storeId);
+                        barcodeScanListener.onTopUpRequested("top_up", String.valueOf(topup), storeId);
                     }
                 }
             }
@@ -445,7 +443,7 @@ public class RealScanProductView extends ObservableBase<BarcodeScanContract.Barc
     public void onChangeTextClick() {
         for (final BarcodeScanListener barcodeScanListener : getItemsView()) {
             if (storeId != null) {
-                barcodeScanListener.onScanError(storeId);
+                barcodeScanListener.onChangeClicked(storeId);
             }
         }
     }
