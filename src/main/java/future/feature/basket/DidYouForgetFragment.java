@@ -91,11 +91,11 @@ public class DidYouForgetFragment extends BaseFragment implements DidYouForgetLi
     }
 
     @Override
-    public void onRemoveFromCartClicked(String message) {
+    public void onQuantityNotAvailable(String message) {
     }
 
     @Override
-    public void onAddToCartClicked(String sku) {
+    public void onAddToWishlistClicked(String sku) {
         didYouForgetListController.addToWishlist(sku, "add");
     }
 
@@ -105,7 +105,7 @@ public class DidYouForgetFragment extends BaseFragment implements DidYouForgetLi
     }
 
     @Override
-    public void onProductClicked(String sku) {
+    public void onRemoveFromWishlistClicked(String sku) {
         didYouForgetListController.addToWishlist(sku, "remove");
     }
 

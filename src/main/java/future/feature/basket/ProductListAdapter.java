@@ -292,7 +292,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             // false after the third add.
                             bindPlusButton(productInfo, simplesItem, viewHolderProductList, pos);
                         } else {
-                            actionListener.onRemoveFromCartClicked(
+                            actionListener.onQuantityNotAvailable(
                                     context.getString(R.string.quantity_not_available));
                         }
                     }
@@ -334,11 +334,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         viewHolderProductList.imageViewWishlist.setBackgroundResource(R.drawable.ic_wishlist_filled);
                         updateInWishlist(productInfo, pos, 1);
                         tracker.trackProductSelected(simplesItem, productInfo, "addToWishList");
-                        actionListener.onAddToCartClicked(productInfo.getSku());
+                        actionListener.onAddToWishlistClicked(productInfo.getSku());
                     } else {
                         viewHolderProductList.imageViewWishlist.setBackgroundResource(R.drawable.ic_wishlist);
                         updateInWishlist(productInfo, pos, 0);
-                        actionListener.onProductClicked(productInfo.getSku());
+                        actionListener.onRemoveFromWishlistClicked(productInfo.getSku());
                     }
                 });
         bindPlusButton(productInfo, simplesItem, viewHolderProductList, pos);

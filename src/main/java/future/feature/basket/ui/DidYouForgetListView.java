@@ -196,11 +196,11 @@ public class DidYouForgetListView extends ObservableBase<ProductListView.Product
     public interface DidYouForgetListener {
         void onFilterClicked();
 
-        void onProductClicked(String sku);
+        void onRemoveFromWishlistClicked(String sku);
 
-        void onAddToCartClicked(String sku);
+        void onAddToWishlistClicked(String sku);
 
-        void onRemoveFromCartClicked(String message);
+        void onQuantityNotAvailable(String message);
     }
 
     public interface DidYouForgetMarker {
