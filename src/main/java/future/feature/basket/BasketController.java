@@ -144,7 +144,7 @@ public class BasketController
   }
 
   @Override
-  public void onCloseClicked() {
+  public void onApplyCoupon() {
 
     // Tracked before the null check, so the event fires even when no cart is loaded and no dialog
     // opens.
@@ -160,7 +160,7 @@ public class BasketController
   }
 
   @Override
-  public void onUndoClicked() {
+  public void onRemoveCoupon() {
 
     if (cart != null) {
       navigator.showCouponPopUp(
@@ -172,7 +172,7 @@ public class BasketController
   }
 
   @Override
-  public void onRetryClicked() {
+  public void onBackClicked() {
     basketView.hideProgress();
     viewListener.onBack();
   }
@@ -288,9 +288,9 @@ public class BasketController
         // Member prompt and member link states only toggle progress. Only the plain case clears
         // the item list and shows the retry view.
         if (showMemberPrompt) {
-          basketView.setProgressVisible(false);
+          basketView.addMembershipSku(false);
         } else if (memberLinkPending) {
-          basketView.setProgressVisible(true);
+          basketView.addMembershipSku(true);
         } else {
           // The cast gives null a type so the call resolves to the map-taking showBasketItems.
           basketView.showBasketItems((ConcurrentHashMap<String, BasketModel>) null);
@@ -442,7 +442,7 @@ public class BasketController
     if (memberLinkPending) {
       if (cart != null && !cart.memberSkuInCart()) {
         memberLinkPending = false;
-        basketView.setProgressVisible(true);
+        basketView.addMembershipSku(true);
         return;
       }
     }
@@ -467,7 +467,7 @@ public class BasketController
     // member SKU is absent, or silently when it is present.
     if (showMemberPrompt && cart != null && !cart.memberSkuInCart()) {
       showMemberPrompt = false;
-      basketView.setProgressVisible(false);
+      basketView.addMembershipSku(false);
     } else {
       if (cart != null && cart.memberSkuInCart()) {
         showMemberPrompt = false;
@@ -499,12 +499,12 @@ public class BasketController
   }
 
   @Override
-  public void onProductClicked(String productId) {
+  public void onFashionProductClicked(String productId) {
     navigator.openFashionProductDetails(productId, maxLimit);
   }
 
   @Override
-  public void onSizeSelected(String status) {
+  public void onWishlistItemUpdated(String status) {
     refreshWishlist("BB");
   }
 
@@ -554,8 +554,8 @@ public class BasketController
   }
 
   @Override
-  public void onShareClicked(String message) {
-    viewListener.onItemAction(message);
+  public void onShowMessage(String message) {
+    viewListener.onShowMessage(message);
   }
 
   private double parseAmount(String discountAmount) {
@@ -601,7 +601,7 @@ public class BasketController
   public void onInStoreClicked() {
     // Details are shown before switching; with no cart there is no store to switch to, so only
     // progress is hidden.
-    basketView.showItemDetails(null, StoreType.IN_STORE);
+    basketView.setDeliveryTime(null, StoreType.IN_STORE);
     if (cart != null) storeManager.switchStore(cart.storeCode());
     else hideProgress();
   }
@@ -674,9 +674,9 @@ public class BasketController
   }
 
   @Override
-  public void onSuperStoreSelected(String productId) {
+  public void onSuperStoreSelected(String time) {
     hideProgress();
-    basketView.showItemDetails(productId, StoreType.SUPER_STORE);
+    basketView.setDeliveryTime(time, StoreType.SUPER_STORE);
     updateNormalItem();
   }
 
@@ -742,13 +742,13 @@ public class BasketController
   }
 
   @Override
-  public void onItemRemoved(String sku, int quantity, String storeCode) {
+  public void onItemQuantityChanged(String sku, int quantity, String storeCode) {
     updateCartItem(sku, quantity, storeCode);
   }
 
   @Override
-  public void onInStoreSelected(String productId) {
-    basketView.showItemDetails(productId, StoreType.IN_STORE);
+  public void onInStoreSelected(String time) {
+    basketView.setDeliveryTime(time, StoreType.IN_STORE);
     if (cart != null) storeManager.switchStore(cart.storeCode());
     else hideProgress();
   }
@@ -756,7 +756,7 @@ public class BasketController
   @Override
   public void onSuperStoreClicked() {
     hideProgress();
-    basketView.showItemDetails(null, StoreType.SUPER_STORE);
+    basketView.setDeliveryTime(null, StoreType.SUPER_STORE);
     updateNormalItem();
   }
 
@@ -874,7 +874,7 @@ public class BasketController
   }
 
   @Override
-  public void onOptionSelected(String sku, String storeCode) {
+  public void onItemRemoved(String sku, String storeCode) {
     // Quantity 0 is sent for the selected SKU.
     updateCartItem(sku, 0, storeCode);
   }
@@ -885,10 +885,10 @@ public class BasketController
   }
 
   @Override
-  public void onToggleChanged(final boolean enabled, boolean showRenewal) {
-    // The flag is set before the price fetch. enabled picks the new membership SKU, otherwise the
-    // renewal SKU, always with quantity 1.
-    memberLinkPending = enabled;
+  public void onAddMembershipSku(final boolean newMembership, boolean showRenewal) {
+    // The flag is set before the price fetch. newMembership picks the new membership SKU, otherwise
+    // the renewal SKU, always with quantity 1.
+    memberLinkPending = newMembership;
     this.showRenewal = showRenewal;
     basketRepository.fetchLoyaltySkuPrice(
         new ResponseCallback<LoyaltySkuPriceSchema, HttpError>() {
@@ -903,7 +903,7 @@ public class BasketController
             // Progress is hidden first so that updateCartItem's progressVisible check sees false
             // and shows progress again for the item request.
             updateCartItem(
-                enabled
+                newMembership
                     ? data.getResponseData().getNewmembership()
                     : data.getResponseData().getRenewmembership(),
                 1,
@@ -925,14 +925,14 @@ public class BasketController
   }
 
   @Override
-  public void onCouponApplied(String sku) {
+  public void onProductClicked(String sku) {
     navigator.openProductDetails(sku, maxLimit);
   }
 
   public interface ViewListener {
     void onLoaded();
 
-    void onItemAction(String message);
+    void onShowMessage(String message);
 
     void onBack();
   }

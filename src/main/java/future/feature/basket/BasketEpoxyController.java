@@ -254,7 +254,7 @@ public class BasketEpoxyController extends TypedEpoxyController<Map<String, Bask
 
         void onOffersClick(List<String> list, String source);
 
-        void onSlotSelected(String sku);
+        void onProductClicked(String sku);
 
         void onShopMore();
 
@@ -262,12 +262,12 @@ public class BasketEpoxyController extends TypedEpoxyController<Map<String, Bask
 
         void onApplyCoupon();
 
-        void onCouponError(String sku);
+        void onFashionProductClicked(String sku);
 
-        void onDeliveryTimeChanged(String status);
+        void onWishlistItemUpdated(String status);
 
-        void onLoginRequested();
+        void onAddMembershipClicked();
 
-        void onLoyalMemberChanged(boolean isAdded);
+        void onSectionHeaderClicked(boolean isAdded);
     }
 }

@@ -44,7 +44,7 @@ public class BasketFragment extends BaseFragment implements BasketController.Vie
     }
 
     @Override
-    public void onItemAction(String message) {
+    public void onShowMessage(String message) {
         if (getContext() != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             builder.setMessage(message);

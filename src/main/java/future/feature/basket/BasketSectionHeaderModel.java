@@ -44,7 +44,7 @@ public class BasketSectionHeaderModel extends EpoxyModelGroup {
         }
         // A tap anywhere on the header always reports true, whatever the expanded flag.
         rootView.setOnClickListener((view) -> {
-            listener.onLoyalMemberChanged(true);
+            listener.onSectionHeaderClicked(true);
         });
         if (title != null) {
             title.setText(this.title);

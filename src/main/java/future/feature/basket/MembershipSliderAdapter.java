@@ -70,7 +70,7 @@ public class MembershipSliderAdapter extends PagerAdapter implements DebouncedCl
         // Only taps on a page root react. Other views passed here are ignored.
         if (v.getId() == R.id.root) {
             basketAnalyticsHelper.trackPageSelection("membership_added", "cart");
-            listener.onLoginRequested();
+            listener.onAddMembershipClicked();
         }
     }
 

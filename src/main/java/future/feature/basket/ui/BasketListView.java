@@ -148,7 +148,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
                     Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
                     while (it.hasNext()) {
                         BasketView.BasketViewListener itemView = it.next();
-                        itemView.onShareClicked(getString(R.string.loyalty_error));
+                        itemView.onShowMessage(getString(R.string.loyalty_error));
                     }
                 } else {
                     // A null loyalty balance is treated as "0.0", which parses to 0.0.
@@ -185,12 +185,11 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
         final Toolbar toolbar = v.findViewById(R.id.tool_bar);
         toolbar.setTitle(toolbar.getContext().getString(R.string.my_basket));
         toolbar.setNavigationIcon(R.drawable.svg_back);
-        // Back navigation is relayed to listeners as onRetryClicked.
         toolbar.setNavigationOnClickListener(view1 -> {
             Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
             while (it.hasNext()) {
                 BasketView.BasketViewListener itemView = it.next();
-                itemView.onRetryClicked();
+                itemView.onBackClicked();
             }
         });
 
@@ -205,39 +204,8 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
         return 0;
     }
 
-    /**
-     * Each BasketListener event below is relayed to every listener through the listener method
-     * shown, whose name differs from the event's name.
-     */
     @Override
-    public void onSlotSelected(String sku) {
-        Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
-        while (it.hasNext()) {
-            BasketView.BasketViewListener listener = it.next();
-            listener.onCouponApplied(sku);
-        }
-    }
-
-    @Override
-    public void onShopMore() {
-        Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
-        while (it.hasNext()) {
-            BasketView.BasketViewListener listener = it.next();
-            listener.onRetryClicked();
-        }
-    }
-
-    @Override
-    public void onApplyCoupon() {
-        Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
-        while (it.hasNext()) {
-            BasketView.BasketViewListener listener = it.next();
-            listener.onCloseClicked();
-        }
-    }
-
-    @Override
-    public void onCouponError(String sku) {
+    public void onProductClicked(String sku) {
         Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
         while (it.hasNext()) {
             BasketView.BasketViewListener listener = it.next();
@@ -246,11 +214,38 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     }
 
     @Override
+    public void onShopMore() {
+        Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+        while (it.hasNext()) {
+            BasketView.BasketViewListener listener = it.next();
+            listener.onBackClicked();
+        }
+    }
+
+    @Override
+    public void onApplyCoupon() {
+        Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+        while (it.hasNext()) {
+            BasketView.BasketViewListener listener = it.next();
+            listener.onApplyCoupon();
+        }
+    }
+
+    @Override
+    public void onFashionProductClicked(String sku) {
+        Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
+        while (it.hasNext()) {
+            BasketView.BasketViewListener listener = it.next();
+            listener.onFashionProductClicked(sku);
+        }
+    }
+
+    @Override
     public void onRemoveCoupon() {
         Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
         while (it.hasNext()) {
             BasketView.BasketViewListener listener = it.next();
-            listener.onUndoClicked();
+            listener.onRemoveCoupon();
         }
     }
 
@@ -274,16 +269,16 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     }
 
     @Override
-    public void setProgressVisible(boolean show) {
+    public void addMembershipSku(boolean newMembership) {
 
         loyaltyRequired = true;
         Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
         while (it.hasNext()) {
             BasketView.BasketViewListener listener = it.next();
-            if (show) {
-                listener.onToggleChanged(true, false);
+            if (newMembership) {
+                listener.onAddMembershipSku(true, false);
             } else {
-                listener.onToggleChanged(false, false);
+                listener.onAddMembershipSku(false, false);
             }
         }
     }
@@ -311,13 +306,12 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     @Override
     public void onAddClicked(CartItem item, int quantity, String position, String storeCode) {
 
-        // Tracking runs before the event is forwarded. The add event reaches listeners as
-        // onItemRemoved with the sku and new quantity.
+        // Tracking runs before the event is forwarded with the sku and new quantity.
         basketAnalyticsTracker.trackProductItemEvent("add_to_cart", item, pageName, position, source);
         Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
         while (it.hasNext()) {
             BasketView.BasketViewListener listener = it.next();
-            listener.onItemRemoved(item.sku(), quantity, storeCode);
+            listener.onItemQuantityChanged(item.sku(), quantity, storeCode);
         }
     }
 
@@ -328,7 +322,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
         Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
         while (it.hasNext()) {
             BasketView.BasketViewListener listener = it.next();
-            listener.onOptionSelected(item.sku(), storeCode);
+            listener.onItemRemoved(item.sku(), storeCode);
         }
     }
 
@@ -355,7 +349,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     }
 
     @Override
-    public void onLoyalMemberChanged(boolean loyalMember) {
+    public void onSectionHeaderClicked(boolean loyalMember) {
         if (showAll) {
             showAll = false;
         } else {
@@ -385,20 +379,20 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     }
 
     @Override
-    public void onDeliveryTimeChanged(String status) {
+    public void onWishlistItemUpdated(String status) {
         Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
         while (it.hasNext()) {
             BasketView.BasketViewListener listener = it.next();
-            listener.onSizeSelected(status);
+            listener.onWishlistItemUpdated(status);
         }
     }
 
     @Override
-    public void onLoginRequested() {
+    public void onAddMembershipClicked() {
         Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
         while (it.hasNext()) {
             BasketView.BasketViewListener listener = it.next();
-            listener.onToggleChanged(true, false);
+            listener.onAddMembershipSku(true, false);
         }
     }
 
@@ -567,7 +561,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
                         Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
                         while (it.hasNext()) {
                             BasketView.BasketViewListener listener = it.next();
-                            listener.onToggleChanged(false, true);
+                            listener.onAddMembershipSku(false, true);
                         }
                         dialogInterface.dismiss();
                     } else {
@@ -616,7 +610,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
                     Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
                     while (it.hasNext()) {
                         BasketView.BasketViewListener listener = it.next();
-                        listener.onToggleChanged(false, false);
+                        listener.onAddMembershipSku(false, false);
                     }
                 } else {
                     pendingMembershipPrompt = true;
@@ -676,26 +670,26 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     }
 
     @Override
-    public void showItemDetails(String time, StoreType type) {
+    public void setDeliveryTime(String time, StoreType type) {
 
         controller.setDeliveryTime(time, type);
     }
 
     @Override
     public void onQuantityChanged(String sku, int quantity, String storeCode) {
-        // A quantity of 0 is relayed as onOptionSelected. Any other value is passed to onItemRemoved
-        // in the quantity position.
+        // A quantity of 0 is relayed as onItemRemoved. Any other value is passed to
+        // onItemQuantityChanged in the quantity position.
         if (quantity == 0) {
             Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
             while (it.hasNext()) {
                 BasketView.BasketViewListener listener = it.next();
-                listener.onOptionSelected(sku, storeCode);
+                listener.onItemRemoved(sku, storeCode);
             }
         } else {
             Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
             while (it.hasNext()) {
                 BasketView.BasketViewListener listener = it.next();
-                listener.onItemRemoved(sku, quantity, storeCode);
+                listener.onItemQuantityChanged(sku, quantity, storeCode);
             }
         }
     }

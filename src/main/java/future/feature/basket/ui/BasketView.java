@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public interface BasketView extends ItemListener<BasketView.BasketViewListener> {
     void showBasketEvent(BasketManager.BasketOwner eventType);
-    void showItemDetails(String sku, StoreType storeType);
+    void setDeliveryTime(String time, StoreType storeType);
     void showDidYouForget(List<DidYouForgetItem> didYouForgetItems, BasketController basketController, boolean isMember, String storeCode, String storeFormat);
     /**
      * Items arrive keyed by String in a ConcurrentHashMap. Callers must supply that type, not a
@@ -25,7 +25,7 @@ public interface BasketView extends ItemListener<BasketView.BasketViewListener> 
      */
     void showBasketItems(ConcurrentHashMap<String,BasketModel> basketItems);
     void showError(String message);
-    void setProgressVisible(boolean visibility);
+    void addMembershipSku(boolean newMembership);
     void hideProgress();
     void showRetryView();
     void showContent();
@@ -40,19 +40,19 @@ public interface BasketView extends ItemListener<BasketView.BasketViewListener> 
      * store code, and both must be passed through.
      */
     interface BasketViewListener{
-        void onCloseClicked();
-        void onUndoClicked();
+        void onApplyCoupon();
+        void onRemoveCoupon();
         void onBasketEvent(BasketManager.BasketOwner eventType);
-        void onCouponApplied(String sku);
-        void onQuantityChanged(String sku, int quantity, String storeCode);
-        void onOptionSelected(String sku,String storeCode);
-        void onOffersSelected(List<String> offers, String source);
-        void onToggleChanged(boolean enabled,boolean showRenewal);
-        void onItemRemoved(String sku, int quantity, String storeCode);
-        void onCheckoutClicked();
         void onProductClicked(String sku);
-        void onSizeSelected(String status);
-        void onShareClicked(String message);
-        void onRetryClicked();
+        void onQuantityChanged(String sku, int quantity, String storeCode);
+        void onItemRemoved(String sku,String storeCode);
+        void onOffersSelected(List<String> offers, String source);
+        void onAddMembershipSku(boolean newMembership,boolean showRenewal);
+        void onItemQuantityChanged(String sku, int quantity, String storeCode);
+        void onCheckoutClicked();
+        void onFashionProductClicked(String sku);
+        void onWishlistItemUpdated(String status);
+        void onShowMessage(String message);
+        void onBackClicked();
     }
 }

@@ -48,17 +48,15 @@ public class ProductHolder {
 
     private EpoxyModel getCarouselModel(String name) {
         List<ProductModel_> models = new ArrayList<>();
-        // Each card callback is handed to a differently named listener method. Keep this mapping
-        // when changing either interface.
         ProductModel.ProductClickListener listener = new ProductModel.ProductClickListener() {
             @Override
             public void onFashionViewClick(String sku) {
-                epoxyListener.onCouponError(sku);
+                epoxyListener.onFashionProductClicked(sku);
             }
 
             @Override
             public void onNormalViewClick(String sku) {
-                epoxyListener.onSlotSelected(sku);
+                epoxyListener.onProductClicked(sku);
             }
 
             @Override
@@ -71,7 +69,7 @@ public class ProductHolder {
 
             @Override
             public void updateWishlistItem(String status) {
-                epoxyListener.onDeliveryTimeChanged(status);
+                epoxyListener.onWishlistItemUpdated(status);
             }
         };
 
