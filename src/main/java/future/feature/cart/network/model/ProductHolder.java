@@ -60,11 +60,11 @@ public class ProductHolder {
             }
 
             @Override
-            public void onAddOrRemoveClick(String sku, int count, String addSource) {
+            public void onAddOrRemoveClick(String sku, int count, String storeCode) {
                 // Quantity changes go through only when the SKU matches a simple of a listed
                 // product. Any other SKU is dropped silently.
                 if (getProduct(sku) != null)
-                    epoxyListener.onQuantityChanged(sku, count, addSource);
+                    epoxyListener.onQuantityChanged(sku, count, storeCode);
             }
 
             @Override
