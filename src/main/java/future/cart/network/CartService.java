@@ -23,7 +23,7 @@ import java.util.List;
  */
 public interface CartService {
 
-  void applyCoupon(String appliedCoupon, String storeCode, String customerSessionId, ResponseCallback<CouponAppliedSchema, HttpError> callback);
+  void applyCoupon(String couponCode, String storeCode, String customerId, ResponseCallback<CouponAppliedSchema, HttpError> callback);
 
   void changeStore(String customerId, String storeCode, CallbackX<ModifyCartResponseScheme, HttpError> callback);
 
@@ -40,9 +40,9 @@ public interface CartService {
    */
   void addToCart(String customerId, String storeCode, String sku, int retryCount, CartServiceImpl.ItemRequestListener listener);
 
-  void recalculateCart(String customerId, String storeCode, String appliedCoupon, CallbackX<CartSchema, HttpError> callback);
+  void recalculateCart(String userType, String customerId, String orderId, CallbackX<CartSchema, HttpError> callback);
 
-  void getWishlistProducts(String customerId, String storeFormatId, String storeCode, ResponseCallback<ProductListSchema, HttpError> callback);
+  void getWishlistProducts(String customerId, String storeType, String storeCode, ResponseCallback<ProductListSchema, HttpError> callback);
 
   void getDidYouForget(ResponseCallback<DidYouForgetSchema, HttpError> callback);
 
@@ -51,20 +51,20 @@ public interface CartService {
    */
   void getRecentlyViewed(String customerId, String storeCode, int pageNo, ResponseCallback<ProductListSchema, HttpError> callback);
 
-  void emptyCart(String deptId, String customerId, CallbackX<EmptyCartScheme, HttpError> callback);
+  void emptyCart(String userType, String customerId, CallbackX<EmptyCartScheme, HttpError> callback);
 
-  void searchProducts(ResponseCallback<ProductListSchema, HttpError> callback, int page, String storeCode, List<String> sortCode, ItemData priceFromAndTo, boolean newProducts);
+  void searchProducts(ResponseCallback<ProductListSchema, HttpError> callback, int page, String storeCode, List<String> storeFormats, ItemData itemData, boolean newProducts);
 
   void removeCoupon(String customerId, String storeCode, ResponseCallback<CouponRemovedSchema, HttpError> callback);
 
-  void addToWishlist(String customerId, String sku, String storeCode, ResponseCallback<WishlistSchema, HttpError> callback);
+  void addToWishlist(String customerId, String sku, String action, ResponseCallback<WishlistSchema, HttpError> callback);
 
   /**
    * An empty storeCode means no request is made and the callback is never called.
    */
-  void getProductOfTheDay(String customerId, String storeCode, int page, ResponseCallback<ProductListSchema, HttpError> callback);
+  void getProductOfTheDay(String customerId, String storeCode, int pageNo, ResponseCallback<ProductListSchema, HttpError> callback);
 
   void getLoyaltyPrices(ResponseCallback<LoyaltySkuPriceSchema, HttpError> callback);
 
-  void recalculateCartDefault(String customerId, String storeCode, CallbackX<CartSchema, HttpError> callback);
+  void recalculateCartDefault(String userType, String customerId, CallbackX<CartSchema, HttpError> callback);
 }

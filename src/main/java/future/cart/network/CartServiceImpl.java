@@ -66,8 +66,8 @@ public class CartServiceImpl implements CartService {
     return params;
   }
 
-  @Override public void applyCoupon(String appliedCoupon, String storeCode, String customerSessionId, ResponseCallback<CouponAppliedSchema, HttpError> callback) {
-    Map<String, String> params = applyCouponParams(appliedCoupon, customerSessionId, storeCode);
+  @Override public void applyCoupon(String couponCode, String storeCode, String customerId, ResponseCallback<CouponAppliedSchema, HttpError> callback) {
+    Map<String, String> params = applyCouponParams(couponCode, customerId, storeCode);
     api.addCoupon(params).enqueue("api/v1/promotions/mcoupon/add", new CallbackX<CouponAppliedSchema, HttpError>() {
       @Override public void onResponse(CouponAppliedSchema response) {
         callback.onSuccess(response);
@@ -79,9 +79,9 @@ public class CartServiceImpl implements CartService {
     });
   }
 
-  @Override public void changeStore(String customerSessionId, String storeCode, CallbackX<ModifyCartResponseScheme, HttpError> callback) {
+  @Override public void changeStore(String customerId, String storeCode, CallbackX<ModifyCartResponseScheme, HttpError> callback) {
     ModifyCartRequest request = new ModifyCartRequest(new ModifyCartRequest.StoreBean(storeCode));
-    api.modifyCart(customerSessionId, request).enqueue("modify_cart_on_preferred_store_change ", callback);
+    api.modifyCart(customerId, request).enqueue("modify_cart_on_preferred_store_change ", callback);
   }
 
   @Override public void getNonMemberView(ResponseCallback<NonMemberViewSchema, HttpError> callback) {
@@ -100,22 +100,22 @@ public class CartServiceImpl implements CartService {
     enqueueAddToCart(customerId, storeCode, sku, 0, retryCount, listener);
   }
 
-  @Override public void recalculateCart(String customerId, String storeCode, String appliedCoupon, CallbackX<CartSchema, HttpError> callback) {
-    // A null or empty coupon is passed as null, the same as recalculateCartDefault.
-    String couponCode = TextUtils.isEmpty(appliedCoupon) ? null : appliedCoupon;
-    api.getRecalculatedItems(customerId, storeCode, couponCode).enqueue("api/v2/cart/{userType}/{customerId}/recalculate/bigbazaar", callback);
+  @Override public void recalculateCart(String userType, String customerId, String orderId, CallbackX<CartSchema, HttpError> callback) {
+    // A null or empty order id is passed as null, the same as recalculateCartDefault.
+    String queryOrderId = TextUtils.isEmpty(orderId) ? null : orderId;
+    api.getRecalculatedItems(userType, customerId, queryOrderId).enqueue("api/v2/cart/{userType}/{customerId}/recalculate/bigbazaar", callback);
   }
 
-  @Override public void recalculateCartDefault(String customerId, String storeCode, CallbackX<CartSchema, HttpError> callback) {
-    api.getRecalculatedItems(customerId, storeCode, null).enqueue("api/v2/cart/{userType}/{customerId}/recalculate/bigbazaar", callback);
+  @Override public void recalculateCartDefault(String userType, String customerId, CallbackX<CartSchema, HttpError> callback) {
+    api.getRecalculatedItems(userType, customerId, null).enqueue("api/v2/cart/{userType}/{customerId}/recalculate/bigbazaar", callback);
   }
 
 
   @Override
-  public void getWishlistProducts(String customerId, String storeFormatId, String storeCode, ResponseCallback<ProductListSchema, HttpError> callback) {
+  public void getWishlistProducts(String customerId, String storeType, String storeCode, ResponseCallback<ProductListSchema, HttpError> callback) {
     // customerId must be numeric or parseInt throws before any request. The list name is fixed,
     // and only page 1 with 50 entries is requested.
-    api.getWishlist("Your List", storeFormatId, storeCode, Integer.parseInt(customerId), 1, 50).enqueue("api/v1/wishlist/{wishlist_name}/{store_type}/{store_code}/{customer_id}", new CallbackX<ProductListSchema, HttpError>() {
+    api.getWishlist("Your List", storeType, storeCode, Integer.parseInt(customerId), 1, 50).enqueue("api/v1/wishlist/{wishlist_name}/{store_type}/{store_code}/{customer_id}", new CallbackX<ProductListSchema, HttpError>() {
       @Override
       public void onResponse(ProductListSchema response) {
         callback.onSuccess(response);
@@ -166,8 +166,8 @@ public class CartServiceImpl implements CartService {
   }
 
   @Override
-  public void emptyCart(String deptId, String customerId, CallbackX<EmptyCartScheme, HttpError> callback) {
-    enqueueEmptyCart(deptId, customerId, callback);
+  public void emptyCart(String userType, String customerId, CallbackX<EmptyCartScheme, HttpError> callback) {
+    enqueueEmptyCart(userType, customerId, callback);
   }
 
   @Override
@@ -184,9 +184,9 @@ public class CartServiceImpl implements CartService {
   }
 
   @Override
-  public void addToWishlist(String customerId, String sku, String storeCode, ResponseCallback<WishlistSchema, HttpError> callback) {
+  public void addToWishlist(String customerId, String sku, String action, ResponseCallback<WishlistSchema, HttpError> callback) {
     // customerId must be numeric or parseInt throws NumberFormatException before any request.
-    api.addToWishlist(buildWishlistRequest(Integer.parseInt(customerId), sku), storeCode).enqueue("api/v1/wishlist/", new CallbackX<WishlistSchema, HttpError>() {
+    api.addToWishlist(buildWishlistRequest(Integer.parseInt(customerId), sku), action).enqueue("api/v1/wishlist/", new CallbackX<WishlistSchema, HttpError>() {
       @Override
       public void onResponse(WishlistSchema response) {
         callback.onSuccess(response);
@@ -243,10 +243,10 @@ public class CartServiceImpl implements CartService {
   }
 
   @Override
-  public void searchProducts(ResponseCallback<ProductListSchema, HttpError> callback, int page, String storeCode, List<String> sortCode, ItemData priceFromAndTo, boolean newProducts) {
-    // priceFromAndTo must be non-null. buildProductListRequest reads its search term and offer
+  public void searchProducts(ResponseCallback<ProductListSchema, HttpError> callback, int page, String storeCode, List<String> storeFormats, ItemData itemData, boolean newProducts) {
+    // itemData must be non-null. buildProductListRequest reads its search term and offer
     // flag, even though buildFilterItems tolerates null.
-    ProductListRequest requestBody = buildProductListRequest(page, storeCode, sortCode, priceFromAndTo, newProducts);
+    ProductListRequest requestBody = buildProductListRequest(page, storeCode, storeFormats, itemData, newProducts);
     api.fetchProductList(requestBody).enqueue("api/v4/product/search/lite", new CallbackX<ProductListSchema, HttpError>() {
 
       @Override public void onResponse(ProductListSchema response) {
@@ -282,38 +282,38 @@ public class CartServiceImpl implements CartService {
     return request;
   }
 
-  private ProductListRequest buildProductListRequest(int page, String storeCode, List<String> storeFormatId, ItemData priceFromAndTo, boolean newProducts) {
+  private ProductListRequest buildProductListRequest(int page, String storeCode, List<String> storeFormats, ItemData itemData, boolean newProducts) {
     ProductListRequest requestBody = new ProductListRequest();
     requestBody.setStoreCode(storeCode);
     requestBody.setPageNo(String.valueOf(page));
     // Fixed page size of 20. When newProducts is false, the new-product field is left unset.
     requestBody.setPerPage("20");
-    requestBody.setFilters(buildFilters(storeFormatId, priceFromAndTo));
-    requestBody.setSearchTerm(TextUtils.isEmpty(priceFromAndTo.searchTerm()) ? "" : priceFromAndTo.searchTerm());
-    requestBody.setOfferProducts(priceFromAndTo.offersAvailable());
+    requestBody.setFilters(buildFilters(storeFormats, itemData));
+    requestBody.setSearchTerm(TextUtils.isEmpty(itemData.searchTerm()) ? "" : itemData.searchTerm());
+    requestBody.setOfferProducts(itemData.offersAvailable());
     if(newProducts) requestBody.setNewproduct("1");
     return requestBody;
   }
 
-  private List<FiltersItem> buildFilters(List<String> storeFormatId, ItemData priceFromAndTo) {
+  private List<FiltersItem> buildFilters(List<String> storeFormats, ItemData itemData) {
     // Filter order is generic filters, then price ranges, with storeFormat always last.
-    List<FiltersItem> filtersItems = buildFilterItems(priceFromAndTo);
-    addStoreFormat(storeFormatId, filtersItems);
+    List<FiltersItem> filtersItems = buildFilterItems(itemData);
+    addStoreFormat(storeFormats, filtersItems);
     return filtersItems;
   }
 
-  public List<FiltersItem> buildFilterItems(ItemData priceFromAndTo) {
+  public List<FiltersItem> buildFilterItems(ItemData itemData) {
     List<FiltersItem> filtersItems = new ArrayList<>();
-    if(priceFromAndTo != null){
-      if(priceFromAndTo.allFilterList() != null) {
-        for (FiltersData filtersData : priceFromAndTo.allFilterList()) {
+    if(itemData != null){
+      if(itemData.allFilterList() != null) {
+        for (FiltersData filtersData : itemData.allFilterList()) {
           FiltersItem filtersItem = new FiltersItem(filtersData.name(), filtersData.values());
           filtersItems.add(filtersItem);
         }
       }
 
-      if(priceFromAndTo.priceFilterList() != null) {
-        for (PriceFilterData filtersData : priceFromAndTo.priceFilterList()) {
+      if(itemData.priceFilterList() != null) {
+        for (PriceFilterData filtersData : itemData.priceFilterList()) {
           // Each price filter's values must be non-null, since from and to are read from them
           // directly.
           FiltersItem filtersItem = new FiltersItem(filtersData.name(), new PriceValues(filtersData.values().from(), filtersData.values().to()));
@@ -324,11 +324,11 @@ public class CartServiceImpl implements CartService {
     return filtersItems;
   }
 
-  private void addStoreFormat(List<String> storeFormatId, List<FiltersItem> filtersItems) {
-    if(storeFormatId != null && !storeFormatId.isEmpty()) {
+  private void addStoreFormat(List<String> storeFormats, List<FiltersItem> filtersItems) {
+    if(storeFormats != null && !storeFormats.isEmpty()) {
       // Copied so that later changes to the caller's list do not alter the request.
-      List<String> sortCodes = new ArrayList<>(storeFormatId);
-      FiltersItem filtersItem = new FiltersItem("storeFormat", sortCodes);
+      List<String> storeFormatValues = new ArrayList<>(storeFormats);
+      FiltersItem filtersItem = new FiltersItem("storeFormat", storeFormatValues);
       filtersItems.add(filtersItem);
     }
   }
@@ -378,8 +378,8 @@ public class CartServiceImpl implements CartService {
     return params;
   }
 
-  private void enqueueEmptyCart(String deptId, String customerId, CallbackX<EmptyCartScheme, HttpError> callback) {
-    api.empty(deptId, customerId).enqueue("api/v1/cart/empty/{userType}/{customerId}/bigbazaar", callback);
+  private void enqueueEmptyCart(String userType, String customerId, CallbackX<EmptyCartScheme, HttpError> callback) {
+    api.empty(userType, customerId).enqueue("api/v1/cart/empty/{userType}/{customerId}/bigbazaar", callback);
   }
 
   /**
