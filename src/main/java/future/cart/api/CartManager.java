@@ -109,12 +109,12 @@ public class CartManager {
     remoteService.getNonMemberView(listener);
   }
 
-  public void fetchWishlist(
-      String cust_id,
-      String promotionCode,
-      String location,
+  public void addToWishlist(
+      String customerId,
+      String sku,
+      String action,
       ResponseCallback<WishlistSchema, HttpError> listener) {
-    remoteService.addToWishlist(cust_id, promotionCode, location, listener);
+    remoteService.addToWishlist(customerId, sku, action, listener);
   }
 
   private void onUpdateFailed(
@@ -190,7 +190,7 @@ public class CartManager {
     }
   }
 
-  void refreshCart(String cusId, String cartId) {
+  void refreshCart(String userType, String customerId) {
     CallbackX<CartSchema, HttpError> callback =
         new CallbackX<CartSchema, HttpError>() {
           @Override
@@ -201,7 +201,7 @@ public class CartManager {
             if (data.getCartType().equalsIgnoreCase("Default")) {
               localStore.addShipment(data.getShipmentType());
             } else {
-              clearCart(cusId, cartId);
+              clearCart(userType, customerId);
             }
           }
 
@@ -210,27 +210,27 @@ public class CartManager {
             Timber.e(cause);
           }
         };
-    remoteService.recalculateCartDefault(cusId, cartId, callback);
+    remoteService.recalculateCartDefault(userType, customerId, callback);
   }
 
-  public void fetchProducts(
+  public void fetchRecentlyViewed(
+      String customerId,
       String storeCode,
-      String location,
-      int productType,
+      int pageNo,
       ResponseCallback<ProductListSchema, HttpError> listener) {
-    remoteService.getRecentlyViewed(storeCode, location, productType, listener);
+    remoteService.getRecentlyViewed(customerId, storeCode, pageNo, listener);
   }
 
   public void fetchDidYouForget(ResponseCallback<DidYouForgetSchema, HttpError> listener) {
     remoteService.getDidYouForget(listener);
   }
 
-  public void fetchProductsForStore(
-      String promotionCode,
-      String location,
-      String itemCodes,
+  public void fetchWishlistProducts(
+      String customerId,
+      String storeType,
+      String storeCode,
       ResponseCallback<ProductListSchema, HttpError> listener) {
-    remoteService.getWishlistProducts(promotionCode, location, itemCodes, listener);
+    remoteService.getWishlistProducts(customerId, storeType, storeCode, listener);
   }
 
   private void updateItems(
@@ -253,14 +253,14 @@ public class CartManager {
    * Each ItemRequest carries its own callback, so results go to the caller that queued that sku.
    */
   public void updateItemRequests(
-      String cusId,
+      String customerId,
       String storeCode,
       Map<String, ItemRequest> items,
       int requestSource) {
     for (Map.Entry<String, ItemRequest> entry : items.entrySet()) {
       ItemRequest request = entry.getValue();
       updateItemRemote(
-          cusId,
+          customerId,
           request.getStoreCode(),
           entry.getKey(),
           request.getQuantity(),
@@ -272,9 +272,9 @@ public class CartManager {
   void updateItem(CartArguments args, CartServiceImpl.ItemRequestListener listener) {
     // Quantity 0 means removal. Both branches send request source 1.
     if (args.quantity == 0) {
-      removeItemRemote(args.cusId, args.storeCode, args.sku, 1, listener);
+      removeItemRemote(args.customerId, args.storeCode, args.sku, 1, listener);
     } else {
-      updateItemRemote(args.cusId, args.storeCode, args.sku, args.quantity, 1, listener);
+      updateItemRemote(args.customerId, args.storeCode, args.sku, args.quantity, 1, listener);
     }
   }
 
@@ -419,7 +419,7 @@ public class CartManager {
   }
 
   private void updateItemRemote(
-      String cusId,
+      String customerId,
       String storeCode,
       String sku,
       int quantity,
@@ -429,7 +429,7 @@ public class CartManager {
     // call is outstanding.
     localStore.upsert(sku, quantity, storeCode, ItemRequest.Status.UPDATE_INPROGRESS);
     remoteService.addToCart(
-        cusId,
+        customerId,
         storeCode,
         sku,
         quantity,
@@ -476,7 +476,7 @@ public class CartManager {
   }
 
   void removeItemRemote(
-      String cusId,
+      String customerId,
       String storeCode,
       String sku,
       int requestSource,
@@ -484,7 +484,7 @@ public class CartManager {
     // Quantity 0 with DELETE_INPROGRESS marks the pending removal.
     localStore.upsert(sku, 0, storeCode, ItemRequest.Status.DELETE_INPROGRESS);
     remoteService.addToCart(
-        cusId,
+        customerId,
         storeCode,
         sku,
         requestSource,
@@ -510,17 +510,17 @@ public class CartManager {
   }
 
   private void removeItems(
-      String cusId,
+      String customerId,
       String storeCode,
       Map<String, Integer> removed,
       int requestSource,
       CartServiceImpl.ItemRequestListener listener) {
     for (Map.Entry<String, Integer> entry : removed.entrySet()) {
-      removeItemRemote(cusId, storeCode, entry.getKey(), requestSource, listener);
+      removeItemRemote(customerId, storeCode, entry.getKey(), requestSource, listener);
     }
   }
 
-  void clearCart(String cusId, String cartId) {
+  void clearCart(String userType, String customerId) {
     CallbackX<EmptyCartScheme, HttpError> callback =
         new CallbackX<EmptyCartScheme, HttpError>() {
           @Override
@@ -534,14 +534,14 @@ public class CartManager {
             localStore.clear();
           }
         };
-    remoteService.emptyCart(cusId, cartId, callback);
+    remoteService.emptyCart(userType, customerId, callback);
   }
 
   void clearLocalCart() {
     localStore.clear();
   }
 
-  void modifyCart(String cusId, String cartId, String storeCode) {
+  void modifyCart(String userType, String customerId, String storeCode) {
     CallbackX<ModifyCartResponseScheme, HttpError> callback =
         new CallbackX<ModifyCartResponseScheme, HttpError>() {
           @Override
@@ -554,7 +554,7 @@ public class CartManager {
               }
               localStore.clear();
               // The cache is cleared first so that refreshCart's addShipment starts from empty.
-              refreshCart(cusId, cartId);
+              refreshCart(userType, customerId);
             }
           }
 
@@ -566,7 +566,7 @@ public class CartManager {
             }
           }
         };
-    remoteService.changeStore(cartId, storeCode, callback);
+    remoteService.changeStore(customerId, storeCode, callback);
   }
 
   void setUpdateListener(CartUpdateListener listener) {
@@ -574,38 +574,38 @@ public class CartManager {
   }
 
   void applyCoupon(
-      String cusId,
-      String cartId,
       String couponCode,
+      String storeCode,
+      String customerId,
       ResponseCallback<CouponAppliedSchema, HttpError> listener) {
-    remoteService.applyCoupon(cusId, cartId, couponCode, listener);
+    remoteService.applyCoupon(couponCode, storeCode, customerId, listener);
   }
 
   void removeCoupon(
-      String cusId, String cartId, ResponseCallback<CouponRemovedSchema, HttpError> listener) {
-    remoteService.removeCoupon(cartId, cusId, listener);
+      String storeCode, String customerId, ResponseCallback<CouponRemovedSchema, HttpError> listener) {
+    remoteService.removeCoupon(customerId, storeCode, listener);
   }
 
-  public void addProductList(
-      String cusId,
-      String cartId,
-      int visitorTypeIndex,
+  public void fetchProductOfTheDay(
+      String customerId,
+      String storeCode,
+      int pageNo,
       ResponseCallback<ProductListSchema, HttpError> listener) {
-    remoteService.getProductOfTheDay(cusId, cartId, visitorTypeIndex, listener);
+    remoteService.getProductOfTheDay(customerId, storeCode, pageNo, listener);
   }
 
   public void fetchLoyaltySkuPrice(ResponseCallback<LoyaltySkuPriceSchema, HttpError> listener) {
     remoteService.getLoyaltyPrices(listener);
   }
 
-  public void addItem(
+  public void searchProducts(
       ResponseCallback<ProductListSchema, HttpError> listener,
       int page,
-      String itemPerPage,
-      List<String> recentlyViewed,
-      ItemData wishlistItemsData,
-      boolean isStoreChange) {
-    remoteService.searchProducts(listener, page, itemPerPage, recentlyViewed,  wishlistItemsData, isStoreChange);
+      String storeCode,
+      List<String> storeFormats,
+      ItemData itemData,
+      boolean newProducts) {
+    remoteService.searchProducts(listener, page, storeCode, storeFormats,  itemData, newProducts);
   }
 
   /**

@@ -215,9 +215,9 @@ public class CartRepository2 implements CartRepository {
         // The arguments are used only when both are non-null. Otherwise the stored customer id and
         // store code are passed instead.
         if (cartId != null && storeCode != null) {
-            cartUseCase.fetchProducts(storeCode, cartId, size, callback);
+            cartUseCase.fetchRecentlyViewed(storeCode, cartId, size, callback);
         } else {
-            cartUseCase.fetchProducts(customerId, this.storeCode, size, callback);
+            cartUseCase.fetchRecentlyViewed(customerId, this.storeCode, size, callback);
         }
     }
 
@@ -226,9 +226,9 @@ public class CartRepository2 implements CartRepository {
             String cartId, String storeCode, int size, ResponseCallback<ProductListSchema, HttpError> callback) {
         // Same fallback rule as fetchProducts.
         if (cartId != null && storeCode != null) {
-            cartUseCase.addProductList(storeCode, cartId, size, callback);
+            cartUseCase.fetchProductOfTheDay(storeCode, cartId, size, callback);
         } else {
-            cartUseCase.addProductList(customerId, this.storeCode, size, callback);
+            cartUseCase.fetchProductOfTheDay(customerId, this.storeCode, size, callback);
         }
     }
 
@@ -244,7 +244,7 @@ public class CartRepository2 implements CartRepository {
             String cartId,
             String storeCode,
             ResponseCallback<WishlistSchema, HttpError> callback) {
-        cartUseCase.fetchWishlist(customerId, cartId, storeCode, callback);
+        cartUseCase.addToWishlist(customerId, cartId, storeCode, callback);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class CartRepository2 implements CartRepository {
 
     @Override
     public void addItem(int position, String customerId, List<String> expandedList, ItemData expandedItems, boolean rxConfig, ResponseCallback<ProductListSchema, HttpError> callback) {
-        cartUseCase.addItem(callback, position, customerId, expandedList, expandedItems, rxConfig);
+        cartUseCase.searchProducts(callback, position, customerId, expandedList, expandedItems, rxConfig);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class CartRepository2 implements CartRepository {
     @Override
     public void addProductsForStore(
             String customerId, String sku, String cartId, ResponseCallback<ProductListSchema, HttpError> callback) {
-        cartUseCase.fetchProductsForStore(customerId, sku, cartId, callback);
+        cartUseCase.fetchWishlistProducts(customerId, sku, cartId, callback);
     }
 
     @Override

@@ -5,15 +5,15 @@ package future.feature.cart.network;
  * for a customer and store.
  */
 public class CartArguments {
-  public final String cartId;
-  public final String cusId;
+  public final String userType;
+  public final String customerId;
   public final String storeCode;
   public final String sku;
   public final int quantity;
 
-  public CartArguments(String cartId, String cusId, String storeCode, String sku, int quantity) {
-    this.cartId = cartId;
-    this.cusId = cusId;
+  public CartArguments(String userType, String customerId, String storeCode, String sku, int quantity) {
+    this.userType = userType;
+    this.customerId = customerId;
     this.storeCode = storeCode;
     this.sku = sku;
     this.quantity = quantity;
