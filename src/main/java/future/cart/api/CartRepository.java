@@ -56,7 +56,7 @@ public interface CartRepository {
 
   void setSearchResults(List<ResultsItem> results);
 
-  void fetchCart(String cusId, String storeCode, ResponseCallback<Cart, HttpError> callback);
+  void fetchCart(String storeCode, String orderId, ResponseCallback<Cart, HttpError> callback);
 
   void fetchCartForOrder(String orderId, ResponseCallback<Cart, HttpError> callback);
 
@@ -64,18 +64,18 @@ public interface CartRepository {
 
   void removeCoupon(ResponseCallback<CouponRemovedSchema, HttpError> listener);
 
-  void addProducts(
-      String cusId,
-      String cartId,
-      int visitorTypeIndex,
+  void fetchProductOfTheDay(
+      String storeCode,
+      String customerId,
+      int pageNo,
       ResponseCallback<ProductListSchema, HttpError> listener);
 
-  void addItem(
+  void searchProducts(
       int page,
-      String itemPerPage,
-      List<String> recentlyViewed,
-      ItemData wishlistItemsData,
-      boolean isStoreChange,
+      String storeCode,
+      List<String> storeFormats,
+      ItemData itemData,
+      boolean newProducts,
       ResponseCallback<ProductListSchema, HttpError> listener);
 
   void fetchDidYouForget(ResponseCallback<DidYouForgetSchema, HttpError> listener);
@@ -84,19 +84,19 @@ public interface CartRepository {
 
   void fetchLoyaltySkuPrice(ResponseCallback<LoyaltySkuPriceSchema, HttpError> listener);
 
-  void fetchWishlist(
-      String cusId,
-      String promoCodes,
-      String storeCode,
+  void addToWishlist(
+      String customerId,
+      String sku,
+      String action,
       ResponseCallback<WishlistSchema, HttpError> listener);
 
-  void fetchProducts(String cusId, String cartId, int page,
+  void fetchRecentlyViewed(String storeCode, String customerId, int pageNo,
       ResponseCallback<ProductListSchema, HttpError> listener);
 
-  void addProductsForStore(
-      String promoCodes, String storeCode, String location, ResponseCallback<ProductListSchema, HttpError> listener);
+  void fetchWishlistProducts(
+      String customerId, String storeType, String storeCode, ResponseCallback<ProductListSchema, HttpError> listener);
 
-  String getCartId();
+  String getStoreCode();
 
   String getCustomerId();
 
@@ -114,7 +114,7 @@ public interface CartRepository {
 
   void clearLocalCart();
 
-  void setCartId(String cartId);
+  void setStoreCode(String storeCode);
 
   public void setCartSummary(CartSummary cartSummary);
 

@@ -210,25 +210,25 @@ public class CartRepository2 implements CartRepository {
     }
 
     @Override
-    public void fetchProducts(
-            String cartId, String storeCode, int size, ResponseCallback<ProductListSchema, HttpError> callback) {
+    public void fetchRecentlyViewed(
+            String storeCode, String customerId, int pageNo, ResponseCallback<ProductListSchema, HttpError> callback) {
         // The arguments are used only when both are non-null. Otherwise the stored customer id and
         // store code are passed instead.
-        if (cartId != null && storeCode != null) {
-            cartUseCase.fetchRecentlyViewed(storeCode, cartId, size, callback);
+        if (storeCode != null && customerId != null) {
+            cartUseCase.fetchRecentlyViewed(customerId, storeCode, pageNo, callback);
         } else {
-            cartUseCase.fetchRecentlyViewed(customerId, this.storeCode, size, callback);
+            cartUseCase.fetchRecentlyViewed(this.customerId, this.storeCode, pageNo, callback);
         }
     }
 
     @Override
-    public void addProducts(
-            String cartId, String storeCode, int size, ResponseCallback<ProductListSchema, HttpError> callback) {
-        // Same fallback rule as fetchProducts.
-        if (cartId != null && storeCode != null) {
-            cartUseCase.fetchProductOfTheDay(storeCode, cartId, size, callback);
+    public void fetchProductOfTheDay(
+            String storeCode, String customerId, int pageNo, ResponseCallback<ProductListSchema, HttpError> callback) {
+        // Same fallback rule as fetchRecentlyViewed.
+        if (storeCode != null && customerId != null) {
+            cartUseCase.fetchProductOfTheDay(customerId, storeCode, pageNo, callback);
         } else {
-            cartUseCase.fetchProductOfTheDay(customerId, this.storeCode, size, callback);
+            cartUseCase.fetchProductOfTheDay(this.customerId, this.storeCode, pageNo, callback);
         }
     }
 
@@ -239,12 +239,12 @@ public class CartRepository2 implements CartRepository {
     }
 
     @Override
-    public void fetchWishlist(
+    public void addToWishlist(
             String customerId,
-            String cartId,
-            String storeCode,
+            String sku,
+            String action,
             ResponseCallback<WishlistSchema, HttpError> callback) {
-        cartUseCase.addToWishlist(customerId, cartId, storeCode, callback);
+        cartUseCase.addToWishlist(customerId, sku, action, callback);
     }
 
     @Override
@@ -253,8 +253,8 @@ public class CartRepository2 implements CartRepository {
     }
 
     @Override
-    public void addItem(int position, String customerId, List<String> expandedList, ItemData expandedItems, boolean rxConfig, ResponseCallback<ProductListSchema, HttpError> callback) {
-        cartUseCase.searchProducts(callback, position, customerId, expandedList, expandedItems, rxConfig);
+    public void searchProducts(int page, String storeCode, List<String> storeFormats, ItemData itemData, boolean newProducts, ResponseCallback<ProductListSchema, HttpError> callback) {
+        cartUseCase.searchProducts(callback, page, storeCode, storeFormats, itemData, newProducts);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class CartRepository2 implements CartRepository {
         callback.showLoader();
         CartRequest cartRequest = CartRequest.newBuilder()
                 .setCallback(callback)
-                .setStoreCode(getCartId())
+                .setStoreCode(getStoreCode())
                 .setCustomerId(customerId)
                 .setOrderId(orderId)
                 .setUserType(cartId)
@@ -298,9 +298,9 @@ public class CartRepository2 implements CartRepository {
     }
 
     @Override
-    public void addProductsForStore(
-            String customerId, String sku, String cartId, ResponseCallback<ProductListSchema, HttpError> callback) {
-        cartUseCase.fetchWishlistProducts(customerId, sku, cartId, callback);
+    public void fetchWishlistProducts(
+            String customerId, String storeType, String storeCode, ResponseCallback<ProductListSchema, HttpError> callback) {
+        cartUseCase.fetchWishlistProducts(customerId, storeType, storeCode, callback);
     }
 
     @Override
@@ -333,11 +333,10 @@ public class CartRepository2 implements CartRepository {
     }
 
     @Override
-    public void fetchCart(String cityId, String cartItemsString, ResponseCallback<Cart, HttpError> callback) {
-        // The city id becomes the stored store code, and the items string is passed on as the
-        // order id.
-        this.storeCode = cityId;
-        fetchCartForOrder(cartItemsString, callback);
+    public void fetchCart(String storeCode, String orderId, ResponseCallback<Cart, HttpError> callback) {
+        // The store code is stored before the cart for the order is fetched.
+        this.storeCode = storeCode;
+        fetchCartForOrder(orderId, callback);
     }
 
     @Override
@@ -346,13 +345,12 @@ public class CartRepository2 implements CartRepository {
     }
 
     @Override
-    public void setCartId(String cartId) {
-        // Writes the store code field, which getCartId also reads.
-        storeCode = cartId;
+    public void setStoreCode(String storeCode) {
+        this.storeCode = storeCode;
     }
 
     @Override
-    public String getCartId() {
+    public String getStoreCode() {
         return TextUtils.isEmpty(storeCode) ? "" : storeCode;
     }
 

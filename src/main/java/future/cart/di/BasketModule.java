@@ -56,8 +56,8 @@ public class BasketModule {
     }
 
     private BasketAnalyticsTracker createBasketAnalyticsTracker() {
-        // Each call builds a fresh tracker bound to the cart id read at that moment.
-        return new BasketAnalyticsTracker(component.getEventLogger(), component.getCartRepository().getCartId());
+        // Each call builds a fresh tracker bound to the store code read at that moment.
+        return new BasketAnalyticsTracker(component.getEventLogger(), component.getCartRepository().getStoreCode());
     }
 
     private FragmentManager getFragmentManager() {
@@ -66,7 +66,7 @@ public class BasketModule {
     }
 
     private RetryAnalytics createRetryAnalytics() {
-        return new RetryAnalytics(component.getEventLogger(), this.component.getCartRepository().getCartId());
+        return new RetryAnalytics(component.getEventLogger(), this.component.getCartRepository().getStoreCode());
     }
 
     public BasketView createBasketView(LayoutInflater inflater, ViewGroup container,

@@ -434,7 +434,7 @@ public class ControllerFactory {
 	}
 
 	public BasketAnalyticsTracker createBasketRepository() {
-		return new BasketAnalyticsTracker(getAnalyticsLogger(), component.getCartRepository().getCartId());
+		return new BasketAnalyticsTracker(getAnalyticsLogger(), component.getCartRepository().getStoreCode());
 	}
 
 	public ProductDetailTracker createProductDetailPresenter() {
@@ -998,7 +998,7 @@ public class ControllerFactory {
 	public RetryController createRetryController(RetryContract contract, String pageName,
 												 boolean apiError, RetryListener listener) {
 		return new RetryController(contract, pageName, apiError,
-				new RetryAnalytics(getAnalyticsLogger(), getCartRepository().getCartId()), listener);
+				new RetryAnalytics(getAnalyticsLogger(), getCartRepository().getStoreCode()), listener);
 	}
 
 	public OnBoardingController createOnBoardingController(OnBoardingView view) {

@@ -129,7 +129,7 @@ public class BasketController
     this.basketView = basketView;
     this.showMemberPrompt = showMemberPrompt;
     this.memberLinkPending = isMemberLink;
-    this.storeCode = basketRepository.getCartId();
+    this.storeCode = basketRepository.getStoreCode();
     this.customerId = basketRepository.getCustomerId();
     this.customerType = customerType;
     this.renewalListener = preferences;
@@ -179,7 +179,7 @@ public class BasketController
 
   private void loadRecentView(String storeCode, String customerId) {
     if (basketRepository != null)
-      basketRepository.fetchProducts(
+      basketRepository.fetchRecentlyViewed(
           storeCode,
           customerId,
           1,
@@ -570,7 +570,7 @@ public class BasketController
 
   private void loadProductOfTheDay(String storeCode, String customerId) {
     if (basketRepository != null)
-      basketRepository.addProducts(
+      basketRepository.fetchProductOfTheDay(
           storeCode,
           customerId,
           1,
@@ -613,10 +613,10 @@ public class BasketController
     if (basketLiveData != null && basketObserver != null) basketLiveData.removeObserver(basketObserver);
   }
 
-  public void refreshWishlist(String action) {
+  public void refreshWishlist(String storeType) {
     // Runs only for a non-empty customer id; a null id throws.
     if (!basketRepository.getCustomerId().isEmpty()) {
-      basketRepository.addProductsForStore(basketRepository.getCustomerId(), action, basketRepository.getCartId(), new ResponseCallback<ProductListSchema, HttpError>() {
+      basketRepository.fetchWishlistProducts(basketRepository.getCustomerId(), storeType, basketRepository.getStoreCode(), new ResponseCallback<ProductListSchema, HttpError>() {
         @Override
         public void showLoader() {}
 
@@ -907,7 +907,7 @@ public class BasketController
                     ? data.getResponseData().getNewmembership()
                     : data.getResponseData().getRenewmembership(),
                 1,
-                basketRepository.getCartId());
+                basketRepository.getStoreCode());
           }
 
           @Override
@@ -921,7 +921,7 @@ public class BasketController
     // Quantity 1 or more marks the cart changed; 0 or below clears the flag for all instances.
     if(quantity >= 1) cartChanged = true;
     else cartChanged = false;
-    updateCartItem(sku, quantity, basketRepository.getCartId());
+    updateCartItem(sku, quantity, basketRepository.getStoreCode());
   }
 
   @Override

@@ -55,7 +55,7 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
      * All three callbacks are empty, so neither progress nor the outcome reaches the view.
      */
     public void addToWishlist(String sku, String status) {
-        productApi.fetchWishlist(productApi.getCustomerId(), sku, status, new ResponseCallback<WishlistSchema, HttpError>() {
+        productApi.addToWishlist(productApi.getCustomerId(), sku, status, new ResponseCallback<WishlistSchema, HttpError>() {
             @Override
             public void showLoader() {
 
@@ -72,11 +72,11 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
         });
     }
 
-    public void reloadResults(String storeCode) {
+    public void reloadResults(String storeType) {
         // Nothing is requested when the customer id is empty, and getCustomerId must not return
-        // null. This request uses the storeCode argument, not the field.
+        // null.
         if (!productApi.getCustomerId().isEmpty())
-            productApi.addProductsForStore(productApi.getCustomerId(), storeCode, productApi.getCartId(), new ResponseCallback<ProductListSchema, HttpError>() {
+            productApi.fetchWishlistProducts(productApi.getCustomerId(), storeType, productApi.getStoreCode(), new ResponseCallback<ProductListSchema, HttpError>() {
                 @Override
                 public void showLoader() {
 
@@ -115,17 +115,17 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
     }
 
     void loadPage(int page, final boolean isFirstPage) {
-        // Cart and customer ids are read at call time, so each page uses the current ones.
-        String cartId = productApi.getCartId();
+        // Store code and customer id are read at call time, so each page uses the current ones.
+        String storeCode = productApi.getStoreCode();
         String customerId = productApi.getCustomerId();
-        fetchProducts(cartId, customerId, page, isFirstPage);
+        fetchProducts(storeCode, customerId, page, isFirstPage);
     }
 
-    private void fetchProducts(String cartId, String customerId, int page, final boolean isFirstPage) {
+    private void fetchProducts(String storeCode, String customerId, int page, final boolean isFirstPage) {
 
         if (productApi != null) {
 
-            productApi.fetchProducts(cartId, customerId, page, new ResponseCallback<ProductListSchema, HttpError>() {
+            productApi.fetchRecentlyViewed(storeCode, customerId, page, new ResponseCallback<ProductListSchema, HttpError>() {
                 @Override
                 public void showLoader() {
                     view.showLoading();
@@ -163,7 +163,7 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
             List<String> strings = new ArrayList<>();
             // The store list always holds this one fixed entry.
             strings.add("bigbazaar");
-            productApi.addItem(page, productApi.getCartId(), strings, data, false, new ResponseCallback<ProductListSchema, HttpError>() {
+            productApi.searchProducts(page, productApi.getStoreCode(), strings, data, false, new ResponseCallback<ProductListSchema, HttpError>() {
                 @Override
                 public void showLoader() {
                     view.showLoading();
@@ -189,7 +189,7 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
         if (productApi != null) {
             List<String> strings = new ArrayList<>();
             strings.add("bigbazaar");
-            productApi.addItem(page, productApi.getCartId(), strings, data, false, new ResponseCallback<ProductListSchema, HttpError>() {
+            productApi.searchProducts(page, productApi.getStoreCode(), strings, data, false, new ResponseCallback<ProductListSchema, HttpError>() {
                 @Override
                 public void showLoader() {
                     view.showLoading();

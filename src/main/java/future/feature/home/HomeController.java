@@ -374,7 +374,7 @@ public class HomeController
             homeView.setRefreshViewVisible(false);
             setStoreCode(preferredStoreDetails.getStoreCode());
             // The cart, category brands and home data are all keyed by the same store code.
-            cartRepository.setCartId(preferredStoreDetails.getStoreCode());
+            cartRepository.setStoreCode(preferredStoreDetails.getStoreCode());
             // The store's settings (coupons, order value limits) that the basket and lists read.
             storeConfigRepo.fetchConfig(preferredStoreDetails.getStoreCode(), false);
             categoryBrandMappingPresenter.loadCategoryBrands(preferredStoreDetails.getStoreCode(),
@@ -721,7 +721,7 @@ public class HomeController
             homeView.setProgressVisible(true, homeDataLoaded);
             homeView.setRefreshViewVisible(false);
             setStoreCode(preferredStoreDetails.getStoreCode());
-            cartRepository.setCartId(preferredStoreDetails.getStoreCode());
+            cartRepository.setStoreCode(preferredStoreDetails.getStoreCode());
             storeConfigRepo.fetchConfig(preferredStoreDetails.getStoreCode(), false);
             categoryBrandMappingPresenter.loadCategoryBrands(preferredStoreDetails.getStoreCode(),
                                                              preferredStoreDetails.getStoreProductType());

@@ -158,7 +158,7 @@ public class PaymentsController implements
         }
 
         showLoaderDialog();
-        checkoutRepository.setCartId(userRepository.getPreferredStore().getStoreCode());
+        checkoutRepository.setStoreCode(userRepository.getPreferredStore().getStoreCode());
         checkoutRepository.fetchCartForOrder(merchantId, this);
     }
 

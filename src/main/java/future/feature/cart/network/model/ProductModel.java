@@ -455,7 +455,7 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
     }
 
     private void callAddOrRemovedWishlist(String sku, String status, Holder holder) {
-        cartRepository.fetchWishlist(cartRepository.getCustomerId(), sku, status, new ResponseCallback<WishlistSchema, HttpError>() {
+        cartRepository.addToWishlist(cartRepository.getCustomerId(), sku, status, new ResponseCallback<WishlistSchema, HttpError>() {
 
             @Override
             public void onSuccess(WishlistSchema response) {
