@@ -46,7 +46,7 @@ public class CartRepository2 implements CartRepository {
     private MutableLiveData<List<ResultsItem>> cartItems;
     private CartManager cartUseCase;
     private String customerId;
-    private String cartId;
+    private String userType;
     private String storeCode;
     private LiveData<PreferredStoreDetails> storeDetails;
     private Set<ErrorListener> listeners;
@@ -60,13 +60,13 @@ public class CartRepository2 implements CartRepository {
     public CartRepository2(
             CartApi cartApi,
             String customerId,
-            String cartId,
+            String userType,
             String storeCode,
             LiveData<PreferredStoreDetails> storeDetails,
             MutableLiveData<CartSummary> cartSummary) {
         // Must run before subscribing below, because updateStoreCode uses the manager and the
         // stored ids.
-        initialize(cartApi, customerId, cartId, storeCode, cartSummary);
+        initialize(cartApi, customerId, userType, storeCode, cartSummary);
         this.storeDetails = storeDetails;
         // Each new preferred store replaces the stored store code and, when a customer id is set,
         // asks the manager to modify the cart for that store.
@@ -76,10 +76,10 @@ public class CartRepository2 implements CartRepository {
     public CartRepository2(
             CartApi cartApi,
             String customerId,
-            String cartId,
+            String userType,
             String storeCode,
             MutableLiveData<CartSummary> cartSummary) {
-        initialize(cartApi, customerId, cartId, storeCode, cartSummary);
+        initialize(cartApi, customerId, userType, storeCode, cartSummary);
     }
 
     // Sends the locally queued quantity changes to the server.
@@ -101,7 +101,7 @@ public class CartRepository2 implements CartRepository {
     private void initialize(
             CartApi cartApi,
             String customerId,
-            String cartId,
+            String userType,
             String storeCode,
             MutableLiveData<CartSummary> cartSummary) {
         // Each instance gets its own cache and manager, so local cart state is not shared between
@@ -110,7 +110,7 @@ public class CartRepository2 implements CartRepository {
         cartUseCase = new CartManager(dataSource, new CartServiceImpl(cartApi));
         this.customerId = customerId;
         this.storeCode = storeCode;
-        this.cartId = cartId;
+        this.userType = userType;
         // Adding the same listener twice keeps one entry. Iteration sees a snapshot, so listeners
         // can be added or removed while errors are dispatched.
         listeners = new CopyOnWriteArraySet<>();
@@ -147,7 +147,7 @@ public class CartRepository2 implements CartRepository {
 
     @Override
     public void refreshCart() {
-        cartUseCase.refreshCart(cartId, customerId);
+        cartUseCase.refreshCart(userType, customerId);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class CartRepository2 implements CartRepository {
             return;
         }
         CartArguments cartArguments =
-                new CartArguments(cartId, customerId, storeCode, skuId, newQuantity);
+                new CartArguments(userType, customerId, storeCode, skuId, newQuantity);
         cartUseCase.updateItem(cartArguments, itemRequestListener);
     }
 
@@ -249,7 +249,7 @@ public class CartRepository2 implements CartRepository {
 
     @Override
     public void empty() {
-        cartUseCase.clearCart(cartId, customerId);
+        cartUseCase.clearCart(userType, customerId);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class CartRepository2 implements CartRepository {
                 .setStoreCode(getStoreCode())
                 .setCustomerId(customerId)
                 .setOrderId(orderId)
-                .setUserType(cartId)
+                .setUserType(userType)
                 .build();
         cartUseCase.applyCartChange(cartRequest);
     }
@@ -321,7 +321,7 @@ public class CartRepository2 implements CartRepository {
         // A store change reaches the cart only with a non-empty customer id; otherwise it is just
         // logged.
         if (customerId != null && !TextUtils.isEmpty(customerId)) {
-            cartUseCase.modifyCart(cartId, customerId, storeCode);
+            cartUseCase.modifyCart(userType, customerId, storeCode);
         } else {
             Timber.i("Customer id : %s", customerId);
         }

@@ -20,7 +20,7 @@ public abstract class CartRequest {
     public abstract ResponseCallback<Cart, HttpError> getCallback();
 
     public abstract static class CartRequestBuilder {
-        public abstract CartRequestBuilder setUserType(String cartId);
+        public abstract CartRequestBuilder setUserType(String userType);
 
         public abstract CartRequestBuilder setCustomerId(String customerId);
 
