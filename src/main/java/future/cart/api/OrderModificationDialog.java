@@ -90,8 +90,8 @@ public class OrderModificationDialog extends BaseDialogFragment implements Order
      * Opens order details first, then dismisses. requireNonNull throws if the fragment has no
      * dialog.
      */
-    public void onQuantityChosen(int position, int itemId, int orderId) {
-        actions.openOrderDetails(position, itemId, true, orderId, true, minMaxItem, false);
+    public void onQuantityChosen(int resourceId, int viewId, int orderId) {
+        actions.openOrderDetails(resourceId, viewId, true, orderId, true, minMaxItem, false);
         Dialog dialog = getDialog();
         Objects.requireNonNull(dialog);
         dialog.dismiss();

@@ -22,8 +22,8 @@ public class OrderModificationPopupView extends ObservableBase<OrderModification
     private final AppCompatTextView subHeaderText;
     private final AppCompatTextView mergeButton;
     private final AppCompatTextView placeOrderButton;
-    private final int itemId;
-    private final int position;
+    private final int resourceId;
+    private final int viewId;
     private final BasketAnalyticsTracker basketActions;
     private Cart cart;
     private final OrderModificationDialog dialog;
@@ -34,8 +34,8 @@ public class OrderModificationPopupView extends ObservableBase<OrderModification
             ViewGroup parent,
             OrderModificationDialog orderModificationDialog,
             BasketAnalyticsTracker basketActions,
-            int itemId,
-            int position,
+            int resourceId,
+            int viewId,
             StoreWiseCartMinMaxItem minMaxItem) {
         super();
 
@@ -43,8 +43,8 @@ public class OrderModificationPopupView extends ObservableBase<OrderModification
         bindView(view);
         this.dialog = orderModificationDialog;
         this.basketActions = basketActions;
-        this.itemId = itemId;
-        this.position = position;
+        this.resourceId = resourceId;
+        this.viewId = viewId;
         this.minMaxItem = minMaxItem;
         headerText = (AppCompatTextView) view.findViewById(R.id.tv_header);
         subHeaderText = (AppCompatTextView) view.findViewById(R.id.tv_sub_header);
@@ -60,7 +60,7 @@ public class OrderModificationPopupView extends ObservableBase<OrderModification
             basketActions.trackAddItemsOrder(cart, "yes");
             // Uses -1 when the cart has no modified order.
             int orderId = cart.modifiedOrder() != null ? cart.modifiedOrder().orderId() : -1;
-            dialog.onQuantityChosen(itemId, position, orderId);
+            dialog.onQuantityChosen(resourceId, viewId, orderId);
         });
 
         placeOrderButton.setOnClickListener(view -> {

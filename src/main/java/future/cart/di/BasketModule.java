@@ -106,9 +106,9 @@ public class BasketModule {
     }
 
     public OrderModificationPopupView createCartSummaryView(LayoutInflater inflater, ViewGroup container,
-                                                            OrderModificationDialog dialog, int adapterPosition, int purchasedSkuCount,
+                                                            OrderModificationDialog dialog, int resourceId, int viewId,
                                                             StoreWiseCartMinMaxItem exceptionTypeForMinMax) {
-        return new OrderModificationPopupView(inflater, container, dialog, createBasketAnalyticsTracker(), adapterPosition, purchasedSkuCount, exceptionTypeForMinMax);
+        return new OrderModificationPopupView(inflater, container, dialog, createBasketAnalyticsTracker(), resourceId, viewId, exceptionTypeForMinMax);
     }
 
     public DeliveryTypeView createCheckoutView(LayoutInflater inflater, ViewGroup container, String storeName,
@@ -133,10 +133,10 @@ public class BasketModule {
         return new OffersDialogView(inflater, container);
     }
 
-    public CheckOutTypeController createCheckOutTypeController(DeliveryOptionView checkOutTypeView, int adapterPosition,
-                                                               int purchasedSKU) {
+    public CheckOutTypeController createCheckOutTypeController(DeliveryOptionView checkOutTypeView, int resourceId,
+                                                               int viewId) {
         // The null ViewListener means this navigator's openOrderDetails never calls onLoaded.
-        return new CheckOutTypeController(checkOutTypeView, createBasketNavigator(null), adapterPosition, purchasedSKU,
+        return new CheckOutTypeController(checkOutTypeView, createBasketNavigator(null), resourceId, viewId,
                 createBasketAnalyticsTracker());
     }
 
@@ -152,17 +152,17 @@ public class BasketModule {
 
     public BasketController createBasketController(FragmentManager fragmentManager,
                                                    ViewListener listener,
-                                                   int adapterPosition, int purchasedSkuCount,
-                                                   int skuCount, BasketView view,
-                                                   boolean showFirst, boolean outOfStock,
-                                                   String source, BasketArgs args) {
+                                                   int resourceId, int viewId,
+                                                   int quickBuyId, BasketView view,
+                                                   boolean addToRenewSku, boolean addToNewMemberSku,
+                                                   String storeFormat, BasketArgs args) {
         // Each controller gets its own navigator. A coupon dialog shown through one navigator is
         // not seen by another navigator's applyCoupon or clearCoupon.
         return new BasketController(getCartRepository(), createBasketNavigator(listener), listener,
                 fragmentManager, createDeliverySlotManager(),
-                createBasketAnalyticsTracker(), adapterPosition, purchasedSkuCount, skuCount,
-                view, showFirst, outOfStock, getCartFlow(), createCartPreferences(),
-                source, args);
+                createBasketAnalyticsTracker(), resourceId, viewId, quickBuyId,
+                view, addToRenewSku, addToNewMemberSku, getCartFlow(), createCartPreferences(),
+                storeFormat, args);
     }
 
     /**

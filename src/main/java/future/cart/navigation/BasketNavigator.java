@@ -37,13 +37,11 @@ public class BasketNavigator {
         this.listener = listener;
     }
 
-    public void openOrderDetails(int action, int resourceId, boolean orderMerge, int count, boolean isHomeDelivery,
+    public void openOrderDetails(int resourceId, int viewId, boolean orderMerge, int orderId, boolean isHomeDelivery,
                                  StoreWiseCartMinMaxItem exceptionTypeForMinMax, boolean inStorePickUp) {
         Bundle arguments = new Bundle();
         arguments.putBoolean("order_merge", orderMerge);
-        // The count is stored under the key "order_id", and the receiving screen reads it by that
-        // key.
-        arguments.putInt("order_id", count);
+        arguments.putInt("order_id", orderId);
         arguments.putBoolean("is_home_delivery", isHomeDelivery);
         arguments.putBoolean("inStorePickUp", inStorePickUp);
         arguments.putParcelable("storeCartMinMax", exceptionTypeForMinMax);
@@ -55,31 +53,31 @@ public class BasketNavigator {
         }
 
         Navigation.findNavController(activity,
-                resourceId).navigate(action, arguments);
+                viewId).navigate(resourceId, arguments);
     }
 
-    public void showOrderModificationPopUp(Cart cart, int adapterPosition, int purchasedSkuCount,
+    public void showOrderModificationPopUp(Cart cart, int resourceId, int viewId,
                                            StoreWiseCartMinMaxItem exceptionTypeForMinMax, boolean inHaHDAvailability, boolean inStorePickAvailability) {
-        OrderModificationDialog dialog = OrderModificationDialog.newInstance(cart, adapterPosition,
-                purchasedSkuCount, exceptionTypeForMinMax, inHaHDAvailability, inStorePickAvailability);
+        OrderModificationDialog dialog = OrderModificationDialog.newInstance(cart, resourceId,
+                viewId, exceptionTypeForMinMax, inHaHDAvailability, inStorePickAvailability);
         dialog.show(fragmentManager, "OrderModificationPopUp");
     }
 
-    public void openProductDetails(String sku, int resourceId) {
+    public void openProductDetails(String sku, int viewId) {
         String deepLink = "shopapp://view/productDetails/?";
         // appendQueryParameter encodes the value, so a sku of "A B" becomes "?sku=A%20B".
         Uri uri = Uri.parse(deepLink).buildUpon().appendQueryParameter("sku", sku).build();
 
         Navigation.findNavController(activity,
-                resourceId).navigate(uri);
+                viewId).navigate(uri);
     }
 
-    public void openScreen(int nextPage, int resId) {
+    public void openScreen(int nextPage, int viewId) {
         Bundle args = new Bundle();
         NavOptions.Builder builder = new NavOptions.Builder();
         builder.setPopUpTo(nextPage, false);
         NavOptions options = builder.build();
-        Navigation.findNavController(activity, resId).navigate(nextPage, args, options);
+        Navigation.findNavController(activity, viewId).navigate(nextPage, args, options);
     }
 
     public void showOffersDialog(List<String> offers, String placementType) {
@@ -119,24 +117,24 @@ public class BasketNavigator {
         }
     }
 
-    public void showCheckoutTypePopUp(Cart cart, int adapterPosition, int purchasedSku, StoreWiseCartMinMaxItem exceptionTypeForMinMax,
+    public void showCheckoutTypePopUp(Cart cart, int resourceId, int viewId, StoreWiseCartMinMaxItem exceptionTypeForMinMax,
                                       boolean HaHDAvailability, boolean inStorePickUpAvailability) {
         // The tag check keeps a second sheet from being added while one tagged "checkoutTypePopUp"
         // is already registered.
         if (fragmentManager.findFragmentByTag("checkoutTypePopUp") == null) {
 
-            CheckoutSummaryBottomSheet summaryBottomSheet = CheckoutSummaryBottomSheet.newInstance(cart, adapterPosition,
-                    purchasedSku, exceptionTypeForMinMax, HaHDAvailability, inStorePickUpAvailability);
+            CheckoutSummaryBottomSheet summaryBottomSheet = CheckoutSummaryBottomSheet.newInstance(cart, resourceId,
+                    viewId, exceptionTypeForMinMax, HaHDAvailability, inStorePickUpAvailability);
             summaryBottomSheet.show(fragmentManager, "checkoutTypePopUp");
         }
     }
 
-    public void openFashionProductDetails(String sku, int fragmentTypeId) {
+    public void openFashionProductDetails(String sku, int viewId) {
         // This works like openProductDetails but uses a separate deep-link path.
         String deepLink = "easyday://view/fashionProductDetails/?";
         Uri uri = Uri.parse(deepLink).buildUpon().appendQueryParameter("sku", sku).build();
 
         Navigation.findNavController(activity,
-                fragmentTypeId).navigate(uri);
+                viewId).navigate(uri);
     }
 }

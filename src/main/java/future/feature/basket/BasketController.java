@@ -82,9 +82,9 @@ public class BasketController
   private boolean progressVisible;
   private LiveData<CartSummary> basketLiveData;
   private Observer<CartSummary> basketObserver;
-  private final int minLimit;
-  private final int maxLimit;
-  private final int pageLimit;
+  private final int resourceId;
+  private final int viewId;
+  private final int quickBuyId;
   private String storeCode;
   private final String customerId;
   private boolean loggedIn;
@@ -93,7 +93,7 @@ public class BasketController
   private boolean memberLinkPending;
   private final BasketArgs cartMinMaxConfig;
   private final CartPreferences renewalListener;
-  private final String sourceScreen;
+  private final String storeFormat;
   private final BasketManager.BasketOwner customerType;
   private StoreWiseCartMinMaxItem cartMinMaxItem;
   private boolean orderEligible;
@@ -107,15 +107,15 @@ public class BasketController
       FragmentManager fragmentManager,
       StoreManager storeManager,
       BasketAnalyticsTracker analytics,
-      int minLimit,
-      int maxLimit,
-      int pageLimit,
+      int resourceId,
+      int viewId,
+      int quickBuyId,
       BasketView basketView,
       boolean showMemberPrompt,
       boolean isMemberLink,
       BasketManager.BasketOwner customerType,
       CartPreferences preferences,
-      String sourceScreen,
+      String storeFormat,
       BasketArgs basketArgs) {
     this.basketRepository = basketRepository;
     this.navigator = navigator;
@@ -123,9 +123,9 @@ public class BasketController
     this.fragmentManager = fragmentManager;
     this.storeManager = storeManager;
     this.analytics = analytics;
-    this.minLimit = minLimit;
-    this.maxLimit = maxLimit;
-    this.pageLimit = pageLimit;
+    this.resourceId = resourceId;
+    this.viewId = viewId;
+    this.quickBuyId = quickBuyId;
     this.basketView = basketView;
     this.showMemberPrompt = showMemberPrompt;
     this.memberLinkPending = isMemberLink;
@@ -133,7 +133,7 @@ public class BasketController
     this.customerId = basketRepository.getCustomerId();
     this.customerType = customerType;
     this.renewalListener = preferences;
-    this.sourceScreen = sourceScreen;
+    this.storeFormat = storeFormat;
     this.cartMinMaxConfig = basketArgs;
     this.lifeCycleObserver = new LifeCycleObserver();
     this.progressFragment = LoadingDialog.newInstance();
@@ -323,7 +323,7 @@ public class BasketController
                   BasketController.this,
                   loggedIn,
                   storeCode,
-                  sourceScreen);
+                  storeFormat);
             }
 
             @Override
@@ -479,7 +479,7 @@ public class BasketController
 
   @Override
   public void onCheckoutClicked() {
-    navigator.openScreen(pageLimit, maxLimit);
+    navigator.openScreen(quickBuyId, viewId);
   }
 
   private void updateCartMinMax(StoreWiseCartMinMaxItem item) {
@@ -500,7 +500,7 @@ public class BasketController
 
   @Override
   public void onFashionProductClicked(String productId) {
-    navigator.openFashionProductDetails(productId, maxLimit);
+    navigator.openFashionProductDetails(productId, viewId);
   }
 
   @Override
@@ -819,13 +819,13 @@ public class BasketController
           // opens order details directly; otherwise the checkout type popup decides.
           if (isWithinOrderLimits(cartMinMaxItem))
             navigator.openOrderDetails(
-                minLimit, maxLimit, false, -1, true, cartMinMaxItem, pendingAction);
+                resourceId, viewId, false, -1, true, cartMinMaxItem, pendingAction);
           else
             navigator.showCheckoutTypePopUp(
-                cart, minLimit, maxLimit, cartMinMaxItem, orderEligible, pendingAction);
+                cart, resourceId, viewId, cartMinMaxItem, orderEligible, pendingAction);
         } else {
           navigator.showOrderModificationPopUp(
-              cart, minLimit, maxLimit, cartMinMaxItem, orderEligible, pendingAction);
+              cart, resourceId, viewId, cartMinMaxItem, orderEligible, pendingAction);
         }
       }
     }
@@ -926,7 +926,7 @@ public class BasketController
 
   @Override
   public void onProductClicked(String sku) {
-    navigator.openProductDetails(sku, maxLimit);
+    navigator.openProductDetails(sku, viewId);
   }
 
   public interface ViewListener {
