@@ -8,11 +8,11 @@ import future.feature.cart.network.DeliverySlotApi;
 public final class BasketManager {
     private static BasketManager instance;
 
-    private CartDataSourceFactory storeSelection;
-    private EventLogger session;
+    private CartDataSourceFactory dataSourceFactory;
+    private EventLogger eventLogger;
     private DeliverySlotApi slotApi;
-    private String slotTitle;
-    private String slotSubtitle;
+    private String imageBaseUrl;
+    private String baseUrl;
     private BasketOwner owner = BasketOwner.NONE;
 
     private BasketManager() {
@@ -31,18 +31,18 @@ public final class BasketManager {
         return instance;
     }
 
-    public void configure(CartDataSourceFactory storeSelection,
+    public void configure(CartDataSourceFactory dataSourceFactory,
                           BasketOwner owner,
-                          EventLogger session,
+                          EventLogger eventLogger,
                           DeliverySlotApi slotApi,
-                          String slotTitle,
-                          String slotSubTitle) {
-        this.storeSelection = storeSelection;
+                          String imageBaseUrl,
+                          String baseUrl) {
+        this.dataSourceFactory = dataSourceFactory;
         this.owner = owner;
-        this.session = session;
+        this.eventLogger = eventLogger;
         this.slotApi = slotApi;
-        this.slotSubtitle = slotSubTitle;
-        this.slotTitle = slotTitle;
+        this.baseUrl = baseUrl;
+        this.imageBaseUrl = imageBaseUrl;
     }
 
     /**
@@ -50,11 +50,11 @@ public final class BasketManager {
      * a new data source for the current owner.
      */
     public CartDependencies buildBasket() {
-        if (storeSelection != null) {
-            // CartDependencies takes the subtitle before the title, the reverse of configure's
-            // parameter order.
-            return new CartDependencies(storeSelection.createDataSource(owner),
-                    owner, session, slotApi, slotSubtitle, slotTitle);
+        if (dataSourceFactory != null) {
+            // CartDependencies takes the base URL before the image base URL, the reverse of
+            // configure's parameter order.
+            return new CartDependencies(dataSourceFactory.createDataSource(owner),
+                    owner, eventLogger, slotApi, baseUrl, imageBaseUrl);
         } else {
             return null;
         }
