@@ -99,9 +99,9 @@ public class BasketModule {
 
     public DidYouForgetListView createCartListView(LayoutInflater inflater, ViewGroup container,
                                                    FragmentManager fragmentManager, DidYouForgetListener listener,
-                                                   CartRepository cartRepository, String baseUrl, BasketController controller) {
+                                                   CartRepository cartRepository, String imageBaseUrl, BasketController controller) {
 
-        return new DidYouForgetListView(inflater, container, fragmentManager, listener, cartRepository, baseUrl, controller,
+        return new DidYouForgetListView(inflater, container, fragmentManager, listener, cartRepository, imageBaseUrl, controller,
                 createBasketAnalyticsTracker());
     }
 

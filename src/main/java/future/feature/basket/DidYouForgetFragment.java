@@ -32,14 +32,14 @@ public class DidYouForgetFragment extends BaseFragment implements DidYouForgetLi
 
     BasketController basketController;
     DidYouForgetListController didYouForgetListController;
-    private String baseUrl;
+    private String imageBaseUrl;
     private boolean isMember;
     private String storeFormat;
 
     public DidYouForgetFragment() {
     }
 
-    public static DidYouForgetFragment newInstance(String didYouForgetId, String baseUrl,
+    public static DidYouForgetFragment newInstance(String didYouForgetId, String imageBaseUrl,
                                                    BasketController basketController, boolean isMember,
                                                    String storeCode, String storeFormat) {
         // basketController is set on the field, not in the Bundle, so a fragment recreated through
@@ -48,7 +48,7 @@ public class DidYouForgetFragment extends BaseFragment implements DidYouForgetLi
         fragment.setBasketController(basketController);
         Bundle bundle = new Bundle();
         bundle.putString("did_you_forget_id", didYouForgetId);
-        bundle.putString("baseUrl", baseUrl);
+        bundle.putString("baseUrl", imageBaseUrl);
         bundle.putString("store_code", storeCode);
         bundle.putBoolean("is_member", isMember);
         bundle.putString("storeFormat", storeFormat);
@@ -114,7 +114,7 @@ public class DidYouForgetFragment extends BaseFragment implements DidYouForgetLi
         if (getArguments() != null) {
             didYouForgetId = getArguments().getString("did_you_forget_id");
             storeCode = getArguments().getString("store_code");
-            baseUrl = getArguments().getString("baseUrl");
+            imageBaseUrl = getArguments().getString("baseUrl");
             isMember = getArguments().getBoolean("is_member");
             storeFormat = getArguments().getString("storeFormat");
         }
@@ -122,7 +122,7 @@ public class DidYouForgetFragment extends BaseFragment implements DidYouForgetLi
         // detached from the old one before being returned again.
         if (basketView == null) {
             basketView = getComponent().createBasketModule().createCartListView(layoutInflater, viewGroup, getFragmentManager(), this,
-                    getComponent().createBasketModule().getCartRepository(), baseUrl, basketController);
+                    getComponent().createBasketModule().getCartRepository(), imageBaseUrl, basketController);
         } else if (basketView.getView().getParent() != null) {
             ((ViewGroup)(basketView.getView().getParent())).removeView(basketView.getView());
         }

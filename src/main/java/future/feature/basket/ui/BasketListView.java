@@ -57,7 +57,7 @@ import future.cart.CartPreferences;
  */
 public class BasketListView extends ObservableBase<BasketView.BasketViewListener> implements BasketView, BasketEpoxyController.BasketListener {
 
-    private final Boolean loyaltyEnabled;
+    private final Boolean couponEnabled;
     private final EpoxyRecyclerView recyclerView;
     private final RelativeLayout emptyCartLayout;
     private final ConstraintLayout billTotalLayout;
@@ -80,15 +80,15 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     private boolean pendingMembershipPrompt;
     private TabLayout tabLayout;
     private ViewPager viewPager;
-    private String pageName;
+    private String comingFrom;
     /**
-     * Defaults to a single space. The constructor replaces it only with a non-null source, so
-     * analytics calls never receive null.
+     * Defaults to a single space. The constructor replaces it only with a non-null conversation
+     * id, so analytics calls never receive null.
      */
-    private String source = " ";
+    private String conversationId = " ";
     private transient boolean showAll;
-    private final String sectionId;
-    private final String sectionName;
+    private final String baseUrl;
+    private final String imageBaseUrl;
     private final CartRepository basketConfig;
     private final FragmentManager fragmentManager;
     private final CartPreferences addressProvider;
@@ -97,17 +97,17 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
 
 
     public BasketListView(LayoutInflater layoutInflater, ViewGroup parent, BasketAnalyticsTracker basketAnalyticsTracker,
-            String source, String pageName, boolean loyaltyEnabled, String sectionId, String sectionName,
+            String conversationId, String comingFrom, boolean couponEnabled, String baseUrl, String imageBaseUrl,
             CartPreferences addressProvider, FragmentManager fragmentManager, CartRepository basketConfig) {
 
         this.basketAnalyticsTracker = basketAnalyticsTracker;
-        this.pageName = pageName;
-        this.loyaltyEnabled = loyaltyEnabled;
-        if (source != null) {
-            this.source = source;
+        this.comingFrom = comingFrom;
+        this.couponEnabled = couponEnabled;
+        if (conversationId != null) {
+            this.conversationId = conversationId;
         }
-        this.sectionId = sectionId;
-        this.sectionName = sectionName;
+        this.baseUrl = baseUrl;
+        this.imageBaseUrl = imageBaseUrl;
         this.addressProvider = addressProvider;
         this.fragmentManager = fragmentManager;
         this.basketConfig = basketConfig;
@@ -122,7 +122,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
         recyclerView = v.findViewById(R.id.epoxy_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
 
-        controller = new BasketEpoxyController(this, loyaltyEnabled, sectionId, sectionName, basketAnalyticsTracker, basketConfig);
+        controller = new BasketEpoxyController(this, couponEnabled, baseUrl, imageBaseUrl, basketAnalyticsTracker, basketConfig);
         recyclerView.setController(controller);
 
         scrollView = v.findViewById(R.id.nestedScrollView);
@@ -307,7 +307,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     public void onAddClicked(CartItem item, int quantity, String position, String storeCode) {
 
         // Tracking runs before the event is forwarded with the sku and new quantity.
-        basketAnalyticsTracker.trackProductItemEvent("add_to_cart", item, pageName, position, source);
+        basketAnalyticsTracker.trackProductItemEvent("add_to_cart", item, comingFrom, position, conversationId);
         Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
         while (it.hasNext()) {
             BasketView.BasketViewListener listener = it.next();
@@ -318,7 +318,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
     @Override
     public void onDelete(CartItem item, String position, String storeCode) {
 
-        basketAnalyticsTracker.trackProductItemEvent("delete_from_cart", item, pageName, position, source);
+        basketAnalyticsTracker.trackProductItemEvent("delete_from_cart", item, comingFrom, position, conversationId);
         Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
         while (it.hasNext()) {
             BasketView.BasketViewListener listener = it.next();
@@ -328,7 +328,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
 
     @Override
     public void onMinusClicked(CartItem item, int quantity, String position, String storeCode) {
-        basketAnalyticsTracker.trackProductItemEvent("minus_from_cart", item, pageName, position, source);
+        basketAnalyticsTracker.trackProductItemEvent("minus_from_cart", item, comingFrom, position, conversationId);
 
         Iterator<BasketView.BasketViewListener> it = getItemsView().iterator();
         while (it.hasNext()) {
@@ -537,7 +537,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
         while (it.hasNext()) {
             BasketView.BasketViewListener listener = it.next();
             listener.onBasketEvent(deliveryMode);
-            basketAnalyticsTracker.trackProceedToCheckout(cart, source);
+            basketAnalyticsTracker.trackProceedToCheckout(cart, conversationId);
 
         }
     }
@@ -652,7 +652,7 @@ public class BasketListView extends ObservableBase<BasketView.BasketViewListener
         pagerAdapter = new FragmentTitlePagerAdapter(fragmentManager);
 
         for (DidYouForgetItem item : didYouForgetItems) {
-            DidYouForgetFragment productsListFragment = DidYouForgetFragment.newInstance(item.id(), sectionName, basketController, isMember, storeCode, storeFormat);
+            DidYouForgetFragment productsListFragment = DidYouForgetFragment.newInstance(item.id(), imageBaseUrl, basketController, isMember, storeCode, storeFormat);
             pagerAdapter.addFragment(productsListFragment, item.title());
         }
 

@@ -79,17 +79,17 @@ public class DidYouForgetListView extends ObservableBase<ProductListView.Product
     };
 
     private final ShimmerFrameLayout loadingShimmer;
-    private final String pageTag;
+    private final String imageBaseUrl;
     private final BasketController controller;
     private final BasketAnalyticsTracker analytics;
 
     public DidYouForgetListView(LayoutInflater inflater, ViewGroup parent, FragmentManager fragmentManager,
-            DidYouForgetListener listener, CartRepository cartRepo, String pageTag, BasketController controller,
+            DidYouForgetListener listener, CartRepository cartRepo, String imageBaseUrl, BasketController controller,
             BasketAnalyticsTracker analytics) {
 
         this.fragmentManager = fragmentManager;
         this.listener = listener;
-        this.pageTag = pageTag;
+        this.imageBaseUrl = imageBaseUrl;
         this.controller = controller;
         this.analytics = analytics;
         // The views are looked up on the local view, so they do not depend on bindView.
@@ -137,7 +137,7 @@ public class DidYouForgetListView extends ObservableBase<ProductListView.Product
         // Without a listener no adapter is created, the recycler gets null, and notifyDataChanged
         // does nothing.
         if (listener != null) {
-            adapter = new ProductListAdapter(getViewContext(), fragmentManager, listener, cartRepo, pageTag, controller, analytics);
+            adapter = new ProductListAdapter(getViewContext(), fragmentManager, listener, cartRepo, imageBaseUrl, controller, analytics);
         }
         layoutManager = new ProductListLayoutManager(getViewContext());
 
