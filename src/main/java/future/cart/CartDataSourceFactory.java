@@ -19,22 +19,22 @@ public class CartDataSourceFactory {
     private final CartApi cartApi;
     private final String customerId;
     private final String storeCode;
-    private MutableLiveData<CartSummary> storeFlow;
+    private MutableLiveData<CartSummary> cartSummary;
 
     private CartRepository cachedDataSource;
     private LiveData<PreferredStoreDetails> preferredStore;
 
     public CartDataSourceFactory(String customerId, String storeCode, CartApi cartApi, LiveData<PreferredStoreDetails> preferredStore,
-                                 MutableLiveData<CartSummary> storeFlow) {
+                                 MutableLiveData<CartSummary> cartSummary) {
         this.customerId = customerId;
         this.storeCode = storeCode;
         this.cartApi = cartApi;
         this.preferredStore = preferredStore;
-        this.storeFlow = storeFlow;
+        this.cartSummary = cartSummary;
     }
 
-    public CartRepository createDataSource(BasketOwner appFlow) {
-        switch (appFlow) {
+    public CartRepository createDataSource(BasketOwner owner) {
+        switch (owner) {
             case CUSTOMER:
                 // preferredStore is set only in the constructor. If it is null, every CUSTOMER
                 // call throws, not just the first.
@@ -42,7 +42,7 @@ public class CartDataSourceFactory {
                     // customer flow reuses a single data source
                     if (cachedDataSource == null) {
                         cachedDataSource = new CartRepository2(this.cartApi, this.customerId,
-                                "customer", this.storeCode, this.preferredStore, storeFlow);
+                                "customer", this.storeCode, this.preferredStore, cartSummary);
                     }
                 } else {
                     throw new IllegalArgumentException("preferred store livedata cannot be null");
@@ -52,9 +52,9 @@ public class CartDataSourceFactory {
                 // STORE repositories get no preferred store and are never cached. Both branches
                 // pass the literal "customer".
                 return new CartRepository2(this.cartApi, this.customerId,
-                        "customer", this.storeCode, this.storeFlow);
+                        "customer", this.storeCode, this.cartSummary);
             default:
-                // Any other owner throws here. A null appFlow throws NullPointerException at the
+                // Any other owner throws here. A null owner throws NullPointerException at the
                 // switch.
                 throw new IllegalArgumentException("app flow cannot be none");
         }
