@@ -502,12 +502,12 @@ public class ControllerFactory {
 		return new UpiOfferValidator(getPaymentsApi());
 	}
 
-	public PaymentOrderManager createPaymentOrderManager(int instantBankId) {
+	public PaymentOrderManager createPaymentOrderManager(int payuEnvironment) {
 		return new PaymentOrderManager(
 				getPaymentsApi(),
 				getCallQueue(),
 				getUserRepository(),
-				instantBankId);
+				payuEnvironment);
 	}
 
 	public BankOffersPresenter createBankOffersPresenter() {
@@ -721,8 +721,8 @@ public class ControllerFactory {
 		return new FuturePayWalletTransactionController(createNavigator(), view, initialOffset);
 	}
 
-	public PayuPresenter createPayuPresenter(int instantBankId) {
-		return new PayuPresenter(getPaymentsApi(), getUserRepository(), instantBankId);
+	public PayuPresenter createPayuPresenter(int payuEnvironment) {
+		return new PayuPresenter(getPaymentsApi(), getUserRepository(), payuEnvironment);
 	}
 
 	public GenericCmsController createGenericCmsController(CmsView cmsView, ControllerFactory homeControllerFactory, ItemData itemData) {
@@ -1033,8 +1033,8 @@ public class ControllerFactory {
 		return new AddDebitCreditCardController(offerStatusView,controllerFactory);
 	}
 
-	public PaymentsController createPaymentsController(RealPaymentsView realPaymentsView, ControllerFactory controllerFactory, FragmentManager fragmentManager,PaymentSource paymentSource,PaymentInitiator paymentInitiator,int projectTheme,boolean isReschedule,String paymentErrorMsg, int instantBankId, PaymentsController.Listener listener,boolean isDDPayment) {
-		return new PaymentsController(realPaymentsView, fragmentManager, controllerFactory,instantBankId,paymentSource, paymentInitiator, projectTheme, isReschedule , paymentErrorMsg,listener,isDDPayment);
+	public PaymentsController createPaymentsController(RealPaymentsView realPaymentsView, ControllerFactory controllerFactory, FragmentManager fragmentManager,PaymentSource paymentSource,PaymentInitiator paymentInitiator,int requestCode,boolean orderMerge,String orderId, int payuEnvironment, PaymentsController.Listener listener,boolean isStorePickup) {
+		return new PaymentsController(realPaymentsView, fragmentManager, controllerFactory,payuEnvironment,paymentSource, paymentInitiator, requestCode, orderMerge , orderId,listener,isStorePickup);
 	}
 
 	public PaymentMethodsController createPaymentMethodsController(ControllerFactory controllerFactory,RealPaymentMethodsView paymentMethodsView, PaymentSource paymentSource,Cart getmCartModel, PaymentInitiator paymentInitiator,boolean fromSplitCheckout,boolean fromSavings,ModifiedOrder modifiedCart) {

@@ -54,11 +54,11 @@ public class PaymentsController implements
     private final UserRepository userRepository;
     private final PaymentsIntentFactory.PaymentSource paymentFlow;
     private final PaymentsIntentFactory.PaymentInitiator initWhere;
-    private final boolean partPayment;
+    private final boolean isStorePickup;
     private final Listener listener;
     private final int requestCode;
     private final boolean orderMerge;
-    private final String merchantId;
+    private final String orderId;
     private final PaymentNavigator orderHelper;
     private final Context context;
     private final LoadingDialog loaderDialog;
@@ -74,25 +74,25 @@ public class PaymentsController implements
     private boolean retryRequested;
 
     /**
-     * cashbackAmount is used only to build the PaymentOrderManager; the other collaborators all
+     * payuEnvironment is used only to build the PaymentOrderManager; the other collaborators all
      * come from the factory.
      */
     public PaymentsController(RealPaymentsView paymentsView,
                               FragmentManager fragmentManager,
                               ControllerFactory controllerFactory,
-                              int cashbackAmount,
+                              int payuEnvironment,
                               PaymentsIntentFactory.PaymentSource paymentFlow,
                               PaymentsIntentFactory.PaymentInitiator initWhere,
                               int requestCode,
                               boolean orderMerge,
-                              String merchantId,
+                              String orderId,
                               Listener listener,
-                              boolean partPayment) {
+                              boolean isStorePickup) {
 
         this.paymentsView = paymentsView;
         this.fragmentManager = fragmentManager;
         this.orderHelper = controllerFactory.createDialogHelper();
-        this.paymentRepository = controllerFactory.createPaymentOrderManager(cashbackAmount);
+        this.paymentRepository = controllerFactory.createPaymentOrderManager(payuEnvironment);
         this.checkoutRepository = controllerFactory.getCartRepository();
         this.userRepository = controllerFactory.getUserRepository();
         this.analytics = controllerFactory.createPaymentMethodHelper();
@@ -100,12 +100,12 @@ public class PaymentsController implements
         this.initWhere = initWhere;
         this.requestCode = requestCode;
         this.orderMerge = orderMerge;
-        this.merchantId = merchantId;
+        this.orderId = orderId;
         this.listener = listener;
         // The Context is taken from the view, so paymentsView must already have an inflated view
         // when this runs.
         this.context = paymentsView.getView().getContext();
-        this.partPayment = partPayment;
+        this.isStorePickup = isStorePickup;
         this.loaderDialog = LoadingDialog.newInstance();
         this.lifecycleObserver = new LifeCycleObserver();
         // This needs userRepository, which is assigned above, and a preferred store to be present.
@@ -159,7 +159,7 @@ public class PaymentsController implements
 
         showLoaderDialog();
         checkoutRepository.setStoreCode(userRepository.getPreferredStore().getStoreCode());
-        checkoutRepository.fetchCartForOrder(merchantId, this);
+        checkoutRepository.fetchCartForOrder(orderId, this);
     }
 
     private void unregisterListeners() {
@@ -229,11 +229,11 @@ public class PaymentsController implements
     }
 
     /**
-     * With a coupon, the bounds are the coupon amount (max) and the shipping charge (min).
+     * For store pickup, the bounds are PaymentHelper's coupon amount (max) and shipping charge (min).
      * Otherwise they are the wallet balance (max) and the discount amount (min).
      */
-    private void checkOrderLimits(boolean hasCoupon, Cart cart) {
-        if (hasCoupon) {
+    private void checkOrderLimits(boolean isStorePickup, Cart cart) {
+        if (isStorePickup) {
             validateOrderRange(cart.finalCartPrice(), PaymentHelper.getCouponAmount(), PaymentHelper.getShippingCharge());
         } else {
             validateOrderRange(cart.finalCartPrice(), PaymentHelper.getWalletBalance(), PaymentHelper.getDiscountAmount());
@@ -264,9 +264,9 @@ public class PaymentsController implements
         this.selectedOption = details;
         if(paymentFlow == PaymentsIntentFactory.PaymentSource.PLACE_ORDER
                 && cart != null && !TextUtils.isEmpty(cart.finalCartPrice())) {
-            boolean withinLimits = isWithinRange(partPayment, cart);
+            boolean withinLimits = isWithinRange(isStorePickup, cart);
             if(!withinLimits) {
-                checkOrderLimits(partPayment, cart);
+                checkOrderLimits(isStorePickup, cart);
                 return;
             }
         }
@@ -374,9 +374,9 @@ public class PaymentsController implements
     /**
      * Both bounds are inclusive, so a value equal to either limit is in range.
      */
-    private boolean isWithinRange(boolean hasCoupon, Cart cart) {
+    private boolean isWithinRange(boolean isStorePickup, Cart cart) {
         double cartVal = Double.parseDouble(cart.finalCartPrice().replace(",", ""));
-        if(hasCoupon) {
+        if(isStorePickup) {
             return (cartVal <= PaymentHelper.getCouponAmount()) && (cartVal >= PaymentHelper.getShippingCharge());
         } else {
             return (cartVal <= PaymentHelper.getWalletBalance()) && (cartVal >= PaymentHelper.getDiscountAmount());

@@ -37,7 +37,7 @@ public class PayuPresenter extends ItemRegistry<PayuPresenter.View2>
   /**
    * This value is applied to the request task each time startPayment runs.
    */
-  private final int timeoutMillis;
+  private final int payuEnvironment;
 
   private PayuHashes hashesData;
   private PayuResponse vasData;
@@ -46,9 +46,9 @@ public class PayuPresenter extends ItemRegistry<PayuPresenter.View2>
   private PayuConfig requestTask;
 
   public PayuPresenter(
-      PaymentsApi paymentsApi, UserRepository userRepository, int timeoutMillis) {
+      PaymentsApi paymentsApi, UserRepository userRepository, int payuEnvironment) {
     this.paymentsApi = paymentsApi;
-    this.timeoutMillis = timeoutMillis;
+    this.payuEnvironment = payuEnvironment;
   }
 
   public void fetchMerchantKey() {
@@ -127,7 +127,7 @@ public class PayuPresenter extends ItemRegistry<PayuPresenter.View2>
     hashesData = hashes;
     paymentDetails = new PaymentParams();
     requestTask = new PayuConfig();
-    requestTask.setEnvironment(timeoutMillis);
+    requestTask.setEnvironment(payuEnvironment);
 
     if (paymentDetails != null && hashes != null && requestTask != null) {
       paymentDetails.setKey(merchantKey);

@@ -57,7 +57,7 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
 
     private final PayuConfig payuTransaction;
 
-    private final int storeId;
+    private final int payuEnvironment;
 
     /**
      * Counts hash-fetch attempts for the retry in fetchPaymentHash. It starts at 1 and goes back to
@@ -65,11 +65,11 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
      */
     private int retryCount = 1;
 
-    public PaymentOrderManager( PaymentsApi paymentsApi, CallQueue calls, UserRepository userRepository, int storeId )
+    public PaymentOrderManager( PaymentsApi paymentsApi, CallQueue calls, UserRepository userRepository, int payuEnvironment )
     {
         this.paymentsApi = paymentsApi;
         this.userRepository = userRepository;
-        this.storeId = storeId;
+        this.payuEnvironment = payuEnvironment;
 
         // Each manager creates one set of these objects, and every payment it prepares writes into
         // the same instances.
@@ -328,13 +328,13 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
     }
 
     /**
-     * Copies every server field into payuParams and sets the storeId on payuTransaction. The hash
+     * Copies every server field into payuParams and sets the payuEnvironment on payuTransaction. The hash
      * goes into both payuParams and payuHash, and the UPI and NetBanking branches later set
      * payuParams.l again from payuHash.getPaymentHash().
      */
     private void startPayuPayment( PaymentHashSchema body, PaymentDetails paymentDetails )
     {
-        payuTransaction.setEnvironment( storeId );
+        payuTransaction.setEnvironment( payuEnvironment );
 
         payuParams.setKey( body.getResponseData().getFields().getKey() );
         payuParams.setAmount( body.getResponseData().getFields().getAmount() );
