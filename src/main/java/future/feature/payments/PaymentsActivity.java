@@ -97,8 +97,8 @@ public class PaymentsActivity extends BaseActivity implements NavigationHost, Pa
     }
 
     @Override
-    public void showError(String pendingPaymentId) {
-        controller.setPendingPaymentId(pendingPaymentId);
+    public void setTopUpAmount(String topUpAmount) {
+        controller.setTopUpAmount(topUpAmount);
     }
 
 

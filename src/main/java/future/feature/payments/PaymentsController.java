@@ -69,7 +69,7 @@ public class PaymentsController implements
     private ScanAndGoPaymentData scanAndGoData;
     private PaymentDetails selectedOption;
     private boolean memberSku;
-    private String pendingPaymentId = "";
+    private String topUpAmount = "";
     private boolean pending;
     private boolean retryRequested;
 
@@ -198,7 +198,7 @@ public class PaymentsController implements
 
 
     /**
-     * Shows the loader before branching. A retry with a null pendingPaymentId starts no request.
+     * Shows the loader before branching. A retry with a null topUpAmount starts no request.
      */
     private void proceedToPay(boolean isSaveCard) {
         showLoaderDialog();
@@ -207,13 +207,13 @@ public class PaymentsController implements
             analytics.trackCheckoutPaymentMode(cart, selectedOption.getTransRefNo());
         }
 
-        // pendingPaymentId starts as "" rather than null, so a top-up takes this branch unless the
+        // topUpAmount starts as "" rather than null, so a top-up takes this branch unless the
         // setter passed null.
-        if (paymentFlow == PaymentsIntentFactory.PaymentSource.TOP_UP && pendingPaymentId != null) {
-            paymentRepository.fetchWalletTransactionId(pendingPaymentId, selectedOption);
+        if (paymentFlow == PaymentsIntentFactory.PaymentSource.TOP_UP && topUpAmount != null) {
+            paymentRepository.fetchWalletTransactionId(topUpAmount, selectedOption);
         } else if (retryRequested) {
-            if (pendingPaymentId != null) {
-                paymentRepository.fetchWalletTransactionId(pendingPaymentId, selectedOption);
+            if (topUpAmount != null) {
+                paymentRepository.fetchWalletTransactionId(topUpAmount, selectedOption);
             }
         } else {
             startPayment(selectedOption, requestCode, memberSku, isSaveCard);
@@ -245,8 +245,8 @@ public class PaymentsController implements
     }
 
 
-    void setPendingPaymentId(String pendingPaymentId) {
-        this.pendingPaymentId = pendingPaymentId;
+    void setTopUpAmount(String topUpAmount) {
+        this.topUpAmount = topUpAmount;
     }
 
 
@@ -482,16 +482,16 @@ public class PaymentsController implements
     }
 
     /**
-     * Nothing is submitted when pendingPaymentId is null. mergedOrderId is -1 unless a merge is in
+     * Nothing is submitted when topUpAmount is null. mergedOrderId is -1 unless a merge is in
      * progress and the cart carries a modified order.
      */
     private void submitWalletTopUp(WalletTopUp walletTopUp) {
-        if (pendingPaymentId != null) {
+        if (topUpAmount != null) {
             boolean selfCheckout = scanAndGoData != null && scanAndGoData.selfCheckout();
             int mergedOrderId;
             mergedOrderId = cart != null && orderMerge && cart.modifiedOrder() != null
                     ? cart.modifiedOrder().orderId() : -1;
-            paymentRepository.placeWalletTopUp(walletTopUp, pendingPaymentId,
+            paymentRepository.placeWalletTopUp(walletTopUp, topUpAmount,
                     selfCheckout, initWhere, requestCode, orderMerge, mergedOrderId);
         }
     }

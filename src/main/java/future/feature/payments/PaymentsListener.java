@@ -9,7 +9,7 @@ import future.feature.payments.ui.epoxy.model.PaymentDetails;
  */
 public interface PaymentsListener {
 
-    void showError(String message);
+    void setTopUpAmount(String topUpAmount);
 
     void setEnabled(boolean enabled);
 

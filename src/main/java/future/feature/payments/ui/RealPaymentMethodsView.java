@@ -78,7 +78,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
    */
   private double payableAmount;
   /**
-   * Set only by onBankOfferApplied. TOP_UP and wallet flows need it true before payment actions go
+   * Set only by onAddMoneyAmountSubmitted. TOP_UP and wallet flows need it true before payment actions go
    * through.
    */
   public boolean amountEntered;
@@ -654,11 +654,11 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   @Override
-  public void onBankOfferApplied(String amount, boolean isAmountAccepted) {
+  public void onAddMoneyAmountSubmitted(String amount, boolean isAmountAccepted) {
 
     // Whether the add-money row accepted the amount doubles as the amount-entered flag.
     this.amountEntered = isAmountAccepted;
-    presenter.showError(amount);
+    presenter.setTopUpAmount(amount);
     refreshContinueButton();
   }
 

@@ -165,16 +165,16 @@ public abstract class AddMoneyModel extends EpoxyModelWithHolder<AddMoneyModel.H
           // With no previous amount the minimum is 0. An amount below the minimum is reported as
           // not applied, and a toast names the required amount.
           if (current >= submit) {
-            actions.onBankOfferApplied(amount, true);
+            actions.onAddMoneyAmountSubmitted(amount, true);
           } else {
-            actions.onBankOfferApplied(amount, false);
+            actions.onAddMoneyAmountSubmitted(amount, false);
             String textTopup = holder.editTextAddMoney.getContext()
                 .getString(R.string.text_topup_diff_amount, submit);
             Toast.makeText(holder.editTextAddMoney.getContext(), textTopup,
                 Toast.LENGTH_SHORT).show();
           }
         } else {
-          actions.onBankOfferApplied(amount, false);
+          actions.onAddMoneyAmountSubmitted(amount, false);
         }
       }
     }

@@ -25,7 +25,7 @@ public interface PaymentCallbacks {
 
     void onPaymentSelected(EgvItem paymentOption);
 
-    void onBankOfferApplied(String amount, boolean isAmountAccepted);
+    void onAddMoneyAmountSubmitted(String amount, boolean isAmountAccepted);
 
     void removeFbbWallet(boolean apply, double grandTotal);
 
