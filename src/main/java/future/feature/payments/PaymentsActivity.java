@@ -78,8 +78,8 @@ public class PaymentsActivity extends BaseActivity implements NavigationHost, Pa
     }
 
     @Override
-    public void setToolbarVisible(boolean toolbarVisible) {
-        controller.setProgress(toolbarVisible);
+    public void setButtonEnabled(boolean enabled) {
+        controller.setButtonEnabled(enabled);
     }
 
     public void setLoadingVisible(boolean visible) {
@@ -246,7 +246,7 @@ public class PaymentsActivity extends BaseActivity implements NavigationHost, Pa
                         (PaymentMethodsFragment) getSupportFragmentManager().findFragmentById(R.id.container_payments);
                 // When an add-money amount is pending, back resets the payment instead of leaving.
                 if (paymentMethodsFragment != null && paymentMethodsFragment.hasAddMoneyAmount()) {
-                    setToolbarVisible(false);
+                    setButtonEnabled(false);
                     paymentMethodsFragment.resetPayment();
                 } else {
                     Intent data = new Intent();
@@ -256,14 +256,14 @@ public class PaymentsActivity extends BaseActivity implements NavigationHost, Pa
                     super.onBackPressed();
                 }
             } else {
-                setToolbarVisible(false);
+                setButtonEnabled(false);
                 super.onBackPressed();
             }
         } else {
             // Outside place order, only the bank list goes to the default back handling. Every
             // other screen finishes directly.
             if (findFragmentById(R.id.container_payments) instanceof PaymentsBankListFragment) {
-                setToolbarVisible(false);
+                setButtonEnabled(false);
                 super.onBackPressed();
             } else {
                 finish();

@@ -136,7 +136,7 @@ public class PaymentsBankListFragment extends BaseFragment implements TextWatche
         // Clears the list's selection so only the grid choice stays marked.
         bankAdapter.clearSelection();
         listener.selectOption(paymentDetails);
-        listener.setToolbarVisible(true);
+        listener.setButtonEnabled(true);
     }
 
     @Override
@@ -177,6 +177,6 @@ public class PaymentsBankListFragment extends BaseFragment implements TextWatche
         // Resets the grid borders so only the list choice stays marked.
         popularBanksAdapter.resetBorders();
         listener.selectOption(paymentDetails);
-        listener.setToolbarVisible(true);
+        listener.setButtonEnabled(true);
     }
 }

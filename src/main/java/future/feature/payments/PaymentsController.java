@@ -284,8 +284,8 @@ public class PaymentsController implements
         }
     }
 
-    void setProgress(boolean b) {
-        paymentsView.setButtonEnabled(b);
+    void setButtonEnabled(boolean enabled) {
+        paymentsView.setButtonEnabled(enabled);
     }
 
     void logEvent(String event) {

@@ -15,7 +15,7 @@ public interface PaymentsListener {
 
     void showTitle(String message);
 
-    void setToolbarVisible(boolean visibility);
+    void setButtonEnabled(boolean enabled);
 
     void setLoading(boolean loading);
 

@@ -183,7 +183,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   public void disableContinue() {
-    presenter.setToolbarVisible(false);
+    presenter.setButtonEnabled(false);
   }
 
   /**
@@ -192,7 +192,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
    */
   public void refreshContinueButton() {
 
-    presenter.setToolbarVisible(
+    presenter.setButtonEnabled(
         paymentMode == PaymentsIntentFactory.PaymentSource.TOP_UP || walletUsed
             ? amountEntered && paymentEnabled
             : paymentEnabled);
