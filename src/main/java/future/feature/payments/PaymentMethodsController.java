@@ -392,13 +392,13 @@ public class PaymentMethodsController
   }
 
   /**
-   * A true value is left for the view to set. Only false clears view.processing here.
+   * A true value is left for the view to set. Only false clears view.amountEntered here.
    */
-  void setProcessing(boolean isProcess) {
-    if (!isProcess) {
+  void setAddingMoney(boolean addingMoney) {
+    if (!addingMoney) {
       view.amountEntered = false;
     }
-    view.onSaveCardToggled(isProcess);
+    view.onAddMoneyToggled(addingMoney);
   }
 
   /**

@@ -30,7 +30,7 @@ public class PaymentMethodsFragment extends BaseFragment {
      * Requires onCreateView to have run, since the controller is created there.
      */
     void resetPayment() {
-        paymentMethodsController.setProcessing(false);
+        paymentMethodsController.setAddingMoney(false);
         paymentMethodsController.refreshPaymentOptions();
     }
 
@@ -105,7 +105,7 @@ public class PaymentMethodsFragment extends BaseFragment {
     private void loadWalletAmount() {
         paymentMethodsController.showCustomerId(diffAmount);
         if (!TextUtils.isEmpty(diffAmount)) {
-            paymentMethodsController.setProcessing(true);
+            paymentMethodsController.setAddingMoney(true);
         }
     }
 

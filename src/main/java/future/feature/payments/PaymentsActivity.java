@@ -73,8 +73,8 @@ public class PaymentsActivity extends BaseActivity implements NavigationHost, Pa
     }
 
     @Override
-    public void setLoading(boolean b) {
-        controller.setRetryRequested(b);
+    public void setAddingMoney(boolean addingMoney) {
+        controller.setAddingMoney(addingMoney);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class PaymentsController implements
     private boolean memberSku;
     private String topUpAmount = "";
     private boolean pending;
-    private boolean retryRequested;
+    private boolean addingMoney;
 
     /**
      * payuEnvironment is used only to build the PaymentOrderManager; the other collaborators all
@@ -198,7 +198,7 @@ public class PaymentsController implements
 
 
     /**
-     * Shows the loader before branching. A retry with a null topUpAmount starts no request.
+     * Shows the loader before branching. Adding money with a null topUpAmount starts no request.
      */
     private void proceedToPay(boolean isSaveCard) {
         showLoaderDialog();
@@ -211,7 +211,7 @@ public class PaymentsController implements
         // setter passed null.
         if (paymentFlow == PaymentsIntentFactory.PaymentSource.TOP_UP && topUpAmount != null) {
             paymentRepository.fetchWalletTransactionId(topUpAmount, selectedOption);
-        } else if (retryRequested) {
+        } else if (addingMoney) {
             if (topUpAmount != null) {
                 paymentRepository.fetchWalletTransactionId(topUpAmount, selectedOption);
             }
@@ -224,8 +224,8 @@ public class PaymentsController implements
         this.pending = pending;
     }
 
-    void setRetryRequested(boolean retryRequested) {
-        this.retryRequested = retryRequested;
+    void setAddingMoney(boolean addingMoney) {
+        this.addingMoney = addingMoney;
     }
 
     /**
@@ -274,7 +274,7 @@ public class PaymentsController implements
         // through as isSaveCard.
         if (selectedOption.getTransRefNo().equals("CashOnDelivery")) {
             proceedToPay(pending);
-        } else if (memberSku || retryRequested || paymentFlow == PaymentsIntentFactory.PaymentSource.TOP_UP) {
+        } else if (memberSku || addingMoney || paymentFlow == PaymentsIntentFactory.PaymentSource.TOP_UP) {
             proceedToPay(pending);
         } else {
             if (cart != null) {
@@ -400,9 +400,9 @@ public class PaymentsController implements
     @Override
     public void onOrderCreated(String orderId) {
         hideLoader();
-        // A retry clears its flag and always reports the order as placed. A first attempt outside
+        // Adding money clears its flag and always reports the order as placed. A first attempt outside
         // PLACE_ORDER reports an empty basket unless it started from the scan screen.
-        if (!retryRequested) {
+        if (!addingMoney) {
             if (paymentFlow == PaymentsIntentFactory.PaymentSource.PLACE_ORDER) {
                 listener.onOrderPlaced(orderId);
                 analytics.buildOrderBundle("Payments", orderId, requestCode,
@@ -415,7 +415,7 @@ public class PaymentsController implements
                 }
             }
         } else {
-            retryRequested = false;
+            addingMoney = false;
             listener.onOrderPlaced(orderId);
         }
     }

@@ -17,7 +17,7 @@ public interface PaymentsListener {
 
     void setButtonEnabled(boolean enabled);
 
-    void setLoading(boolean loading);
+    void setAddingMoney(boolean addingMoney);
 
     void showUpiOption(UpiModel upiModel, PaymentDetails option);
 

@@ -78,12 +78,12 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
    */
   private double payableAmount;
   /**
-   * Set only by onAddMoneyAmountSubmitted. TOP_UP and wallet flows need it true before payment actions go
+   * Set only by onAddMoneyAmountSubmitted. TOP_UP and add-money flows need it true before payment actions go
    * through.
    */
   public boolean amountEntered;
   private boolean paymentEnabled;
-  private boolean walletUsed;
+  private boolean addingMoney;
 
   private final PaymentsEpoxyController controller;
   private ConcurrentHashMap<String, ItemModelHolder> offerModels;
@@ -104,7 +104,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
     this.paymentMode = source;
     this.storeCode = factory.getUserRepository().getPreferredStore().getStoreCode();
 
-    // walletUsed still holds its default false here, so this flag depends only on the source being
+    // addingMoney still holds its default false here, so this flag depends only on the source being
     // PLACE_ORDER.
     controller =
         new PaymentsEpoxyController(
@@ -112,7 +112,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
             this,
             factory.getRemoteConfig(),
             cart,
-            source == PaymentsIntentFactory.PaymentSource.PLACE_ORDER && !walletUsed,
+            source == PaymentsIntentFactory.PaymentSource.PLACE_ORDER && !addingMoney,
             isOrderMerge);
 
     showHdfcCashback(factory.getRemoteConfig());
@@ -187,13 +187,13 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   /**
-   * For TOP_UP or after the wallet is used, Continue needs both an entered amount and enabled
+   * For TOP_UP or while adding money, Continue needs both an entered amount and enabled
    * payment. Otherwise enabled payment alone is enough.
    */
   public void refreshContinueButton() {
 
     presenter.setButtonEnabled(
-        paymentMode == PaymentsIntentFactory.PaymentSource.TOP_UP || walletUsed
+        paymentMode == PaymentsIntentFactory.PaymentSource.TOP_UP || addingMoney
             ? amountEntered && paymentEnabled
             : paymentEnabled);
   }
@@ -301,9 +301,9 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   @Override
   public void onCardDetailsEntered(String paymentMethod, String bankOffers, String bankOfferKey) {
 
-    // For TOP_UP or wallet flows an amount must be entered, and validateAmount shows a toast and
+    // For TOP_UP or add-money flows an amount must be entered, and validateAmount shows a toast and
     // blocks otherwise. Other flows skip the check.
-    if (paymentMode == PaymentsIntentFactory.PaymentSource.TOP_UP || walletUsed ? validateAmount() : true) {
+    if (paymentMode == PaymentsIntentFactory.PaymentSource.TOP_UP || addingMoney ? validateAmount() : true) {
       for (PaymentContract.PaymentsView view : getItemsView()) {
         view.startPayment(paymentMethod, bankOffers, bankOfferKey, payableAmount, paymentMode);
       }
@@ -312,7 +312,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
 
   @Override
   public void onEmiPlanSelected(String paymentMethod, String cardToken) {
-    if (paymentMode == PaymentsIntentFactory.PaymentSource.TOP_UP || walletUsed ? validateAmount() : true) {
+    if (paymentMode == PaymentsIntentFactory.PaymentSource.TOP_UP || addingMoney ? validateAmount() : true) {
       setSavedCard(cardToken, true);
       for (PaymentContract.PaymentsView view : getItemsView()) {
         view.showGatewayStatus(paymentMethod);
@@ -325,12 +325,12 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   @Override
-  public void onSaveCardToggled(boolean isChecked) {
+  public void onAddMoneyToggled(boolean addingMoney) {
 
     // Changes which checks apply in refreshContinueButton and in the payment guards. Continue is
     // not refreshed here.
-    this.walletUsed = isChecked;
-    presenter.setLoading(isChecked);
+    this.addingMoney = addingMoney;
+    presenter.setAddingMoney(addingMoney);
   }
 
   @Override
@@ -363,7 +363,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   @Override
   public void onPromoCodeChanged(String vpa) {
 
-    if (paymentMode == PaymentsIntentFactory.PaymentSource.TOP_UP || walletUsed ? validateAmount() : true)
+    if (paymentMode == PaymentsIntentFactory.PaymentSource.TOP_UP || addingMoney ? validateAmount() : true)
       for (PaymentContract.PaymentsView view : getItemsView()) {
         view.showMessage(vpa);
       }
@@ -569,7 +569,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   @Override
   public void onPaymentResult(Bundle data) {
 
-    if (paymentMode == PaymentsIntentFactory.PaymentSource.TOP_UP || walletUsed ? validateAmount() : true)
+    if (paymentMode == PaymentsIntentFactory.PaymentSource.TOP_UP || addingMoney ? validateAmount() : true)
       for (PaymentContract.PaymentsView view : getItemsView()) {
         view.showPaymentResult(data);
       }

@@ -40,7 +40,7 @@ public abstract class FuturePayDetailModel extends EpoxyModelWithHolder<FuturePa
         holder.buttonAddMoney.setOnClickListener(view -> {
             // The click is saved in user prefs before the callbacks run.
             AppUtils.saveUserPref(holder.buttonAddMoney.getContext(), "AddMoney", "addMoneyClicked");
-            actions.onSaveCardToggled(true);
+            actions.onAddMoneyToggled(true);
             // The difference is passed on as a string.
             actions.onCardNumberChanged(String.valueOf(subTotalValue));
         });

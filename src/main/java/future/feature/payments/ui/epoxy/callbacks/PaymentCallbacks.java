@@ -37,7 +37,7 @@ public interface PaymentCallbacks {
 
     void onEmiPlanSelected(String paymentMethod, String cardToken);
 
-    void onSaveCardToggled(boolean isChecked);
+    void onAddMoneyToggled(boolean addingMoney);
 
     void onUpiIdChanged(String title);
 
