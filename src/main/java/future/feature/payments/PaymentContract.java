@@ -28,15 +28,15 @@ public interface PaymentContract extends ItemListener<PaymentContract.PaymentsVi
          */
         void startPayment(String paymentMethod, String bankOffers, String bankOfferKey, double amount, PaymentSource source);
 
-        void showError(String vpa);
+        void onUpiIdChanged(String vpa);
 
-        void showMessage(String vpa);
+        void validateUpi(String vpa);
 
-        void showOrderId(String action);
+        void onBankOffersAction(String action);
 
-        void showStoreName(String storeCode);
+        void showAddEgvCard(String storeCode);
 
-        void showCustomerId(String addMoneyAmount);
+        void showAddMoney(String addMoneyAmount);
 
         void showGatewayStatus(String paymentMethod);
 

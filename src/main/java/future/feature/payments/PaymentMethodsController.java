@@ -333,7 +333,7 @@ public class PaymentMethodsController
   }
 
   @Override
-  public void showMessage(String vpa) {
+  public void validateUpi(String vpa) {
     paymentInteractor.validateUpi(vpa);
   }
 
@@ -341,7 +341,7 @@ public class PaymentMethodsController
    * Only "Remove" (ignoring case) clears the offer. Any other value opens the offers list.
    */
   @Override
-  public void showOrderId(String action) {
+  public void onBankOffersAction(String action) {
     if (action.equalsIgnoreCase("Remove")) {
       view.updateBankOffer("", "");
       view.updateOfferStatus("", "", false);
@@ -352,7 +352,7 @@ public class PaymentMethodsController
   }
 
   @Override
-  public void showStoreName(String storeCode) {
+  public void showAddEgvCard(String storeCode) {
     navigator.showAddEgvCard(new Bundle(), this, fragmentManager, storeCode);
   }
 
@@ -361,7 +361,7 @@ public class PaymentMethodsController
    * filter.
    */
   @Override
-  public void showCustomerId(String addMoneyAmount) {
+  public void showAddMoney(String addMoneyAmount) {
     methodStates.get("AddMoney").setValue(addMoneyAmount);
     if (methodStates.get("savedCardHeader") != null) {
       updateSelectedMethod("savedCardHeader");
@@ -721,7 +721,7 @@ public class PaymentMethodsController
   }
 
   @Override
-  public void showError(String vpa) {
+  public void onUpiIdChanged(String vpa) {
     onUpiError(vpa);
   }
 

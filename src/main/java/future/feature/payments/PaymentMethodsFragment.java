@@ -99,11 +99,11 @@ public class PaymentMethodsFragment extends BaseFragment {
     }
 
     /**
-     * Processing starts only when a difference amount was supplied. Otherwise just the customer id
-     * is shown.
+     * Adding money starts only when a difference amount was supplied. Otherwise just the add-money
+     * row is shown.
      */
     private void loadWalletAmount() {
-        paymentMethodsController.showCustomerId(diffAmount);
+        paymentMethodsController.showAddMoney(diffAmount);
         if (!TextUtils.isEmpty(diffAmount)) {
             paymentMethodsController.setAddingMoney(true);
         }

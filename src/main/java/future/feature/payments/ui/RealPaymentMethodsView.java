@@ -199,10 +199,10 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   @Override
-  public void onCardNumberChanged(String addMoneyAmount) {
+  public void onAddMoneyClicked(String addMoneyAmount) {
 
     for (PaymentContract.PaymentsView view : getItemsView()) {
-      view.showCustomerId(addMoneyAmount);
+      view.showAddMoney(addMoneyAmount);
     }
   }
 
@@ -226,10 +226,10 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   @Override
-  public void onCardNameChanged(String action) {
+  public void onBankOffersAction(String action) {
 
     for (PaymentContract.PaymentsView view : getItemsView()) {
-      view.showOrderId(action);
+      view.onBankOffersAction(action);
     }
   }
 
@@ -299,7 +299,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   @Override
-  public void onCardDetailsEntered(String paymentMethod, String bankOffers, String bankOfferKey) {
+  public void onCardPaymentSelected(String paymentMethod, String bankOffers, String bankOfferKey) {
 
     // For TOP_UP or add-money flows an amount must be entered, and validateAmount shows a toast and
     // blocks otherwise. Other flows skip the check.
@@ -334,7 +334,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   @Override
-  public void onUpiIdChanged(String title) {
+  public void showTitle(String title) {
 
     presenter.showTitle(title);
   }
@@ -361,11 +361,11 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   @Override
-  public void onPromoCodeChanged(String vpa) {
+  public void onVerifyUpiClicked(String vpa) {
 
     if (paymentMode == PaymentsIntentFactory.PaymentSource.TOP_UP || addingMoney ? validateAmount() : true)
       for (PaymentContract.PaymentsView view : getItemsView()) {
-        view.showMessage(vpa);
+        view.validateUpi(vpa);
       }
   }
 
@@ -374,10 +374,10 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   @Override
-  public void onBackPressed() {
+  public void onAddEgvClicked() {
 
     for (PaymentContract.PaymentsView view : getItemsView()) {
-      view.showStoreName(storeCode);
+      view.showAddEgvCard(storeCode);
     }
   }
 
@@ -472,9 +472,9 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   @Override
-  public void onCardTokenChanged(String vpa) {
+  public void onUpiIdChanged(String vpa) {
     for (PaymentContract.PaymentsView view : getItemsView()) {
-      view.showError(vpa);
+      view.onUpiIdChanged(vpa);
     }
   }
 

@@ -94,7 +94,7 @@ public abstract class AddMoneyModel extends EpoxyModelWithHolder<AddMoneyModel.H
     // A non-empty amount is submitted again when the view reattaches.
     if (!TextUtils.isEmpty(holder.editTextAddMoney.getText().toString())) {
       submitAmount(holder.editTextAddMoney.getText().toString());
-      actions.onUpiIdChanged("Acme Purse");
+      actions.showTitle("Acme Purse");
     }
   }
 

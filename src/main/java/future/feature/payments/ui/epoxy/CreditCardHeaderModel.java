@@ -55,7 +55,7 @@ public abstract class CreditCardHeaderModel extends EpoxyModelWithHolder<CreditC
                     selectionListener.onSelected("CreditCard");
                 if (paymentTracker != null) {
                     paymentTracker.onTermsToggled(false);
-                    paymentTracker.onCardDetailsEntered("CreditCard", bankOffer, bankOfferKey);
+                    paymentTracker.onCardPaymentSelected("CreditCard", bankOffer, bankOfferKey);
                 }
             }
         });

@@ -56,7 +56,7 @@ public abstract class DebitCardHeaderModel extends EpoxyModelWithHolder<DebitCar
                     selectionListener.onSelected("DebitCard");
                 if (paymentTracker != null) {
                     paymentTracker.onTermsToggled(false);
-                    paymentTracker.onCardDetailsEntered("DebitCard", bankOffer, bankOfferKey);
+                    paymentTracker.onCardPaymentSelected("DebitCard", bankOffer, bankOfferKey);
                 }
             }
         });

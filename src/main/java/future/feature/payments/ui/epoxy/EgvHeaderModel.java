@@ -139,7 +139,7 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
         params.bottomMargin = egvState.isSelected() ? 0 : 10;
         holder.rootLayout.setLayoutParams(params);
 
-        holder.buttonAddEgv.setOnClickListener(view -> actions.onBackPressed());
+        holder.buttonAddEgv.setOnClickListener(view -> actions.onAddEgvClicked());
     }
 
 

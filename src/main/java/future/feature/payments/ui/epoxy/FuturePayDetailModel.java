@@ -42,7 +42,7 @@ public abstract class FuturePayDetailModel extends EpoxyModelWithHolder<FuturePa
             AppUtils.saveUserPref(holder.buttonAddMoney.getContext(), "AddMoney", "addMoneyClicked");
             actions.onAddMoneyToggled(true);
             // The difference is passed on as a string.
-            actions.onCardNumberChanged(String.valueOf(subTotalValue));
+            actions.onAddMoneyClicked(String.valueOf(subTotalValue));
         });
     }
 

@@ -61,9 +61,9 @@ public abstract class PaymentBankOffersModel extends EpoxyModelWithHolder<Paymen
             holder.textViewOffers.setText(R.string.text_view_offers);
             // The remove branch resets the title, icon and label before reporting "Remove". The
             // other branch only reports "Offers" and leaves the views as they are.
-            paymentController.onCardNameChanged("Remove");
+            paymentController.onBankOffersAction("Remove");
         } else {
-            paymentController.onCardNameChanged("Offers");
+            paymentController.onBankOffersAction("Offers");
         }
 
     }

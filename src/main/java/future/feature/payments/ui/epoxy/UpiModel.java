@@ -47,7 +47,7 @@ public abstract class UpiModel extends EpoxyModelWithHolder<UpiModel.Holder> {
             }
 
             // Runs on each edit. Text in email format re-arms the verify button to send it through
-            // onPromoCodeChanged. It also reports onCardTokenChanged when it differs, ignoring
+            // onVerifyUpiClicked. It also reports onUpiIdChanged when it differs, ignoring
             // case, from an already verified vpa. Other non-empty text makes the button show the
             // invalid state, and empty text leaves the last click listener in place.
             @Override
@@ -56,9 +56,9 @@ public abstract class UpiModel extends EpoxyModelWithHolder<UpiModel.Holder> {
                 if (AppUtils.matchesEmailFormat(upiValue)) {
                     if (null != upiDetails) {
                         if (upiDetails.isValid()!= 0 && !upiDetails.vpa().equalsIgnoreCase(upiValue))
-                            listener.onCardTokenChanged(upiValue);
+                            listener.onUpiIdChanged(upiValue);
                     }
-                    holder.verifyButton.setOnClickListener(view -> listener.onPromoCodeChanged(upiValue));
+                    holder.verifyButton.setOnClickListener(view -> listener.onVerifyUpiClicked(upiValue));
                 }else if (! upiValue.isEmpty())
                     holder.verifyButton.setOnClickListener(view -> updateVerifyState(holder, false));
 

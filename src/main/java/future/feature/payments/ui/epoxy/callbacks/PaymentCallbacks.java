@@ -11,9 +11,9 @@ import future.feature.payments.ui.epoxy.model.PaymentDetails;
  * recomputed.
  */
 public interface PaymentCallbacks {
-    void onCardNumberChanged(String addMoneyAmount);
+    void onAddMoneyClicked(String addMoneyAmount);
 
-    void onCardNameChanged(String action);
+    void onBankOffersAction(String action);
 
     void onReferralChanged(String referralCode);
 
@@ -29,23 +29,23 @@ public interface PaymentCallbacks {
 
     void removeFbbWallet(boolean apply, double grandTotal);
 
-    void onCardTokenChanged(String vpa);
+    void onUpiIdChanged(String vpa);
 
     void removeBbpcCredit(boolean apply, double grandTotal);
 
-    void onCardDetailsEntered(String paymentMethod, String bankOffers, String bankOfferKey );
+    void onCardPaymentSelected(String paymentMethod, String bankOffers, String bankOfferKey );
 
     void onEmiPlanSelected(String paymentMethod, String cardToken);
 
     void onAddMoneyToggled(boolean addingMoney);
 
-    void onUpiIdChanged(String title);
+    void showTitle(String title);
 
     void onTermsToggled(boolean isChecked);
 
-    void onPromoCodeChanged(String vpa);
+    void onVerifyUpiClicked(String vpa);
 
-    void onBackPressed();
+    void onAddEgvClicked();
 
     void onPaymentStarted();
 }
