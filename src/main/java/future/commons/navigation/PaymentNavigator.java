@@ -71,12 +71,12 @@ public class PaymentNavigator {
         fragment.show(fragmentManager, "add_debit_credit");
     }
 
-    public void showAddEgvCard(Bundle args, PaymentMethodsController controller, FragmentManager fragmentManager, final String egvCode) {
+    public void showAddEgvCard(Bundle args, PaymentMethodsController controller, FragmentManager fragmentManager, final String storeCode) {
 
         AddEgvFragment fragment = AddEgvFragment.newInstance(args);
-        // The controller and EGV code are set after newInstance and before show.
+        // The controller and store code are set after newInstance and before show.
         fragment.setPaymentMethods(controller);
-        fragment.setEgvCode(egvCode);
+        fragment.setStoreCode(storeCode);
         fragment.show(fragmentManager,"add_egv_card");
     }
 }

@@ -61,11 +61,11 @@ public class AddEgvFragment extends BaseDialogFragment implements RealAddEgvView
 
     @Override
     public void submitVoucher(String number, String pin) {
-        // storeCode is null unless setEgvCode was called first.
+        // storeCode is null unless setStoreCode was called first.
         controller.validateEgv(number, pin, storeCode);
     }
 
-    public void setEgvCode(String storeCode) {
+    public void setStoreCode(String storeCode) {
         this.storeCode = storeCode;
     }
 }
