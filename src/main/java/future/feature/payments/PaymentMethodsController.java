@@ -321,7 +321,7 @@ public class PaymentMethodsController
     }
   }
 
-  public void onBackPressed() {
+  public void onSavedCardsFailure() {
     errorReporter.trackSavedCardSelection(false);
     if (PaymentHelper.isCodEnabled()) {
       if (selectedMethod.equalsIgnoreCase("none")) updateSelectedMethod("none");

@@ -145,27 +145,27 @@ public class PayuController implements PayuContract, PayuPresenter.View2 {
   }
 
   @Override
-  public void onSavedCardsLoaded(PaymentItemsModel paymentItemsModel) {
+  public void onNetBankingLoaded(PaymentItemsModel paymentItemsModel) {
     if (paymentMethods != null) {
       paymentMethods.onNetBankingChanged(paymentItemsModel);
     }
   }
 
   @Override
-  public void onNetBankingLoaded(SavedCardData savedCardData) {
+  public void onSavedCardsLoaded(SavedCardData savedCardData) {
     if (paymentMethods != null) {
       paymentMethods.onSavedCardsChanged(savedCardData);
     }
   }
 
   /**
-   * This closes the screen through onBackPressed and logs the failure, but only when
-   * paymentMethods is present.
+   * This reports the failure to paymentMethods and logs it, but only when paymentMethods is
+   * present.
    */
   @Override
   public void onSavedCardsFailure() {
     if (paymentMethods != null) {
-      paymentMethods.onBackPressed();
+      paymentMethods.onSavedCardsFailure();
       errorReporter.trackErrorCode(
           "Payments",
           context.getResources().getString(R.string.saved_cards_failure));

@@ -79,11 +79,11 @@ public class PayuPresenter extends ItemRegistry<PayuPresenter.View2>
     for (PayuPresenter.View2 view : getItems()) {
 
       if (vasData != null && vasData.getNetBanks() != null) {
-        view.onSavedCardsLoaded(PaymentItemsModel.create(vasData.getNetBanks()));
+        view.onNetBankingLoaded(PaymentItemsModel.create(vasData.getNetBanks()));
       } else view.onNetBankingFailure();
 
       if (vasData != null && vasData.getStoredCards() != null) {
-        view.onNetBankingLoaded(SavedCardData.create(vasData.getStoredCards()));
+        view.onSavedCardsLoaded(SavedCardData.create(vasData.getStoredCards()));
       } else {
         view.onSavedCardsFailure();
       }
@@ -199,9 +199,9 @@ public class PayuPresenter extends ItemRegistry<PayuPresenter.View2>
 
     void onHashesLoaded(PayuHashesSchema response);
 
-    void onNetBankingLoaded(SavedCardData savedCardData);
+    void onSavedCardsLoaded(SavedCardData savedCardData);
 
-    void onSavedCardsLoaded(PaymentItemsModel paymentItemsModel);
+    void onNetBankingLoaded(PaymentItemsModel paymentItemsModel);
 
     void onNetBankingFailure();
   }
