@@ -17,11 +17,11 @@ public interface PaymentContract extends ItemListener<PaymentContract.PaymentsVi
 
         void showWalletBalance(double payableAmount);
 
-        void showPaymentResult(Bundle resultData);
+        void openBankList(Bundle bankList);
 
         void addPaymentOption(PaymentDetails paymentDetails);
 
-        void addPaymentInfo(EgvItem item);
+        void removeGiftVoucher(EgvItem item);
 
         /**
          * Hands the view everything needed to start the gateway flow for one order.
@@ -38,7 +38,7 @@ public interface PaymentContract extends ItemListener<PaymentContract.PaymentsVi
 
         void showAddMoney(String addMoneyAmount);
 
-        void showGatewayStatus(String paymentMethod);
+        void selectPaymentMethod(String paymentMethod);
 
         void hideLoader();
 

@@ -373,7 +373,7 @@ public class PaymentMethodsController
   }
 
   @Override
-  public void showGatewayStatus(String paymentMethod) {
+  public void selectPaymentMethod(String paymentMethod) {
     updateSelectedMethod(paymentMethod);
   }
 
@@ -952,7 +952,7 @@ public class PaymentMethodsController
    * presenter is then called again with true and no voucher.
    */
   @Override
-  public void addPaymentInfo(EgvItem item) {
+  public void removeGiftVoucher(EgvItem item) {
     ItemModelHolder holder = methodStates.get("GiftVoucher");
     if (holder != null && holder.getValue() != null) {
       List<EgvItem> vouchers = withoutVoucher(((EgvItems) holder.getValue()).getEgvList(), item);
@@ -1221,8 +1221,8 @@ public class PaymentMethodsController
   }
 
   @Override
-  public void showPaymentResult(Bundle bundle) {
-    navigator.openBankList(bundle, this, fragmentManager);
+  public void openBankList(Bundle bankList) {
+    navigator.openBankList(bankList, this, fragmentManager);
   }
 
   /**

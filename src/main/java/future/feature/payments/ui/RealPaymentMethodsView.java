@@ -240,7 +240,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   /**
    * "CashOnDelivery" (any case) always enables payment. When COD is enabled in PaymentHelper,
    * several helper statuses also enable it whatever the mode. Every outcome goes through
-   * onTermsToggled, so Continue is refreshed.
+   * setPaymentEnabled, so Continue is refreshed.
    */
   @Override
   public void onItemSelected(String paymentMode) {
@@ -248,7 +248,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
     presenter.showHint(paymentMode);
 
     for (PaymentContract.PaymentsView view : getItemsView()) {
-      view.showGatewayStatus(paymentMode);
+      view.selectPaymentMethod(paymentMode);
     }
 
     if (PaymentHelper.isCodEnabled()) {
@@ -258,14 +258,14 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
           PaymentHelper.getCodStatus() == PaymentHelper.CodStatus.ENABLE ||
           (PaymentHelper.isOfferEnabled() &&
               PaymentHelper.getEmiStatus() == PaymentHelper.EmiStatus.ENABLE)) {
-        onTermsToggled(true);
+        setPaymentEnabled(true);
       } else
-        onTermsToggled(false);
+        setPaymentEnabled(false);
     } else {
       if (paymentMode.equalsIgnoreCase("CashOnDelivery"))
-        onTermsToggled(true);
+        setPaymentEnabled(true);
       else
-        onTermsToggled(false);
+        setPaymentEnabled(false);
     }
   }
 
@@ -311,11 +311,11 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   @Override
-  public void onEmiPlanSelected(String paymentMethod, String cardToken) {
+  public void onSavedCardSelected(String paymentMethod, String cardToken) {
     if (paymentMode == PaymentsIntentFactory.PaymentSource.TOP_UP || addingMoney ? validateAmount() : true) {
       setSavedCard(cardToken, true);
       for (PaymentContract.PaymentsView view : getItemsView()) {
-        view.showGatewayStatus(paymentMethod);
+        view.selectPaymentMethod(paymentMethod);
       }
     }
   }
@@ -340,10 +340,10 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   @Override
-  public void onTermsToggled(boolean isChecked) {
+  public void setPaymentEnabled(boolean paymentEnabled) {
 
     // All enabling paths pass through here so Continue visibility stays in step.
-    this.paymentEnabled = isChecked;
+    this.paymentEnabled = paymentEnabled;
     refreshContinueButton();
   }
 
@@ -382,7 +382,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   @Override
-  public void onPaymentStarted() {
+  public void onTncClicked() {
     showTncDialog();
   }
 
@@ -509,11 +509,11 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
     upiModel.setDob(model.vpa());
 
     if (model.isValid() != 0) {
-      onTermsToggled(true);
+      setPaymentEnabled(true);
 
     } else {
 
-      onTermsToggled(false);
+      setPaymentEnabled(false);
     }
     controller.updateUpiModel(model);
     presenter.showUpiOption(model, upiModel);
@@ -567,17 +567,17 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   @Override
-  public void onPaymentResult(Bundle data) {
+  public void onNetBankingClicked(Bundle bankList) {
 
     if (paymentMode == PaymentsIntentFactory.PaymentSource.TOP_UP || addingMoney ? validateAmount() : true)
       for (PaymentContract.PaymentsView view : getItemsView()) {
-        view.showPaymentResult(data);
+        view.openBankList(bankList);
       }
   }
 
   /**
    * With COD enabled, three transRefNo values (any case) each check their own status and pass the
-   * details to every observer. With no observers, onTermsToggled is not reached on those paths.
+   * details to every observer. With no observers, setPaymentEnabled is not reached on those paths.
    * Every other case enables payment without notifying observers.
    */
   @Override
@@ -587,7 +587,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
         details.getTransRefNo().equalsIgnoreCase("ProfitClubCard")) {
       for (PaymentContract.PaymentsView view : getItemsView()) {
         if (PaymentHelper.getWalletStatus() == PaymentHelper.WalletStatus.ENABLE) {
-          onTermsToggled(true);
+          setPaymentEnabled(true);
         }
         view.addPaymentOption(details);
       }
@@ -595,7 +595,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
         details.getTransRefNo().equalsIgnoreCase("GiftVoucher")) {
       for (PaymentContract.PaymentsView view : getItemsView()) {
         if (PaymentHelper.getCodStatus() == PaymentHelper.CodStatus.ENABLE) {
-          onTermsToggled(true);
+          setPaymentEnabled(true);
         }
         view.addPaymentOption(details);
       }
@@ -603,13 +603,13 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
             details.getTransRefNo().equalsIgnoreCase("FbbWallet")) {
       for (PaymentContract.PaymentsView view : getItemsView()) {
         if (PaymentHelper.getEmiStatus() == PaymentHelper.EmiStatus.ENABLE) {
-          onTermsToggled(true);
+          setPaymentEnabled(true);
         }
         view.addPaymentOption(details);
       }
 
     } else {
-      onTermsToggled(true);
+      setPaymentEnabled(true);
     }
 
     // TextUtils.isEmpty treats null and "" alike.
@@ -647,9 +647,9 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   }
 
   @Override
-  public void onPaymentSelected(EgvItem model) {
+  public void onGiftVoucherRemoveClicked(EgvItem voucher) {
     for (PaymentContract.PaymentsView view : getItemsView()) {
-      view.addPaymentInfo(model);
+      view.removeGiftVoucher(voucher);
     }
   }
 

@@ -47,14 +47,14 @@ public abstract class CreditCardHeaderModel extends EpoxyModelWithHolder<CreditC
         }
 
         // Offline taps do nothing. Online, the listener and the tracker are each optional. The
-        // tracker gets the terms reset to false before the card event with the bank offer and
+        // tracker gets payment disabled before the card event with the bank offer and
         // its key.
         holder.rootLayout.setOnClickListener(view -> {
             if (AppUtils.isOnline(holder.rootLayout.getContext())) {
                 if (selectionListener != null)
                     selectionListener.onSelected("CreditCard");
                 if (paymentTracker != null) {
-                    paymentTracker.onTermsToggled(false);
+                    paymentTracker.setPaymentEnabled(false);
                     paymentTracker.onCardPaymentSelected("CreditCard", bankOffer, bankOfferKey);
                 }
             }

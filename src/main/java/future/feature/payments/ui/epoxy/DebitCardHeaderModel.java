@@ -48,14 +48,14 @@ public abstract class DebitCardHeaderModel extends EpoxyModelWithHolder<DebitCar
         }
 
 
-        // Taps while offline are ignored. Online, the terms flag is reset to false before the
+        // Taps while offline are ignored. Online, payment is disabled before the
         // debit card event is sent with the bank offer and its key. Either callback may be absent.
         holder.rootLayout.setOnClickListener(view -> {
             if (AppUtils.isOnline(holder.rootLayout.getContext())) {
                 if (selectionListener != null)
                     selectionListener.onSelected("DebitCard");
                 if (paymentTracker != null) {
-                    paymentTracker.onTermsToggled(false);
+                    paymentTracker.setPaymentEnabled(false);
                     paymentTracker.onCardPaymentSelected("DebitCard", bankOffer, bankOfferKey);
                 }
             }

@@ -78,10 +78,10 @@ public abstract class EgvHeaderModel extends EpoxyModelWithHolder<EgvHeaderModel
                 // take effect when it is added.
                 View egvItem = inflater.inflate(R.layout.item_egv_voucher_added, null, false);
                 ((TextView) egvItem.findViewById(R.id.textViewEgvItem)).setText(Html.fromHtml("Gift Voucher of amount " + holder.linearLayoutCompatEgv.getContext().getString(R.string.rupee_symbol) + item.getName() + " Applied" + "<font color='#0162A7'>(Remove)</font>"));
-                // Tapping a row passes that item back through actions.onPaymentSelected.
+                // Tapping a row passes that item back through actions.onGiftVoucherRemoveClicked.
                 egvItem.setOnClickListener(tagView -> {
                     Timber.d("tagView before Listener call");
-                    actions.onPaymentSelected(item);
+                    actions.onGiftVoucherRemoveClicked(item);
                     Timber.d("tagView after Listener call");
                 });
                 holder.linearLayoutCompatEgv.addView(egvItem);

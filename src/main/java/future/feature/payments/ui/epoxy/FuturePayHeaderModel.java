@@ -86,9 +86,9 @@ public abstract class FuturePayHeaderModel extends EpoxyModelWithHolder<FuturePa
                     holder.expandView.setVisibility(View.VISIBLE);
                     holder.expandViewDown.setVisibility(View.GONE);
                     holder.divider.setVisibility(View.VISIBLE);
-                    // Collapsing clears the terms flag and reports "None", so no option stays
+                    // Collapsing disables payment and reports "None", so no option stays
                     // chosen.
-                    paymentController.onTermsToggled(false);
+                    paymentController.setPaymentEnabled(false);
                     selectionListener.onOptionSelected("None");
                 }
             }

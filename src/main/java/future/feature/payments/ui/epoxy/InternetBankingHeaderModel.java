@@ -43,9 +43,9 @@ public abstract class InternetBankingHeaderModel extends EpoxyModelWithHolder<In
                 // The cast needs getItems() to return an ArrayList of Parcelable items. Any other
                 // List type fails with ClassCastException when clicked.
                 bundle.putParcelableArrayList("bank_list", (ArrayList<? extends Parcelable>) (paymentState.getValue().getItems()));
-                // Terms are cleared before the result is delivered.
-                paymentController.onTermsToggled(false);
-                paymentController.onPaymentResult(bundle);
+                // Payment is disabled before the bank list is opened.
+                paymentController.setPaymentEnabled(false);
+                paymentController.onNetBankingClicked(bundle);
             }
         });
 

@@ -133,7 +133,7 @@ public abstract class SavedCardModel extends EpoxyModelWithHolder<SavedCardModel
         /**
          * Both states update the views. The parameter is given rootLayout, so the
          * background lands on the root. expanded is cleared before the CVV is emptied, so the CVV
-         * watcher skips onTermsToggled(false).
+         * watcher skips setPaymentEnabled(false).
          */
         private void updateExpandState(RelativeLayout rlExpandView, boolean expand) {
             if (expand == false) {
@@ -162,17 +162,17 @@ public abstract class SavedCardModel extends EpoxyModelWithHolder<SavedCardModel
             cardTypeImage.setImageResource(cardIconFor(card.getCardType()));
             cardBrand = card.getCardBrand();
 
-            // Each tap first reports terms off. Opening shows the CVV field and reports
+            // Each tap first disables payment. Opening shows the CVV field and reports
             // "savedCardHeader" with the card id; closing keeps any typed CVV.
             rootLayout.setOnClickListener(view -> {
-                listener.onTermsToggled(false);
+                listener.setPaymentEnabled(false);
                 if (expandView.getVisibility() == View.VISIBLE) {
                     expanded = true;
                     expandViewDown.setVisibility(View.VISIBLE);
                     expandView.setVisibility(View.GONE);
                     cvvLayout.setVisibility(View.VISIBLE);
                     rootLayout.setBackgroundColor(ContextCompat.getColor(rootLayout.getContext(), R.color.light_blue));
-                    listener.onEmiPlanSelected("savedCardHeader", card.getCardId());
+                    listener.onSavedCardSelected("savedCardHeader", card.getCardId());
                 } else {
                     expanded = false;
                     expandViewDown.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public abstract class SavedCardModel extends EpoxyModelWithHolder<SavedCardModel
                 }
             });
 
-            tnCInfo.setOnClickListener(view -> listener.onPaymentStarted());
+            tnCInfo.setOnClickListener(view -> listener.onTncClicked());
 
             cvvEditText.removeTextChangedListener(cvvWatcher);
             cvvWatcher = new TextWatcher() {
@@ -198,10 +198,10 @@ public abstract class SavedCardModel extends EpoxyModelWithHolder<SavedCardModel
                 public void afterTextChanged(Editable editable) {
                     updateCvvValidity(editable.toString());
 
-                    // An invalid CVV turns terms off only while expanded, so emptying the field on
+                    // An invalid CVV disables payment only while expanded, so emptying the field on
                     // collapse stays silent.
                     if (cvvValid) {
-                        listener.onTermsToggled(true);
+                        listener.setPaymentEnabled(true);
                         PaymentDetails paymentDetails = new PaymentDetails();
                         // && binds tighter than ||, so these are three separate conditions, each
                         // needing COD enabled. Any one of them puts the "CreditCard" marker in
@@ -225,7 +225,7 @@ public abstract class SavedCardModel extends EpoxyModelWithHolder<SavedCardModel
                         paymentDetails.setTopUpBalance(cvvEditText.getText().toString().trim());
                         listener.onWalletSelected(paymentDetails);
                     } else if(expanded){
-                        listener.onTermsToggled(false);
+                        listener.setPaymentEnabled(false);
                     }
                 }
             };

@@ -19,11 +19,11 @@ public interface PaymentCallbacks {
 
     void onWalletAmountChanged(double payableAmount);
 
-    void onPaymentResult(Bundle bundle);
+    void onNetBankingClicked(Bundle bankList);
 
     void onWalletSelected(PaymentDetails details);
 
-    void onPaymentSelected(EgvItem paymentOption);
+    void onGiftVoucherRemoveClicked(EgvItem voucher);
 
     void onAddMoneyAmountSubmitted(String amount, boolean isAmountAccepted);
 
@@ -35,17 +35,17 @@ public interface PaymentCallbacks {
 
     void onCardPaymentSelected(String paymentMethod, String bankOffers, String bankOfferKey );
 
-    void onEmiPlanSelected(String paymentMethod, String cardToken);
+    void onSavedCardSelected(String paymentMethod, String cardToken);
 
     void onAddMoneyToggled(boolean addingMoney);
 
     void showTitle(String title);
 
-    void onTermsToggled(boolean isChecked);
+    void setPaymentEnabled(boolean paymentEnabled);
 
     void onVerifyUpiClicked(String vpa);
 
     void onAddEgvClicked();
 
-    void onPaymentStarted();
+    void onTncClicked();
 }
