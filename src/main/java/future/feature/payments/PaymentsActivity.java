@@ -92,8 +92,8 @@ public class PaymentsActivity extends BaseActivity implements NavigationHost, Pa
     }
 
     @Override
-    public void showHint(String message) {
-        controller.logEvent(message);
+    public void trackPaymentModeChange(String paymentMode) {
+        controller.trackPaymentModeChange(paymentMode);
     }
 
     @Override
@@ -185,8 +185,8 @@ public class PaymentsActivity extends BaseActivity implements NavigationHost, Pa
     }
 
     @Override
-    public void showInfo(String message) {
-        controller.showSubtitle(message);
+    public void setButtonText(String text) {
+        controller.setButtonText(text);
     }
 
     @Override

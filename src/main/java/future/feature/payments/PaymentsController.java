@@ -172,8 +172,8 @@ public class PaymentsController implements
         paymentsView.showPayAmount(amount);
     }
 
-    public void showSubtitle(String subTitle) {
-        paymentsView.setButtonText(subTitle);
+    public void setButtonText(String text) {
+        paymentsView.setButtonText(text);
     }
 
     public void onPaymentOptionSelected(PaymentDetails details) {
@@ -288,8 +288,8 @@ public class PaymentsController implements
         paymentsView.setButtonEnabled(enabled);
     }
 
-    void logEvent(String event) {
-        analytics.trackPaymentModeChange(event);
+    void trackPaymentModeChange(String paymentMode) {
+        analytics.trackPaymentModeChange(paymentMode);
     }
 
     /**

@@ -25,9 +25,9 @@ public interface PaymentsListener {
 
     void setAmount(double amount);
 
-    void showInfo(String message);
+    void setButtonText(String text);
 
-   void showHint(String message);
+   void trackPaymentModeChange(String paymentMode);
 
    void updateOption(PaymentDetails details);
 }

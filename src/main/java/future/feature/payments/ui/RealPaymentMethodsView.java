@@ -245,7 +245,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
   @Override
   public void onItemSelected(String paymentMode) {
 
-    presenter.showHint(paymentMode);
+    presenter.trackPaymentModeChange(paymentMode);
 
     for (PaymentContract.PaymentsView view : getItemsView()) {
       view.selectPaymentMethod(paymentMode);
@@ -429,7 +429,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
         controller.enableFbbView(
             withRupeeSymbol(String.valueOf(0.0)),
             withRupeeSymbol(String.valueOf(amountFormat.format(details.getAvailableBalanceAmount()))), true);
-        presenter.showInfo("Place Order");
+        presenter.setButtonText("Place Order");
 
       } else if (PaymentHelper.getEmiStatus() == PaymentHelper.EmiStatus.PART_PAYMENT) {
         controller.enableFbbView(
@@ -547,7 +547,7 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
       controller.enableBBpcView(
           withRupeeSymbol(String.valueOf(0.0)),
           withRupeeSymbol(String.valueOf(amountFormat.format(details.getAvailableBalanceAmount()))), true);
-      presenter.showInfo("Place Order");
+      presenter.setButtonText("Place Order");
 
     } else {
       controller.enableBBpcView(
