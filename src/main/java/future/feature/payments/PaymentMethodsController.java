@@ -1174,7 +1174,7 @@ public class PaymentMethodsController
     if (isEgvEnabled) applyGiftVoucherState(egvItems);
     this.refreshCount++;
     hideLoaderIfReady();
-    view.setWalletSelected(isCashOnDeliveryEnabled);
+    view.setCashOnDeliveryEnabled(isCashOnDeliveryEnabled);
     view.setOfferModels(methodStates);
   }
 

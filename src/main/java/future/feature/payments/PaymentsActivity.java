@@ -87,8 +87,8 @@ public class PaymentsActivity extends BaseActivity implements NavigationHost, Pa
     }
 
     @Override
-    public void setEnabled(boolean isPending) {
-        controller.setPending(isPending);
+    public void setCashOnDeliveryEnabled(boolean cashOnDeliveryEnabled) {
+        controller.setCashOnDeliveryEnabled(cashOnDeliveryEnabled);
     }
 
     @Override

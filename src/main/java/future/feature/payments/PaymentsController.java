@@ -70,7 +70,7 @@ public class PaymentsController implements
     private PaymentDetails selectedOption;
     private boolean memberSku;
     private String topUpAmount = "";
-    private boolean pending;
+    private boolean cashOnDeliveryEnabled;
     private boolean addingMoney;
 
     /**
@@ -200,7 +200,7 @@ public class PaymentsController implements
     /**
      * Shows the loader before branching. Adding money with a null topUpAmount starts no request.
      */
-    private void proceedToPay(boolean isSaveCard) {
+    private void proceedToPay(boolean isCodAvailable) {
         showLoaderDialog();
 
         if (cart != null) {
@@ -216,12 +216,12 @@ public class PaymentsController implements
                 paymentRepository.fetchWalletTransactionId(topUpAmount, selectedOption);
             }
         } else {
-            startPayment(selectedOption, requestCode, memberSku, isSaveCard);
+            startPayment(selectedOption, requestCode, memberSku, isCodAvailable);
         }
     }
 
-    void setPending(boolean pending) {
-        this.pending = pending;
+    void setCashOnDeliveryEnabled(boolean cashOnDeliveryEnabled) {
+        this.cashOnDeliveryEnabled = cashOnDeliveryEnabled;
     }
 
     void setAddingMoney(boolean addingMoney) {
@@ -270,12 +270,12 @@ public class PaymentsController implements
                 return;
             }
         }
-        // Cash on delivery skips the order-placement analytics below. The pending flag is passed
-        // through as isSaveCard.
+        // Cash on delivery skips the order-placement analytics below. The cash-on-delivery flag is
+        // passed through as isCodAvailable.
         if (selectedOption.getTransRefNo().equals("CashOnDelivery")) {
-            proceedToPay(pending);
+            proceedToPay(cashOnDeliveryEnabled);
         } else if (memberSku || addingMoney || paymentFlow == PaymentsIntentFactory.PaymentSource.TOP_UP) {
-            proceedToPay(pending);
+            proceedToPay(cashOnDeliveryEnabled);
         } else {
             if (cart != null) {
                 analytics.trackCodPlaceOrder(cart, selectedOption.getTransRefNo());
@@ -311,9 +311,9 @@ public class PaymentsController implements
         }
     }
 
-    public void payWith(boolean isSaveCard) {
+    public void payWith(boolean isCodAvailable) {
         analytics.trackCodConfirmPlaceOrder(cart, selectedOption.getTransRefNo());
-        proceedToPay(isSaveCard);
+        proceedToPay(isCodAvailable);
     }
 
     /**
@@ -387,12 +387,12 @@ public class PaymentsController implements
      * selfCheckout goes to placeOrder as the string "true" or "false". It is "false" whenever
      * there is no scan data.
      */
-    private void startPayment(PaymentDetails details, int requestCode, boolean memberSku, boolean isSaveCard) {
+    private void startPayment(PaymentDetails details, int requestCode, boolean memberSku, boolean isCodAvailable) {
         if (scanAndGoData != null) {
             paymentRepository.placeOrder(details, String.valueOf(scanAndGoData.selfCheckout()), requestCode,
-                    memberSku, isSaveCard);
+                    memberSku, isCodAvailable);
         } else {
-            paymentRepository.placeOrder(details, String.valueOf(false), requestCode, memberSku, isSaveCard);
+            paymentRepository.placeOrder(details, String.valueOf(false), requestCode, memberSku, isCodAvailable);
         }
     }
 

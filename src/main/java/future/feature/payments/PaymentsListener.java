@@ -11,7 +11,7 @@ public interface PaymentsListener {
 
     void setTopUpAmount(String topUpAmount);
 
-    void setEnabled(boolean enabled);
+    void setCashOnDeliveryEnabled(boolean enabled);
 
     void showTitle(String message);
 

@@ -83,7 +83,7 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
      * partial-payment conditions here match the ones in handleOrderPlaced, which starts the online
      * leg after the order exists, so the two methods must change together.
      */
-    public void placeOrder( PaymentDetails paymentDetails, String selfCheckOutType, int sourceId, boolean isOrderConverted, boolean isAlwaysAvailable )
+    public void placeOrder( PaymentDetails paymentDetails, String selfCheckOutType, int sourceId, boolean isOrderConverted, boolean isCodAvailable )
     {
         RequestBodyPlaceOrder requestBodyPlaceOrder = new RequestBodyPlaceOrder();
         requestBodyPlaceOrder.setCustomerId( userRepository.getCustomerId() );
@@ -136,9 +136,9 @@ public class PaymentOrderManager extends ItemRegistry<PaymentOrderManager.Paymen
         }
         requestBodyPlaceOrder.setSelfCheckout( selfCheckOutType );
 
-        // The order is flagged for conversion only when it has not been converted yet and the
-        // always-available option is set.
-        if( !isOrderConverted && isAlwaysAvailable )
+        // The order is flagged for conversion only when it has not been converted yet and cash on
+        // delivery is available.
+        if( !isOrderConverted && isCodAvailable )
             requestBodyPlaceOrder.setConvertToCod( true );
         else
             requestBodyPlaceOrder.setConvertToCod( false );

@@ -351,9 +351,9 @@ public class RealPaymentMethodsView extends ObservableBase<PaymentContract.Payme
     controller.disableSavedCard(b);
   }
 
-  public void setWalletSelected(boolean isSelected) {
+  public void setCashOnDeliveryEnabled(boolean isEnabled) {
 
-    presenter.setEnabled(isSelected);
+    presenter.setCashOnDeliveryEnabled(isEnabled);
   }
 
   public void removeBbpcReward(boolean removeSelectedFbbReward) {
