@@ -288,7 +288,7 @@ public class ControllerFactory {
 		);
 	}
 
-	public PreferredStorePresenter createHomeHelper() {
+	public PreferredStorePresenter createPreferredStorePresenter() {
 		return new PreferredStorePresenter(getOnBoardingApi());
 	}
 
@@ -386,7 +386,7 @@ public class ControllerFactory {
 		return getActivity().getSupportFragmentManager();
 	}
 
-	public OrderFeedbackPresenter createHomeLoader() {
+	public OrderFeedbackPresenter createOrderFeedbackPresenter() {
 		return new OrderFeedbackPresenter(getConfigApi(), getCallQueue());
 	}
 
@@ -462,7 +462,7 @@ public class ControllerFactory {
 				getCartRepository());
 	}
 
-	public OrderDetailsPresenter createOrderDetailsHelper() {
+	public OrderDetailsPresenter createOrderDetailsPresenter() {
 		return new OrderDetailsPresenter(
 				getConfigApi(),
 				getCallQueue()
@@ -536,7 +536,7 @@ public class ControllerFactory {
 		return new DeliveryAddressPresenter(getOnBoardingApi());
 	}
 
-	public LocationAnalytics createChangeLocationHelper() {
+	public LocationAnalytics createLocationAnalytics() {
 		return new LocationAnalytics(getAnalyticsLogger());
 	}
 
@@ -555,7 +555,7 @@ public class ControllerFactory {
 		return component.getPaymentsApi();
 	}
 
-	public AddressAnalytics createSavedAddressPresenter() {
+	public AddressAnalytics createAddressAnalytics() {
 		return new AddressAnalytics(
 				getAnalyticsLogger(),
 				getUserRepository()
@@ -581,11 +581,11 @@ public class ControllerFactory {
 		);
 	}
 
-	public OrderCancelTracker createFashionHelper() {
+	public OrderCancelTracker createOrderCancelTracker() {
 		return new OrderCancelTracker(getAnalyticsLogger());
 	}
 
-	public OrderAnalyticsTracker createOrderDetailsPresenter() {
+	public OrderAnalyticsTracker createOrderAnalyticsTracker() {
 		return new OrderAnalyticsTracker(
 				getAnalyticsLogger(),
 				getUserRepository()
@@ -603,7 +603,7 @@ public class ControllerFactory {
 		);
 	}
 
-	public AccountsUseCase createAccountsMainPresenter() {
+	public AccountsUseCase createAccountsUseCase() {
 		return new AccountsUseCase(
 				getOnBoardingApi(),
 				getCallQueue()
@@ -771,17 +771,17 @@ public class ControllerFactory {
 		return component.getAppState();
 	}
 
-	public AuthModule getAuthManager() {
+	public AuthModule getAuthModule() {
 		return  component.getAuthService();
 	}
 
-	public AuthTracker getLogger() {
+	public AuthTracker getAuthTracker() {
 		return component.getAuthTracker();
 	}
 
-	public PushNotifier getAnalytics() { return component.pushNotifier(); }
+	public PushNotifier getPushNotifier() { return component.pushNotifier(); }
 
-	public StoreConfigRepo getPreferenceStore() {
+	public StoreConfigRepo getStoreConfigRepo() {
 		return component.getStoreConfigRepo();
 	}
 
@@ -789,7 +789,7 @@ public class ControllerFactory {
 		return new DeliveryMethodUseCase(getConfigApi());
 	}
 
-	public CheckoutView getCheckoutState() { return component.getCheckOutMainView();}
+	public CheckoutView getCheckoutMainView() { return component.getCheckOutMainView();}
 
 	public void setCheckoutMainView(CheckoutView checkoutMainView) {
 		component.setCheckOutMainView(checkoutMainView);
@@ -878,7 +878,7 @@ public class ControllerFactory {
 		return new HomeController(view, toolbarView, controllerFactory);
 	}
 
-	public HomeTracker createHomeControllerHelper(ControllerFactory controllerFactory) {
+	public HomeTracker createHomeTracker(ControllerFactory controllerFactory) {
 		return new HomeTracker(controllerFactory);
 	}
 
@@ -891,7 +891,7 @@ public class ControllerFactory {
 	}
 
 	public BecomeMemberController createBecomeMemberController(FragmentManager fragmentManager, BecomeMemberView view) {
-		return new BecomeMemberController(createOnBoardingPresenter(), fragmentManager, view, createBecomeMemberHelper(), getUserRepository(), getCartRepository(), getAuthManager(), createNavigator());
+		return new BecomeMemberController(createOnBoardingPresenter(), fragmentManager, view, createBecomeMemberHelper(), getUserRepository(), getCartRepository(), getAuthModule(), createNavigator());
 	}
 
 	public WishlistController createWishlistController(UserRepository userRepository, QuickBuyPresenter quickBuyPresenter, QuickBuyView view, CartRepository cartRepository) {
@@ -954,7 +954,7 @@ public class ControllerFactory {
 		return new ChangeLocationController(createNavigator(),
 				locationChangeView,
 				component.getUserRepository(), sourceScreen, isItemAvailableAtMyLocation, fromMULocation, addressState, errorMsg, createAddressPresenter(), createHelpAndSupportPresenter(),
-				createChangeLocationHelper(),
+				createLocationAnalytics(),
 				placeSearchPresenter, storeID);
 	}
 
@@ -971,7 +971,7 @@ public class ControllerFactory {
 	}
 
 	public OrderDetailController createOrderDetailController(OrderDetailView orderDetailView, OrderAnalyticsTracker tracker, ScheduledOrdersDetailsFragment.RefreshListener listener, future.feature.accounts.orderdetails.SourceType sourceType, String orderId) {
-		return new OrderDetailController(createNavigator(), getUserRepository(), orderDetailView, createOrderDetailsHelper(), listener, sourceType, orderId, tracker);
+		return new OrderDetailController(createNavigator(), getUserRepository(), orderDetailView, createOrderDetailsPresenter(), listener, sourceType, orderId, tracker);
 	}
 
 	public OtpVerifyController createOtpVerifyController(OnBoardingAnalytics tracker) {

@@ -100,7 +100,7 @@ public class CheckoutSlotFragment extends BaseFragment implements RealCheckoutSl
             isInStore = getArguments().getBoolean("in_store_delivery");
             cart = getArguments().getParcelable("cart_data");
             boolean loading = getArguments().getBoolean("change_address_bool", false);
-            CheckoutView checkoutView = getComponent().getCheckoutState();
+            CheckoutView checkoutView = getComponent().getCheckoutMainView();
             if (checkoutView != null) {
                 checkoutView.setLoading(loading);
                 checkoutView.updateTitle(isInStore, isHomeDelivery);

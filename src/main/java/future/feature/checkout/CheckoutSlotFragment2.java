@@ -82,7 +82,7 @@ public class CheckoutSlotFragment2 extends BaseFragment2 implements RealNewCheck
             inStorePickUp = getArguments().getBoolean("inStorePickUp");
             // This flag only drives the checkout view's loading state and is not kept in a field.
             boolean isAddressUpdateInProgress = getArguments().getBoolean("change_address_bool", false);
-            final CheckoutView checkoutView = getComponent().getCheckoutState();
+            final CheckoutView checkoutView = getComponent().getCheckoutMainView();
             if (checkoutView != null) {
                 checkoutView.setLoading(isAddressUpdateInProgress);
                 checkoutView.updateTitle(inStoreDelivery, homeDelivery);

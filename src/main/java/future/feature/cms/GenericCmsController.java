@@ -62,7 +62,7 @@ public class GenericCmsController implements CmsView.CmsItemListener, CmsReposit
         this.view = view;
         this.navigator = controllerFactory.createNavigator();
         this.cmsRepository = controllerFactory.createCmsPresenter();
-        preferredStorePresenter = controllerFactory.createHomeHelper();
+        preferredStorePresenter = controllerFactory.createPreferredStorePresenter();
         this.userRepository = controllerFactory.getUserRepository();
         this.itemData = itemData;
         this.lifecycleObserver = new LifeCycleObserver();

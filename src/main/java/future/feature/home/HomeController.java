@@ -142,18 +142,18 @@ public class HomeController
         this.cartRepository = controllerFactory.getCartRepository();
         categoryBrandMappingPresenter = controllerFactory.createCategoryBrandMappingPresenter();
         homeDataPresenter = controllerFactory.createHomeDataPresenter();
-        preferredStorePresenter = controllerFactory.createHomeHelper();
-        orderFeedbackPresenter = controllerFactory.createHomeLoader();
+        preferredStorePresenter = controllerFactory.createPreferredStorePresenter();
+        orderFeedbackPresenter = controllerFactory.createOrderFeedbackPresenter();
         ratingReasonsPresenter = controllerFactory.createRatingReasonsPresenter();
         scheduledOrdersPresenter = controllerFactory.createScheduledOrdersPresenter();
         this.userRepository = controllerFactory.getUserRepository();
         toolbarController = controllerFactory.createToolbarController(controllerFactory);
-        homeTracker = controllerFactory.createHomeControllerHelper(controllerFactory);
-        addressAnalytics = controllerFactory.createSavedAddressPresenter();
+        homeTracker = controllerFactory.createHomeTracker(controllerFactory);
+        addressAnalytics = controllerFactory.createAddressAnalytics();
         remoteConfig = controllerFactory.getRemoteConfig();
         lifecycleObserver = new LifeCycleObserver();
-        authModule = controllerFactory.getAuthManager();
-        storeConfigRepo = controllerFactory.getPreferenceStore();
+        authModule = controllerFactory.getAuthModule();
+        storeConfigRepo = controllerFactory.getStoreConfigRepo();
         setStoreCode(userRepository.getSessionCache().getPreferredStore().getStoreCode());
         applyStoreDetails(userRepository.getSessionCache().getPreferredStore());
     }

@@ -24,7 +24,7 @@ class MessagingTokenListener implements OnCompleteListener<String> {
 
         if (!task.isSuccessful()) return;
 
-        PushNotifier notifier = listener.fragment.getComponent().getAnalytics();
+        PushNotifier notifier = listener.fragment.getComponent().getPushNotifier();
 
         // This is the result of the installation id task, which had already succeeded before this
         // listener was created.

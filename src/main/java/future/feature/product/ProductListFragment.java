@@ -250,9 +250,9 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
       listView = getComponent().createInflaterHelper()
           .createProductListView(container, getFragmentManager(), getActivity().getSupportFragmentManager(), this, this,
               getComponent().getCartRepository(), basketAnalyticsTracker,
-              getComponent().createProductPresenter(), getComponent().getPreferenceStore(), isFashion, categoryL2Name, pageName);
+              getComponent().createProductPresenter(), getComponent().getStoreConfigRepo(), isFashion, categoryL2Name, pageName);
       // Must be read before applyArguments, because applyApiType uses it to enable filters.
-      filtersEnabled = getComponent().getPreferenceStore().getFilterConfig().getValue();
+      filtersEnabled = getComponent().getStoreConfigRepo().getFilterConfig().getValue();
       applyArguments(getArguments());
     } else {
       // The reused root may still be attached to the previous container, and Android refuses to

@@ -85,7 +85,7 @@ public class EditAddressFragment extends BaseFragment
         if (addressView == null) {
             addressView = getComponent().createInflaterHelper().createEditAddressView(container, isEditMode, getComponent().getCartRepository());
             controller = getComponent().createEditAddressController(addressView, selectedAddress,
-                    getComponent().createSavedAddressPresenter(), storeList, this, locationViewModel != null ? locationViewModel.getSavedAddresses() : null);
+                    getComponent().createAddressAnalytics(), storeList, this, locationViewModel != null ? locationViewModel.getSavedAddresses() : null);
         }
         return addressView.getView();
     }

@@ -195,7 +195,7 @@ public class ChangeLocationFragment extends BaseFragment2 implements ChangeLocat
             this.viewModel = ViewModelProviders.of(getActivity()).get(EditDeliveryLocationViewModel.class);
         }
         this.locationView = getComponent().createInflaterHelper().createChangeLocationView(container,
-                getFragmentManager(), this, this, getComponent().createChangeLocationHelper());
+                getFragmentManager(), this, this, getComponent().createLocationAnalytics());
 
         PlaceSearchPresenter placeSearchPresenter = getComponent().createPlaceSearchPresenter(
                 getComponent().createPlacesClient(), getComponent().getAutoCompleteSessionToken());

@@ -164,7 +164,7 @@ public class FuturePayWalletFragment extends BaseFragment2 implements WalletPres
       getComponent().getUserRepository().logout();
       getComponent().getCartRepository().clearLocalCart();
       getComponent().getCartRepository().empty();
-      getComponent().getAuthManager().logout();
+      getComponent().getAuthModule().logout();
     }
      if (responseData != null) {
        // For BBPC the balance comes from the nested BBPC response. A missing nested response shows

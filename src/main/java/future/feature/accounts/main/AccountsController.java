@@ -71,12 +71,12 @@ public class AccountsController
     this.view = view;
     this.fragmentManager = fragmentManager;
     this.navigator = controllerFactory.createNavigator();
-    this.useCase = controllerFactory.createAccountsMainPresenter();
+    this.useCase = controllerFactory.createAccountsUseCase();
     this.userRepository = controllerFactory.getUserRepository();
     this.cartRepository = controllerFactory.getCartRepository();
-    this.analyticsTracker = controllerFactory.createFashionHelper();
-    this.pushTokenStore = controllerFactory.getAnalytics();
-    this.authManager = controllerFactory.getAuthManager();
+    this.analyticsTracker = controllerFactory.createOrderCancelTracker();
+    this.pushTokenStore = controllerFactory.getPushNotifier();
+    this.authManager = controllerFactory.getAuthModule();
     this.context = view.getView().getContext();
     lifeCycleObserver = new LifeCycleObserver();
     loadingDialog = LoadingDialog.newInstance();

@@ -63,7 +63,7 @@ public class OrderCancelDialogFragment extends BaseBottomSheetFragment
     @Override
     public void onConfirmCancel(String reason, String orderNumber) {
         if (orderNumber != null) {
-            getComponent().createFashionHelper().trackCancelOrder(reason, orderNumber);
+            getComponent().createOrderCancelTracker().trackCancelOrder(reason, orderNumber);
         }
         presenter.cancelOrder(reason, orderNumber);
     }
@@ -86,7 +86,7 @@ public class OrderCancelDialogFragment extends BaseBottomSheetFragment
             reasons = args.getStringArrayList(REASONS_KEY);
             orderNumber = args.getString(ORDER_NUMBER_KEY);
         }
-        presenter = getComponent().createOrderDetailsHelper();
+        presenter = getComponent().createOrderDetailsPresenter();
         presenter.addItem(this);
         RealOrderCancelDialogView view =
                 getComponent().createInflaterHelper()

@@ -49,7 +49,7 @@ public class OrderDetailFragment extends BaseFragment2
             sourceType = OrderDetailFragmentArgs.fromBundle(getArguments()).getSource();
         }
 
-        OrderAnalyticsTracker analyticsTracker = getComponent().createOrderDetailsPresenter();
+        OrderAnalyticsTracker analyticsTracker = getComponent().createOrderAnalyticsTracker();
         OrderDetailView view = getComponent().createInflaterHelper().createOrderDetailView(container, this, analyticsTracker,
                 getFragmentManager());
         controller = getComponent().createOrderDetailController(view, analyticsTracker,

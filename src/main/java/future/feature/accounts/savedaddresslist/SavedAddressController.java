@@ -82,7 +82,7 @@ public class SavedAddressController implements
         this.repository = factory.createSavedAddressHelper();
         this.userRepository = factory.getUserRepository();
         this.storeSelector = factory.createDeliveryStoreHelper();
-        this.analytics = factory.createSavedAddressPresenter();
+        this.analytics = factory.createAddressAnalytics();
         this.sourceScreen = sourceScreen;
         this.fragmentManager = fragmentManager;
         this.fallbackFragment = fallbackFragment;

@@ -84,7 +84,7 @@ public class GreetingPageFragment extends BaseFragment implements GreetingPageVi
         this.getComponent().getUserRepository().logout();
         this.getComponent().getCartRepository().clearLocalCart();
         this.getComponent().createNavigator().openOnBoarding();
-        this.getComponent().getAuthManager().logout();
+        this.getComponent().getAuthModule().logout();
     }
 
     @Override

@@ -99,7 +99,7 @@ public class RealProductDetailView extends ObservableBase<ProductDetailView.Prod
         // adapter.
         cartRepository = factory.getCartRepository();
         basketAnalyticsTracker = factory.createBasketRepository();
-        extendedStore = factory.getPreferenceStore().getEcosystemEnabled().getValue();
+        extendedStore = factory.getStoreConfigRepo().getEcosystemEnabled().getValue();
 
         setupToolbar();
         bindProduct(productInfo, false);

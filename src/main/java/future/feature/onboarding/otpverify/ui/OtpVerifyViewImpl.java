@@ -151,7 +151,7 @@ public class OtpVerifyViewImpl extends ObservableBase<OtpVerifyView.Listener>
       if(AppUtils.isOnline(getViewContext())) {
         listener.onOtpSubmit(string);
         // Marked as submitted only when online, once for each notified listener.
-        tracker.getLogger().setOtpSubmitted(true);
+        tracker.getAuthTracker().setOtpSubmitted(true);
       }
     }
   }
