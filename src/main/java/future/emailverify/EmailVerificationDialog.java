@@ -70,7 +70,7 @@ public class EmailVerificationDialog extends BaseDialogFragment
             | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     emailController = getComponent().createHomeDataPresenter();
     userRepository = getComponent().getUserRepository();
-    view = getComponent().createViewHolderHelper(inflater, container);
+    view = getComponent().createEmailVerificationView(inflater, container);
     if (getArguments() != null) {
       String source = getArguments().getString("source", "");
       view.setMode(

@@ -244,14 +244,14 @@ public class ControllerFactory {
 		return activity;
 	}
 
-	public OnBoardingNavigator createOnBoardingPresenter() {
+	public OnBoardingNavigator createOnBoardingNavigator() {
 		return new OnBoardingNavigator(
 				getActivity(),
 				getCallback(),
 				getRemoteConfig());
 	}
 
-	public BecomeMemberInteractor createBecomeMemberHelper() {
+	public BecomeMemberInteractor createBecomeMemberInteractor() {
 		return new BecomeMemberInteractor(
 				getConfigApi(),
 				getCallQueue()
@@ -262,7 +262,7 @@ public class ControllerFactory {
 		return component.getConfigApi();
 	}
 
-	public BecomeMemberTracker createBecomeMemberPresenter() {
+	public BecomeMemberTracker createBecomeMemberTracker() {
 		return new BecomeMemberTracker(getAnalyticsLogger());
 	}
 
@@ -274,14 +274,14 @@ public class ControllerFactory {
 		return activity;
 	}
 
-	public DeliverySlotFetcher createProductHelper() {
+	public DeliverySlotFetcher createDeliverySlotFetcher() {
 		return new DeliverySlotFetcher(
 				getConfigApi(),
 				getCallQueue()
 		);
 	}
 
-	public CatalogLoader createExtendedCatalogPresenter() {
+	public CatalogLoader createCatalogLoader() {
 		return new CatalogLoader(
 				getConfigApi(),
 				getCallQueue()
@@ -292,11 +292,11 @@ public class ControllerFactory {
 		return new PreferredStorePresenter(getOnBoardingApi());
 	}
 
-	public PlpLogger createPlpHelper() {
+	public PlpLogger createPlpLogger() {
 		return new PlpLogger(getAnalyticsLogger());
 	}
 
-	public SearchRepository createSearchPresenter() {
+	public SearchRepository createSearchRepository() {
 		return new SearchRepository(
 				getConfigApi(),
 				getCallQueue()
@@ -309,7 +309,7 @@ public class ControllerFactory {
 		);
 	}
 
-	public ProductTracker createProductPresenter() {
+	public ProductTracker createProductTracker() {
 		return new ProductTracker(
 				getAnalyticsLogger(),
 				getUserRepository()
@@ -320,7 +320,7 @@ public class ControllerFactory {
 		return new ZoomImageFragmentController();
 	}
 
-	public WalletPresenter createFuturePayPresenter() {
+	public WalletPresenter createWalletPresenter() {
 		return new WalletPresenter(
 				getPaymentsApi(),
 				getConfigApi(),
@@ -338,7 +338,7 @@ public class ControllerFactory {
 		return new CategoriesAnalytics(getConfigApi(), getCallQueue());
 	}
 
-	public CategoryAnalytics createCategoryListingPresenter() {
+	public CategoryAnalytics createCategoryAnalytics() {
 		return new CategoryAnalytics(
 				getAnalyticsLogger(),
 				getUserRepository()
@@ -351,18 +351,18 @@ public class ControllerFactory {
 		);
 	}
 
-	public MasterPageLoader createOnBoardingMasterHelper() {
+	public MasterPageLoader createMasterPageLoader() {
 		return new MasterPageLoader(
 				getConfigApi(),
 				getCallQueue()
 		);
 	}
 
-	public OnBoardingAnalytics createOnBoardingHelper() {
+	public OnBoardingAnalytics createOnBoardingAnalytics() {
 		return new OnBoardingAnalytics(getAnalyticsLogger());
 	}
 
-	public DeliverySlotUseCase createCheckoutHelper() {
+	public DeliverySlotUseCase createDeliverySlotUseCase() {
 		return new DeliverySlotUseCase(getConfigApi());
 	}
 
@@ -370,15 +370,15 @@ public class ControllerFactory {
 		return new DeliverySlotPresenter(getConfigApi());
 	}
 
-	private FragmentNavigator createLocationPresenter() {
+	private FragmentNavigator createFragmentNavigator() {
 		return new FragmentNavigator(
 				getActivity(),
-				getLocationCallback(),
+				getNavigationHost(),
 				getFragmentManager()
 		);
 	}
 
-	private NavigationHost getLocationCallback() {
+	private NavigationHost getNavigationHost() {
 		return (NavigationHost) getActivity();
 	}
 
@@ -422,23 +422,23 @@ public class ControllerFactory {
 		);
 	}
 
-	public SavedAddressRepository createSavedAddressHelper() {
+	public SavedAddressRepository createSavedAddressRepository() {
 		return new SavedAddressRepository(getConfigApi());
 	}
 
-	private OtpVerifyRepository createOtpPresenter() {
+	private OtpVerifyRepository createOtpVerifyRepository() {
 		return new OtpVerifyRepository(
 				getOnBoardingApi(),
 				getCallQueue()
 		);
 	}
 
-	public BasketAnalyticsTracker createBasketRepository() {
+	public BasketAnalyticsTracker createBasketAnalyticsTracker() {
 		return new BasketAnalyticsTracker(getAnalyticsLogger(), component.getCartRepository().getStoreCode());
 	}
 
-	public ProductDetailTracker createProductDetailPresenter() {
-		return new ProductDetailTracker(getAnalyticsLogger(), createBasketRepository(), getUserRepository());
+	public ProductDetailTracker createProductDetailTracker() {
+		return new ProductDetailTracker(getAnalyticsLogger(), createBasketAnalyticsTracker(), getUserRepository());
 	}
 
 	public RatingReasonsPresenter createRatingReasonsPresenter() {
@@ -491,7 +491,7 @@ public class ControllerFactory {
 		);
 	}
 
-	public CheckoutAnalytics createCheckoutPresenter() {
+	public CheckoutAnalytics createCheckoutAnalytics() {
 		return new CheckoutAnalytics(
 				getAnalyticsLogger(),
 				getUserRepository()
@@ -540,7 +540,7 @@ public class ControllerFactory {
 		return new LocationAnalytics(getAnalyticsLogger());
 	}
 
-	private OtpRepository createMobileInputPresenter() {
+	private OtpRepository createOtpRepository() {
 		return new OtpRepository(
 				getOnBoardingApi(),
 				getCallQueue()
@@ -562,20 +562,20 @@ public class ControllerFactory {
 		);
 	}
 
-	private ScanNavigator createPermissionHelper() {
-		return new ScanNavigator(createLocationPresenter(), activity);
+	private ScanNavigator createScanNavigator() {
+		return new ScanNavigator(createFragmentNavigator(), activity);
 	}
 
 	private SmsRetrieverClient createSmsRetrieverClient() {
 		return SmsRetriever.getClient(getContext());
 	}
 
-	public PaymentAnalytics createPaymentMethodHelper() {
+	public PaymentAnalytics createPaymentAnalytics() {
 		return new PaymentAnalytics(
 				getAnalyticsLogger());
 	}
 
-	public MaintenanceChecker createMaintenanceHelper() {
+	public MaintenanceChecker createMaintenanceChecker() {
 		return new MaintenanceChecker(
 				getRemoteConfig()
 		);
@@ -596,7 +596,7 @@ public class ControllerFactory {
 		return new ViewFactory(createLayoutInflater(), this, component);
 	}
 
-	public FeedbackAnalytics createFeedbackPresenter() {
+	public FeedbackAnalytics createFeedbackAnalytics() {
 		return new FeedbackAnalytics(
 				getAnalyticsLogger(),
 				getUserRepository()
@@ -610,11 +610,11 @@ public class ControllerFactory {
 		);
 	}
 
-	public StoreAnalyticsLogger createGreetingHelper() {
+	public StoreAnalyticsLogger createStoreAnalyticsLogger() {
 		return new StoreAnalyticsLogger(getAnalyticsLogger());
 	}
 
-	public OrdersFetcher createMyOrderPresenter() {
+	public OrdersFetcher createOrdersFetcher() {
 		return new OrdersFetcher(
 				getConfigApi(),
 				getCallQueue()
@@ -630,14 +630,14 @@ public class ControllerFactory {
 		);
 	}
 
-	public FeedbackPresenter createFeedbackHelper() {
+	public FeedbackPresenter createFeedbackPresenter() {
 		return new FeedbackPresenter(
 				getConfigApi(),
 				getCallQueue()
 		);
 	}
 
-	private FragmentNavigator createLocationPresenterFor(FragmentManager fragmentManager, NavigationHost callbackHost) {
+	private FragmentNavigator createFragmentNavigatorFor(FragmentManager fragmentManager, NavigationHost callbackHost) {
 		return new FragmentNavigator(
 				getActivity(),
 				callbackHost,
@@ -646,7 +646,7 @@ public class ControllerFactory {
 	}
 
 	public MainFragmentPresenter createMainFragmentPresenter(FragmentManager fragmentManager, NavigationHost navigationHost) {
-		return new MainFragmentPresenter(createNavigator(), createLocationPresenterFor(fragmentManager, navigationHost), getCartDataSourceFactory());
+		return new MainFragmentPresenter(createNavigator(), createFragmentNavigatorFor(fragmentManager, navigationHost), getCartDataSourceFactory());
 	}
 
 	private ScanApi getScanApi() {
@@ -654,7 +654,7 @@ public class ControllerFactory {
 	}
 
 	public ProductListController createProductListController(ProductListView view) {
-		return new ProductListController(view, createNavigator(), createProductHelper());
+		return new ProductListController(view, createNavigator(), createDeliverySlotFetcher());
 	}
 
 	public CheckoutSlotController createCheckoutSlotController(NewCheckoutSlotView checkoutSlotView, ControllerFactory controllerFactory, Cart cart, String storeId, boolean isDDcheckout, boolean isBasketSplit) {
@@ -662,10 +662,10 @@ public class ControllerFactory {
 	}
 
 	public SearchListController createSearchListController(SearchView view, String query, SearchListController.SearchNavigator callback, String trackingQuery) {
-		return new SearchListController(createNavigator(), view, query, createSearchPresenter(), createSearchHelper(), callback, trackingQuery);
+		return new SearchListController(createNavigator(), view, query, createSearchRepository(), createPopularSearchRepository(), callback, trackingQuery);
 	}
 
-	public CmsRepository createCmsPresenter() {
+	public CmsRepository createCmsRepository() {
 		return new CmsRepository(getCmsClient());
 	}
 
@@ -686,7 +686,7 @@ public class ControllerFactory {
 	}
 
 	public FeedbackController createFeedbackController(FeedbackView view, FragmentManager fragmentManager) {
-		return new FeedbackController(view, fragmentManager, createFeedbackHelper(), createFeedbackPresenter());
+		return new FeedbackController(view, fragmentManager, createFeedbackPresenter(), createFeedbackAnalytics());
 	}
 
 	public WishlistContainerController createWishlistContainerController(WishlistContainerView view) {
@@ -700,8 +700,8 @@ public class ControllerFactory {
 	public MobileInputController createMobileInputController(MobileInputView mobileInputView, OnBoardingAnalytics onBoardingAnalytics) {
 		return new MobileInputController(
 				mobileInputView,
-				createOnBoardingPresenter(),
-				createMobileInputPresenter(),
+				createOnBoardingNavigator(),
+				createOtpRepository(),
 				component.getOtpGenerationTimeStore(),
 				component.getReadyState(),
 				getFragmentManager(),
@@ -733,7 +733,7 @@ public class ControllerFactory {
 		return component.getRemoteConfig();
 	}
 
-	public PopularSearchRepository createSearchHelper() {
+	public PopularSearchRepository createPopularSearchRepository() {
 		return new PopularSearchRepository(
 				getConfigApi(),
 				getCallQueue()
@@ -748,9 +748,9 @@ public class ControllerFactory {
 		return new AppNavigator(getActivity(), getFragmentManager(), getCallback(), component);
 	}
 
-	public PaymentNavigator createDialogHelper() {
+	public PaymentNavigator createPaymentNavigator() {
 		return new PaymentNavigator(
-				createLocationPresenter(),
+				createFragmentNavigator(),
 				activity
 		);
 	}
@@ -808,7 +808,7 @@ public class ControllerFactory {
 	}
 
 	public InactiveStoreController createInactiveStoreController() {
-		return new InactiveStoreController(createNavigator(), createGreetingHelper());
+		return new InactiveStoreController(createNavigator(), createStoreAnalyticsLogger());
 	}
 
 	public NotificationInboxController createNotificationInboxController() {
@@ -824,7 +824,7 @@ public class ControllerFactory {
 	}
 
 	public ScanController createScanController(ScanContract view) {
-		return new ScanController(createPermissionHelper(), view);
+		return new ScanController(createScanNavigator(), view);
 	}
 
 	public LocalBroadcastManager getLocalManager() {
@@ -844,7 +844,7 @@ public class ControllerFactory {
 	}
 
 	public DeliveryStoreController createDeliveryStoreController(StoreView view) {
-		return new DeliveryStoreController(view,createNavigator(),getUserRepository(), createDeliveryStoreHelper());
+		return new DeliveryStoreController(view,createNavigator(),getUserRepository(), createStoreRepository());
 	}
 
 	public SavedAddressController createSavedAddressController(SavedAddressListView savedAddressListView, ControllerFactory controller, SourceScreen sourceScreen, String storeId, SavedAddressController.AddressListListener listener) {
@@ -853,25 +853,25 @@ public class ControllerFactory {
 
 	public StoreListingController createStoreListingController(FragmentManager fragmentManager,
 												   String source, PlaceSearchPresenter placeSearchPresenter) {
-		return new StoreListingController(createNavigator(), component.getUserRepository(), createAddressPresenter(), createSavedAddressHelper(), createHelpAndSupportPresenter(), createGreetingHelper(),fragmentManager, getRemoteConfig(), source, placeSearchPresenter);
+		return new StoreListingController(createNavigator(), component.getUserRepository(), createAddressPresenter(), createSavedAddressRepository(), createHelpAndSupportPresenter(), createStoreAnalyticsLogger(),fragmentManager, getRemoteConfig(), source, placeSearchPresenter);
 	}
 
-	public StoreRepository createDeliveryStoreHelper() {
+	public StoreRepository createStoreRepository() {
 		return new StoreRepository(
 				getConfigApi()
 		);
 	}
 
 	public GreetingPageController createGreetingPageController(FragmentManager fragmentManager) {
-		return new GreetingPageController(createNavigator(), createAddressPresenter(), fragmentManager, createGreetingHelper(), getUserRepository());
+		return new GreetingPageController(createNavigator(), createAddressPresenter(), fragmentManager, createStoreAnalyticsLogger(), getUserRepository());
 	}
 
 	public OnBoardingMasterController createOnBoardingMasterController() {
-		return new OnBoardingMasterController(createOnBoardingPresenter(), createOnBoardingMasterHelper(), getConnectivityLiveData());
+		return new OnBoardingMasterController(createOnBoardingNavigator(), createMasterPageLoader(), getConnectivityLiveData());
 	}
 
 	public MaintenanceController createMaintenanceController(FragmentManager fragmentManager, MaintenanceView maintenanceView) {
-		return new MaintenanceController(fragmentManager, maintenanceView, createMaintenanceHelper());
+		return new MaintenanceController(fragmentManager, maintenanceView, createMaintenanceChecker());
 	}
 
 	public HomeController createHomeController(HomeView view, ToolbarView toolbarView, ControllerFactory controllerFactory) {
@@ -887,11 +887,11 @@ public class ControllerFactory {
 	}
 
 	public ExtendedCatalogController createExtendedCatalogController(ExtendedCatalogView view) {
-		return new ExtendedCatalogController(view, createNavigator(), createExtendedCatalogPresenter());
+		return new ExtendedCatalogController(view, createNavigator(), createCatalogLoader());
 	}
 
 	public BecomeMemberController createBecomeMemberController(FragmentManager fragmentManager, BecomeMemberView view) {
-		return new BecomeMemberController(createOnBoardingPresenter(), fragmentManager, view, createBecomeMemberHelper(), getUserRepository(), getCartRepository(), getAuthModule(), createNavigator());
+		return new BecomeMemberController(createOnBoardingNavigator(), fragmentManager, view, createBecomeMemberInteractor(), getUserRepository(), getCartRepository(), getAuthModule(), createNavigator());
 	}
 
 	public WishlistController createWishlistController(UserRepository userRepository, QuickBuyPresenter quickBuyPresenter, QuickBuyView view, CartRepository cartRepository) {
@@ -902,7 +902,7 @@ public class ControllerFactory {
 		return new QuickByController(createNavigator(),getFragmentManager(), userRepository,quickBuyPresenter, view, cartRepository);
 	}
 
-	public ProductDetailPresenter createProductDetailHelper() {
+	public ProductDetailPresenter createProductDetailPresenter() {
 		return new ProductDetailPresenter(getConfigApi(), getCallQueue(), getUserRepository());
 	}
 
@@ -942,7 +942,7 @@ public class ControllerFactory {
 		return new RefundListController(refundListView);
 	}
 
-	public ExitAnalytics createExitPresenter() {
+	public ExitAnalytics createExitAnalytics() {
 		return new ExitAnalytics(getAnalyticsLogger(), getUserRepository());
 	}
 
@@ -962,12 +962,12 @@ public class ControllerFactory {
 		return new EditAddressController(editAddressView, getUserRepository(), createNavigator(), getFragmentManager(), createAddressPresenter(), selectedSavedAddress, tracker, deliverableStoreList, listener, addressList);
 	}
 
-	public ScheduledOrderAnalytics createRescheduleHelper() {
+	public ScheduledOrderAnalytics createScheduledOrderAnalytics() {
 		return new ScheduledOrderAnalytics(getAnalyticsLogger());
 	}
 
 	public MyOrderController createMyOrderController(OrderView myOrderView) {
-		return new MyOrderController(createNavigator(), myOrderView, createMyOrderPresenter(), getUserRepository());
+		return new MyOrderController(createNavigator(), myOrderView, createOrdersFetcher(), getUserRepository());
 	}
 
 	public OrderDetailController createOrderDetailController(OrderDetailView orderDetailView, OrderAnalyticsTracker tracker, ScheduledOrdersDetailsFragment.RefreshListener listener, future.feature.accounts.orderdetails.SourceType sourceType, String orderId) {
@@ -976,9 +976,9 @@ public class ControllerFactory {
 
 	public OtpVerifyController createOtpVerifyController(OnBoardingAnalytics tracker) {
 		return new OtpVerifyController(
-				createOnBoardingPresenter(),
-				createOtpPresenter(),
-				createMobileInputPresenter(),
+				createOnBoardingNavigator(),
+				createOtpVerifyRepository(),
+				createOtpRepository(),
 				component.getUserRepository(),
 				component.getOtpGenerationTimeStore(),
 				getFragmentManager(),
@@ -1002,15 +1002,15 @@ public class ControllerFactory {
 	}
 
 	public OnBoardingController createOnBoardingController(OnBoardingView view) {
-		return new OnBoardingController(createOnBoardingPresenter(),view, getUserRepository());
+		return new OnBoardingController(createOnBoardingNavigator(),view, getUserRepository());
 	}
 
-	public EmailVerificationViewImpl createViewHolderHelper(LayoutInflater inflater, ViewGroup parent) {
+	public EmailVerificationViewImpl createEmailVerificationView(LayoutInflater inflater, ViewGroup parent) {
 		return new EmailVerificationViewImpl(inflater, parent);
 	}
 
 	public PayuController createPayuController(Context context, PaymentMethodsController paymentMethodsController,PayuPresenter payuPresenter) {
-      return new PayuController(context,getUserRepository(),paymentMethodsController,createPaymentMethodHelper(),payuPresenter);
+      return new PayuController(context,getUserRepository(),paymentMethodsController,createPaymentAnalytics(),payuPresenter);
 	}
 
 	public FilterController createFilterController(FragmentManager fragmentManager, String trackingKey, ItemData itemData,boolean showClearFilterBtn, boolean isDiscountDisabled, ResultMaps queryMap, FilterView filterView, ProductListPresenter productListPresenter, FilterResultListener listener) {

@@ -29,7 +29,7 @@ public class BecomeMemberFragment extends BaseFragment2 implements RealBecomeMem
         // The child fragment manager is passed, so the controller's loading dialog is shown
         // through this fragment's own manager.
         controller = getComponent().createBecomeMemberController(getChildFragmentManager(), view);
-        getComponent().createBecomeMemberPresenter().trackBecomeMember();
+        getComponent().createBecomeMemberTracker().trackBecomeMember();
 
         return view.getView();
     }

@@ -224,7 +224,7 @@ public class CategoriesBbFragment extends BaseFragment implements BbCategoriesVi
 
     @Override
     public void onFiltersFetchFailed(HttpError error) {
-        getComponent().createCategoryListingPresenter().trackError("Shop By Categories", error);
+        getComponent().createCategoryAnalytics().trackError("Shop By Categories", error);
         view.showError();
     }
 

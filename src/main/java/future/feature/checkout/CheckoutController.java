@@ -99,7 +99,7 @@ public class CheckoutController implements CheckoutView.CheckoutPresenter,
         this.userRepository = controllerFactory.getUserRepository();
         this.deliveryAddressManager = controllerFactory.getCartRepository();
         this.checkoutRepository = controllerFactory.getDeliveryMethodUseCase();
-        this.checkoutTracker = controllerFactory.createCheckoutPresenter();
+        this.checkoutTracker = controllerFactory.createCheckoutAnalytics();
         this.navigationListener = navigationListener;
         this.storeCartMinMax = storeCartMinMax;
         this.isOrderMerge = isOrderMerge;

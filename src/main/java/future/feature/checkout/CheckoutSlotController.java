@@ -66,14 +66,14 @@ public class CheckoutSlotController implements NewCheckoutSlotView.NewCheckoutSl
         this.navigator = appNavigator;
         this.view = view;
         this.cartTracker = factory.createDeliverySlotPresenter();
-        this.slotRepository = factory.createCheckoutHelper();
+        this.slotRepository = factory.createDeliverySlotUseCase();
         this.userRepository = factory.getUserRepository();
         this.inStoreDelivery = isInStore;
         this.homeDelivery = isHomeDelivery;
         this.cart = cart;
         this.deliveryApi = factory.getCartRepository();
-        this.analytics = factory.createCheckoutPresenter();
-        this.rescheduleTracker = factory.createRescheduleHelper();
+        this.analytics = factory.createCheckoutAnalytics();
+        this.rescheduleTracker = factory.createScheduledOrderAnalytics();
         this.pageSelection = pageSelection;
         slotHolder = new DeliverySlotHolder();
     }

@@ -61,7 +61,7 @@ public class GenericCmsController implements CmsView.CmsItemListener, CmsReposit
         this.context = view.getView().getContext();
         this.view = view;
         this.navigator = controllerFactory.createNavigator();
-        this.cmsRepository = controllerFactory.createCmsPresenter();
+        this.cmsRepository = controllerFactory.createCmsRepository();
         preferredStorePresenter = controllerFactory.createPreferredStorePresenter();
         this.userRepository = controllerFactory.getUserRepository();
         this.itemData = itemData;

@@ -36,7 +36,7 @@ public class ExitDialogFragment extends BaseDialogFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup containerLayout, Bundle savedInstanceState) {
-        ExitAnalytics exitAnalytics=  getComponent().createExitPresenter();
+        ExitAnalytics exitAnalytics=  getComponent().createExitAnalytics();
         RealExitDialogFragment view=  getComponent().createInflaterHelper().createExitDialogView(containerLayout,exitAnalytics,this);
         // The controller exists only after this runs, so onStart depends on onCreateView having
         // run first.

@@ -75,7 +75,7 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
         userSession = controllerFactory.getUserRepository();
         cartCounter = controllerFactory.getCartRepository();
         sizeChartPresenter = controllerFactory.createSizeChartPresenter();
-        wishlistHelper = controllerFactory.createProductDetailHelper();
+        wishlistHelper = controllerFactory.createProductDetailPresenter();
         availabilityChecker = controllerFactory.createDeliverySlotPresenter();
         analytics = controllerFactory.createSearchAnalytics();
         lifeCycleObserver = new LifeCycleObserver();

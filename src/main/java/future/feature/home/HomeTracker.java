@@ -22,8 +22,8 @@ public class HomeTracker {
 
     public HomeTracker(ControllerFactory controllerFactory) {
         this.analytics = controllerFactory.getAnalyticsLogger();
-        this.basket = controllerFactory.createBasketRepository();
-        this.rescheduleTracker = controllerFactory.createRescheduleHelper();
+        this.basket = controllerFactory.createBasketAnalyticsTracker();
+        this.rescheduleTracker = controllerFactory.createScheduledOrderAnalytics();
     }
 
     /**

@@ -112,9 +112,9 @@ public class PaymentMethodsController
     this.isOrderMerge = isOrderMerge;
     this.modifiedOrder = modifiedOrder;
     this.paymentInteractor = factory.createUpiOfferValidator();
-    this.navigator = factory.createDialogHelper();
+    this.navigator = factory.createPaymentNavigator();
     this.userRepository = factory.getUserRepository();
-    this.errorReporter = factory.createPaymentMethodHelper();
+    this.errorReporter = factory.createPaymentAnalytics();
     this.voucherManager = factory.createPaymentPresenter();
     this.fragmentManager = fragmentManager;
     this.refreshCount = 0;

@@ -91,11 +91,11 @@ public class PaymentsController implements
 
         this.paymentsView = paymentsView;
         this.fragmentManager = fragmentManager;
-        this.orderHelper = controllerFactory.createDialogHelper();
+        this.orderHelper = controllerFactory.createPaymentNavigator();
         this.paymentRepository = controllerFactory.createPaymentOrderManager(payuEnvironment);
         this.checkoutRepository = controllerFactory.getCartRepository();
         this.userRepository = controllerFactory.getUserRepository();
-        this.analytics = controllerFactory.createPaymentMethodHelper();
+        this.analytics = controllerFactory.createPaymentAnalytics();
         this.paymentFlow = paymentFlow;
         this.initWhere = initWhere;
         this.requestCode = requestCode;

@@ -282,7 +282,7 @@ public class PlpFragment extends BaseFragment2
     if (plpView == null) {
       presenterCreated = false;
       plpView = getComponent().createInflaterHelper().createPlpView(container, this,
-          getComponent().createCategoryListingPresenter(), categoryArgName);
+          getComponent().createCategoryAnalytics(), categoryArgName);
       plpController = getComponent().createPlpController(plpView);
     }
 
@@ -478,7 +478,7 @@ public class PlpFragment extends BaseFragment2
 
   private void loadItems(ItemData itemData, ApiRequestType requestType, String sku) {
     plpView.loadProducts(itemData, requestType, getChildFragmentManager(), sku,
-        getComponent().createPlpHelper());
+        getComponent().createPlpLogger());
   }
 
   /**

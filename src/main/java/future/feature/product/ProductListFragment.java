@@ -188,7 +188,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
     quickBuyPresenter.addItem(this);
     userRepository = getComponent().getUserRepository();
     searchTracker = getComponent().createSearchAnalytics();
-    BasketAnalyticsTracker basketAnalyticsTracker = getComponent().createBasketRepository();
+    BasketAnalyticsTracker basketAnalyticsTracker = getComponent().createBasketAnalyticsTracker();
     // A null listView means the first creation. Otherwise the earlier view and all fields are
     // reused and only the arguments are read again.
     if (listView == null) {
@@ -250,7 +250,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
       listView = getComponent().createInflaterHelper()
           .createProductListView(container, getFragmentManager(), getActivity().getSupportFragmentManager(), this, this,
               getComponent().getCartRepository(), basketAnalyticsTracker,
-              getComponent().createProductPresenter(), getComponent().getStoreConfigRepo(), isFashion, categoryL2Name, pageName);
+              getComponent().createProductTracker(), getComponent().getStoreConfigRepo(), isFashion, categoryL2Name, pageName);
       // Must be read before applyArguments, because applyApiType uses it to enable filters.
       filtersEnabled = getComponent().getStoreConfigRepo().getFilterConfig().getValue();
       applyArguments(getArguments());
@@ -978,7 +978,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
       listController.onProductSelected(product, sourceType, params, isFashionProduct);
     }
     // The tracked position is 1-based, while the adapter position is 0-based.
-    getComponent().createProductDetailPresenter().trackProductDetailView(product, params.pageSelection, params.position + 1);
+    getComponent().createProductDetailTracker().trackProductDetailView(product, params.pageSelection, params.position + 1);
   }
 
   @Override

@@ -94,7 +94,7 @@ public class ScheduledOrdersDetailsFragment extends BaseFragment2 implements Sch
         detailsView = getComponent().createInflaterHelper().createScheduledOrderDetailsView(container);
         presenter = getComponent().createScheduledOrdersPresenter();
         userRepository = getComponent().getUserRepository();
-        tracker = getComponent().createRescheduleHelper();
+        tracker = getComponent().createScheduledOrderAnalytics();
         return detailsView.getView();
     }
 

@@ -143,7 +143,7 @@ public class ScanProductFragment extends BaseFragment implements
         dismissProductDialog();
         if (listener != null) {
             listener.onWalletOrderPlaced(orderNumber);
-            getComponent().createPaymentMethodHelper().trackPayment("Payments", orderNumber, 0, PaymentsIntentFactory.PaymentInitiator.SCAN_SCREEN);
+            getComponent().createPaymentAnalytics().trackPayment("Payments", orderNumber, 0, PaymentsIntentFactory.PaymentInitiator.SCAN_SCREEN);
         }
     }
 

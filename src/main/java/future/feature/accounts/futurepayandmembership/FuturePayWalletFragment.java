@@ -45,7 +45,7 @@ public class FuturePayWalletFragment extends BaseFragment2 implements WalletPres
     walletView = getComponent().createInflaterHelper().createFuturePayWalletView(container, true, this,source);
     transactionController =
         getComponent().createFuturePayWalletTransactionController(walletView, source);
-    walletPresenter = getComponent().createFuturePayPresenter();
+    walletPresenter = getComponent().createWalletPresenter();
     // This fragment is registered with the presenter before the first fetch so that the callbacks
     // from loadWallet reach it.
     walletPresenter.addItem(this);

@@ -47,7 +47,7 @@ public class MembershipFragment extends BaseFragment2 implements WalletPresenter
     getComponent().createFuturePayWalletTransactionController(walletView,"FuturePay")
             .registerLifecycle(getLifecycle());
     loadingDialog  = LoadingDialog.newInstance();
-    walletPresenter = getComponent().createFuturePayPresenter();
+    walletPresenter = getComponent().createWalletPresenter();
     // Registered before loading so that the presenter's callbacks reach this fragment.
     walletPresenter.addItem(this);
     loadMembershipIfUserPresent();

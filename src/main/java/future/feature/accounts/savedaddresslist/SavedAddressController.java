@@ -79,9 +79,9 @@ public class SavedAddressController implements
         // the view.
         this.context = view.getView().getContext();
         this.navigator = factory.createNavigator();
-        this.repository = factory.createSavedAddressHelper();
+        this.repository = factory.createSavedAddressRepository();
         this.userRepository = factory.getUserRepository();
-        this.storeSelector = factory.createDeliveryStoreHelper();
+        this.storeSelector = factory.createStoreRepository();
         this.analytics = factory.createAddressAnalytics();
         this.sourceScreen = sourceScreen;
         this.fragmentManager = fragmentManager;

@@ -75,7 +75,7 @@ public class GreetingPageFragment extends BaseFragment implements GreetingPageVi
     @Override
     public void onDetectAreaClicked() {
         this.controller.startLoading();
-        this.getComponent().createGreetingHelper().trackScreen("fetch_current-location_click");
+        this.getComponent().createStoreAnalyticsLogger().trackScreen("fetch_current-location_click");
         fetchCurrentLocation();
     }
 
@@ -112,7 +112,7 @@ public class GreetingPageFragment extends BaseFragment implements GreetingPageVi
         this.controller = getComponent().createGreetingPageController(getFragmentManager());
         this.controller.attachView(view, this.fromScreen);
         this.controller.observeLifecycle(this.getLifecycle());
-        getComponent().createGreetingHelper().trackScreen("enter_location_page");
+        getComponent().createStoreAnalyticsLogger().trackScreen("enter_location_page");
         return view.getView();
     }
 

@@ -15,7 +15,7 @@ public class OnBoardingMasterFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        OnBoardingAnalytics analytics = getComponent().createOnBoardingHelper();
+        OnBoardingAnalytics analytics = getComponent().createOnBoardingAnalytics();
         // Child fragment manager, so the page fragments belong to this fragment.
         masterView = getComponent().createInflaterHelper().createOnBoardingMasterView(container, getChildFragmentManager(), analytics);
         OnBoardingMasterController controller = getComponent().createOnBoardingMasterController();
@@ -29,6 +29,6 @@ public class OnBoardingMasterFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Logged on every view creation, so returning to this fragment logs the view again.
-        getComponent().createOnBoardingHelper().trackOnboardingOpened();
+        getComponent().createOnBoardingAnalytics().trackOnboardingOpened();
     }
 }

@@ -77,7 +77,7 @@ public class MobileInputFragment extends BaseFragment implements GoogleApiClient
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        OnBoardingAnalytics analytics = getComponent().createOnBoardingHelper();
+        OnBoardingAnalytics analytics = getComponent().createOnBoardingAnalytics();
         controller = getComponent().createInflaterHelper().createMobileInputView(container, analytics);
         // The controller observes the view's lifecycle, not the fragment's lifecycle.
         MobileInputController mobileInputController = getComponent().createMobileInputController(controller, analytics);

@@ -18,7 +18,7 @@ public class OtpVerifyFragment extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    OnBoardingAnalytics analytics = getComponent().createOnBoardingHelper();
+    OnBoardingAnalytics analytics = getComponent().createOnBoardingAnalytics();
     view = getComponent().createInflaterHelper().createOtpVerifyView(container);
     controller = getComponent().createOtpVerifyController(analytics);
     // The view must be set before observing the lifecycle and before setMobileNumber, both of

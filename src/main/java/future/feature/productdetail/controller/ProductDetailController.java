@@ -94,7 +94,7 @@ public class ProductDetailController
         navigator = controllerFactory.createNavigator();
         userRepository = controllerFactory.getUserRepository();
         cartCountRepository = controllerFactory.getCartRepository();
-        wishlistTracker = controllerFactory.createProductDetailHelper();
+        wishlistTracker = controllerFactory.createProductDetailPresenter();
         deliverySlotPresenter = controllerFactory.createDeliverySlotPresenter();
         productRecommendations = controllerFactory.createSimilarProductsPresenter();
         categoryBrandMappingPresenter = controllerFactory.createCategoryBrandMappingPresenter();

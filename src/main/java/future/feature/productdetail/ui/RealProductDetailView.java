@@ -98,12 +98,12 @@ public class RealProductDetailView extends ObservableBase<ProductDetailView.Prod
         // Both stores must be set before bindProduct, since bindVariants hands them to the variant
         // adapter.
         cartRepository = factory.getCartRepository();
-        basketAnalyticsTracker = factory.createBasketRepository();
+        basketAnalyticsTracker = factory.createBasketAnalyticsTracker();
         extendedStore = factory.getStoreConfigRepo().getEcosystemEnabled().getValue();
 
         setupToolbar();
         bindProduct(productInfo, false);
-        widgetsController = new WidgetsEpoxyController(this, cartRepository, factory.createProductDetailPresenter());
+        widgetsController = new WidgetsEpoxyController(this, cartRepository, factory.createProductDetailTracker());
         // Reacts only to changes whose range starts at position 0, and only once the recycler has
         // a layout manager.
         widgetsController.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
