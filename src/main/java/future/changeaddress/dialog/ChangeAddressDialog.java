@@ -57,7 +57,7 @@ public class ChangeAddressDialog
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewSource view = getComponent().createInflaterHelper().createChangeAddressView(container, this);
+        ViewSource view = getComponent().createViewFactory().createChangeAddressView(container, this);
         //noinspection ConstantConditions
         getDialog().setCanceledOnTouchOutside(true);
         return view.getView();

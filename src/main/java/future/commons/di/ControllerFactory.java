@@ -592,7 +592,7 @@ public class ControllerFactory {
 		);
 	}
 
-	public ViewFactory createInflaterHelper() {
+	public ViewFactory createViewFactory() {
 		return new ViewFactory(createLayoutInflater(), this, component);
 	}
 

@@ -77,7 +77,7 @@ public class FilterDialog extends BaseBottomSheetFragment
         }
 
         ProductListPresenter productListPresenter= getComponent().createProductListPresenter();
-        RealFilter filter = getComponent().createInflaterHelper().createFilterView(container, this);
+        RealFilter filter = getComponent().createViewFactory().createFilterView(container, this);
         controller = getComponent().createFilterController(
                 getChildFragmentManager(), storeCode, itemData, enabled, newInStore, productGroupResultMaps,
                 filter, productListPresenter, listener);

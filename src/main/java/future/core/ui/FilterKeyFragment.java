@@ -103,7 +103,7 @@ public class FilterKeyFragment extends BaseFragment implements
     }
 
     RealFilterKey filterKey =
-        getComponent().createInflaterHelper().createFilterKeyView(container, this, selectKey);
+        getComponent().createViewFactory().createFilterKeyView(container, this, selectKey);
     controller =
         getComponent().createFilterKeyController(this.fragmentManager, filterKey, productList);
     controller.attach(getLifecycle());

@@ -41,7 +41,7 @@ public class FilterValueFragment extends BaseFragment implements RealFilterValue
     }
 
     RealFilterValue filterValueView =
-        getComponent().createInflaterHelper().createFilterValueView(container, this);
+        getComponent().createViewFactory().createFilterValueView(container, this);
     getComponent().createFilterValuesController(filterValueView).attach(getLifecycle());
     filterValueView.setFilterData(selectedKey, values, selectedOptions);
     return filterValueView.getView();

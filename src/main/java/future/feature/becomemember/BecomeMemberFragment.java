@@ -24,7 +24,7 @@ public class BecomeMemberFragment extends BaseFragment2 implements RealBecomeMem
         if (getArguments() != null) {
             showBenefitScreen = getArguments().getBoolean("show_benefit_screen");
         }
-        BecomeMemberView view = getComponent().createInflaterHelper().createBecomeMemberView(container, this, showBenefitScreen);
+        BecomeMemberView view = getComponent().createViewFactory().createBecomeMemberView(container, this, showBenefitScreen);
 
         // The child fragment manager is passed, so the controller's loading dialog is shown
         // through this fragment's own manager.

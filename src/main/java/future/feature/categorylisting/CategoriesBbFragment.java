@@ -113,7 +113,7 @@ public class CategoriesBbFragment extends BaseFragment implements BbCategoriesVi
         // The same view is returned on each call. A View can have only one parent, so it is
         // removed from the old container before being handed back.
         if (view == null) {
-            view = getComponent().createInflaterHelper().createCategoriesBbView(container, this);
+            view = getComponent().createViewFactory().createCategoriesBbView(container, this);
             view.addItem(this);
         } else if (view.getView().getParent() != null) {
             ((ViewGroup) view.getView().getParent()).removeView(view.getView());

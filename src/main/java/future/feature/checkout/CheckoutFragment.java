@@ -40,7 +40,7 @@ public class CheckoutFragment extends BaseFragment2
             inStorePickUp = getArguments().getBoolean("inStorePickUp");
             storeCartMinMax = getArguments().getParcelable("storeCartMinMax");
         }
-        RealCheckoutFragment fragmentImp = getComponent().createInflaterHelper().createCheckoutFragment(container, getComponent().getStoreConfigRepo(), this);
+        RealCheckoutFragment fragmentImp = getComponent().createViewFactory().createCheckoutFragment(container, getComponent().getStoreConfigRepo(), this);
 
         controller = getComponent().createCheckoutController(fragmentImp, getComponent(),
                 isOrderMerge,

@@ -106,7 +106,7 @@ public class CheckoutSlotFragment extends BaseFragment implements RealCheckoutSl
                 checkoutView.updateTitle(isInStore, isHomeDelivery);
             }
         }
-        RealCheckoutSlotView view = getComponent().createInflaterHelper().createCheckoutSlotView(container, this, fromReschedule);
+        RealCheckoutSlotView view = getComponent().createViewFactory().createCheckoutSlotView(container, this, fromReschedule);
         String pageSelection = getArguments() != null ? getArguments().getString("page_selection") : null;
         slotController = getComponent().createCheckoutSlotController(view, getComponent(), cart, pageSelection, isInStore, isHomeDelivery);
         // The controller registers and unregisters itself through this fragment's lifecycle.

@@ -89,7 +89,7 @@ public class CheckoutSlotFragment2 extends BaseFragment2 implements RealNewCheck
             }
         }
 
-        final RealNewCheckoutSlotView slotView = getComponent().createInflaterHelper().createNewCheckoutSlotView(parent, this, fromReschedule, getComponent().getUserRepository(), cart, storeCartMinMaxItem,inStorePickUp);
+        final RealNewCheckoutSlotView slotView = getComponent().createViewFactory().createNewCheckoutSlotView(parent, this, fromReschedule, getComponent().getUserRepository(), cart, storeCartMinMaxItem,inStorePickUp);
         // newInstance never writes page_selection, so it reads as null there. Bundles built by
         // CheckoutSlotFragmentArgs.toBundle can carry it.
         String pageSelection = getArguments().getString("page_selection");

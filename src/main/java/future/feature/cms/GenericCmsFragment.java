@@ -39,7 +39,7 @@ public class GenericCmsFragment extends BaseFragment2 implements RealGenericCmsV
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        CmsView view = getComponent().createInflaterHelper().createCmsView(container, this);
+        CmsView view = getComponent().createViewFactory().createCmsView(container, this);
         // A new controller is made per view and attached to the fragment lifecycle.
         getComponent().createGenericCmsController(view, getComponent(), itemData).addLifecycleObserver(getLifecycle());
         return view.getView();

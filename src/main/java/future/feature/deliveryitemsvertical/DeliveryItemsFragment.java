@@ -48,7 +48,7 @@ public class DeliveryItemsFragment extends BaseFragment2 implements RealDelivery
 
         final List<CartItem> deliveryItemList = isExpressDelivery ? cartShipmentType.express() : cartShipmentType.standard();
 
-        final RealDeliveryItemView deliveryItemView = getComponent().createInflaterHelper().createDeliveryItemView(container, getFragmentManager(), isExpressDelivery, deliveryItemList, this);
+        final RealDeliveryItemView deliveryItemView = getComponent().createViewFactory().createDeliveryItemView(container, getFragmentManager(), isExpressDelivery, deliveryItemList, this);
         controller = getComponent().createDeliveryItemController(deliveryItemView);
 
         return deliveryItemView.getView();

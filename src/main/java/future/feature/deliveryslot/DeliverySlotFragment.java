@@ -54,7 +54,7 @@ public class DeliverySlotFragment extends BaseFragment implements RealDeliverySl
             if (dateTimeMapModel != null && dateTimeMapModel.dateTimeMap() != null)
                 this.dateTimeMap = dateTimeMapModel.dateTimeMap();
         }
-        RealDeliverySlotView view = getComponent().createInflaterHelper().createDeliverySlotView(container,
+        RealDeliverySlotView view = getComponent().createViewFactory().createDeliverySlotView(container,
                 dateTimeMap,
                 homeDelivery, this);
         // A new controller is created on each onCreateView, bound to the view created just above.

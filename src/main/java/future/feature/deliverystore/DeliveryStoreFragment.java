@@ -72,7 +72,7 @@ public class DeliveryStoreFragment extends BaseBottomSheetFragment implements De
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        view = getComponent().createInflaterHelper().createStoreView(container);
+        view = getComponent().createViewFactory().createStoreView(container);
         controller = getComponent().createDeliveryStoreController(view);
 
         // Arguments are read here so that onViewCreated, which runs after this method, sees source

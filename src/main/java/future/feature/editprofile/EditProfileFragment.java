@@ -32,7 +32,7 @@ public class EditProfileFragment extends BaseFragment2 implements RealEditProfil
                              Bundle savedInstanceState) {
         userRepository = getComponent().getUserRepository();
         addressNavigator = getComponent().createNavigator();
-        EditProfileView editProfileView = getComponent().createInflaterHelper()
+        EditProfileView editProfileView = getComponent().createViewFactory()
                 .createEditProfileView(container, userRepository, callback);
         // The controller is built around this same view, so it can register itself as that view's
         // listener.

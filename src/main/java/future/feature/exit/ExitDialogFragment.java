@@ -37,7 +37,7 @@ public class ExitDialogFragment extends BaseDialogFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup containerLayout, Bundle savedInstanceState) {
         ExitAnalytics exitAnalytics=  getComponent().createExitAnalytics();
-        RealExitDialogFragment view=  getComponent().createInflaterHelper().createExitDialogView(containerLayout,exitAnalytics,this);
+        RealExitDialogFragment view=  getComponent().createViewFactory().createExitDialogView(containerLayout,exitAnalytics,this);
         // The controller exists only after this runs, so onStart depends on onCreateView having
         // run first.
         exitController = getComponent().createExitController(view);

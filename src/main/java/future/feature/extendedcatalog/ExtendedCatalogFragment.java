@@ -18,7 +18,7 @@ public class ExtendedCatalogFragment extends BaseFragment  {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ExtendedCatalogView view = getComponent().createInflaterHelper().createExtendedCatalogView(container);
+        ExtendedCatalogView view = getComponent().createViewFactory().createExtendedCatalogView(container);
         controller = getComponent().createExtendedCatalogController(view);
         return view.getView();
     }

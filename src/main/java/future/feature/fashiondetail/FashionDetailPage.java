@@ -45,7 +45,7 @@ public class FashionDetailPage extends BaseFragment implements RealFashionDetail
         // Without a deep link or a sku parameter, an empty string is passed, so the controller
         // always gets a non-null sku.
         String sku = (deepLinkData != null) && deepLinkData.getQueryParameter("sku") != null ? Uri.decode(deepLinkData.getQueryParameter("sku")) : "";
-        RealFashionDetailPage page = getComponent().createInflaterHelper().createFashionDetailPage(productInfo, parent, this, getComponent().getCartRepository(), getComponent().getUserRepository());
+        RealFashionDetailPage page = getComponent().createViewFactory().createFashionDetailPage(productInfo, parent, this, getComponent().getCartRepository(), getComponent().getUserRepository());
         controller = getComponent().createFashionDetailController(getComponent(), page, sourceType, productInfo, sku);
         return page.getView();
     }

@@ -36,7 +36,7 @@ public class SizeChartDialog extends BaseBottomSheetFragment implements RealSize
         String imageUrl = "";
         if (getArguments() != null)
             imageUrl = getArguments().getString("size_chart_image");
-        RealSizeChartView view = getComponent().createInflaterHelper().createSizeChartView(container, imageUrl, this);
+        RealSizeChartView view = getComponent().createViewFactory().createSizeChartView(container, imageUrl, this);
         // Registers the controller for this fragment's lifecycle so it listens only while started.
         getComponent().createSizeChartController(view).observeLifecycle(getLifecycle());
         return view.getView();

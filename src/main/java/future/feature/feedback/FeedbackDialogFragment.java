@@ -45,7 +45,7 @@ public class FeedbackDialogFragment extends BaseBottomSheetFragment implements R
       orderFeedback = getArguments().getParcelable("orderFeedback");
       ratingReasons = (List<RatingReasons>) getArguments().getSerializable("ratingReasons");
     }
-    RealFeedbackView view = getComponent().createInflaterHelper().createFeedbackView(container, orderFeedback, ratingReasons, this);
+    RealFeedbackView view = getComponent().createViewFactory().createFeedbackView(container, orderFeedback, ratingReasons, this);
     // Uses the child fragment manager, so the loading dialog belongs to this fragment.
     controller = getComponent().createFeedbackController(view, getChildFragmentManager());
     return view.getView();

@@ -128,10 +128,10 @@ public class HomeFragment extends BaseFragment
                 ViewModelProviders.of(requireActivity()).get(CategoriesViewModel.class);
 
         // inflate view
-        homeView = getComponent().createInflaterHelper().createHomeView(container, this);
+        homeView = getComponent().createViewFactory().createHomeView(container, this);
         View toolbar = homeView.getView().findViewById(R.id.toolbar);
 
-        RealToolbarView toolbarView = getComponent().createInflaterHelper().createToolbarView(toolbar);
+        RealToolbarView toolbarView = getComponent().createViewFactory().createToolbarView(toolbar);
 
         homeController = getComponent().createHomeController(homeView, toolbarView, getComponent());
 

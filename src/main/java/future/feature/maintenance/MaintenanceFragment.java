@@ -33,7 +33,7 @@ public class MaintenanceFragment extends BaseFragment implements MainScreen {
   public View onCreateView(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
-    MaintenanceView view = getComponent().createInflaterHelper().createMaintenanceView(container);
+    MaintenanceView view = getComponent().createViewFactory().createMaintenanceView(container);
     // Must be set here, because onStart uses controller and runs after onCreateView.
     controller = getComponent().createMaintenanceController(getParentFragmentManager(), view);
     return view.getView();

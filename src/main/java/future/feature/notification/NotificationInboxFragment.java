@@ -41,7 +41,7 @@ public class NotificationInboxFragment extends BaseFragment implements
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    view = getComponent().createInflaterHelper().createNotificationInboxView(container, this);
+    view = getComponent().createViewFactory().createNotificationInboxView(container, this);
     bottomPadding = getResources().getDimensionPixelOffset(R.dimen.dp_72);
     controller = getComponent().createNotificationInboxController();
 

@@ -61,7 +61,7 @@ public class AddDebitCreditCardFragment extends BaseDialogFragment implements Re
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RealAddDebitCreditCardView cardView = getComponent()
-                .createInflaterHelper()
+                .createViewFactory()
                 .createAddDebitCreditCardView(container, inflater, paymentsListener, this, bankOffers, cardType,
                         totalCartValue, source);
 

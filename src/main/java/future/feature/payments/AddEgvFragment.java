@@ -39,7 +39,7 @@ public class AddEgvFragment extends BaseDialogFragment implements RealAddEgvView
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RealAddEgvView view = getComponent().createInflaterHelper()
+        RealAddEgvView view = getComponent().createViewFactory()
                 .createAddEgvView(container, inflater, paymentMethods, this);
         controller = getComponent().createAddEgvController(getComponent(), view);
         return view.getView();

@@ -78,7 +78,7 @@ public class PaymentMethodsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         RealPaymentMethodsView methodsView = getComponent()
-                .createInflaterHelper()
+                .createViewFactory()
                 .createPaymentMethodsView(container, inflater, paymentFlow, cart, orderMerge);
 
         // The controller has to exist before the PayU controller, which receives it, and before

@@ -140,7 +140,7 @@ public class PaymentsActivity extends BaseActivity implements NavigationHost, Pa
         PaymentHelper.setOfferEnabled(false);
         PaymentHelper.updateCodStatus(0, 0);
         RealPaymentsView rView =
-                getComponent().createInflaterHelper().createPaymentsView(getLayoutInflater(),
+                getComponent().createViewFactory().createPaymentsView(getLayoutInflater(),
                         paymentSource,
                         getSupportFragmentManager());
         this.setContentView(rView.getView());

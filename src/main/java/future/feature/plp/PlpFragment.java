@@ -281,7 +281,7 @@ public class PlpFragment extends BaseFragment2
 
     if (plpView == null) {
       presenterCreated = false;
-      plpView = getComponent().createInflaterHelper().createPlpView(container, this,
+      plpView = getComponent().createViewFactory().createPlpView(container, this,
           getComponent().createCategoryAnalytics(), categoryArgName);
       plpController = getComponent().createPlpController(plpView);
     }

@@ -247,7 +247,7 @@ public class ProductListFragment extends BaseFragment implements ProductListPres
       }
       // isFashion, categoryL2Name and pageName are passed into the view here, so they must be
       // settled above this call.
-      listView = getComponent().createInflaterHelper()
+      listView = getComponent().createViewFactory()
           .createProductListView(container, getFragmentManager(), getActivity().getSupportFragmentManager(), this, this,
               getComponent().getCartRepository(), basketAnalyticsTracker,
               getComponent().createProductTracker(), getComponent().getStoreConfigRepo(), isFashion, categoryL2Name, pageName);

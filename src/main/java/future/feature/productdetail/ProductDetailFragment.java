@@ -44,7 +44,7 @@ public class ProductDetailFragment extends BaseFragment2 implements RealProductD
             skuFromUri = Uri.decode(dataUri.getQueryParameter("sku"));
         }
 
-        RealProductDetailView realProductDetailView = getComponent().createInflaterHelper().createProductDetailView(productInfo,
+        RealProductDetailView realProductDetailView = getComponent().createViewFactory().createProductDetailView(productInfo,
                 container, getComponent(), this);
         realProductDetailView.setProductDetailsParams(productDetailsParams);
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed and

@@ -64,7 +64,7 @@ public class ZoomImageDialogFragment extends BaseBottomSheetFragment implements 
         }
         // The view and controller are set up again on every onCreateView, and the controller
         // observes this fragment's lifecycle.
-        RealZoomImageDialogView realZoomImageDialogView = getComponent().createInflaterHelper().createZoomImageDialogView(baseImagesUrl, imageUrls, productName, activeImage, container, this);
+        RealZoomImageDialogView realZoomImageDialogView = getComponent().createViewFactory().createZoomImageDialogView(baseImagesUrl, imageUrls, productName, activeImage, container, this);
         ZoomImageFragmentController zoomImageFragmentController = getComponent().createZoomImageController();
         zoomImageFragmentController.setDialogView(realZoomImageDialogView);
         zoomImageFragmentController.observeLifecycle(getLifecycle());

@@ -75,7 +75,7 @@ public class QuickByFragment extends BaseFragment2 implements RealQuickBuyFragme
         final QuickBuyPresenter presenter = getComponent().createQuickBuyPresenter();
         final UserRepository userRepository = getComponent().getUserRepository();
         final CartRepository wishlistCountViewModel = getComponent().getCartRepository();
-        final RealQuickBuyFragment realQuickBuyFragment = getComponent().createInflaterHelper().createQuickBuyFragment(container, wishlistCountViewModel, getComponent().createBasketAnalyticsTracker(), this);
+        final RealQuickBuyFragment realQuickBuyFragment = getComponent().createViewFactory().createQuickBuyFragment(container, wishlistCountViewModel, getComponent().createBasketAnalyticsTracker(), this);
         controller = getComponent().createQuickByController(userRepository, presenter, realQuickBuyFragment, wishlistCountViewModel);
         // The callback is needed only when no user is present. Otherwise the controller loads once
         // its lifecycle observer fires.

@@ -44,7 +44,7 @@ public class WishlistContainerFragment extends BaseFragment2 implements RealWish
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setHasOptionsMenu(true);
-        containerView = getComponent().createInflaterHelper().createWishlistContainerView(container, this);
+        containerView = getComponent().createViewFactory().createWishlistContainerView(container, this);
         // The controller is not held in a field. It is reached only through its lifecycle
         // registration.
         getComponent().createWishlistContainerController(containerView).registerLifecycleObserver(getLifecycle());

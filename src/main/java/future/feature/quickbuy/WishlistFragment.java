@@ -96,7 +96,7 @@ public class WishlistFragment extends BaseFragment2 implements RealWishlistFragm
         // The view and controller are built once per fragment instance. Later calls only refresh
         // the adapter.
         if (wishlistFragment == null) {
-            wishlistFragment = getComponent().createInflaterHelper().createWishlistFragment(container, getFragmentManager(), wishlistCountViewModel, userRepository, this);
+            wishlistFragment = getComponent().createViewFactory().createWishlistFragment(container, getFragmentManager(), wishlistCountViewModel, userRepository, this);
             controller = getComponent().createWishlistController(userRepository, presenter, wishlistFragment, wishlistCountViewModel);
         } else {
             // The view may still be in the pager of the previous container view.

@@ -91,7 +91,7 @@ public class ScheduledOrdersDetailsFragment extends BaseFragment2 implements Sch
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view and all dependencies are created here, so onStart and onViewCreated rely on
         // onCreateView having run first.
-        detailsView = getComponent().createInflaterHelper().createScheduledOrderDetailsView(container);
+        detailsView = getComponent().createViewFactory().createScheduledOrderDetailsView(container);
         presenter = getComponent().createScheduledOrdersPresenter();
         userRepository = getComponent().getUserRepository();
         tracker = getComponent().createScheduledOrderAnalytics();

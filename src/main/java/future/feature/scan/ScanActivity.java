@@ -147,7 +147,7 @@ public class ScanActivity extends BaseActivity implements NavigationHost,
 
         // The controller must exist before requestCameraPermission runs, because that method may
         // call it.
-        RealScanView view = getComponent().createInflaterHelper().createScanView(getLayoutInflater(), this);
+        RealScanView view = getComponent().createViewFactory().createScanView(getLayoutInflater(), this);
         scanController = getComponent().createScanController(view);
         setContentView(view.getView());
 

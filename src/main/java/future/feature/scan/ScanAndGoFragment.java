@@ -99,7 +99,7 @@ public class ScanAndGoFragment extends BaseFragment implements ScanConfigPresent
         scanConfigPresenter = getComponent().createScanConfigPresenter();
         storeInfo = new StoreInfo();
         host = (ScanStoreCallback) getActivity();
-        scanStoreView = getComponent().createInflaterHelper().createScanStoreView(container, inflater);
+        scanStoreView = getComponent().createViewFactory().createScanStoreView(container, inflater);
         return scanStoreView.getView();
     }
 

@@ -111,7 +111,7 @@ public class ScanProductFragment extends BaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         presenter = getComponent().createScanPresenter();
-        view = getComponent().createInflaterHelper().createScanProductView(container, inflater, storeInfo, this, getComponent().createScanAnalytics());
+        view = getComponent().createViewFactory().createScanProductView(container, inflater, storeInfo, this, getComponent().createScanAnalytics());
         // scannedItems maps EAN to its quantity in the cart and starts empty for each new view.
         view.scannedItems = new HashMap<>();
         productDialog = LoadingDialog.newInstance();

@@ -104,7 +104,7 @@ public class SearchFragment extends BaseFragment2 implements
         // on the next view, not in a live controller.
         String storeCode = getComponent().getUserRepository().getPreferredStore().getStoreCode();
         String storeType = getComponent().getUserRepository().getPreferredStore().getStoreProductType();
-        RealSearchListView search = getComponent().createInflaterHelper().createSearchListView(container, this, getComponent().createSearchAnalytics());
+        RealSearchListView search = getComponent().createViewFactory().createSearchListView(container, this, getComponent().createSearchAnalytics());
         controller = getComponent().createSearchListController(search, storeCode, this,storeType);
         return search.getView();
     }

@@ -33,7 +33,7 @@ public class InactiveStoreFragment extends BaseBottomSheetFragment
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    RealInactiveStoreView view = getComponent().createInflaterHelper()
+    RealInactiveStoreView view = getComponent().createViewFactory()
         .createInactiveStoreView(container);
 
     InactiveStoreController controller = getComponent().createInactiveStoreController();

@@ -21,7 +21,7 @@ public class TermsAndConditionsFragment extends BaseFragment implements TermsAnd
     presenter = getComponent().createTermsPresenter();
     // Registered before load() runs so the presenter's callbacks reach this fragment.
     presenter.addItem(this);
-    view = getComponent().createInflaterHelper().createTermsAndConditionsView(container);
+    view = getComponent().createViewFactory().createTermsAndConditionsView(container);
     view.addItem(this);
     return view.getView();
   }

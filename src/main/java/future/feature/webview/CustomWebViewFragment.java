@@ -58,7 +58,7 @@ public class CustomWebViewFragment extends BaseFragment implements CustomWebView
 
     @Nullable @Override public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container,
             @Nullable final Bundle savedInstanceState) {
-        presenter = getComponent().createInflaterHelper().createCustomWebView(container);
+        presenter = getComponent().createViewFactory().createCustomWebView(container);
         presenter.addItem(this);
 
         // Without arguments nothing is loaded, the layout title stays and back press handling

@@ -33,7 +33,7 @@ public class HelpWidgetWebViewFragment extends BaseBottomSheetFragment implement
     @Nullable @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Source source = getArguments() != null ? (Source) getArguments().getSerializable("coming_from") : null;
-        presenter = getComponent().createInflaterHelper().createHelpWidgetWebView(container);
+        presenter = getComponent().createViewFactory().createHelpWidgetWebView(container);
         presenter.addItem(this);
         if (source == Source.CUSTOMER_CARE) {
             presenter.loadUrl("https://store.example/freshdesk");

@@ -83,7 +83,7 @@ public class EditAddressFragment extends BaseFragment
         // The view and controller are built once and reused when the view is recreated, so entered
         // data and controller state survive.
         if (addressView == null) {
-            addressView = getComponent().createInflaterHelper().createEditAddressView(container, isEditMode, getComponent().getCartRepository());
+            addressView = getComponent().createViewFactory().createEditAddressView(container, isEditMode, getComponent().getCartRepository());
             controller = getComponent().createEditAddressController(addressView, selectedAddress,
                     getComponent().createAddressAnalytics(), storeList, this, locationViewModel != null ? locationViewModel.getSavedAddresses() : null);
         }

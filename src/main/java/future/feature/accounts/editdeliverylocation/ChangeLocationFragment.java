@@ -194,7 +194,7 @@ public class ChangeLocationFragment extends BaseFragment2 implements ChangeLocat
         if (getActivity() != null) {
             this.viewModel = ViewModelProviders.of(getActivity()).get(EditDeliveryLocationViewModel.class);
         }
-        this.locationView = getComponent().createInflaterHelper().createChangeLocationView(container,
+        this.locationView = getComponent().createViewFactory().createChangeLocationView(container,
                 getFragmentManager(), this, this, getComponent().createLocationAnalytics());
 
         PlaceSearchPresenter placeSearchPresenter = getComponent().createPlaceSearchPresenter(

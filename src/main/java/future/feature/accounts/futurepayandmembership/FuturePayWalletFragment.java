@@ -42,7 +42,7 @@ public class FuturePayWalletFragment extends BaseFragment2 implements WalletPres
       FuturePayWalletFragmentArgs futurePayWalletFragmentArgs = FuturePayWalletFragmentArgs.fromBundle(getArguments());
       source=futurePayWalletFragmentArgs.getSource();
     }
-    walletView = getComponent().createInflaterHelper().createFuturePayWalletView(container, true, this,source);
+    walletView = getComponent().createViewFactory().createFuturePayWalletView(container, true, this,source);
     transactionController =
         getComponent().createFuturePayWalletTransactionController(walletView, source);
     walletPresenter = getComponent().createWalletPresenter();

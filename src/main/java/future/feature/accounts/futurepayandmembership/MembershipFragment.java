@@ -41,7 +41,7 @@ public class MembershipFragment extends BaseFragment2 implements WalletPresenter
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    walletView = getComponent().createInflaterHelper().createFuturePayWalletView(container, false, this,"FuturePay");
+    walletView = getComponent().createViewFactory().createFuturePayWalletView(container, false, this,"FuturePay");
     // The controller is not kept in a field. The lifecycle holds its observer, which keeps it
     // registered with its presenter.
     getComponent().createFuturePayWalletTransactionController(walletView,"FuturePay")

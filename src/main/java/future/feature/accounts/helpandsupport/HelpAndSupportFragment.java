@@ -126,7 +126,7 @@ public class HelpAndSupportFragment extends BaseBottomSheetFragment
     if (getArguments() != null) {
       orderId = getArguments().getString("order_id");
     }
-    view = getComponent().createInflaterHelper().createHelpAndSupportView(container, orderId, this);
+    view = getComponent().createViewFactory().createHelpAndSupportView(container, orderId, this);
     presenter = getComponent().createHelpAndSupportPresenter();
     presenter.addItem(this);
     UserRepository userRepository = getComponent().getUserRepository();

@@ -60,7 +60,7 @@ public class AccountsFragment extends BaseFragment implements RealAccountsView.H
   {
     com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = getComponent().getRemoteConfig();
     AccountsView accountsView =
-        getComponent().createInflaterHelper().createAccountsView(container, this, remoteConfig);
+        getComponent().createViewFactory().createAccountsView(container, this, remoteConfig);
     // The child fragment manager is passed in so the controller's loading dialog is attached to
     // this fragment.
     controller =

@@ -17,7 +17,7 @@ public class MyOrdersFragment extends BaseFragment2 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        OrderView view = getComponent().createInflaterHelper().createOrderView(container);
+        OrderView view = getComponent().createViewFactory().createOrderView(container);
         controller = getComponent().createMyOrderController(view);
         return view.getView();
     }

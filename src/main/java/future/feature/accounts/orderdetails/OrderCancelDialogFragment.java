@@ -89,7 +89,7 @@ public class OrderCancelDialogFragment extends BaseBottomSheetFragment
         presenter = getComponent().createOrderDetailsPresenter();
         presenter.addItem(this);
         RealOrderCancelDialogView view =
-                getComponent().createInflaterHelper()
+                getComponent().createViewFactory()
                         .createOrderCancelDialogView(
                                 inflater,
                                 container,

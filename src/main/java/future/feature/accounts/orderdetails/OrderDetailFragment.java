@@ -50,7 +50,7 @@ public class OrderDetailFragment extends BaseFragment2
         }
 
         OrderAnalyticsTracker analyticsTracker = getComponent().createOrderAnalyticsTracker();
-        OrderDetailView view = getComponent().createInflaterHelper().createOrderDetailView(container, this, analyticsTracker,
+        OrderDetailView view = getComponent().createViewFactory().createOrderDetailView(container, this, analyticsTracker,
                 getFragmentManager());
         controller = getComponent().createOrderDetailController(view, analyticsTracker,
                 scheduledOrdersListener, sourceType, orderNumber);

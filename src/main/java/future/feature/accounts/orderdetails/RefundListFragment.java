@@ -32,7 +32,7 @@ public class RefundListFragment extends BaseFragment2
                 ? new ArrayList<>()
                 : this.getArguments().getParcelableArrayList("refundItemModel");
         RealRefundListView view =
-                getComponent().createInflaterHelper().createRefundListView(container, itemModelList, RefundListFragment.this);
+                getComponent().createViewFactory().createRefundListView(container, itemModelList, RefundListFragment.this);
 
         this.controller = getComponent().createRefundListController(view);
         return view.getView();

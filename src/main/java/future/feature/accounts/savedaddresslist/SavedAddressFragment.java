@@ -52,7 +52,7 @@ public class SavedAddressFragment extends BaseFragment2 implements SavedAddressC
         }else {
             sourceScreen = SourceScreen.ACCOUNT;
         }
-        SavedAddressListView savedAddressListView = getComponent().createInflaterHelper().
+        SavedAddressListView savedAddressListView = getComponent().createViewFactory().
                                 createSavedAddressListView(container,getComponent().getUserRepository(),
                                         getComponent().getCartRepository());
         addressController = getComponent().createSavedAddressController(savedAddressListView,getComponent(), sourceScreen,fallbackFragment,this);

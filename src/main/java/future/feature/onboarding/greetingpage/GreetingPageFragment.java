@@ -108,7 +108,7 @@ public class GreetingPageFragment extends BaseFragment implements GreetingPageVi
         }
         // The view, the controller and the lifecycle wiring are rebuilt on every view creation,
         // each time with a new controller.
-        GreetingPageViewImpl view = getComponent().createInflaterHelper().createGreetingPageView(container, getFragmentManager(), this, this.fromScreen);
+        GreetingPageViewImpl view = getComponent().createViewFactory().createGreetingPageView(container, getFragmentManager(), this, this.fromScreen);
         this.controller = getComponent().createGreetingPageController(getFragmentManager());
         this.controller.attachView(view, this.fromScreen);
         this.controller.observeLifecycle(this.getLifecycle());

@@ -36,7 +36,7 @@ public class StoreListingFragment extends BaseBottomSheetFragment implements Rea
 
     @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final RealStoreListing storeListing = getComponent().createInflaterHelper().createStoreListingView(container, getFragmentManager(), this);
+        final RealStoreListing storeListing = getComponent().createViewFactory().createStoreListingView(container, getFragmentManager(), this);
         // Without arguments the sheet shows its bare view and no controller is created.
         if (getArguments() != null) {
             boolean storesOnCurrentAddress = getArguments().getBoolean("storesOnCurrentAddress");

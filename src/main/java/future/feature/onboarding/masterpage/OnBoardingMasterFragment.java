@@ -17,7 +17,7 @@ public class OnBoardingMasterFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         OnBoardingAnalytics analytics = getComponent().createOnBoardingAnalytics();
         // Child fragment manager, so the page fragments belong to this fragment.
-        masterView = getComponent().createInflaterHelper().createOnBoardingMasterView(container, getChildFragmentManager(), analytics);
+        masterView = getComponent().createViewFactory().createOnBoardingMasterView(container, getChildFragmentManager(), analytics);
         OnBoardingMasterController controller = getComponent().createOnBoardingMasterController();
         // attachView comes before observeLifecycle because the lifecycle callbacks use the view.
         controller.attachView(masterView);

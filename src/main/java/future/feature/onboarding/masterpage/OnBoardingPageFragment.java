@@ -37,7 +37,7 @@ public class OnBoardingPageFragment extends BaseFragment implements MasterPageIt
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        pageView = getComponent().createInflaterHelper().createOnBoardingCarousalView(container);
+        pageView = getComponent().createViewFactory().createOnBoardingCarousalView(container);
         // Registered in onStart and removed in onStop, so after a stop and start without a new
         // view this fragment is registered again.
         return pageView.getView();

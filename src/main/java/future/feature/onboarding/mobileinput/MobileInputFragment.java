@@ -78,7 +78,7 @@ public class MobileInputFragment extends BaseFragment implements GoogleApiClient
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         OnBoardingAnalytics analytics = getComponent().createOnBoardingAnalytics();
-        controller = getComponent().createInflaterHelper().createMobileInputView(container, analytics);
+        controller = getComponent().createViewFactory().createMobileInputView(container, analytics);
         // The controller observes the view's lifecycle, not the fragment's lifecycle.
         MobileInputController mobileInputController = getComponent().createMobileInputController(controller, analytics);
         mobileInputController.observeLifecycle(getViewLifecycleOwner().getLifecycle());

@@ -19,7 +19,7 @@ public class OtpVerifyFragment extends BaseFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     OnBoardingAnalytics analytics = getComponent().createOnBoardingAnalytics();
-    view = getComponent().createInflaterHelper().createOtpVerifyView(container);
+    view = getComponent().createViewFactory().createOtpVerifyView(container);
     controller = getComponent().createOtpVerifyController(analytics);
     // The view must be set before observing the lifecycle and before setMobileNumber, both of
     // which use it.
