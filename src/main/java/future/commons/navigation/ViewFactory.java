@@ -210,9 +210,9 @@ public class ViewFactory {
     }
 
     /**
-     * No parent is given; the helper receives only the inflater.
+     * No parent is given; the view receives only the inflater.
      */
-    public OnBoardingView createOnboardingHelper() {
+    public OnBoardingView createOnBoardingView() {
         return new OnBoardingViewImpl(inflater);
     }
 
@@ -245,9 +245,9 @@ public class ViewFactory {
     }
 
     /**
-     * Like createOnboardingHelper, this takes no parent and passes only the inflater.
+     * Like createOnBoardingView, this takes no parent and passes only the inflater.
      */
-    public MainViewImpl createMainHelper() {
+    public MainViewImpl createMainView() {
         return new MainViewImpl(inflater);
     }
 
@@ -419,7 +419,7 @@ public class ViewFactory {
     /**
      * The inflater argument is ignored and this.inflater is used.
      */
-    public BankOffersViewHolder createPaymentMethodsHelper(ViewGroup parent, LayoutInflater inflater) {
+    public BankOffersViewHolder createBankOffersViewHolder(ViewGroup parent, LayoutInflater inflater) {
         return new BankOffersViewHolder(this.inflater, parent);
     }
 

@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity
         // the layout inflate with the old theme.
         setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
-        MainViewImpl view = getComponent().createViewFactory().createMainHelper();
+        MainViewImpl view = getComponent().createViewFactory().createMainView();
         setContentView(view.getView());
         // Created once. It is registered in onResume and unregistered in onPause, and those two
         // calls must stay paired.

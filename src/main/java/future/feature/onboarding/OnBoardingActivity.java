@@ -69,7 +69,7 @@ public class OnBoardingActivity extends BaseActivity implements CallbackHost, Fr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OnBoardingView view = getComponent().createViewFactory().createOnboardingHelper();
+        OnBoardingView view = getComponent().createViewFactory().createOnBoardingView();
         // The controller is built with the same view instance that becomes the content view.
         this.controller = getComponent().createOnBoardingController(view);
         setContentView(view.getView());

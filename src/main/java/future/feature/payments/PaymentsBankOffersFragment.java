@@ -114,7 +114,7 @@ public class PaymentsBankOffersFragment extends BaseBottomSheetFragment implemen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewSource rView = getComponent().createViewFactory().createPaymentMethodsHelper(container, inflater);
+        ViewSource rView = getComponent().createViewFactory().createBankOffersViewHolder(container, inflater);
         Toolbar toolbar = rView.getView().findViewById(R.id.tool_bar);
         toolbar.setTitle("Offers");
         toolbar.setNavigationIcon(R.drawable.svg_back);
