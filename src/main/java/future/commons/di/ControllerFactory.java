@@ -637,10 +637,10 @@ public class ControllerFactory {
 		);
 	}
 
-	private FragmentNavigator createFragmentNavigatorFor(FragmentManager fragmentManager, NavigationHost callbackHost) {
+	private FragmentNavigator createFragmentNavigatorFor(FragmentManager fragmentManager, NavigationHost navigationHost) {
 		return new FragmentNavigator(
 				getActivity(),
-				callbackHost,
+				navigationHost,
 				fragmentManager
 		);
 	}
@@ -657,12 +657,12 @@ public class ControllerFactory {
 		return new ProductListController(view, createNavigator(), createDeliverySlotFetcher());
 	}
 
-	public CheckoutSlotController createCheckoutSlotController(NewCheckoutSlotView checkoutSlotView, ControllerFactory controllerFactory, Cart cart, String storeId, boolean isDDcheckout, boolean isBasketSplit) {
-		return new CheckoutSlotController(createNavigator(), checkoutSlotView, controllerFactory, cart, isDDcheckout, isBasketSplit, storeId);
+	public CheckoutSlotController createCheckoutSlotController(NewCheckoutSlotView checkoutSlotView, ControllerFactory controllerFactory, Cart cart, String pageSelection, boolean isInStore, boolean isHomeDelivery) {
+		return new CheckoutSlotController(createNavigator(), checkoutSlotView, controllerFactory, cart, isInStore, isHomeDelivery, pageSelection);
 	}
 
-	public SearchListController createSearchListController(SearchView view, String query, SearchListController.SearchNavigator callback, String trackingQuery) {
-		return new SearchListController(createNavigator(), view, query, createSearchRepository(), createPopularSearchRepository(), callback, trackingQuery);
+	public SearchListController createSearchListController(SearchView view, String storeCode, SearchListController.SearchNavigator callback, String storeType) {
+		return new SearchListController(createNavigator(), view, storeCode, createSearchRepository(), createPopularSearchRepository(), callback, storeType);
 	}
 
 	public CmsRepository createCmsRepository() {
@@ -717,16 +717,16 @@ public class ControllerFactory {
 		);
 	}
 
-	public FuturePayWalletTransactionController createFuturePayWalletTransactionController(FuturePayWalletPresenter view, String initialOffset) {
-		return new FuturePayWalletTransactionController(createNavigator(), view, initialOffset);
+	public FuturePayWalletTransactionController createFuturePayWalletTransactionController(FuturePayWalletPresenter view, String source) {
+		return new FuturePayWalletTransactionController(createNavigator(), view, source);
 	}
 
 	public PayuPresenter createPayuPresenter(int payuEnvironment) {
 		return new PayuPresenter(getPaymentsApi(), getUserRepository(), payuEnvironment);
 	}
 
-	public GenericCmsController createGenericCmsController(CmsView cmsView, ControllerFactory homeControllerFactory, ItemData itemData) {
-		return new GenericCmsController(cmsView, homeControllerFactory, itemData);
+	public GenericCmsController createGenericCmsController(CmsView cmsView, ControllerFactory controllerFactory, ItemData itemData) {
+		return new GenericCmsController(cmsView, controllerFactory, itemData);
 	}
 
 	public FirebaseRemoteConfig getRemoteConfig() {
@@ -847,13 +847,13 @@ public class ControllerFactory {
 		return new DeliveryStoreController(view,createNavigator(),getUserRepository(), createStoreRepository());
 	}
 
-	public SavedAddressController createSavedAddressController(SavedAddressListView savedAddressListView, ControllerFactory controller, SourceScreen sourceScreen, String storeId, SavedAddressController.AddressListListener listener) {
-		return new SavedAddressController(savedAddressListView, controller, getFragmentManager(), sourceScreen, storeId, listener);
+	public SavedAddressController createSavedAddressController(SavedAddressListView savedAddressListView, ControllerFactory controllerFactory, SourceScreen sourceScreen, String fallbackFragment, SavedAddressController.AddressListListener listener) {
+		return new SavedAddressController(savedAddressListView, controllerFactory, getFragmentManager(), sourceScreen, fallbackFragment, listener);
 	}
 
 	public StoreListingController createStoreListingController(FragmentManager fragmentManager,
-												   String source, PlaceSearchPresenter placeSearchPresenter) {
-		return new StoreListingController(createNavigator(), component.getUserRepository(), createAddressPresenter(), createSavedAddressRepository(), createHelpAndSupportPresenter(), createStoreAnalyticsLogger(),fragmentManager, getRemoteConfig(), source, placeSearchPresenter);
+												   String pincode, PlaceSearchPresenter placeSearchPresenter) {
+		return new StoreListingController(createNavigator(), component.getUserRepository(), createAddressPresenter(), createSavedAddressRepository(), createHelpAndSupportPresenter(), createStoreAnalyticsLogger(),fragmentManager, getRemoteConfig(), pincode, placeSearchPresenter);
 	}
 
 	public StoreRepository createStoreRepository() {
@@ -914,20 +914,20 @@ public class ControllerFactory {
 		return new DeliverySlotPresenter(getConfigApi());
 	}
 
-	public ProductDetailController createProductDetailController(ControllerFactory controllerFactory, ProductDetailView productDetailView, SourceType sourceType, ProductInfo productInfo, String trackingQuery) {
-		return new ProductDetailController(controllerFactory, productDetailView, sourceType, productInfo, trackingQuery);
+	public ProductDetailController createProductDetailController(ControllerFactory controllerFactory, ProductDetailView productDetailView, SourceType sourceType, ProductInfo productInfo, String sku) {
+		return new ProductDetailController(controllerFactory, productDetailView, sourceType, productInfo, sku);
 	}
 
-	public FashionDetailController createFashionDetailController(ControllerFactory controllerFactory, RealFashionDetailPage fashionDetailView, SourceType sourceType, ProductInfo productInfo, String trackingQuery) {
-		return new FashionDetailController(controllerFactory, fashionDetailView, sourceType, productInfo, trackingQuery);
+	public FashionDetailController createFashionDetailController(ControllerFactory controllerFactory, RealFashionDetailPage fashionDetailView, SourceType sourceType, ProductInfo productInfo, String sku) {
+		return new FashionDetailController(controllerFactory, fashionDetailView, sourceType, productInfo, sku);
 	}
 
 	public SizeChartController createSizeChartController(SizeChartView sizeChartView) {
 		return new SizeChartController(sizeChartView);
 	}
 
-	public CheckoutController createCheckoutController(CheckoutView cartView, ControllerFactory controllerFactory, boolean useRecentCart, String orderId, boolean fromPayment, CheckoutSlotFragment2.Listener deepLink, StoreWiseCartMinMaxItem minMaxItem, boolean comingFromSavings) {
-		return new CheckoutController(createNavigator(), getFragmentManager(), cartView, controllerFactory, useRecentCart, orderId, fromPayment, deepLink, minMaxItem, comingFromSavings);
+	public CheckoutController createCheckoutController(CheckoutView checkoutMainView, ControllerFactory controllerFactory, boolean useRecentCart, String orderId, boolean fromPayment, CheckoutSlotFragment2.Listener navigationListener, StoreWiseCartMinMaxItem minMaxItem, boolean comingFromSavings) {
+		return new CheckoutController(createNavigator(), getFragmentManager(), checkoutMainView, controllerFactory, useRecentCart, orderId, fromPayment, navigationListener, minMaxItem, comingFromSavings);
 	}
 
 	public DeliverySlotController createDeliverySlotController(DeliverySlotView deliverySlotView) {
@@ -950,12 +950,12 @@ public class ControllerFactory {
 		return new ExitController(view);
 	}
 
-	public ChangeLocationController createChangeLocationController(LocationChangeView locationChangeView, SourceScreen sourceScreen, boolean isItemAvailableAtMyLocation, boolean fromMULocation, AddressState addressState, String errorMsg, PlaceSearchPresenter placeSearchPresenter, String storeID) {
+	public ChangeLocationController createChangeLocationController(LocationChangeView locationChangeView, SourceScreen sourceScreen, boolean action, boolean becomeMember, AddressState addressState, String fallbackFragment, PlaceSearchPresenter placeSearchPresenter, String openedFrom) {
 		return new ChangeLocationController(createNavigator(),
 				locationChangeView,
-				component.getUserRepository(), sourceScreen, isItemAvailableAtMyLocation, fromMULocation, addressState, errorMsg, createAddressPresenter(), createHelpAndSupportPresenter(),
+				component.getUserRepository(), sourceScreen, action, becomeMember, addressState, fallbackFragment, createAddressPresenter(), createHelpAndSupportPresenter(),
 				createLocationAnalytics(),
-				placeSearchPresenter, storeID);
+				placeSearchPresenter, openedFrom);
 	}
 
 	public EditAddressController createEditAddressController(EditAddressView editAddressView, SelectedSavedAddress selectedSavedAddress, AddressAnalytics tracker, List<HomeDeliverableStoreList.StoreDetails> deliverableStoreList, EditAddressController.EditAddressListener listener, List<SelectedSavedAddress> addressList) {
@@ -970,8 +970,8 @@ public class ControllerFactory {
 		return new MyOrderController(createNavigator(), myOrderView, createOrdersFetcher(), getUserRepository());
 	}
 
-	public OrderDetailController createOrderDetailController(OrderDetailView orderDetailView, OrderAnalyticsTracker tracker, ScheduledOrdersDetailsFragment.RefreshListener listener, future.feature.accounts.orderdetails.SourceType sourceType, String orderId) {
-		return new OrderDetailController(createNavigator(), getUserRepository(), orderDetailView, createOrderDetailsPresenter(), listener, sourceType, orderId, tracker);
+	public OrderDetailController createOrderDetailController(OrderDetailView orderDetailView, OrderAnalyticsTracker tracker, ScheduledOrdersDetailsFragment.RefreshListener listener, future.feature.accounts.orderdetails.SourceType sourceType, String orderNumber) {
+		return new OrderDetailController(createNavigator(), getUserRepository(), orderDetailView, createOrderDetailsPresenter(), listener, sourceType, orderNumber, tracker);
 	}
 
 	public OtpVerifyController createOtpVerifyController(OnBoardingAnalytics tracker) {
@@ -986,12 +986,12 @@ public class ControllerFactory {
 				component.getLoginService(), component.getAuthTracker());
 	}
 
-	public AccountsController createAccountsController(AccountsView accountsView,FragmentManager fragmentManager, ControllerFactory homeControllerFactory) {
-		return new AccountsController(accountsView,fragmentManager, homeControllerFactory);
+	public AccountsController createAccountsController(AccountsView accountsView,FragmentManager fragmentManager, ControllerFactory controllerFactory) {
+		return new AccountsController(accountsView,fragmentManager, controllerFactory);
 	}
 
 	public RetryView createRetryView(LayoutInflater inflater, ViewGroup container,
-									 boolean colorTheme, RetryView.RetryViewListener retryViewListener) {
+									 boolean internetConnected, RetryView.RetryViewListener retryViewListener) {
 		return new RetryView(inflater, container, retryViewListener);
 	}
 
@@ -1037,7 +1037,7 @@ public class ControllerFactory {
 		return new PaymentsController(realPaymentsView, fragmentManager, controllerFactory,payuEnvironment,paymentSource, paymentInitiator, requestCode, orderMerge , orderId,listener,isStorePickup);
 	}
 
-	public PaymentMethodsController createPaymentMethodsController(ControllerFactory controllerFactory,RealPaymentMethodsView paymentMethodsView, PaymentSource paymentSource,Cart getmCartModel, PaymentInitiator paymentInitiator,boolean fromSplitCheckout,boolean fromSavings,ModifiedOrder modifiedCart) {
-		return new PaymentMethodsController(controllerFactory,paymentMethodsView, paymentSource,getmCartModel,paymentInitiator,fromSplitCheckout, fromSavings,modifiedCart, getFragmentManager());
+	public PaymentMethodsController createPaymentMethodsController(ControllerFactory controllerFactory,RealPaymentMethodsView paymentMethodsView, PaymentSource paymentSource,Cart cart, PaymentInitiator paymentInitiator,boolean fromSplitCheckout,boolean isOrderMerge,ModifiedOrder modifiedOrder) {
+		return new PaymentMethodsController(controllerFactory,paymentMethodsView, paymentSource,cart,paymentInitiator,fromSplitCheckout, isOrderMerge,modifiedOrder, getFragmentManager());
 	}
 }
