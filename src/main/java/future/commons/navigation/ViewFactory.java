@@ -259,20 +259,20 @@ public class ViewFactory {
         return new RealPlpView(inflater, parent, listener, analytics, categoryName) {};
     }
 
-    public RealDeliverySlotView createDeliverySlotView(ViewGroup parent, Map<String, ArrayList<DeliverySlotsModel>> slots, boolean express, RealDeliverySlotView.SlotChosenListener listener) {
-        return new RealDeliverySlotView(inflater, parent, slots, express, listener);
+    public RealDeliverySlotView createDeliverySlotView(ViewGroup parent, Map<String, ArrayList<DeliverySlotsModel>> slots, boolean isHomeDelivery, RealDeliverySlotView.SlotChosenListener listener) {
+        return new RealDeliverySlotView(inflater, parent, slots, isHomeDelivery, listener);
     }
 
-    public RealCheckoutSlotView createCheckoutSlotView(ViewGroup parent, RealCheckoutSlotView.Listener listener, boolean enabled) {
-        return new RealCheckoutSlotView(inflater, parent, listener, enabled);
+    public RealCheckoutSlotView createCheckoutSlotView(ViewGroup parent, RealCheckoutSlotView.Listener listener, boolean isReschedule) {
+        return new RealCheckoutSlotView(inflater, parent, listener, isReschedule);
     }
 
     /**
-     * expanded and storePickup are both booleans passed by position, so swapping them still
+     * isReschedule and storePickup are both booleans passed by position, so swapping them still
      * compiles but changes behaviour.
      */
-    public RealNewCheckoutSlotView createNewCheckoutSlotView(ViewGroup parent, RealNewCheckoutSlotView.NewCheckoutSlotActions listener, boolean expanded, UserRepository userRepository, Cart cart, StoreWiseCartMinMaxItem minMax, boolean storePickup) {
-        return new RealNewCheckoutSlotView(inflater, parent, listener, expanded, userRepository, cart, minMax, storePickup);
+    public RealNewCheckoutSlotView createNewCheckoutSlotView(ViewGroup parent, RealNewCheckoutSlotView.NewCheckoutSlotActions listener, boolean isReschedule, UserRepository userRepository, Cart cart, StoreWiseCartMinMaxItem minMax, boolean storePickup) {
+        return new RealNewCheckoutSlotView(inflater, parent, listener, isReschedule, userRepository, cart, minMax, storePickup);
     }
 
     public RealSearchListView createSearchListView(ViewGroup parent, RealSearchListView.SearchListListener listener, future.feature.search.SearchAnalytics analytics) {
@@ -386,8 +386,8 @@ public class ViewFactory {
         return new RealFilter(inflater, parent, filterCallbacks);
     }
 
-    public RealFilterKey createFilterKeyView(ViewGroup parent, RealFilterKey.KeyCallbacks keyCallbacks, String searchData) {
-        return new RealFilterKey(inflater, parent, keyCallbacks, searchData);
+    public RealFilterKey createFilterKeyView(ViewGroup parent, RealFilterKey.KeyCallbacks keyCallbacks, String selectedKey) {
+        return new RealFilterKey(inflater, parent, keyCallbacks, selectedKey);
     }
 
     public RealFilterValue createFilterValueView(ViewGroup parent, RealFilterValue.SelectionListener selectionListener) {
@@ -397,8 +397,8 @@ public class ViewFactory {
     /**
      * The inflater argument is ignored and this.inflater is used.
      */
-    public RealOrderCancelDialogView createOrderCancelDialogView(LayoutInflater inflater, ViewGroup parent, List<String> reasons, String selectedItem, RealOrderCancelDialogView.CancelCallbacks callbacks) {
-        return new RealOrderCancelDialogView(this.inflater, parent, reasons, selectedItem, callbacks);
+    public RealOrderCancelDialogView createOrderCancelDialogView(LayoutInflater inflater, ViewGroup parent, List<String> reasons, String orderNumber, RealOrderCancelDialogView.CancelCallbacks callbacks) {
+        return new RealOrderCancelDialogView(this.inflater, parent, reasons, orderNumber, callbacks);
     }
 
     /**
@@ -412,8 +412,8 @@ public class ViewFactory {
     /**
      * The inflater argument is ignored. commonDeps is passed whole, as with the OTP view.
      */
-    public RealPaymentMethodsView createPaymentMethodsView(ViewGroup parent, LayoutInflater inflater, PaymentsIntentFactory.PaymentSource paymentSource, Cart cart, boolean vmb) {
-        return new RealPaymentMethodsView(this.inflater, parent, paymentSource, commonDeps, cart, vmb);
+    public RealPaymentMethodsView createPaymentMethodsView(ViewGroup parent, LayoutInflater inflater, PaymentsIntentFactory.PaymentSource paymentSource, Cart cart, boolean isOrderMerge) {
+        return new RealPaymentMethodsView(this.inflater, parent, paymentSource, commonDeps, cart, isOrderMerge);
     }
 
     /**
@@ -423,8 +423,8 @@ public class ViewFactory {
         return new BankOffersViewHolder(this.inflater, parent);
     }
 
-    public RealFuturePayWalletView createFuturePayWalletView(ViewGroup parent, boolean shouldShowFuturePay, RealFuturePayWalletView.Presenter futurePayWalletPresenter, String arvSubVendor) {
-        return new RealFuturePayWalletView(inflater, parent, shouldShowFuturePay, futurePayWalletPresenter, arvSubVendor);
+    public RealFuturePayWalletView createFuturePayWalletView(ViewGroup parent, boolean shouldShowFuturePay, RealFuturePayWalletView.Presenter futurePayWalletPresenter, String walletType) {
+        return new RealFuturePayWalletView(inflater, parent, shouldShowFuturePay, futurePayWalletPresenter, walletType);
     }
 
     public EditAddressView createEditAddressView(ViewGroup parent, boolean isFromCheckout, future.cart.api.CartRepository cartRepository) {
@@ -448,8 +448,8 @@ public class ViewFactory {
      * there is no this. qualifier. A caller passing a different inflater gets a view inflated with
      * that one, unlike the payment methods above that ignore theirs.
      */
-    public RealAddDebitCreditCardView createAddDebitCreditCardView(ViewGroup parent, LayoutInflater inflater, PaymentsListener paymentsListener, RealAddDebitCreditCardView.CardFormListener cardFormListener, String source, String paymentMethod, double amount, String lastEgvNumber) {
-        return new RealAddDebitCreditCardView(inflater, parent, paymentsListener, cardFormListener, source, paymentMethod, amount, lastEgvNumber);
+    public RealAddDebitCreditCardView createAddDebitCreditCardView(ViewGroup parent, LayoutInflater inflater, PaymentsListener paymentsListener, RealAddDebitCreditCardView.CardFormListener cardFormListener, String offerName, String paymentMethod, double amount, String source) {
+        return new RealAddDebitCreditCardView(inflater, parent, paymentsListener, cardFormListener, offerName, paymentMethod, amount, source);
     }
 
     public CmsView createCmsView(ViewGroup parent, RealGenericCmsView.CmsNavigationListener listener) {
