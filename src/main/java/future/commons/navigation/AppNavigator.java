@@ -336,9 +336,9 @@ public class AppNavigator {
     public void openBasket() {
         getNavController().popBackStack(R.id.basketFragment, false);
     }
-    public void openBecomeMember(boolean forEdd) {
+    public void openBecomeMember(boolean showBenefitScreen) {
         BecomeMemberFragmentArgs.Builder becomeMemberFragmentArgsBuilder = new BecomeMemberFragmentArgs.Builder();
-        becomeMemberFragmentArgsBuilder.setShowBenefitScreen(forEdd);
+        becomeMemberFragmentArgsBuilder.setShowBenefitScreen(showBenefitScreen);
         navigateTo(R.id.becomeMemberFragment,becomeMemberFragmentArgsBuilder.build().toBundle());
     }
 
@@ -479,9 +479,9 @@ public class AppNavigator {
 
     public void showServiceableStoreDialog(final FragmentManager fragmentManager,
                                            final List<DeliveryStore> deliveryStores,
-                                           final FromScreen fromScreen, final String orderId, final boolean becomeMember) {
+                                           final FromScreen fromScreen, final String pincode, final boolean storesOnCurrentAddress) {
         if (fragmentManager.findFragmentByTag("serviceable-store") == null) {
-            StoreListingFragment storeListingFragment = StoreListingFragment.newInstance(deliveryStores, fromScreen, orderId, becomeMember);
+            StoreListingFragment storeListingFragment = StoreListingFragment.newInstance(deliveryStores, fromScreen, pincode, storesOnCurrentAddress);
             storeListingFragment.show(fragmentManager, "serviceable-store");
         }
     }
@@ -490,29 +490,29 @@ public class AppNavigator {
         showDeliveryStoreDialog(fragmentManager, true, deliveryStores, listener);
     }
 
-    public void showProductDetailDialog(String productImageUrl, List<String> productImages,
-                                        String baseUrl, int position) {
-        ZoomImageDialogFragment.newInstance(productImageUrl, productImages, baseUrl, position)
+    public void showProductDetailDialog(String baseImagesUrl, List<String> imageUrls,
+                                        String productName, int position) {
+        ZoomImageDialogFragment.newInstance(baseImagesUrl, imageUrls, productName, position)
                 .show(fragmentManager, "product-detail");
     }
 
     /**
-     * The picker goes into the home-delivery frame when isShortsDelivery is true, and into the
+     * The picker goes into the home-delivery frame when isHomeDelivery is true, and into the
      * store-pickup frame otherwise. Both cases use the tag "CheckoutSlotFragment", and the flag is
      * also passed to the picker as "is_home_delivery".
      */
-    public void showDeliverySlot(DateTimeMap dateTimesByWeekMap, boolean isShortsDelivery,
+    public void showDeliverySlot(DateTimeMap dateTimesByWeekMap, boolean isHomeDelivery,
                                  final DeliverySlotFragment.OnSlotSelectedListener
                                          onSlotSelectedListener) {
         final DeliverySlotFragment deliverySlotFragment = new DeliverySlotFragment();
         deliverySlotFragment.setListener(onSlotSelectedListener);
         final Bundle args = new Bundle();
         args.putParcelable("delivery_time_map", dateTimesByWeekMap);
-        args.putBoolean("is_home_delivery", isShortsDelivery);
+        args.putBoolean("is_home_delivery", isHomeDelivery);
         deliverySlotFragment.setArguments(args);
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        if(isShortsDelivery) {
+        if(isHomeDelivery) {
             fragmentTransaction.replace(R.id.home_delivery_slot_frame, deliverySlotFragment, "CheckoutSlotFragment");
         } else {
             fragmentTransaction.replace(R.id.store_pickup_slot_frame, deliverySlotFragment, "CheckoutSlotFragment");
@@ -526,7 +526,7 @@ public class AppNavigator {
      * storeWiseCartMinMaxItem, isNYVModeOn and the listener are ignored there. Otherwise a
      * CheckoutSlotFragment2 is placed in delivery_frame directly, and pageSelection is ignored.
      */
-    public void openCheckout(final boolean isShortsDeliverySelected, final boolean isSlotForAllItems,
+    public void openCheckout(final boolean isHomeDelivery, final boolean isInStoreDelivery,
                              final Cart cart, final boolean isShowDesiredDeliveryAddressButton,
                              final boolean openedFromReschedule, final String shipmentId,
                              final String orderNumber, final String pageSelection,
@@ -535,7 +535,7 @@ public class AppNavigator {
                              final boolean isNYVModeOn) {
         if (openedFromReschedule) {
             CheckoutSlotFragmentArgs.Builder args =
-                    new CheckoutSlotFragmentArgs.Builder(isShortsDeliverySelected, isSlotForAllItems, cart);
+                    new CheckoutSlotFragmentArgs.Builder(isHomeDelivery, isInStoreDelivery, cart);
             args.setShipmentId(shipmentId);
             args.setFromReschedule(openedFromReschedule);
             args.setPageSelection(pageSelection);
@@ -544,15 +544,15 @@ public class AppNavigator {
             navigateTo(R.id.checkoutSlotFragment, args.build().toBundle());
         } else {
             CheckoutSlotFragment2 checkoutSlotFragment =
-                    CheckoutSlotFragment2.newInstance(isShortsDeliverySelected, isSlotForAllItems, cart,
+                    CheckoutSlotFragment2.newInstance(isHomeDelivery, isInStoreDelivery, cart,
                             isShowDesiredDeliveryAddressButton, false, shipmentId, orderNumber, storeWiseCartMinMaxItem, isNYVModeOn);
             checkoutSlotFragment.setListener(checkoutSlotFragmentListener);
             try {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                // The tag follows isSlotForAllItems: "in_store_fragment" when true,
+                // The tag follows isInStoreDelivery: "in_store_fragment" when true,
                 // "standard_store_fragment" otherwise. The extra addToBackStack("standard_store_fragment") call
                 // happens only when cart is non-null and has at least one express shipment.
-                if (isSlotForAllItems) {
+                if (isInStoreDelivery) {
                     transaction.replace(R.id.delivery_frame, checkoutSlotFragment, "in_store_fragment");
                 } else {
                     transaction.replace(R.id.delivery_frame, checkoutSlotFragment, "standard_store_fragment");
@@ -563,7 +563,7 @@ public class AppNavigator {
                 transaction.commit();
             } catch (IllegalStateException e) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                if (isSlotForAllItems) {
+                if (isInStoreDelivery) {
                     transaction.replace(R.id.delivery_frame, checkoutSlotFragment, "in_store_fragment");
                 } else {
                     transaction.replace(R.id.delivery_frame, checkoutSlotFragment, "standard_store_fragment");
@@ -587,20 +587,20 @@ public class AppNavigator {
         activity.startActivityForResult(intent, requestCode);
     }
 
-    public void openSavedAddresses(SourceScreen sourceScreen, String orderNumber) {
-        navigateTo(R.id.savedAddressesFragment,new SavedAddressFragmentArgs.SavedAddressFragmentArgsBuilder(sourceScreen,orderNumber).build().toBundle());
+    public void openSavedAddresses(SourceScreen sourceScreen, String fallbackFragment) {
+        navigateTo(R.id.savedAddressesFragment,new SavedAddressFragmentArgs.SavedAddressFragmentArgsBuilder(sourceScreen,fallbackFragment).build().toBundle());
     }
 
-    public void openEditAddress(final SourceScreen sourceScreen, final SelectedSavedAddress selectedSavedAddress, final String orderNumber) {
+    public void openEditAddress(final SourceScreen sourceScreen, final SelectedSavedAddress selectedSavedAddress, final String fallbackFragment) {
         EditAddressFragmentArgs.Builder builder = new EditAddressFragmentArgs.Builder(sourceScreen,selectedSavedAddress);
-        builder.setFallbackFragment(orderNumber).setBecomeMember(false);
+        builder.setFallbackFragment(fallbackFragment).setBecomeMember(false);
         navigateTo(R.id.editAddressFragment,builder.build().toBundle());
     }
 
-    public void openEditAddressWithStores(SourceScreen sourceScreen, boolean pickUpStore, SelectedSavedAddress selectedSavedAddress, String orderNumber, List<HomeDeliverableStoreList.StoreDetails> storeList) {
+    public void openEditAddressWithStores(SourceScreen sourceScreen, boolean becomeMember, SelectedSavedAddress selectedSavedAddress, String fallbackFragment, List<HomeDeliverableStoreList.StoreDetails> storeList) {
         EditAddressFragmentArgs.Builder builder = new EditAddressFragmentArgs.Builder(sourceScreen,selectedSavedAddress);
-        builder.setFallbackFragment(orderNumber);
-        builder.setBecomeMember(pickUpStore);
+        builder.setFallbackFragment(fallbackFragment);
+        builder.setBecomeMember(becomeMember);
         Bundle args = builder.build().toBundle();
         args.putParcelableArrayList("storeList", (ArrayList<HomeDeliverableStoreList.StoreDetails>) storeList);
         navigateTo(R.id.editAddressFragment,args);
@@ -613,16 +613,16 @@ public class AppNavigator {
         dialogFragment.setReasonListener(orderCancelReasonListener);
     }
 
-    public void openChangeLocation(SourceScreen source, AddressState addressState, String orderNumber) {
-        openChangeLocationFrom(source, addressState, orderNumber, null);
+    public void openChangeLocation(SourceScreen source, AddressState addressState, String fallbackFragment) {
+        openChangeLocationFrom(source, addressState, fallbackFragment, null);
     }
 
-    public void openChangeLocationFrom(SourceScreen source, AddressState addressState, String orderNumber,
+    public void openChangeLocationFrom(SourceScreen source, AddressState addressState, String fallbackFragment,
                                        String openedFrom) {
         ChangeLocationFragmentArgs.Builder builder = new ChangeLocationFragmentArgs.Builder(source,addressState);
-        // pickUpStore is always false from this route.
+        // becomeMember is always false from this route.
         builder.becomeMember(false).action(false);
-        builder.fallbackFragment(orderNumber);
+        builder.fallbackFragment(fallbackFragment);
         Bundle args = builder.build().toBundle();
         // openChangeLocation passes null, so the "openedFrom" key is present only when a caller
         // supplies a value.
@@ -678,11 +678,11 @@ public class AppNavigator {
         navigateTo(R.id.greetingsPageFragment, args);
     }
 
-    public void openWebView(final String title,final String url, boolean addPromotionId) {
+    public void openWebView(final String title,final String url, boolean backPressHandling) {
         CustomWebViewFragmentArgs.Builder builder = new CustomWebViewFragmentArgs.Builder();
         builder.setTitle(title);
         builder.setUrl(url);
-        builder.setBackPressHandling(addPromotionId);
+        builder.setBackPressHandling(backPressHandling);
         navigateTo(R.id.customWebViewFragment,builder.build().toBundle());
     }
 
@@ -747,12 +747,12 @@ public class AppNavigator {
         navigateTo(R.id.mainFragment, args);
     }
 
-    public void showRetryDialog(final boolean showBackButton, String exception, RetryDialogContract retryDialogContract){
+    public void showRetryDialog(final boolean isInternetConnected, String pageName, RetryDialogContract retryDialogContract){
         // The tag tested here and the tag passed to show must stay equal, so one dialog shows at
         // a time; a dialog that Retry is closing no longer shows, though its removal commits later.
         RetryDialogFragment shown = (RetryDialogFragment) fragmentManager.findFragmentByTag("retryDialog");
         if (shown == null || shown.getDialog() == null || !shown.getDialog().isShowing()) {
-            RetryDialogFragment dialog = RetryDialogFragment.newInstance(showBackButton, exception);
+            RetryDialogFragment dialog = RetryDialogFragment.newInstance(isInternetConnected, pageName);
             dialog.setListener(retryDialogContract);
             dialog.showNow(fragmentManager, "retryDialog");
         }
