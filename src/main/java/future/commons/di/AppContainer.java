@@ -197,7 +197,7 @@ public class AppContainer {
   }
 
   /** The GraphQL client of the CMS pages, served by the same host under graphql. */
-  public synchronized ApolloClient createCmsClient() {
+  public synchronized ApolloClient getCmsClient() {
     if (cmsClient == null) {
       cmsClient = ApolloClient.builder()
           .serverUrl(AppConfig.getInstance().getBaseUrl() + "graphql")

@@ -741,7 +741,7 @@ public class ControllerFactory {
 	}
 
 	public ApolloClient getCmsClient() {
-		return component.createCmsClient();
+		return component.getCmsClient();
 	}
 
 	public AppNavigator createNavigator() {
