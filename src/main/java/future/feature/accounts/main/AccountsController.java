@@ -235,10 +235,10 @@ public class AccountsController
   }
 
   @Override
-  public void onPaymentOptionSelected(String walletBalance)
+  public void onPaymentOptionSelected(String modeOfPayment)
   {
     logEvent("fp_wallet");
-    navigator.openFuturePay(walletBalance);
+    navigator.openFuturePay(modeOfPayment);
   }
 
   @Override
