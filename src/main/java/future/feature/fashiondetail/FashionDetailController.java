@@ -45,7 +45,7 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
 
     private final UserRepository userSession;
     private final SizeChartPresenter sizeChartPresenter;
-    private final ProductDetailPresenter wishlistHelper;
+    private final ProductDetailPresenter productDetailPresenter;
     private final DeliverySlotPresenter availabilityChecker;
     private final AppNavigator navigator;
     private final SearchAnalytics analytics;
@@ -75,7 +75,7 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
         userSession = controllerFactory.getUserRepository();
         cartCounter = controllerFactory.getCartRepository();
         sizeChartPresenter = controllerFactory.createSizeChartPresenter();
-        wishlistHelper = controllerFactory.createProductDetailPresenter();
+        productDetailPresenter = controllerFactory.createProductDetailPresenter();
         availabilityChecker = controllerFactory.createDeliverySlotPresenter();
         analytics = controllerFactory.createSearchAnalytics();
         lifeCycleObserver = new LifeCycleObserver();
@@ -125,13 +125,13 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
     @Override
     public void onWishlistRemove(String sku) {
         // Sends the "remove" action for the given value to the wishlist helper.
-        wishlistHelper.addToWishlist(userSession.getCustomerId(), sku, "remove");
+        productDetailPresenter.addToWishlist(userSession.getCustomerId(), sku, "remove");
     }
 
     @Override
     public void onWishlistAdd(String sku) {
         // Sends the "add" action for the given value to the wishlist helper.
-        wishlistHelper.addToWishlist(userSession.getCustomerId(), sku, "add");
+        productDetailPresenter.addToWishlist(userSession.getCustomerId(), sku, "add");
     }
 
     @Override
@@ -157,7 +157,7 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
     private void unregisterListeners(LifecycleOwner owner) {
         page.removeItem(this);
         sizeChartPresenter.removeItem(this);
-        wishlistHelper.removeItem(this);
+        productDetailPresenter.removeItem(this);
         availabilityChecker.removeItem(this);
         // Stops cart count updates to the page for this owner.
         cartCounter.getCount().removeObservers(owner);
@@ -182,7 +182,7 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
     private void registerListeners(LifecycleOwner owner) {
         page.addItem(this);
         sizeChartPresenter.addItem(this);
-        wishlistHelper.addItem(this);
+        productDetailPresenter.addItem(this);
         availabilityChecker.addItem(this);
 
         // LiveData delivers nothing to a new observer while its value is null, so the badge is set
@@ -210,7 +210,7 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
     }
 
     private void updateWishlistState(boolean shouldNotifyView) {
-        wishlistHelper.loadWishlist(userSession.getCustomerId(), "BB",
+        productDetailPresenter.loadWishlist(userSession.getCustomerId(), "BB",
                 userSession.getPreferredStore() != null ? userSession.getPreferredStore().getStoreCode() : null, shouldNotifyView);
     }
 
@@ -234,7 +234,7 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
 
     @Override
     public void onProductDetailLoaded(ProductInfo productInfo, boolean wishlistLoaded) {
-        wishlistHelper.saveViewedProduct(userSession.getCustomerId(), productInfo.getSku());
+        productDetailPresenter.saveViewedProduct(userSession.getCustomerId(), productInfo.getSku());
         page.openProduct(productInfo);
         page.setProduct(productInfo, wishlistLoaded);
         if (AppUtils.isOnline(context)) {
@@ -253,7 +253,7 @@ public class FashionDetailController implements FashionDetailView.Callbacks, Pro
         }
         // The sku here is whatever loadAvailability last set. Store resolution matches
         // loadAvailability.
-        wishlistHelper.loadProductDetail(sku, storeCode, pList, wishlistLoaded);
+        productDetailPresenter.loadProductDetail(sku, storeCode, pList, wishlistLoaded);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class ProductDetailController
     private final Map<String, HomeModel> homeModels;
     private final ProductDetailView view;
     private final Context context;
-    private final ProductDetailPresenter wishlistTracker;
+    private final ProductDetailPresenter productDetailPresenter;
     private final LifeCycleObserver lifeCycleObserver;
     private final CartRepository cartCountRepository;
     private final DeliverySlotHolder deliverySlotFormatter;
@@ -94,7 +94,7 @@ public class ProductDetailController
         navigator = controllerFactory.createNavigator();
         userRepository = controllerFactory.getUserRepository();
         cartCountRepository = controllerFactory.getCartRepository();
-        wishlistTracker = controllerFactory.createProductDetailPresenter();
+        productDetailPresenter = controllerFactory.createProductDetailPresenter();
         deliverySlotPresenter = controllerFactory.createDeliverySlotPresenter();
         productRecommendations = controllerFactory.createSimilarProductsPresenter();
         categoryBrandMappingPresenter = controllerFactory.createCategoryBrandMappingPresenter();
@@ -182,12 +182,12 @@ public class ProductDetailController
 
     @Override
     public void onRemoveFromWishlist(String sku) {
-        wishlistTracker.addToWishlist(userRepository.getCustomerId(), sku, "remove");
+        productDetailPresenter.addToWishlist(userRepository.getCustomerId(), sku, "remove");
     }
 
     @Override
     public void onAddToWishlist(String sku) {
-        wishlistTracker.addToWishlist(userRepository.getCustomerId(), sku, "add");
+        productDetailPresenter.addToWishlist(userRepository.getCustomerId(), sku, "add");
     }
 
     @Override
@@ -215,7 +215,7 @@ public class ProductDetailController
      */
     private void unregisterObservers(LifecycleOwner lifecycleOwner) {
         view.removeItem(this);
-        wishlistTracker.removeItem(this);
+        productDetailPresenter.removeItem(this);
         deliverySlotPresenter.removeItem(this);
         productRecommendations.removeItem(this);
         categoryBrandMappingPresenter.removeItem(this);
@@ -291,7 +291,7 @@ public class ProductDetailController
 
     private void registerObservers(LifecycleOwner lifecycleOwner) {
         view.addItem(this);
-        wishlistTracker.addItem(this);
+        productDetailPresenter.addItem(this);
         deliverySlotPresenter.addItem(this);
         productRecommendations.addItem(this);
         categoryBrandMappingPresenter.addItem(this);
@@ -309,7 +309,7 @@ public class ProductDetailController
     }
 
     private void updateBagState(boolean isInBasket) {
-        wishlistTracker.loadWishlist(userRepository.getCustomerId(), "BB", storeCode(), isInBasket);
+        productDetailPresenter.loadWishlist(userRepository.getCustomerId(), "BB", storeCode(), isInBasket);
     }
 
     /**
@@ -496,7 +496,7 @@ public class ProductDetailController
     public void onProductDetailLoaded(ProductInfo productInfo, boolean isAvailable) {
         currentProduct = productInfo;
         this.isAvailable = isAvailable;
-        wishlistTracker.saveViewedProduct(userRepository.getCustomerId(), productInfo.getSku());
+        productDetailPresenter.saveViewedProduct(userRepository.getCustomerId(), productInfo.getSku());
         if (FutureApp.categoryBrandMapping == null
                 || FutureApp.categoryBrandMapping.fashion() == null) {
             // The mapping is fetched only when it is absent and a preferred store is set. Otherwise,
@@ -516,7 +516,7 @@ public class ProductDetailController
 
     @Override
     public void onWishlistLoaded(ProductList wishList, boolean bagState) {
-        wishlistTracker.loadProductDetail(sku, storeCode(), wishList, bagState);
+        productDetailPresenter.loadProductDetail(sku, storeCode(), wishList, bagState);
     }
 
     /**
