@@ -33,7 +33,7 @@ import java.util.Locale;
 public class OtpVerifyViewImpl extends ObservableBase<OtpVerifyView.Listener>
     implements OtpVerifyView {
 
-  private final ControllerFactory tracker;
+  private final ControllerFactory controllerFactory;
 
   Toolbar toolbar;
   AppCompatEditText otpEditText;
@@ -46,7 +46,7 @@ public class OtpVerifyViewImpl extends ObservableBase<OtpVerifyView.Listener>
   public OtpVerifyViewImpl(LayoutInflater inflater, ViewGroup parent, ControllerFactory controllerFactory) {
     View view = inflater.inflate(R.layout.fragment_otp_verify, parent, false);
     bindView(view);
-    this.tracker = controllerFactory;
+    this.controllerFactory = controllerFactory;
     setupToolbar();
     // Verify stays disabled and greyed out until the text watcher sees four characters.
     verifyOtpButton.setClickable(false);
@@ -151,7 +151,7 @@ public class OtpVerifyViewImpl extends ObservableBase<OtpVerifyView.Listener>
       if(AppUtils.isOnline(getViewContext())) {
         listener.onOtpSubmit(string);
         // Marked as submitted only when online, once for each notified listener.
-        tracker.getAuthTracker().setOtpSubmitted(true);
+        controllerFactory.getAuthTracker().setOtpSubmitted(true);
       }
     }
   }
