@@ -13,13 +13,13 @@ import future.feature.notification.ui.RealNotificationInboxView;
 
 public class NotificationInboxController implements NotificationInboxContract {
 
-  private final AppNavigator manager;
+  private final AppNavigator navigator;
   private final CartRepository countProvider;
   private RealNotificationInboxView view;
 
-  public NotificationInboxController(AppNavigator manager,
+  public NotificationInboxController(AppNavigator navigator,
       CartRepository countProvider) {
-    this.manager = manager;
+    this.navigator = navigator;
     this.countProvider = countProvider;
   }
 
@@ -55,11 +55,11 @@ public class NotificationInboxController implements NotificationInboxContract {
   }
 
   public void openLink(String uri) {
-    manager.openUri(Uri.parse(uri));
+    navigator.openUri(Uri.parse(uri));
   }
 
   public void refresh() {
     // Despite the name, this opens the basket with both options false.
-    manager.openBasketWithOptions(false, false);
+    navigator.openBasketWithOptions(false, false);
   }
 }
