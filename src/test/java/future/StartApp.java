@@ -139,7 +139,7 @@ public class StartApp {
     UserRepository users = app.getUserRepository();
     users.setUserState(UserSessionCache.UserState.OTP_VERIFIED);
     users.saveCustomerId(verified.getCustomerId());
-    app.getCartRepository().setStoreCode(verified.getCustomerId());
+    app.getCartRepository().setCustomerId(verified.getCustomerId());
     users.setFuturePayCustomer("1".equalsIgnoreCase(verified.getFpCustomer()));
   }
 
