@@ -440,8 +440,8 @@ public class DidYouForgetListController implements ProductListView.ProductListVi
     }
 
     void observeLifecycle(Lifecycle lifecycleOwner) {
-        // Passes the lifeCycleObserver field to the owner. d later hands this same instance to
-        // getLifecycle().b, so both must use the field.
+        // Passes the lifeCycleObserver field to the owner. onStop later hands this same instance to
+        // getLifecycle().removeObserver, so both must use the field.
         lifecycleOwner.addObserver(lifeCycleObserver);
     }
 

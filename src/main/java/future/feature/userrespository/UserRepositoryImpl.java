@@ -615,7 +615,7 @@ public class UserRepositoryImpl implements UserRepository, LifecycleObserver, Us
 
     @Override
     public void onSavedAddressFetched(UserDefaultSavedAddress data) {
-        // preferredStoreLiveData.b is called only when the cached store is not equal to
+        // preferredStoreLiveData.setValue is called only when the cached store is not equal to
         // preferredStoreLiveData.getValue().
         sessionCache.setSavedAddress(new UserSavedAddress(data));
         PreferredStoreDetails newPreferredStore = sessionCache.getPreferredStore();
