@@ -249,7 +249,7 @@ public class BasketAnalyticsTracker {
             totalPrices.append(String.format("%s |", cartItem.totalPrice()));
             brands.append(String.format("%s |", cartItem.brandName()));
             skus.append(String.format("%s |", cartItem.sku()));
-            productImageUrls.append(String.format("%s |", cartItem.sku()));
+            productImageUrls.append(String.format("%s |", cartItem.image()));
         }
 
         bundle.putString("Product Name", productNames.substring(0, productNames.length() - 1));
