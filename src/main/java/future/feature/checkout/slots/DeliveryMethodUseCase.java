@@ -41,7 +41,7 @@ public class DeliveryMethodUseCase extends ItemRegistry<DeliveryMethodUseCase.De
                         // The throwable is not passed on; listeners see only the HttpError.
                         @Override
                         public void onFailure(HttpError error, Throwable throwable) {
-                            notifyListenersOfFailure(error);
+                            notifyListenersOfError(error);
                         }
                     });
         }
@@ -59,7 +59,7 @@ public class DeliveryMethodUseCase extends ItemRegistry<DeliveryMethodUseCase.De
 
                         @Override
                         public void onFailure(HttpError error, Throwable throwable) {
-                            notifyListenersOfError(error);
+                            notifyListenersOfFailure(error);
                         }
                     });
         }
