@@ -127,9 +127,9 @@ public class DeliveryStoreFragment extends BaseBottomSheetFragment implements De
 
     @Override
     public void onSheetStateChanged(View bottomSheet, int newState) {
-        // Collapsing or hiding the sheet closes the whole dialog.
+        // Collapsing or hiding a cancelable sheet closes the whole dialog.
         if((newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HIDDEN)
-                && getDialog() != null) getDialog().dismiss();
+                && isCancelable() && getDialog() != null) getDialog().dismiss();
     }
 
     public void setListener(DeliveryStoreFragmentListener listener) {
