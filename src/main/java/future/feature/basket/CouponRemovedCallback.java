@@ -37,16 +37,21 @@ class CouponRemovedCallback implements ResponseCallback<CouponRemovedSchema, Htt
                 basketController.ensureStoreLoaded();
             } else {
                 basketController.analytics.trackCouponFailure("coupon_removed", "failure", response.getResponseMessage(), basketController.cart);
+                basketController.navigator.dismissCurrentDialog();
+                basketController.onShowMessage(response.getResponseMessage());
             }
         }
     }
 
     @Override
     public void onError(HttpError error, Throwable ex) {
-        // A null error, or a missing cart, drops the failure silently.
+        // A null error, or a missing cart, drops the failure silently. Otherwise the dialog closes
+        // and the server's message is shown.
         if (error != null && basketController.cart != null) {
             Timber.e(error.getResponseMessage());
             basketController.analytics.trackCouponFailure("coupon_removed", "failure", error.getResponseMessage(), basketController.cart);
+            basketController.navigator.dismissCurrentDialog();
+            basketController.onShowMessage(error.getResponseMessage());
         }
     }
 

@@ -11,9 +11,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import backend.Backend;
+import backend.CartRoutes;
 import future.BasketSteps;
 import future.PlatformSpinner;
 import future.Screens;
+import future.StartApp;
 
 import futuregroup.bigbazaar.R;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The basket's coupon row and its sheet: apply a code, see the savings, remove it again. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +102,25 @@ public class CouponTest {
     BasketSteps.until("the minimum", () ->
         "Coupon BIGSAVE needs a basket of 1000 or more".equals(text(sheet, R.id.textViewError)));
     assertEquals("₹530.00", text(basket, R.id.tv_to_pay));
+  }
+
+  @Test
+  public void aRemovalTheServerRefusesClosesTheSheetAndShowsItsMessage() throws Exception {
+    Activity basket = BasketSteps.open(backend);
+    View sheet = openSheet(basket);
+    submit(sheet, "SAVE10");
+    BasketSteps.until("the success panel",
+        () -> sheet.findViewById(R.id.layoutSuccessCoupon).isShown());
+    BasketSteps.until("the discounted total", () -> "₹476.00".equals(text(basket, R.id.tv_to_pay)));
+    sheet(basket).dismiss();
+
+    View delete = openSheet(basket);
+    // Meanwhile the cart is emptied elsewhere, so the server has no coupon left to remove.
+    backend.area(CartRoutes.class).clearCart("u-1001");
+    Screens.touch(delete.findViewById(R.id.textViewYes));
+    BasketSteps.until("the sheet closed", () -> sheet(basket) == null);
+    BasketSteps.until("the server's message", () -> ShadowDialog.getLatestDialog() != null
+        && StartApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+            .contains("No coupon applied"));
   }
 }
