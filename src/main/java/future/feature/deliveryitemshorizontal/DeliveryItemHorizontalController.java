@@ -14,6 +14,11 @@ public class DeliveryItemHorizontalController implements DeliveryItemHorizontalV
     private DeliveryItemHorizontalView view;
     private LifeCycleObserver observer;
 
+    public DeliveryItemHorizontalController(DeliveryItemHorizontalView view) {
+        this.view = view;
+        this.observer = new LifeCycleObserver();
+    }
+
     private void attach() {
         view.addItem(this);
     }
