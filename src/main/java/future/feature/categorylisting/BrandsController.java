@@ -14,6 +14,11 @@ public class BrandsController implements BrandsView.Presenter {
     private BrandsView view;
     private LifeCycleObserver observer;
 
+    public BrandsController(BrandsView view) {
+        this.view = view;
+        this.observer = new LifeCycleObserver();
+    }
+
     private void attachView() {
         view.addItem(this);
     }
