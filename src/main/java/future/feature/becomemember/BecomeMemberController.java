@@ -127,8 +127,8 @@ public class BecomeMemberController implements BecomeMemberView.BecomeMemberList
                     userRepository.getCustomerId(),
                     storeId,
                     loyaltySku.newMembership());
+            showDialog();
         }
-        showDialog();
     }
 
     @Override

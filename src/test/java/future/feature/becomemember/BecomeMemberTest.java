@@ -52,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,6 +86,27 @@ public class BecomeMemberTest {
     Screens.until("the membership in the cart", () -> !backend.area(CartRoutes.class).lines(customerId).isEmpty());
     // A new customer has no store yet: the store is asked for before checkout.
     Screens.shown(home, R.id.enter_pincode_edittext);
+  }
+
+  @Test
+  public void payTappedBeforeThePriceArrivesLeavesNoLoaderUp() throws Exception {
+    Activity onboarding = Screens.launch();
+    Screens.click(onboarding, R.id.start_button);
+    Screens.type(onboarding, R.id.mobile_number_editText, MOBILE);
+    Screens.click(onboarding, R.id.otp_generate_button);
+    Screens.type(onboarding, R.id.otp_edittext, backend.area(LoginRoutes.class).lastOtp(MOBILE));
+    Screens.click(onboarding, R.id.otp_verify_button);
+    Screens.until("the membership screen started",
+        () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    Activity home;
+    // The backend answers nothing meanwhile: the price is still on its way when Pay is tapped.
+    synchronized (backend) {
+      home = Screens.follow(onboarding);
+      Screens.click(home, R.id.btn_pay);
+    }
+    Screens.until("the price on the pay button",
+        () -> "Pay ₹499".equals(((TextView) Screens.shown(home, R.id.btn_pay)).getText().toString()));
+    assertEquals(0, loaders(home));
   }
 
   @Test
