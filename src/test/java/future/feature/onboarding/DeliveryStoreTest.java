@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import backend.OnboardingRoutes;
 
 import com.google.gson.JsonElement;
 
+import future.FutureApp;
 import future.Screens;
 import future.SignedInHome;
 import future.commons.AppConfig;
@@ -104,5 +106,19 @@ public class DeliveryStoreTest {
     ((LocationFetcher.LocationListener) listener.get(SignedInHome.fragment(home, GreetingPageFragment.class)))
         .onLocationFound(19.1200, 72.9050);
     Screens.untilShown(home, "Big Store Powai");
+  }
+
+  @Test
+  public void aLocationThatArrivesAfterThePageIsLeftDoesNotStopTheApp() throws Exception {
+    Screens.click(home, R.id.detect_delivery_area_textView);
+    GreetingPageFragment page = SignedInHome.fragment(home, GreetingPageFragment.class);
+    Field listener = GreetingPageFragment.class.getDeclaredField("locationCallback");
+    listener.setAccessible(true);
+    // The user goes back before the device's location service answers.
+    SignedInHome.views(Screens.shown(home, R.id.tool_bar), ImageButton.class).get(0).performClick();
+    Screens.until("the page left", () -> page.getContext() == null);
+    ((LocationFetcher.LocationListener) listener.get(page)).onLocationFound(19.1200, 72.9050);
+    SignedInHome.idleUntil("the stores around it asked for", () -> FutureApp.getInstance().getAppComponent()
+        .okHttpClient().dispatcher().runningCallsCount() == 0);
   }
 }

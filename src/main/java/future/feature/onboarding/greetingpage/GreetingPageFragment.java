@@ -38,12 +38,12 @@ public class GreetingPageFragment extends BaseFragment implements GreetingPageVi
         @Override
         public void onLocationFound(double latitude, double longitude) {
             String pincodeResult = "";
-            Geocoder gcd = new Geocoder(GreetingPageFragment.this.getContext());
 
             try {
                 // Geocoding runs only while attached. When detached, the pincode stays empty but
                 // the coordinates are still forwarded.
                 if (GreetingPageFragment.this.isAdded() && GreetingPageFragment.this.getContext() != null) {
+                    Geocoder gcd = new Geocoder(GreetingPageFragment.this.getContext());
                     List<Address> addresses = gcd.getFromLocation(latitude, longitude, 1);
                     if (addresses != null && addresses.size() > 0) {
                         pincodeResult = addresses.get(0).getPostalCode();
