@@ -51,7 +51,6 @@ public class OnBoardingMasterController implements MasterPageView.Listener, Mast
             @Override
             public void onCreate(LifecycleOwner owner) {
                 view.showLoading();
-                loggedInState.observe(owner, loader::loadMasterPages);
             }
 
             @Override
@@ -65,6 +64,8 @@ public class OnBoardingMasterController implements MasterPageView.Listener, Mast
             public void onStart(LifecycleOwner owner) {
                 view.addItem(OnBoardingMasterController.this);
                 loader.addItem(OnBoardingMasterController.this);
+                // onStop removes it, so each start observes again and loads for the latest state.
+                loggedInState.observe(owner, loader::loadMasterPages);
             }
         });
     }
