@@ -50,24 +50,24 @@ public class AppUpdateHelper implements LifecycleObserver {
   }
 
   public void unregisterInstallStateListener() {
-    // Does nothing when no listener was registered, as after a flexible start.
+    // Does nothing when no listener was registered, as after an immediate start.
     if (appUpdateManager != null && installStateListener != null)
       appUpdateManager.unregisterListener(installStateListener);
   }
 
-  public void startUpdate(boolean isFlexible) {
+  public void startUpdate(boolean isImmediate) {
 
     appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
       if (appUpdateInfo.installStatus() == 11) {
         callback.onUpdateDownloaded(AppUpdateHelper.this);
       } else if (appUpdateInfo.updateAvailability() == 2 || appUpdateInfo.updateAvailability() == 3) {
         try {
-          if (!isFlexible)
+          if (!isImmediate)
             registerInstallStateListener();
           // Stored before the call, so getAvailableVersionCode reports it even if the call throws.
           availableVersionCode = appUpdateInfo.availableVersionCode();
-          // isFlexible true passes 1 and false passes 0; 9010 is passed through unchanged.
-          appUpdateManager.startUpdateFlowForResult(appUpdateInfo, isFlexible ? 1 : 0, activity, 9010);
+          // 1 is the immediate flow and 0 the flexible one; 9010 is passed through unchanged.
+          appUpdateManager.startUpdateFlowForResult(appUpdateInfo, isImmediate ? 1 : 0, activity, 9010);
         } catch (IntentSender.SendIntentException e) {
           Timber.d(e.getMessage(), "");
         }
