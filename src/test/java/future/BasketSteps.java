@@ -76,13 +76,17 @@ public final class BasketSteps {
   }
 
   /** The activity leaves the front and comes back, as when the user switches apps. */
-  @SuppressWarnings("unchecked")
   public static void pauseAndResume(Activity activity) throws Exception {
+    controller(activity).pause().stop().restart().resume();
+  }
+
+  /** The activity's controller, to stop and restart it as when the user leaves the app and comes back. */
+  @SuppressWarnings("unchecked")
+  public static ActivityController<Activity> controller(Activity activity) throws ReflectiveOperationException {
     Constructor<ActivityController> of =
         ActivityController.class.getDeclaredConstructor(Activity.class, Intent.class);
     of.setAccessible(true);
-    ActivityController<Activity> controller = of.newInstance(activity, activity.getIntent());
-    controller.pause().stop().restart().resume();
+    return of.newInstance(activity, activity.getIntent());
   }
 
   /** The texts shown in the activity's window. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +27,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 import com.google.gson.JsonObject;
 import com.payu.custombrowser.PaidPayments;
 
+import future.BasketSteps;
 import future.FutureApp;
 import future.Screens;
 import future.SignedInHome;
@@ -130,7 +130,7 @@ public class BecomeMemberTest {
     while (user.getUserState() != UserSessionCache.UserState.OTP_VERIFIED) {
       shadowOf(Looper.getMainLooper()).runOneTask();
     }
-    ActivityController<Activity> controller = controller(onboarding);
+    ActivityController<Activity> controller = BasketSteps.controller(onboarding);
     controller.pause().stop();
     Screens.until("the user's data", () -> user.getUserState() == UserSessionCache.UserState.NON_MEMBER_USER);
     controller.restart().resume();
@@ -270,13 +270,5 @@ public class BecomeMemberTest {
     value.setAccessible(true);
     ((Map<String, FirebaseRemoteConfigValue>) values.get(FirebaseRemoteConfig.getInstance()))
         .put(key, value.newInstance(String.valueOf(on)));
-  }
-
-  /** The activity's controller, to stop and restart it as when the user leaves the app and comes back. */
-  @SuppressWarnings({"unchecked", "rawtypes"})
-  private static ActivityController<Activity> controller(Activity activity) throws ReflectiveOperationException {
-    Constructor<ActivityController> of = ActivityController.class.getDeclaredConstructor(Activity.class, Intent.class);
-    of.setAccessible(true);
-    return of.newInstance(activity, activity.getIntent());
   }
 }

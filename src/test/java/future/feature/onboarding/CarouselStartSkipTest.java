@@ -3,17 +3,15 @@ package future.feature.onboarding;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import backend.Backend;
 
+import future.BasketSteps;
 import future.FutureApp;
 import future.Screens;
 import future.commons.AppConfig;
 
 import futuregroup.bigbazaar.R;
-
-import java.lang.reflect.Constructor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +55,7 @@ public class CarouselStartSkipTest {
     Activity screen = Screens.launch();
     Screens.click(screen, R.id.start_button);
     Screens.shown(screen, R.id.mobile_number_editText);
-    ActivityController<Activity> controller = controller(screen);
+    ActivityController<Activity> controller = BasketSteps.controller(screen);
     // The backend answers nothing while this holds it: back on the carousel, its pages are asked
     // for again, and the user leaves the app before they arrive.
     synchronized (backend) {
@@ -70,12 +68,5 @@ public class CarouselStartSkipTest {
     controller.restart().resume();
     Screens.until("the pages", () -> Screens.find(screen, R.id.onboarding_progress) == null);
     Screens.untilShown(screen, "Groceries at your door");
-  }
-
-  @SuppressWarnings("unchecked")
-  private static ActivityController<Activity> controller(Activity activity) throws ReflectiveOperationException {
-    Constructor<ActivityController> of = ActivityController.class.getDeclaredConstructor(Activity.class, Intent.class);
-    of.setAccessible(true);
-    return of.newInstance(activity, activity.getIntent());
   }
 }
