@@ -53,10 +53,12 @@ public class StoreConfigRepo {
   }
 
   /**
-   * Each getter is called on the limit, so a response without a limit throws NullPointerException
-   * here.
+   * The limit is optional; a response without one leaves PaymentHelper's values as they were.
    */
   private void applyOrderValueLimit(StoreOrderValueLimit storeOrderValueLimit) {
+    if (storeOrderValueLimit == null) {
+      return;
+    }
     PaymentHelper.setCouponAmount(storeOrderValueLimit.getPickupMax());
     PaymentHelper.setWalletBalance(storeOrderValueLimit.getDeliveryMax());
     PaymentHelper.setDiscountAmount(storeOrderValueLimit.getDeliveryMin());

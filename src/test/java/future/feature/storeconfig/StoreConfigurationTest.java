@@ -2,6 +2,7 @@ package future.feature.storeconfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,5 +38,16 @@ public class StoreConfigurationTest {
     SignedInHome.idleUntil("the store settings", () -> settings.getOrderValueLimit().getValue() != null);
     assertEquals(100, settings.getOrderValueLimit().getValue().getDeliveryMin(), 0);
     assertTrue(settings.getCouponEnabled().getValue());
+  }
+
+  @Test
+  public void aStoreWithoutOrderLimitsStillGivesItsSettings() throws Exception {
+    server.backend.seed().getAsJsonObject("home").getAsJsonObject("storeConfig").getAsJsonObject("default")
+        .remove("storeOrderValueLimit");
+    SignedInHome.start(server.backend);
+    StoreConfigRepo settings = FutureApp.getInstance().getAppComponent().getStoreConfigRepo();
+
+    SignedInHome.idleUntil("the store settings", () -> settings.getCouponEnabled().getValue());
+    assertNull(settings.getOrderValueLimit().getValue());
   }
 }
