@@ -533,9 +533,10 @@ public class PaymentsController implements
         payBundle.putString("order_no", paymentRepository.getPayuParamsString());
         if (requestCode == 100 && resultCode != Activity.RESULT_CANCELED && data != null) {
             try {
-                // The response is parsed before the emptiness checks below, so unparsable text
-                // goes to the catch and records only the exception message.
-                JSONObject json = new JSONObject(data.getStringExtra("payu_response"));
+                // The response is parsed before the emptiness checks below, so unparsable text,
+                // or a missing response (read as "null"), goes to the catch and records only the
+                // exception message.
+                JSONObject json = new JSONObject(String.valueOf(data.getStringExtra("payu_response")));
                 String payuResponse = data.getStringExtra("payu_response");
                 String merchantResponse = data.getStringExtra("result");
                 Bundle bundle = new Bundle();

@@ -2,10 +2,17 @@ package future.feature.payments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 
 import android.widget.EditText;
 import android.widget.TextView;
+
+import backend.PaymentRoutes;
 
 import com.payu.custombrowser.PaidPayments;
 
@@ -59,6 +66,23 @@ public class OnlinePaymentsTest {
     screen.tapPay();
     screen.answerAtGateway();
     screen.assertPlaced();
+  }
+
+  @Test
+  public void aGatewayAnswerWithoutItsResponseKeepsTheScreenAndPlacesNoOrder() {
+    PaymentsActivity activity = screen.openForOrder();
+    screen.tapInRow(InternetBankingHeaderModelBuilder.class, R.id.rootLayout);
+    screen.tap("Yes Bank");
+    screen.tapPay();
+    screen.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+
+    shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+        Activity.RESULT_OK, new Intent());
+    screen.idle();
+
+    assertFalse(activity.isFinishing());
+    assertFalse(screen.backend.area(PaymentRoutes.class).isPlaced("700001"));
+    assertTrue(activity.findViewById(R.id.buttonPay).isEnabled());
   }
 
   @Test
